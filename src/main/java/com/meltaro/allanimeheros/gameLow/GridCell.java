@@ -1,0 +1,82 @@
+package com.meltaro.allanimeheros.gameLow;
+
+import engine.framework.game.core.graphics.TextureRegion;
+import engine.framework.game.core.math.Bounds;
+
+/**
+ * A cell is its own bounds, and asRect returns this same object.
+ */
+public class GridCell extends Bounds {
+
+    private TextureRegion normalTexture, selectedTexture;
+    private boolean enabled, flagged;
+    private int group, cellId;
+    private EnemyAi.StageType kind;
+
+    public GridCell(float x, float y, float width, float height, int group, int cellId, String string,
+                    boolean present, boolean unavailable, TextureRegion normalImage, TextureRegion selectedImage) {
+        super(x, y, width, height);
+        this.group = group;
+        this.cellId = cellId;
+        this.enabled = present;
+        this.flagged = unavailable;
+        normalTexture = normalImage;
+        selectedTexture = selectedImage;
+        // A cell without a normal texture is never flagged and keeps kind null.
+        if (!present) this.flagged = false;
+        else {
+            // Uppercased with all whitespace removed, so "dark fire" becomes "DARKFIRE". valueOf
+            // throws unless the result names a StageType constant.
+            String g = string.toUpperCase().trim().replaceAll("\\s+", "");
+            kind = EnemyAi.StageType.valueOf(g);
+        }
+    }
+
+    public Bounds asRect() {
+        return this;
+    }
+
+    public TextureRegion getNormalTexture() {
+        return normalTexture;
+    }
+
+    public EnemyAi.StageType getKind() {
+        return kind;
+    }
+
+    public int getCellId() {
+        return cellId;
+    }
+
+    public TextureRegion getSelectedTexture() {
+        return selectedTexture;
+    }
+
+    public int getGroup() {
+        return group;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public boolean isFlagged() {
+        return flagged;
+    }
+
+    /**
+     * Decreases y, while moveDown increases it.
+     */
+    public void moveUp(float f) {
+        position.y -= f;
+    }
+
+    public void moveDown(float f) {
+        position.y += f;
+    }
+
+    public void setFlagged(boolean value) {
+        flagged = value;
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.meltaro.allanimeheros.gameLow;
+
+import android.graphics.Point;
+
+public class IndexedSprite extends AgentBase {
+
+	public IndexedSprite( Player player, int index) {
+
+		mode = 1;
+		displayValue = index;
+
+		// Each index moves the sprite 60 left, so index 2 sits 120 left of the player and 32 lower
+		// in y.
+		position = new Point((int) player.position.x - index * 60, (int) (player.position.y) - 32);
+		state = 1;
+	}
+
+	@Override
+	public void update() {
+
+
+		if (!finished) {
+			advanceState();
+		}
+	}
+}

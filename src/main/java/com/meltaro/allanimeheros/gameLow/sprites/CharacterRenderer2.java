@@ -1,0 +1,385 @@
+package com.meltaro.allanimeheros.gameLow.sprites;
+
+import engine.InputListener;
+import ads.engine.graphics.SpriteBatcher;
+import ads.engine.physics.OverlapTester;
+import com.meltaro.allanimeheros.gameLow.GameAssets;
+import com.meltaro.allanimeheros.gameLow.PhasedSprite;
+import com.meltaro.allanimeheros.gameLow.SkateActionActor;
+import com.meltaro.allanimeheros.gameLow.SkateLevelActor;
+
+/**
+ * Input listener that draws the player's frames into the shared batcher; hoverEnd also advances
+ * the player's action state.
+ */
+public class CharacterRenderer2 extends InputListener {
+
+    public CharacterRenderer2(SpriteBatcher background, SkateLevelActor level,
+                              SkateActionActor player) {
+        this.background = background;
+        this.level = level;
+        this.player = player;
+        // Sprite set and texture are captured once; later changes to player.idleAnim are not seen
+        // here.
+        sprite = player.idleAnim;
+        texture = sprite.texture;
+        // Compared by reference, so a player that is neither start nor end gets start as its
+        // opponent.
+        enemy = (player == level.getStart()) ? level.getEnd() : level.getStart();
+        player.facingRight = false;
+    }
+
+    @Override
+    public void pressDown(float x, float y) {
+        region = sprite.specialAnimation.getActorFrame(player.speedX, player);
+        // Width is 128 scaled by pushStrength; height stays 128.
+        background.draw(x, y, 128 * player.pushStrength, 128.0F, region);
+    }
+
+    @Override
+    public void pressUp(float x, float y) {
+        // itemBag is dereferenced whenever phase is not 0.
+        if (player.phase == 0) {
+            region = sprite.walkAnimation.getActorFrame(player.speedX, player);
+            background.draw(x, y, 128 * player.hitCount, 128.0F, region);
+        } else if (player.itemBag.isActive()){
+            region = sprite.walkAnimation.getFrameAt(frameCount);
+            background.draw(x, y, 128 * player.hitCount, 128.0F, region);
+        } else {
+            region = sprite.walkAnimation.getActorFrame(player.speedX, player);
+            background.draw(x, y, 128 * player.hitCount, 128.0F, region);
+        }
+        // The extra frame is drawn at the body's x but at the listener's y.
+        int phase = player.phase;
+        if(phase>0) {
+            if (player.targetBody != null) {
+                if (player.targetBody.phaseIndex >= 0 && player.targetBody.phaseIndex <= 2) {
+                    // Phase indexes 0 to 2 use half width, 64 instead of 128.
+                    background.draw(player.targetBody.position.x, y, 64 * player.hitCount, 128.0F,
+                            sprite.hitFrames.getFrame(player.distanceTravelled));
+                } else if (player.targetBody.phaseIndex == 3) {
+                    // Phase 5 maps to block frame 0 and phase 6 to frame 1.
+                    background.draw(player.targetBody.position.x, y, 128 * player.hitCount, 128.0F,
+                            sprite.blockAnimation.getFrameAt(phase - 5));
+                }
+            }
+        }
+    }
+
+    @Override
+    public void dragBegin(float x, float y) {
+        region = GameAssets.teleportStand;
+        background.draw(x, y, 128 * player.pushStrength, 128.0F, region);
+    }
+
+    @Override
+    public void dragUpdate(float x, float y) {
+        region = sprite.knockbackFrame;
+        background.draw(x, y, 128 * player.pushStrength, 128.0F, region);
+    }
+
+    @Override
+    public void dragEnd(float x, float y) {
+        region = GameAssets.teleportGround;
+        background.draw(x, y, 128 * player.pushStrength, 128.0F, region);
+    }
+
+    @Override
+    public void hoverBegin(float x, float y) {
+        region = sprite.skillAnimation.getActorFrame(player.speedX, player);
+        background.draw(x, y, 256 * player.hitCount, 128.0F, region);
+    }
+
+    @Override
+    public void hoverEnd(float x, float y) {
+        // Action 4 steps the player and its frame by the same amount so they stay aligned;
+        // dragging or pausing ends the move by jumping to phase 5.
+        if (player.actionId == 4) {
+            if (player.phase >= 3 && player.phase <= 4) {
+                if (level.dragging || level.paused) {
+                    player.phase = 5;
+                } else {
+                    player.position.x += player.hitCount * 5;
+                    player.frame.position.x += player.hitCount * 5;
+                }
+            }
+        } else if (player.actionId == 19) {
+            // first phase: create the target body in front of the player
+            if (player.phase == 0) {
+                // The body spawns 48 units ahead, scaled by hitCount: position.x 100 with hitCount
+                // 1 gives 148.
+                player.offsetX = (player.position.x + player.hitCount * 48);
+                player.offsetY = (player.position.y);
+                player.hitboxWidth = 32f;
+                player.hitboxHeight = 32f;
+                player.jumpHeight = 20f;
+                player.targetBody = new PhasedSprite(player.offsetX, player.offsetY,
+                        player.hitboxWidth, player.hitboxHeight);
+                // Every phase-0 call replaces both the body and the bag, so any earlier body is
+                // dropped.
+                player.itemBag = new LocationList(player.targetBody.phaseIndex, 0, 1);
+            }
+            // pressUp draws frame frameCount while the bag is active, so it holds the phase of
+            // this call.
+            frameCount = player.phase;
+            // The bag mode follows the body's phaseIndex on every call, not just at creation.
+            player.itemBag.setMode(player.targetBody.phaseIndex);
+            if (player.phase > 0) {
+                if (player.itemBag.isActive()) {
+                    if (player.targetBody.phaseIndex == 2 && !player.dodging) {
+                        // Speed is a fifth of UNIT_SCALE per hitCount; once dodging is set, this
+                        // is skipped and the zero target set below stays.
+                        player.targetBody.setXTarget((PhasedSprite.UNIT_SCALE*player.hitCount) / (float) (5));
+                    }
+                } else {
+                    if (player.phase == 5) {
+                        // Only raises phaseIndex to 2 and never lowers it.
+                        if (player.targetBody.phaseIndex < 2) {
+                            player.targetBody.phaseIndex = 2;
+                        }
+                    }
+                }
+            }
+            // stop the body once it reaches the opponent
+            if (player.phase > 0 && player.targetBody != null) {
+                // Moving before the overlap test lets the test see this call's position.
+                player.targetBody.updatePosition(level.alpha);
+                if (OverlapTester.overlaps(player.targetBody.bounds, (enemy.frame))){
+                    // Overlaps before phase 5 leave the body moving.
+                    if(player.phase >= 5){
+                        player.dodging = true;
+                        player.targetBody.setXTarget(0f);
+                        // The timer starts only if not already running, so repeated overlaps do
+                        // not restart it.
+                        if (!player.cooldownTimer.isActive()) {
+                            player.cooldownTimer.start();
+                        }
+                    }
+                }
+            }
+        } else if (player.actionId == 20) {
+            player.comboCount = 6;
+            if (player.phase == 0) {
+                player.jumpHeight = 35f;
+            }
+            // At phase 5 the phase drops back to 4, so phases 4 and 5 repeat, moving 7 units per
+            // call times hitCount, until dragging or pausing sets 6.
+            if (player.phase >= 4 && player.phase <= 5) {
+                if (level.dragging || level.paused) {
+                    player.phase = 6;
+                } else {
+                    player.position.x += player.hitCount * 7;
+                    player.frame.position.x += player.hitCount * 7;
+                    if(player.phase==5){
+                        player.phase = 4;
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void tap(float x, float y) {
+        region = sprite.tapAnimation.getActorFrame(player.speedX, player);
+        player.comboCount = 3;
+        background.draw(x, y, 128 * player.hitCount, 128.0F, region);
+    }
+
+    @Override
+    public void doubleTap(float x, float y) {
+        region = sprite.doubleTapAnimation.getActorFrame(player.speedX, player);
+        player.comboCount = 3;
+        background.draw(x, y, 256 * player.hitCount, 128.0F, region);
+    }
+
+    @Override
+    public void flingStart(float x, float y) {
+        region = sprite.flingAnimation.getActorFrame(player.speedX, player);
+        if (player.phase == 0) {
+            player.jumpHeight = 20f;
+        }
+        player.comboCount = 4;
+        background.draw(x, y, 256 * player.hitCount, 128.0F, region);
+    }
+
+    @Override
+    public void flingEnd(float x, float y) {
+        region = sprite.flingEndAnimation.getActorFrame(player.speedX, player);
+        if (player.phase == 0) {
+            player.jumpHeight = 20f;
+        }
+        player.comboCount = 3;
+        // The 192x192 overlay is drawn first, so the main region is drawn after it.
+        if (player.phase >= 3 && player.phase <= 4) {
+            background.draw(x, y, 192 * player.hitCount, 192,
+                    sprite.flingEndFrames.getFrame(player.distanceTravelled));
+        }
+        background.draw(x, y, 128 * player.hitCount, 128.0F, region);
+    }
+
+    @Override
+    public void holdStart(float x, float y) {
+        region = sprite.holdAnimation.getActorFrame(player.speedX, player);
+        if (player.phase == 0) {
+            player.jumpHeight = 20f;
+        }
+        player.comboCount = 4;
+        background.draw(x, y, 192 * player.hitCount, 128.0F, region);
+    }
+
+    /**
+     * reset opens the batch with the captured texture; resume is the call that ends it.
+     */
+    @Override
+    public void reset() {
+        background.begin(texture);
+    }
+
+    @Override
+    public void holdEnd(float x, float y) {
+        region = sprite.holdEndFrames.getFrame(player.distanceTravelled);
+        background.draw(x, y, 128 * player.hitCount, 128.0F, region);
+    }
+
+    @Override
+    public void pause() {
+        // Releases the texture taken in the constructor; reset passes that same texture to begin.
+        texture.release();
+    }
+
+    @Override
+    public void resume() {
+        background.end();
+    }
+
+    @Override
+    public void moveUp(float x, float y) {
+        region =
+        sprite.moveUpAnimation.getTimedFrame(level.alpha, player);
+        background.draw(x, y, 128 * player.hitCount,
+                128.0F, region);
+    }
+
+    @Override
+    public void moveDown(float x, float y) {
+        region =
+                sprite.moveDownAnimation.getTimedFrame(level.alpha, player);
+        background.draw(x, y, 128 * player.hitCount,
+                128.0F, region);
+    }
+
+    @Override
+    public void moveLeft(float x, float y) {
+        region =
+                sprite.leftFrame;
+        background.draw(x, y, 128 * player.hitCount,
+                128.0F, region);
+    }
+
+    @Override
+    public void moveRight(float x, float y) {
+        region =
+                sprite.rightFrame;
+        background.draw(x, y, 128 * player.hitCount,
+                128.0F, region);
+    }
+
+    @Override
+    public void zoomIn(float x, float y) {
+        region =
+                sprite.zoomInFrame;
+        background.draw(x, y, 128 * player.hitCount,
+                128.0F, region);
+    }
+
+    @Override
+    public void zoomOut(float x, float y) {
+        region =
+                sprite.leftFrame;
+        background.draw(x, y, 128 * player.hitCount,
+                128.0F, region);
+    }
+
+    @Override
+    public void rotateLeft(float x, float y) {
+        region =
+                sprite.rotateLeftFrame;
+        background.draw(x, y, 128 * player.hitCount,
+                128.0F, region);
+    }
+
+    @Override
+    public void rotateRight(float x, float y) {
+        region =
+                sprite.rotateRightFrame;
+        background.draw(x, y, 128 * player.pushStrength,
+                128.0F, region);
+    }
+
+    @Override
+    public void scrollUp(float x, float y) {
+        region =
+                sprite.scrollUpFrame;
+        background.draw(x, y, 128 * player.pushStrength,
+                128.0F, region);
+    }
+
+    @Override
+    public void scrollDown(float x, float y) {
+        region =
+                sprite.scrollDownFrame;
+        background.draw(x, y, 128 * player.pushStrength,
+                128.0F, region);
+    }
+
+    @Override
+    public void scrollLeft(float x, float y) {
+        region =
+                sprite.scrollFrames.getFrame(player.distanceTravelled);
+        background.draw(x, y, 128 * player.hitCount,
+                128.0F, region);
+    }
+
+    @Override
+    public void setBounds(float x, float y, float width, float height) {
+        region =
+                sprite.scrollFrames.getFrame(player.distanceTravelled);
+        // Only the width is scaled by hitCount; the height is used as given.
+        background.draw(x, y, width * player.hitCount,
+                height, region);
+    }
+
+    @Override
+    public void setPosition(float x, float y) {
+        region =
+                sprite.scaleFrames.getFrame(player.distanceTravelled);
+        background.draw(x, y, -128.0F,
+                128.0F, region);
+    }
+
+    @Override
+    public void setScale(float x, float y) {
+        region =
+                sprite.scaleFrames.getFrame(player.distanceTravelled);
+        background.draw(x, y, 128.0F,
+                128.0F, region);
+    }
+
+    @Override
+    public void setColor(float x, float y, float mag) {
+        // The frame starts 3 units left per unit of mag: mag 2 gives x minus 6 and width 128,
+        // height fixed at 64.
+        background.draw(x-3*mag, y, mag * 64.0F,
+                64.0F, sprite.whiteFrame);
+    }
+
+    @Override
+    public void setTint(float x, float y, float mag) {
+        background.draw(x, y, mag * 32.0F,
+                32.0F, sprite.whiteFrame);
+    }
+
+    @Override
+    public void clear() {
+    }
+}

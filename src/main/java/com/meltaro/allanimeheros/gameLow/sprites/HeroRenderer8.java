@@ -1,0 +1,364 @@
+package com.meltaro.allanimeheros.gameLow.sprites;
+
+import engine.InputListener;
+import ads.engine.geometry.OverlapTester;
+import ads.engine.graphics.SpriteBatcher;
+import ads.engine.graphics.TextureRegion;
+import com.meltaro.allanimeheros.gameLow.GameActor;
+import com.meltaro.allanimeheros.gameLow.GameAssets;
+import com.meltaro.allanimeheros.gameLow.HeroActor;
+import com.meltaro.allanimeheros.gameLow.PhasedSprite;
+
+public class HeroRenderer8 extends InputListener {
+
+    public HeroRenderer8(SpriteBatcher batch, GameActor gameLevel, HeroActor hero) {
+        background = batch;
+        level = gameLevel;
+        this.player = hero;
+        sprite = hero.heroSprite8;
+        texture = hero.heroSprite8.sheet;
+        // The enemy is whichever of start and end the hero is not; a hero that is neither gets
+        // start.
+        enemy = this.player == gameLevel.getStart() ? gameLevel.getEnd() : gameLevel.getStart();
+        // Both flags are set on construction, so scrollLeft draws the stunned region until stunned
+        // is cleared elsewhere.
+        hero.rolling = true;
+        hero.stunned = true;
+    }
+
+    @Override
+    public void pressDown(float x, float y) {
+        region = sprite.pressDownAnim.getHeroFrame(player.speedX, player);
+        // Phases 1 and 2 draw rotated by hitCount * 90, so a hitCount of 1 gives 90 and -1 gives
+        // -90.
+        if (player.phase == 1 || player.phase == 2) {
+            background.drawRotatedSprite(x, y, 96,
+                    player.pushStrength * 128, player.hitCount * 90, region);
+        } else
+            background.drawSprite(x, y, player.pushStrength * 96, 128, region);
+    }
+
+    @Override
+    public void pressUp(float x, float y) {
+        // targetRegion is only drawn when a target body is shown below.
+        TextureRegion targetRegion = sprite.pressUpSet.getKeyFrame(player.distanceTravelled);
+        if (player.phase == 0) {
+            region = sprite.guardAnim.getHeroFrame(player.speedX, player);
+        } else if (player.itemBag.hasChanged()) {
+            region = sprite.guardAnim.getFrame(frameCount);
+        } else {
+            region = sprite.guardAnim.getHeroFrame(player.speedX, player);
+        }
+        background.drawSprite(x, y, player.hitCount * 96, 128, region);
+        // the target body is drawn at its own position
+        if (player.phase > 0 && player.targetBody != null && player.targetBody.phaseIndex >= 0) {
+            background.drawSprite(player.targetBody.touchPoint.x, player.targetBody.touchPoint.y,
+                    player.hitCount * 96, 128, targetRegion);
+        }
+    }
+
+    @Override
+    public void dragBegin(float x, float y) {
+        region = GameAssets.teleportStand;
+        background.drawSprite(x, y, player.pushStrength * 128, 128, region);
+    }
+
+    @Override
+    public void dragUpdate(float x, float y) {
+        region = sprite.dragUpdateRegion;
+        background.drawSprite(x, y, player.pushStrength * 96, 128, region);
+    }
+
+    @Override
+    public void dragEnd(float x, float y) {
+        region = GameAssets.teleportGround;
+        background.drawSprite(x, y, player.pushStrength * 128, 128, region);
+    }
+
+    @Override
+    public void hoverBegin(float x, float y) {
+        region = sprite.hoverAnim.getHeroFrame(player.speedX, player);
+        // comboCount is stored for hoverEnd with action 20, which copies it into phase.
+        player.comboCount = 11;
+        if (player.phase == 0) {
+            player.jumpHeight = 35;
+        }
+        if (player.phase >= 5 && player.phase <= 11) {
+            if (level.dragging || level.paused) {
+                player.phase = 11;
+            } else {                                        // hero moves forward while the level runs
+                // Point and frame move together so the hit frame stays on the drawn hero; with a
+                // hitCount of 1 this is 5 units per call.
+                player.point.x += player.hitCount * 5;
+                player.frame.position.x += player.hitCount * 5;
+            }
+            background.drawRotatedSprite(x, y - 16, player.hitCount * 96,
+                    128, player.hitCount * 90, region);
+        } else {
+            background.drawSprite(x, y, player.hitCount * 96, 128, region);
+        }
+    }
+
+    @Override
+    public void hoverEnd(float x, float y) {
+        int buttonId = player.actionId;
+        if (buttonId == 19) {
+            if (player.phase == 0) {                        // spawns the target body in front of the hero
+                // The target spawns 128 units per hitCount ahead of the hero; a hitCount of 1 at x
+                // 200 puts it at 328.
+                player.offsetX = player.point.x + player.hitCount * 128;
+                player.offsetY = player.point.y;
+                player.hitboxWidth = 64;
+                player.hitboxHeight = 64;
+                player.jumpHeight = 20;
+                player.targetBody = new PhasedSprite(player.offsetX, player.offsetY, player.hitboxWidth, player.hitboxHeight);
+                // The list starts from the new body's phaseIndex.
+                player.itemBag = new LocationList(player.targetBody.phaseIndex, 0, 1);
+            }
+            // pressUp reads frameCount, so a changed itemBag shows the guard frame for the phase
+            // of the last hoverEnd with action 19.
+            frameCount = player.phase;
+            // From here on, targetBody and itemBag are used without a null check, so outside phase
+            // 0 they must already exist from an earlier phase 0 call.
+            player.itemBag.track(player.targetBody.phaseIndex);
+            if (player.phase > 0) {
+                if (player.itemBag.hasChanged()) {
+                    // Once dodging is set by the overlap below, the X target is no longer pushed
+                    // forward.
+                    if (player.targetBody.phaseIndex == 2 && !player.dodging) {
+                        // The X target is one fifth of unitScale per hitCount; a hitCount of 2
+                        // gives two fifths.
+                        player.targetBody.setXTarget((player.hitCount) * PhasedSprite.unitScale / 5.0f);
+                    }
+                } else if (player.phase == 4 && player.targetBody.phaseIndex < 2) {
+                    player.targetBody.phaseIndex = 2;
+                }
+            }
+            if (player.phase > 0 && player.targetBody != null) {
+                player.targetBody.updatePosition(level.alpha);
+                // stops the target body when it hits the opponent
+                if (OverlapTester.overlapRectangles(player.targetBody.hitBox, enemy.frame)) {
+                    if (player.phase == 4) {
+                        player.dodging = true;
+                        player.targetBody.setXTarget(0);
+                        player.targetBody.setYTarget(0);
+                        // The timer is started only if idle, so repeated overlaps do not restart
+                        // it.
+                        if (!player.cooldownTimer.isRunning())
+                            player.cooldownTimer.start();
+                    }
+                }
+            }
+        } else if (buttonId == 20) {
+            if (player.phase >= 5 && player.phase <= 11) {
+                if (level.dragging || level.paused) {
+                    // comboCount holds the value last written by a gesture handler: 11 from
+                    // hoverBegin, 3 or 4 from the others.
+                    player.phase = player.comboCount;
+                } else {                                        // hero moves forward while the level runs
+                    // Point and frame move together, as in hoverBegin.
+                    player.point.x += player.hitCount * 5;
+                    player.frame.position.x += player.hitCount * 5;
+                }
+            }
+        }
+    }
+
+    @Override
+    public void tap(float x, float y) {
+        region = sprite.tapAnim.getHeroFrame(player.speedX, player);
+        player.comboCount = 3;
+        if (player.phase == 3) {
+            background.drawSprite(x, y, player.hitCount * 128, 128, region);
+        } else
+            background.drawSprite(x, y, player.hitCount * 96, 128, region);
+    }
+
+    @Override
+    public void doubleTap(float x, float y) {
+        region = sprite.doubleTapAnim.getHeroFrame(player.speedX, player);
+        player.comboCount = 4;
+        if (player.phase == 3 || player.phase == 5 || player.phase == 6) {
+            background.drawSprite(x, y, player.hitCount * 128, 128, region);
+        } else if (player.phase == 4) {
+            background.drawSprite(x, y, player.hitCount * 160, 128, region);
+        } else
+            background.drawSprite(x, y, player.hitCount * 96, 128, region);
+    }
+
+    @Override
+    public void flingStart(float x, float y) {
+        region = sprite.flingAnim.getHeroFrame(player.speedX, player);
+        player.comboCount = 3;
+        if (player.phase == 3 || player.phase == 4) {
+            background.drawSprite(x, y, player.hitCount * 128, 128, region);
+        } else
+            background.drawSprite(x, y, player.hitCount * 96, 128, region);
+    }
+
+    @Override
+    public void flingEnd(float x, float y) {
+        region = sprite.flingEndAnim.getHeroFrame(player.speedX, player);
+        player.comboCount = 3;
+        if (player.phase == 1) {
+            background.drawSprite(x, y, player.hitCount * 128, 128, region);
+        } else if (player.phase == 2) {
+            background.drawSprite(x, y - 7, player.hitCount * 96, 128, region);
+        } else if (player.phase == 3) {
+            background.drawSprite(x, y + 32, player.hitCount * 128, 128, sprite.flingEndRegion);
+            background.drawSprite(x, y, player.hitCount * 128, 128, region);
+        } else
+            background.drawSprite(x, y, player.hitCount * 96, 128, region);
+    }
+
+    @Override
+    public void holdStart(float x, float y) {
+        region = sprite.holdAnim.getHeroFrame(player.speedX, player);
+        player.comboCount = 3;
+        if (player.phase == 1 || player.phase == 2) {
+            background.drawSprite(x, y, player.hitCount * 128, 128, region);
+        } else if (player.phase == 3 || player.phase == 4) {
+            background.drawSprite(x, y, player.hitCount * 160, 128, region);
+        } else
+            background.drawSprite(x, y, player.hitCount * 96, 128, region);
+    }
+
+    @Override
+    public void reset() {
+        // Draw calls belong between reset, which begins the batch on the sheet texture, and
+        // resume, which ends it.
+        background.beginBatch(texture);
+    }
+
+    @Override
+    public void holdEnd(float x, float y) {
+        region = sprite.holdEndSet.getKeyFrame(player.distanceTravelled);
+        background.drawSprite(x, y, player.hitCount * 96, 128, region);
+    }
+
+    @Override
+    public void pause() {
+        // texture is the hero's own heroSprite8.sheet, so disposing it affects every user of that
+        // sheet.
+        texture.dispose();
+    }
+
+    @Override
+    public void resume() {
+        background.endBatch();
+    }
+
+    @Override
+    public void moveUp(float x, float y) {
+        region = sprite.moveUpSet.getTimedFrame(level.alpha, player);
+        background.drawSprite(x + player.hitCount * 10, y, player.hitCount * 96, 128, region);
+    }
+
+    @Override
+    public void moveDown(float x, float y) {
+        region = sprite.moveDownSet.getTimedFrame(level.alpha, player);
+        background.drawSprite(x, y, player.hitCount * 96, 128, region);
+    }
+
+    @Override
+    public void moveLeft(float x, float y) {
+        // Shares the zoomOut region and size.
+        zoomOut(x, y);
+    }
+
+    @Override
+    public void moveRight(float x, float y) {
+        region = sprite.moveRightRegion;
+        background.drawSprite(x, y, player.hitCount * 96, 128, region);
+    }
+
+    @Override
+    public void zoomIn(float x, float y) {
+        region = sprite.zoomInRegion;
+        background.drawSprite(x, y, player.hitCount * 96, 128, region);
+    }
+
+    @Override
+    public void zoomOut(float x, float y) {
+        region = sprite.zoomOutRegion;
+        background.drawSprite(x, y, player.hitCount * 96, 128, region);
+    }
+
+    @Override
+    public void rotateLeft(float x, float y) {
+        // Shares the zoomOut region and size.
+        zoomOut(x, y);
+    }
+
+    @Override
+    public void rotateRight(float x, float y) {
+        region = sprite.rotateRightRegion;
+        background.drawRotatedSprite(x, y, player.pushStrength * 96,
+                128, player.hitCount * 90, region);
+    }
+
+    @Override
+    public void scrollUp(float x, float y) {
+        region = sprite.scrollUpRegion;
+        background.drawRotatedSprite(x, y, player.pushStrength * 96,
+                128, player.hitCount * 90, region);
+    }
+
+    @Override
+    public void scrollDown(float x, float y) {
+        region = sprite.scrollDownRegion;
+        // The width of 67.2 is 0.7 of the 96 used elsewhere, and the sprite is drawn 32 units
+        // lower.
+        background.drawRotatedSprite(x, y - 32, player.pushStrength * 67.2f,
+                128, player.hitCount * 90, region);
+    }
+
+    @Override
+    public void scrollLeft(float x, float y) {
+        if (player.stunned) {
+            region = sprite.stunnedRegion;
+            background.drawSprite(x + player.hitCount * 10, y, player.hitCount * 96, 128, region);
+        } else {
+            region = sprite.defaultSet.getKeyFrame(player.distanceTravelled);
+            background.drawSprite(x, y, player.hitCount * 96, 128, region);
+        }
+    }
+
+    @Override
+    public void setBounds(float x, float y, float width, float height) {
+        region = sprite.defaultSet.getKeyFrame(player.distanceTravelled);
+        // Only the width is scaled by hitCount; the height is used as given.
+        background.drawSprite(x, y, player.hitCount * width, height, region);
+    }
+
+    @Override
+    public void setPosition(float x, float y) {
+        region = sprite.mirrorSet.getKeyFrame(player.distanceTravelled);
+        // This is the same frame as setScale, drawn with a width of -96 instead of 96.
+        background.drawSprite(x, y, -96, 128, region);
+    }
+
+    @Override
+    public void setScale(float x, float y) {
+        region = sprite.mirrorSet.getKeyFrame(player.distanceTravelled);
+        background.drawSprite(x, y, 96, 128, region);
+    }
+
+    @Override
+    public void clear() {
+
+    }
+
+
+    @Override
+    public void setColor(float x, float y, float color) {
+        // Only the width scales with color: a color of 0.5 gives a 32 by 64 effect.
+        background.drawSprite(x, y, 64 * color, 64 , sprite.effectRegion);
+    }
+
+    @Override
+    public void setTint(float x, float y, float color) {
+        background.drawSprite(x, y, 32 * color, 32 , sprite.effectRegion);
+    }
+
+}

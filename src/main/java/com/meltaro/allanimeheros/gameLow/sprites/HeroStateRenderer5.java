@@ -1,0 +1,293 @@
+package com.meltaro.allanimeheros.gameLow.sprites;
+
+import engine.InputListener;
+import ads.engine.graphics.SpriteBatcher;
+import ads.engine.math.OverlapTester;
+import com.meltaro.allanimeheros.gameLow.GameAssets;
+import com.meltaro.allanimeheros.gameLow.HeroActor;
+import com.meltaro.allanimeheros.gameLow.PhasedSprite;
+import com.meltaro.allanimeheros.gameLow.World;
+
+public class HeroStateRenderer5 extends InputListener {
+
+    public HeroStateRenderer5(SpriteBatcher spriteBatcher, World world, HeroActor hero) {
+        batcher = spriteBatcher;
+        this.world = world;
+        player = hero;
+        sprite = hero.sprite;
+        texture = sprite.texture;
+        // The opponent is whichever fighter of the world this hero is not
+        opponent = hero == world.getStart() ? world.getEnd() : world.getStart();
+        // Constructing this renderer marks the hero as blocking.
+        hero.blocking = true;
+    }
+
+    @Override
+    public void setBounds(float x, float y, float width, float height) {
+        region = sprite.steady.frameAt(player.distanceTravelled);
+        batcher.draw(x, y, width * player.hitCount, height, region);
+    }
+
+    @Override
+    public void setPosition(float x, float y) {
+        region = sprite.portrait.frameAt(player.distanceTravelled);
+        // This is the same portrait frame as setScale, but with width -128 instead of 128.
+        batcher.draw(x, y, -128, 128, region);
+    }
+
+    @Override
+    public void setScale(float x, float y) {
+        region = sprite.portrait.frameAt(player.distanceTravelled);
+        batcher.draw(x, y, 128, 128, region);
+    }
+
+    @Override
+    public void setColor(float x, float y, float alpha) {
+        // Alpha scales only the width. For example, 0.5 gives a 32 by 64 shadow, while setTint
+        // gives 16 by 32.
+        batcher.draw(x, y, alpha * 64, 64, sprite.shadow);
+    }
+
+    @Override
+    public void setTint(float x, float y, float alpha) {
+        batcher.draw(x, y, alpha * 32, 32, sprite.shadow);
+    }
+
+    @Override
+    public void scrollLeft(float x, float y) {
+        region = sprite.steady.frameAt(player.distanceTravelled);
+        batcher.draw(x, y, player.hitCount * 128, 128, region);
+    }
+
+    @Override
+    public void scrollDown(float x, float y) {
+        region = sprite.fall.frameAt(player.distanceTravelled);
+        batcher.draw(x, y, player.hitCount * 192, 128, region);
+    }
+
+    @Override
+    public void scrollUp(float x, float y) {
+        region = sprite.guard;
+        batcher.draw(x, y, player.hitCount * 128, 128, region);
+    }
+
+    @Override
+    public void rotateRight(float x, float y) {
+        region = sprite.knockback;
+        batcher.draw(x, y, player.strength * 128, 128, region);
+    }
+
+    @Override
+    public void rotateLeft(float x, float y) {
+        region = sprite.stagger;
+        batcher.draw(x, y, player.strength * 128, 128, region);
+    }
+
+    @Override
+    public void zoomIn(float x, float y) {
+        region = sprite.attackWeak.frameForTime(world.alpha, player);
+        batcher.draw(x, y, player.hitCount * 192, 128, region);
+    }
+
+    @Override
+    public void zoomOut(float x, float y) {
+        region = sprite.hitBack.frameForTime(world.alpha, player);
+        batcher.draw(x, y, player.hitCount * 128, 128, region);
+    }
+
+    @Override
+    public void moveRight(float x, float y) {
+        region = sprite.duck;
+        batcher.draw(x, y, player.hitCount * 128, 128, region);
+    }
+
+    @Override
+    public void moveLeft(float x, float y) {
+        region = sprite.teleport;
+        batcher.draw(x, y, player.hitCount * 128, 128, region);
+    }
+
+    @Override
+    public void moveDown(float x, float y) {
+        region = sprite.block;
+        batcher.draw(x, y, player.hitCount * 128, 128, region);
+    }
+
+    @Override
+    public void moveUp(float x, float y) {
+        region = sprite.duck;
+        batcher.draw(x, y, player.hitCount * 128, 128, region);
+    }
+
+    @Override
+    public void pressDown(float x, float y) {
+        region = sprite.dying.frameFor(player.repel, player);
+        batcher.draw(x, y, player.strength * 192, 128, region);
+    }
+
+    @Override
+    public void pressUp(float x, float y) {
+        if(player.phase == 0) {
+            region = sprite.walk.frameFor(player.repel, player);
+        } else {
+            // Once the list is done the walk frame is held at the saved phase
+            if(player.items.isDone()) {
+                region = sprite.walk.frameAtIndex(animTime);
+            } else {
+                region = sprite.walk.frameFor(player.repel, player);
+            }
+        }
+        // With hitCount 1 the walk frame is drawn at x + 64 and 256 wide. With -1 it is drawn at x
+        // - 64 and -256 wide.
+        batcher.draw(x + player.hitCount * 64, y, player.hitCount * 256, 128, region);
+        // The hit image appears only after phase 0, once a target body exists and its scale has
+        // reached 1.
+        if(player.phase > 0 && player.targetBody != null && player.targetBody.scale >= 1)
+            batcher.draw(player.targetBody.position.x, player.targetBody.position.y, player.hitCount * 128, 128, sprite.hitImage);
+    }
+
+    @Override
+    public void flingStart(float x, float y) {
+        region = sprite.taunt.frameFor(player.repel, player);
+        player.config = 3;
+        batcher.draw(x, y, player.hitCount * 192, 128, region);
+    }
+
+    @Override
+    public void flingEnd(float x, float y) {
+        region = sprite.jumpBack.frameFor(player.repel, player);
+        player.config = 1;
+        // Phases 2 and 3 draw a 192-wide frame rotated by hitCount * 90. Other phases draw it
+        // unrotated and 128 wide.
+        if(player.phase > 1 && player.phase < 4)
+            batcher.drawRotated(x, y, player.hitCount * 192, 128, player.hitCount * 90, region);
+        else
+            batcher.draw(x, y, player.hitCount * 128, 128, region);
+    }
+
+    @Override
+    public void holdStart(float x, float y) {
+        region = sprite.dodgeBack.frameFor(player.repel, player);
+        // jumpHeight is set only in phase 0 (40 here, 35 in doubleTap, 160 in hoverBegin), so
+        // later phases keep the earlier value.
+        if(player.phase == 0) {
+            player.jumpHeight = 40;
+        }
+        player.config = 4;
+        batcher.draw(x, y, player.hitCount * 192, 128, region);
+    }
+
+    @Override
+    public void doubleTap(float x, float y) {
+        region = sprite.jump.frameFor(player.repel, player);
+        if(player.phase == 0) player.jumpHeight = 35;
+        player.config = 3;
+        batcher.draw(x, y, player.hitCount * 192, 128, region);
+    }
+
+    @Override
+    public void hoverBegin(float x, float y) {
+        region = sprite.highJump.frameFor(player.repel, player);
+        if(player.phase == 0) player.jumpHeight = 160;
+        player.config = 3;
+        // moveBy runs on every call, not only in phase 0.
+        player.moveBy(0.05f, 8);
+        batcher.draw(x, y + 14, player.hitCount * 320, 192, region);
+    }
+
+    @Override
+    public void hoverEnd(float x, float y) {
+        // Only action 19 advances the target body. Any other action leaves the body, its list and
+        // the saved phase untouched.
+        if(player.action != 19) return;
+        // First phase spawns the target body in front of the hero
+        if(player.phase == 0) {
+            player.offsetX = player.touchPoint.x + player.hitCount * 120;
+            player.offsetY = player.touchPoint.y;
+            player.width = 128;
+            player.height = 32;
+            player.jumpHeight = 20;
+            player.targetBody = new PhasedSprite(player.offsetX, player.offsetY, player.width, player.height);
+            player.items = new LocationList(player.targetBody.scale, 0, 1);
+        }
+        // Saved before the list update, so pressUp reads the phase of the latest hoverEnd call as
+        // its frame index.
+        animTime = player.phase;
+        // The target body and its list are created only in phase 0. Later phases rely on them
+        // already existing, since this update uses both.
+        player.items.update(player.targetBody.scale);
+        if(player.phase > 0) {
+            if(player.items.isDone()) {
+                // Once the overlap below sets dodging, this branch no longer repositions the
+                // target body.
+                if(player.targetBody.scale == 2 && !player.dodging)
+                    player.targetBody.setX(PhasedSprite.unitScale * player.hitCount / 5.0F);
+            } else if (player.phase == 9 && player.targetBody.scale < 2) player.targetBody.scale = 2;
+        }
+        if(player.phase > 0 && player.targetBody != null) {
+            player.targetBody.updatePosition(world.alpha);
+            // The overlap only counts in phase 9. That is also the phase where an unfinished list
+            // forces the scale to 2.
+            if(OverlapTester.overlaps(player.targetBody.bounds, opponent.bounds) && player.phase == 9 ) {
+                player.dodging = true;
+                player.targetBody.setX(0);
+                // The timer is started only while it is not yet done.
+                if(!player.timer.isDone()) player.timer.start();
+            }
+        }
+    }
+
+    @Override
+    public void tap(float x, float y) {
+        region = sprite.attackStrong.frameFor(player.repel, player);
+        player.config = 2;
+        // Phases 2 and 3 use the 192-wide frame. All other phases use 128.
+        if (player.phase >= 2 && player.phase <= 3) batcher.draw(x, y, player.hitCount * 192, 128, region);
+        else batcher.draw(x, y, player.hitCount * 128, 128, region);
+    }
+
+    @Override
+    public void hold(float x, float y) {
+        region = sprite.knockedDown;
+        batcher.draw(x, y, player.strength * 192, 128, region);
+    }
+
+    @Override
+    public void dragBegin(float x, float y) {
+        region = GameAssets.teleportStand;
+        batcher.draw(x, y, player.strength * 128, 128, region);
+    }
+
+    @Override
+    public void dragUpdate(float x, float y) {
+        region = sprite.stand;
+        batcher.draw(x, y, player.strength * 128, 128, region);
+    }
+
+    @Override
+    public void dragEnd(float x, float y) {
+        region = GameAssets.teleportGround;
+        batcher.draw(x, y, player.strength * 128, 128, region);
+    }
+
+    @Override
+    public void clear() {
+
+    }
+
+    @Override
+    public void reset() {
+        // reset begins the batch with the sprite texture, and resume ends it.
+        batcher.begin(texture);
+    }
+
+    @Override
+    public void pause() {
+        texture.dispose();
+    }
+
+    @Override
+    public void resume() {
+        batcher.end();
+    }
+}

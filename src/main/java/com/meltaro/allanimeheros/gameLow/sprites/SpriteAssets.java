@@ -1,0 +1,17 @@
+package com.meltaro.allanimeheros.gameLow.sprites;
+
+import ads.engine.graphics.Animation;
+import ads.engine.graphics.Texture;
+
+/**
+ * Holds a sprite sheet texture together with an animation.
+ */
+public class SpriteAssets {
+
+    /**
+     * Both fields stay null until assigned; nothing here sets them.
+     */
+    public Texture spriteSheet;
+    public Animation frameTable;
+
+}

@@ -1,0 +1,421 @@
+package com.meltaro.allanimeheros.gameLow.sprites;
+
+import engine.InputListener;
+import engine.base.app.framework.geometry.OverlapTester;
+import engine.base.app.framework.graphics.SpriteBatcher;
+import engine.base.app.framework.graphics.TextureRegion;
+import com.meltaro.allanimeheros.gameLow.GameActor;
+import com.meltaro.allanimeheros.gameLow.GameAssets;
+import com.meltaro.allanimeheros.gameLow.HeroActor;
+import com.meltaro.allanimeheros.gameLow.PhasedSprite;
+
+public class UnitRenderer5 extends InputListener
+{
+
+    public UnitRenderer5(final SpriteBatcher background, final GameActor level, final HeroActor hero)
+    {
+        this.background = background;
+        this.level = level;
+        player = hero;
+        sprite = hero.idleAnim;
+        texture = sprite.spriteSheet;
+        // Whichever of start and end is not this hero becomes the enemy. The check compares
+        // references, so a hero that is neither gets start as its enemy.
+        enemy = hero == level.getStart() ? level.getEnd() : level.getStart();
+        // stunned starts true, so scrollLeft draws deadAnim rather than hitAnim until stunned is
+        // cleared.
+        hero.rolling = true;
+        hero.stunned = true;
+    }
+
+    @Override
+    public void pressDown(float x, float y)
+    {
+        region = sprite.walkAnim.getFrame(player.speedX, player);
+        background.draw(x, y, player.pushStrength * 128, 128, region);
+    }
+
+    @Override
+    public void pressUp(float x, float y)
+    {
+        region = sprite.runAnim.getFrame(player.speedX, player);
+        background.draw(x, y, player.hitCount * 256, 128, region);
+    }
+
+    @Override
+    public void dragBegin(float x, float y)
+    {
+        region = GameAssets.teleportStand;
+        background.draw(x, y, player.pushStrength * 128, 128, region);
+    }
+
+    @Override
+    public void dragUpdate(float x, float y)
+    {
+        region = sprite.shieldRegion;
+        background.draw(x, y, player.pushStrength * 128, 128, region);
+    }
+
+    @Override
+    public void dragEnd(float x, float y)
+    {
+        region = GameAssets.teleportGround;
+        background.draw(x, y, player.pushStrength * 128, 128, region);
+    }
+
+    @Override
+    public void hoverBegin(float x, float y)
+    {
+        if (player.phase == 0)
+        {
+            region = sprite.stateAnim.getFrame(player.speedX, player);
+            background.draw(x, y, player.hitCount * 128, 128, region);
+
+        } else
+        {
+            if (player.effectPhases.isHolding())
+            {
+                // keep showing the frame stored when the phase was last advanced
+                region = sprite.stateAnim.getRegion(frameCount);
+                background.draw(x, y, player.hitCount * 128, 128, region);
+
+            } else
+            {
+                region = sprite.stateAnim.getFrame(player.speedX, player);
+                background.draw(x, y, player.hitCount * 128, 128, region);
+                if (player.phase >= 2 && player.phase <= 8)
+                {
+                    // Phases 2 to 8 map to blockFrames 0 to 6.
+                    background.draw(player.effectSprite.position.x, player.effectSprite.position.y, player.hitCount * 128, 128, sprite.blockFrames.getRegion(player.phase - 2));
+                }
+                if (player.phase >= 9 && player.phase <= 11)
+                {
+                    background.draw(player.effectSprite.position.x, player.effectSprite.position.y, player.hitCount * 256, 128, sprite.effectFrames.getFrame(player.distanceTravelled));
+                }
+            }
+        }
+        if (player.phase > 0 && player.effectSprite != null)
+        {
+            if (player.effectSprite.phaseIndex == 2)
+            {
+                background.draw(player.effectSprite.position.x, player.effectSprite.position.y, player.hitCount * 256, 128, sprite.effectFrames.getFrame(player.distanceTravelled));
+
+            } else if (player.effectSprite.phaseIndex == 3)
+            {
+                // charge effect drawn at double its own size
+                TextureRegion chargeFrame = sprite.chargeEffect.getRegion(level.alpha);
+                // The enlarged charge frame is drawn only until chargeEffect reports ready.
+                if (!sprite.chargeEffect.ready)
+                {
+                    background.draw(player.effectSprite.position.x, player.effectSprite.position.y, player.hitCount * chargeFrame.width * 2, chargeFrame.height * 2, chargeFrame);
+                }
+            }
+
+        }
+
+
+    }
+
+    @Override
+    public void hoverEnd(float x, float y)
+    {
+        // Only action ids 19, 20 and 7 do anything. Case 7 is last, so it needs no return.
+        switch (player.actionId)
+        {
+            case 19:
+                player.comboCount = 5;
+                player.onTouchEnd(0.02f, 7);
+                // jumpHeight is only overwritten while phase is 0, so a phase in progress keeps
+                // its height.
+                if (player.phase == 0) player.jumpHeight = 96;
+                return;
+            case 20:
+                // While phase is 0, each call rebuilds the effect sprite and its phase list, so
+                // the code below has them to work on. For a later phase they must still exist from
+                // an earlier phase-0 call.
+                if (player.phase == 0)
+                {
+                    player.offsetX = player.position.x - 17 * player.hitCount;
+                    player.offsetY = player.position.y + 70;
+                    // 128 * 1.5 gives a box 192 wide by 128 high.
+                    player.hitboxWidth = 128f * 1.5f;
+                    player.hitboxHeight = 128;
+                    player.jumpHeight = 40;
+                    player.effectSprite = new PhasedSprite(player.offsetX, player.offsetY, player.hitboxWidth, player.hitboxHeight);
+                    player.effectPhases = new LocationList(player.effectSprite.phaseIndex, 0, 1);
+                    sprite.chargeEffect.resume();
+                }
+
+                // Taken before advance() runs; hoverBegin reads it back as the frame index while
+                // effectPhases is holding.
+                frameCount = player.phase;
+                player.effectPhases.advance(player.effectSprite.phaseIndex);
+                if (player.phase > 0)
+                {
+
+                    if (player.effectPhases.isHolding())
+                    {
+                        if (player.effectSprite.phaseIndex == 2 && !player.dodging)
+                            player.effectSprite.setTargetX(PhasedSprite.unitScale * player.hitCount / 5f);
+                    } else
+                    {
+                        if (player.phase == 2 && player.effectSprite.phaseIndex < 0) player.effectSprite.phaseIndex = 0;
+                        if (player.phase == 8 && player.effectSprite.phaseIndex < 1) player.effectSprite.phaseIndex = 1;
+                        if (player.phase == 12 && player.effectSprite.phaseIndex < 2) player.effectSprite.phaseIndex = 2;
+                        //scale effect position
+                        if (player.phase >= 9 && player.phase <= 11)
+                        {
+
+                            // The shift scales with alpha against a 0.04 reference. With alpha
+                            // 0.02 the sprite moves 13.5 across (times hitCount) and 12 down; with
+                            // alpha 0.04 it moves 27 and 24.
+                            float change = 27 * level.alpha / 0.04f;
+                            player.effectSprite.position.x += change * player.hitCount;
+                            float change2 = 24 * level.alpha / 0.04f;
+                            player.effectSprite.position.y -= change2;
+                            // The bounds are synced after the move so the overlap test below sees
+                            // the new position.
+                            player.effectSprite.bounds.origin.copyFrom(player.effectSprite.position);
+                            player.effectSprite.bounds.origin.setCenter(player.effectSprite.bounds.width / 2f, player.effectSprite.bounds.height / 2f);
+
+                        }
+
+                    }
+
+                }
+
+                if (player.phase > 0 && player.effectSprite != null)
+                {
+                    player.effectSprite.updatePosition(level.alpha);
+                    if (OverlapTester.overlaps(player.effectSprite.bounds, enemy.bounds))
+                    {
+
+                        if (player.phase >= 12)
+                        {
+                            player.dodging = true;
+                            player.effectSprite.setTargetX(0);
+                            if (!player.cooldownTimer.isDone()) player.cooldownTimer.restart();
+                        }
+                    }
+
+                }
+
+                return;
+            case 7:
+                player.comboCount = 1;
+                player.onTouchStart(5, 0.02f, 4);
+                if (player.phase == 0) player.jumpHeight = 96;
+        }
+    }
+
+    @Override
+    public void tap(float x, float y)
+    {
+        region = sprite.dashAnim.getFrame(player.speedX, player);
+        player.comboCount = 2;
+        background.draw(x, y, player.hitCount * 128, 128, region);
+    }
+
+    @Override
+    public void doubleTap(float x, float y)
+    {
+        region = sprite.comboAnim.getFrame(player.speedX, player);
+        player.comboCount = 1;
+        background.draw(x, y, player.hitCount * 128, 128, region);
+    }
+
+    @Override
+    public void flingStart(float x, float y)
+    {
+        region = sprite.skillAnim.getFrame(player.speedX, player);
+        // As in hoverEnd, jumpHeight changes only while phase is 0.
+        if (player.phase == 0) player.jumpHeight = 35;
+        player.comboCount = 3;
+        // 128 * 1.5 gives 192 units of width per unit of hitCount.
+        background.draw(x, y, player.hitCount * 128 * 1.5f, 128, region);
+    }
+
+    @Override
+    public void flingEnd(float x, float y)
+    {
+        region = sprite.hurtAnim.getFrame(player.speedX, player);
+        player.comboCount = 2;
+        if (player.phase == 0) player.jumpHeight = 128;
+
+        // 128 * 3.5 gives 448 units of width per unit of hitCount.
+        background.draw(x, y, player.hitCount * 128 * 3.5f, 128, region);
+    }
+
+    @Override
+    public void holdStart(float x, float y)
+    {
+        region = sprite.guardAnim.getFrame(player.speedX, player);
+
+        if (player.phase >= 1 && player.phase <= 4)
+        {
+            // Phases 1 to 4 map to hitFrames 0 to 3. The overlay is 192 wide and offset by 64,
+            // both scaled by hitCount.
+            background.draw(x + 64 * player.hitCount, y, 192 * player.hitCount, 128, sprite.hitFrames.getRegion(player.phase - 1));
+        }
+        background.draw(x, y, player.hitCount * 128, 128, region);
+    }
+
+    @Override
+    public void reset()
+    {
+        // reset begins the batch with the hero's sprite sheet, and resume ends it.
+        background.begin(texture);
+    }
+
+    @Override
+    public void holdEnd(float x, float y)
+    {
+
+        if (player.phase > 1)
+        {
+            // Phases above 3 fold back to 2, so 5 becomes 2; phases 0 to 3 pass through unchanged.
+            if (player.phase > 3) player.phase = 2;
+        }
+
+        region = sprite.blockAnim.getFrame(level.alpha, player);
+
+        background.draw(x, y, player.hitCount * 128, 128, region);
+    }
+
+    @Override
+    public void pause()
+    {
+        // Releases the sheet taken from idleAnim in the constructor.
+        texture.release();
+    }
+
+    @Override
+    public void resume()
+    {
+        background.end();
+    }
+
+    @Override
+    public void clear()
+    {
+
+    }
+
+    @Override
+    public void setColor(float x, float y, float scale)
+    {
+        // A 96-unit square scaled across by scale and lowered by 4; setTint draws the same region
+        // at 32.
+        background.draw(x, y - 4, 96 * scale, 96, sprite.chargeRegion);
+    }
+
+    @Override
+    public void setTint(float x, float y, float scale)
+    {
+        background.draw(x, y, 32 * scale, 32, sprite.chargeRegion);
+    }
+
+    @Override
+    public void moveUp(float x, float y)
+    {
+        region = sprite.ropeAnim.getFrame(level.alpha, player);
+        background.draw(x, y, player.hitCount * 128, 128, region);
+
+
+    }
+
+
+    @Override
+    public void moveDown(float x, float y)
+    {
+        region = sprite.spinAnim.getFrame(level.alpha, player);
+        background.draw(x, y, player.hitCount * 128, 128, region);
+
+    }
+
+    @Override
+    public void moveLeft(float x, float y)
+    {
+        region = sprite.flashRegion;
+        background.draw(x, y, player.hitCount * 128, 128, region);
+
+    }
+
+    @Override
+    public void moveRight(float x, float y)
+    {
+        region = sprite.lightRegion;
+        background.draw(x, y, player.hitCount * 128, 128, region);
+    }
+
+    @Override
+    public void zoomIn(float x, float y)
+    {
+        region = sprite.dustRegion;
+        background.draw(x, y, player.hitCount * 128, 128, region);
+    }
+
+    @Override
+    public void zoomOut(float x, float y)
+    {
+        region = sprite.flashRegion;
+        background.draw(x, y, player.hitCount * 128, 128, region);
+    }
+
+    @Override
+    public void rotateLeft(float x, float y)
+    {
+        region = sprite.rotateRegion;
+        background.draw(x, y, player.hitCount * 128, 128, region);
+    }
+
+    @Override
+    public void rotateRight(float x, float y)
+    {
+        region = sprite.sideRegion;
+        background.draw(x, y, player.pushStrength * 128, 128, region);
+    }
+
+    @Override
+    public void scrollUp(float x, float y)
+    {
+        region = sprite.scrollRegion;
+        background.draw(x, y, player.pushStrength * 128, 128, region);
+    }
+
+    @Override
+    public void scrollDown(float x, float y)
+    {
+        region = sprite.glowRegion;
+        background.draw(x, y, player.pushStrength * 128, 128, region);
+    }
+
+    @Override
+    public void scrollLeft(float x, float y)
+    {
+        region = (player.stunned ? sprite.deadAnim : sprite.hitAnim).getFrame(player.distanceTravelled);
+        background.draw(x, y, player.hitCount * 128, 128, region);
+    }
+
+    @Override
+    public void setBounds(float x, float y, float w, float h)
+    {
+        region = sprite.hitAnim.getFrame(player.distanceTravelled);
+        background.draw(x, y, w * player.hitCount, h, region);
+    }
+
+    @Override
+    public void setPosition(float x, float y)
+    {
+        region = sprite.flipAnim.getFrame(player.distanceTravelled);
+        // Same frame as setScale, but with width -128 instead of 128.
+        background.draw(x, y, -128, 128, region);
+    }
+
+    @Override
+    public void setScale(float x, float y)
+    {
+        region = sprite.flipAnim.getFrame(player.distanceTravelled);
+        background.draw(x, y, 128, 128, region);
+    }
+}

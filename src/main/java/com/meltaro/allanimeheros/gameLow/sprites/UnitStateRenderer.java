@@ -1,0 +1,310 @@
+package com.meltaro.allanimeheros.gameLow.sprites;
+
+import engine.InputListener;
+import ads.engine.collision.OverlapTester;
+import ads.engine.graphics.SpriteBatcher;
+import com.meltaro.allanimeheros.gameLow.GameActor;
+import com.meltaro.allanimeheros.gameLow.GameAssets;
+import com.meltaro.allanimeheros.gameLow.HeroActor;
+import com.meltaro.allanimeheros.gameLow.PhasedSprite;
+
+public class UnitStateRenderer extends InputListener {
+
+    public UnitStateRenderer(SpriteBatcher background, GameActor level, HeroActor player) {
+        this.background = background;
+        this.level = level;
+        this.player = player;
+        this.sprite = player.idleAnim;
+        this.texture = sprite.texture;
+
+        // the opponent is whichever side of the level this hero is not
+        this.enemy = (level.startPos == player) ? level.endPos : level.startPos;
+        // The hero starts out falling, so setPosition and setScale pick the falling animation
+        // until this flag changes.
+        player.blocking = true;
+        player.falling = true;
+    }
+
+    @Override
+    public void pressDown(float x, float y){
+        region = sprite.pressDownAnim.getKeyFrame(player.speedX,player);
+        background.drawSprite(x, y, 128* player.pushStrength,128,region);
+    }
+
+    @Override
+    public void pressUp(float x, float y) {
+        region = sprite.pressUpAnim.getKeyFrame(player.speedX,player);
+        player.comboCount = 4;
+        // The jump height is set only at phase 0, so it is not reset in later phases.
+        if (player.phase == 0) player.jumpHeight = 120;
+        background.drawSprite(x, y, 128* player.hitCount,128,region);
+
+        // The effect exists only for phases 4 to 9, so phase minus 4 picks frames 0 to 5. It sits
+        // 105 times hitCount to the side and 10 units up.
+        if (player.phase >= 4 && player.phase <= 9) {
+            background.drawSprite(x+105 * player.hitCount, y+10, 128 * player.hitCount, 128, sprite.pressUpEffectAnim.getFrame(player.phase-4));
+        }
+    }
+
+    @Override
+    public void dragBegin(float x, float y){
+        region = GameAssets.teleportStand;
+        background.drawSprite(x, y, 128* player.pushStrength,128,region);
+    }
+    @Override
+    public void dragUpdate(float x, float y){
+        region = sprite.dragUpdateRegion;
+        background.drawSprite(x, y, 128* player.pushStrength,128,region);
+    }
+    @Override
+    public void dragEnd(float x, float y){
+        region = GameAssets.teleportGround;
+        background.drawSprite(x, y, 128* player.pushStrength,128,region);
+    }
+    @Override
+    public void hoverBegin(float x, float y) {
+        // Phase 0 always animates by speed. Later phases hold the frame for the saved phase once
+        // the timer is finished.
+        if (player.phase == 0) {
+            region=sprite.hoverAnim.getKeyFrame(player.speedX,player);
+            background.drawSprite(x, y, 128 * player.hitCount, 128, region);
+        }
+        else {
+            if (player.itemBag.isFinished()) {
+                region=sprite.hoverAnim.getFrame(frameCount);
+                background.drawSprite(x, y, 128 * player.hitCount, 128, region);
+            }
+            else{
+                region=sprite.hoverAnim.getKeyFrame(player.speedX,player);
+                background.drawSprite(x, y, 128 * player.hitCount, 128, region);
+            }
+        }
+
+        if (player.phase > 0 && player.targetBody != null) {
+            int phaseIdx = player.targetBody.phaseIndex;
+
+            // A negative index draws no target. Indices 0 and 1 use a still image and 2 or more
+            // animate. The target is drawn at its own x but at the hero's y.
+            if(phaseIdx >= 0) {
+                if (phaseIdx == 0 || phaseIdx == 1) {
+                    background.drawSprite(player.targetBody.position.x, player.position.y, 128 * player.hitCount, 128, sprite.hoverTargetRegion);
+                } else background.drawSprite(player.targetBody.position.x, player.position.y, 128 * player.hitCount, 128, sprite.hoverTargetAnim.getKeyFrame(player.distanceTravelled));
+            }
+        }
+    }
+
+    @Override
+    public void hoverEnd(float x, float y) {
+        // Only action 20 runs this logic. Phase 0 builds a fresh target body and timer; later
+        // phases reuse them, so they need phase 0 to have run first.
+        if(player.actionId==20) {
+            if(player.phase==0){
+                // The target is placed 100 units times hitCount ahead of the hero at the same
+                // height. For example, x 50 with hitCount 2 gives offsetX 250.
+                player.offsetX =player.position.x+100*player.hitCount;
+                player.offsetY = player.position.y;
+                player.hitboxWidth = 84;
+                player.hitboxHeight = 32;
+                player.jumpHeight=20;
+                player.targetBody=new PhasedSprite(player.offsetX,player.offsetY,player.hitboxWidth,player.hitboxHeight);
+                player.itemBag=new FrameTimer(player.targetBody.phaseIndex,1,1);
+            }
+            // This stores the current phase, and hoverBegin shows that frame once the timer has
+            // finished.
+            frameCount=player.phase;
+            player.itemBag.update(player.targetBody.phaseIndex);
+
+            if (player.phase > 0) {
+                if (player.itemBag.isFinished()) {
+                    // A finished timer advances index 0 to 1. Index 2 instead drifts sideways at
+                    // unitScale times hitCount over 5, unless the hero is already dodging.
+                    if (player.targetBody.phaseIndex == 0) player.targetBody.setPhase(1, 0.03f);
+                    else if (player.targetBody.phaseIndex == 2 && !player.dodging)
+                        player.targetBody.setVelocityX(PhasedSprite.unitScale * player.hitCount / 5f);
+                }
+                else {
+                    // phases 4 and 5 raise the target's phase index to at least 0 and 2
+                    if (player.phase == 4 && player.targetBody.phaseIndex < 0) {
+                        player.targetBody.phaseIndex=0;
+                    }
+                    if (player.phase == 5 && player.targetBody.phaseIndex < 2) {
+                        player.targetBody.phaseIndex=2;
+                    }
+                }
+            }
+
+            // The target moves only after phase 0, using the level's alpha as its step.
+            if (player.phase > 0 && player.targetBody != null) {
+                player.targetBody.update(level.alpha);
+
+                // Dodge State
+                if (OverlapTester.overlapRectangles(player.targetBody.bounds, enemy.bounds)) {
+                    // Only phase 5 reacts to the overlap. It stops the target and starts the
+                    // cooldown, and a cooldown already running is left alone so repeated overlaps
+                    // don't restart it.
+                    if (player.phase == 5) {
+                        player.dodging = true;
+                        player.targetBody.setVelocityX(0);
+                        if (!player.cooldownTimer.isRunning()) player.cooldownTimer.start();
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void tap(float x, float y) {
+        region=sprite.tapAnim.getKeyFrame(player.speedX,player);
+        player.comboCount = 2;
+        background.drawSprite(x, y, 128*player.hitCount,128,region);
+    }
+
+    @Override
+    public void doubleTap(float x, float y) {
+        region=sprite.doubleTapAnim.getKeyFrame(player.speedX,player);
+        player.comboCount = 2;
+        background.drawSprite(x, y, 128*player.hitCount,128,region);
+    }
+    @Override
+    public void flingStart(float x, float y) {
+        region=sprite.flingStartAnim.getKeyFrame(player.speedX,player);
+        player.comboCount = 2;
+        background.drawSprite(x, y, 128*player.hitCount,128,region);
+    }
+
+    @Override
+    public void flingEnd(float x, float y) {
+        region=sprite.flingEndAnim.getKeyFrame(player.speedX,player);
+        player.comboCount = 3;
+        background.drawSprite(x, y, 128*player.hitCount,128,region);
+    }
+
+    @Override
+    public void holdStart(float x, float y) {
+        region=sprite.holdStartAnim.getKeyFrame(player.speedX,player);
+        player.comboCount = 3;
+        background.drawSprite(x, y, 128*player.hitCount,128,region);
+    }
+
+
+    @Override
+    public void reset() {
+        background.beginBatch(texture);
+    }
+
+    @Override
+    public void holdEnd(float x, float y) {
+        region=sprite.holdEndAnim.getKeyFrame(player.distanceTravelled);
+        background.drawSprite(x, y, 128* player.hitCount,128,region);
+    }
+
+    @Override
+    public void pause(){
+        texture.reload();
+    }
+
+    @Override
+    public void resume(){
+        background.endBatch();
+    }
+
+    @Override
+    public void moveUp(float x, float y) {
+        region = sprite.moveUpAnim.getSyncedFrame(level.alpha,player);
+        // Moving up draws a larger 192 square, raised 32 units.
+        background.drawSprite(x, y + 32, 192* player.hitCount,192,region);
+    }
+
+    @Override
+    public void moveDown(float x, float y) {
+        region = sprite.moveDownAnim.getSyncedFrame(level.alpha,player);
+        background.drawSprite(x, y, 128* player.hitCount,128,region);
+    }
+
+    @Override
+    public void moveLeft(float x, float y) {
+        region = sprite.moveLeftRegion;
+        background.drawSprite(x, y, 128* player.hitCount,128,region);
+    }
+
+    @Override
+    public void moveRight(float x, float y) {
+        region=sprite.moveRightRegion;
+        background.drawSprite(x, y, 128* player.hitCount,128,region);
+    }
+
+    @Override
+    public void zoomIn(float x, float y) {
+        region=sprite.zoomInRegion;
+        background.drawSprite(x, y, 128* player.hitCount,128,region);
+    }
+
+    @Override
+    public void zoomOut(float x, float y) {
+        region=sprite.moveLeftRegion;
+        background.drawSprite(x, y, 128* player.hitCount,128,region);
+    }
+
+
+    @Override
+    public void rotateLeft(float x, float y) {
+        region=sprite.rotateLeftRegion;
+        background.drawSprite(x, y, 128* player.hitCount,128,region);
+    }
+    @Override
+    public void rotateRight(float x, float y) {
+        region=sprite.rotateRightRegion;
+        background.drawSprite(x, y, 128* player.pushStrength,128,region);
+    }
+    @Override
+    public void scrollUp(float x, float y) {
+        region=sprite.scrollUpRegion;
+        background.drawSprite(x, y, 128* player.pushStrength,128,region);
+    }
+
+    @Override
+    public void scrollDown(float x, float y) {
+        region = sprite.scrollDownRegion;
+        background.drawSprite(x, y, 128 * player.pushStrength, 128, region);
+    }
+
+    @Override
+    public void scrollLeft(float x, float y) {
+        region = sprite.scrollLeftAnim.getKeyFrame(player.distanceTravelled);
+        background.drawSprite(x, y, 128 * player.hitCount, 128, region);
+    }
+
+    @Override
+    public void setBounds(float x, float y, float width, float height) {
+        region = sprite.scrollLeftAnim.getKeyFrame(player.distanceTravelled);
+        background.drawSprite(x, y, width * player.hitCount, height, region);
+    }
+
+    @Override
+    public void clear() {
+    }
+
+    @Override
+    public void setPosition(float x, float y) {
+        region = ((player.falling) ? sprite.fallingAnim : sprite.groundAnim).getKeyFrame(player.distanceTravelled);
+        // The width is negative here, while setScale draws the same frame with a positive 128.
+        background.drawSprite(x, y, -128, 128, region);
+    }
+
+    @Override
+    public void setScale(float x, float y) {
+        region = ((player.falling) ? sprite.fallingAnim : sprite.groundAnim).getKeyFrame(player.distanceTravelled);
+        background.drawSprite(x, y, 128, 128, region);
+    }
+
+    @Override
+    public void setColor(float x, float y, float z) {
+        // The marker width scales with z. For example, z 0.5 gives 32 units wide by 64 high.
+        background.drawSprite(x, y, z*64, 64  , sprite.markerRegion);
+    }
+
+    @Override
+    public void setTint(float x, float y, float z) {
+        background.drawSprite(x, y, z*32, 32  , sprite.markerRegion);
+    }
+}

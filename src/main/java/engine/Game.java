@@ -1,0 +1,13 @@
+package engine;
+
+/**
+ * Holds one current Screen, which setScreen replaces, and exposes Graphics.
+ */
+public interface Game {
+
+    void setScreen(Screen aScreen);
+
+    Graphics getGraphics();
+
+    Screen getCurrentScreen();
+}
