@@ -94,7 +94,7 @@ import com.meltaro.allanimeheros.gameLow.sprites.UnitStateRenderer2;
 import com.meltaro.allanimeheros.gameLow.sprites.ZoroFighter;
 
 import engine.InputListener;
-import engine.core.android.game.graphics.Texture;
+import engine.graphics.ScreenScaler;
 
 import javax.microedition.khronos.opengles.GL10;
 

@@ -3,8 +3,8 @@ package com.meltaro.allanimeheros.gameLow;
 import android.database.Cursor;
 import android.graphics.Point;
 
-import engine.framework.game.core.graphics.TextureRegion;
-import engine.framework.game.core.math.Bounds;
+import engine.graphics.TextureRegion;
+import engine.math.Bounds;
 
 import java.util.ArrayList;
 

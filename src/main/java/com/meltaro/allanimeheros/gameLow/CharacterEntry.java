@@ -1,7 +1,7 @@
 package com.meltaro.allanimeheros.gameLow;
 
-import com.core.game.engine.graphics.Animation;
-import com.core.game.engine.math.Bounds;
+import engine.graphics.Animation;
+import engine.math.Bounds;
 
 /**
  * A grid cell's bounds carrying one character's data. Only y moves with scrolling, and baseY keeps

@@ -4,8 +4,8 @@ import android.database.Cursor;
 import android.graphics.Point;
 import android.util.Log;
 
-import com.core.game.engine.graphics.Animation;
-import com.core.game.engine.math.Bounds;
+import engine.graphics.Animation;
+import engine.math.Bounds;
 
 import java.util.ArrayList;
 

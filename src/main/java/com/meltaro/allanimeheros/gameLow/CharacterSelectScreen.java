@@ -3,12 +3,12 @@ package com.meltaro.allanimeheros.gameLow;
 import android.util.Log;
 
 import engine.Game;
-import com.core.game.engine.input.TouchEvent;
-import com.core.game.engine.math.Bounds;
-import com.core.game.engine.math.Circle;
-import com.core.game.engine.math.OverlapTester;
-import com.core.game.engine.math.TouchPoint;
-import com.meltaro.allanimeheros.framework.impl.Screen;
+import engine.input.TouchEvent;
+import engine.math.Bounds;
+import engine.math.Circle;
+import engine.math.OverlapTester;
+import engine.math.TouchPoint;
+import engine.Screen;
 import com.meltaro.allanimeheros.gameLow.sprites.DragonDenBackground;
 import com.meltaro.allanimeheros.gameLow.sprites.EntityFactory;
 import com.meltaro.allanimeheros.gameLow.sprites.SpriteAssets;

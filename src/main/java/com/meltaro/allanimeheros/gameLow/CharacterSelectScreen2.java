@@ -7,12 +7,12 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.meltaro.allanimeheros.R;
-import com.meltaro.allanimeheros.framework.impl.Screen;
+import engine.Screen;
 import engine.Game;
-import engine.geometry.Bounds;
-import engine.geometry.Circle;
-import engine.geometry.OverlapTester;
-import engine.geometry.TouchPoint;
+import engine.math.Bounds;
+import engine.math.Circle;
+import engine.math.OverlapTester;
+import engine.math.TouchPoint;
 import engine.graphics.TextureRegion;
 import engine.input.TouchEvent;
 

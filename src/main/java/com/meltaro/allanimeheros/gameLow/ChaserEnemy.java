@@ -5,10 +5,10 @@ import android.util.Log;
 
 import java.util.Random;
 
-import ads.engine.geometry.Circle;
-import ads.engine.geometry.OverlapTester;
-import ads.engine.geometry.Triangle;
-import ads.engine.graphics.Tween;
+import engine.math.Circle;
+import engine.math.OverlapTester;
+import engine.math.Triangle;
+import engine.graphics.Timer;
 
 /**
  * Starts at spawnPoint, moves in y toward a random target, waits for chargeTimer, then steps

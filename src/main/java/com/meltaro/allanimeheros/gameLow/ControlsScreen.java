@@ -7,11 +7,11 @@ import javax.microedition.khronos.opengles.GL10;
 import android.graphics.Color;
 
 import engine.Game;
-import com.engine.android.framework.input.TouchEvent;
-import com.engine.android.framework.math.Circle;
-import com.engine.android.framework.math.OverlapTester;
-import com.engine.android.framework.math.TouchPoint;
-import com.meltaro.allanimeheros.framework.impl.Screen;
+import engine.input.TouchEvent;
+import engine.math.Circle;
+import engine.math.OverlapTester;
+import engine.math.TouchPoint;
+import engine.Screen;
 
 /**
  * Lets the player move and resize the on-screen buttons. State 1 shows instructions; state 2 is

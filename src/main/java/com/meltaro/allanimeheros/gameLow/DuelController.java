@@ -1,7 +1,7 @@
 package com.meltaro.allanimeheros.gameLow;
 
-import engine.base.game.framework.geometry.Bounds;
-import engine.base.game.framework.geometry.OverlapTester;
+import engine.math.Bounds;
+import engine.math.OverlapTester;
 import java.util.Random;
 
 public class DuelController extends GameActor {

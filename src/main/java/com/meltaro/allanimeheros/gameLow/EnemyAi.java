@@ -2,10 +2,10 @@ package com.meltaro.allanimeheros.gameLow;
 
 import android.graphics.Point;
 
-import com.engine.core.framework.graphics.Timer;
-import com.engine.core.framework.graphics.Trigger;
-import com.engine.core.framework.math.OverlapTester;
-import com.engine.core.framework.math.TouchPoint;
+import engine.graphics.Timer;
+import engine.graphics.Trigger;
+import engine.math.OverlapTester;
+import engine.math.TouchPoint;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;

@@ -2,11 +2,11 @@ package com.meltaro.allanimeheros.gameLow;
 
 import android.graphics.Point;
 
-import com.game.engine.base.geometry.Bounds;
-import com.game.engine.base.geometry.OverlapTester;
-import com.game.engine.base.geometry.TouchPoint;
-import com.game.engine.base.graphics.Animation;
-import com.game.engine.base.graphics.Timer;
+import engine.math.Bounds;
+import engine.math.OverlapTester;
+import engine.math.TouchPoint;
+import engine.graphics.Animation;
+import engine.graphics.Timer;
 
 import java.util.ArrayList;
 import java.util.List;

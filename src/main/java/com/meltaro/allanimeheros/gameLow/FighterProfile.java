@@ -2,8 +2,8 @@ package com.meltaro.allanimeheros.gameLow;
 
 import android.graphics.PointF;
 
-import com.game.engine.core.animation.Animation;
-import com.game.engine.core.geometry.Bounds;
+import engine.graphics.Animation;
+import engine.math.Bounds;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;

@@ -2,7 +2,7 @@ package com.meltaro.allanimeheros.gameLow;
 
 import com.meltaro.allanimeheros.gameLow.sprites.SoundBank;
 
-import engine.framework.game.core.math.Bounds;
+import engine.math.Bounds;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -7,10 +7,10 @@ import engine.FrameSelector;
 import engine.MultiTextureAtlas;
 import engine.Playable;
 import engine.TextureAtlasLoader;
-import com.game.engine.core.graphics.Animation;
-import com.game.engine.core.graphics.Texture;
-import com.game.engine.core.graphics.TextureRegion;
-import com.game.engine.core.text.TextRenderer;
+import engine.graphics.Animation;
+import engine.graphics.Texture;
+import engine.graphics.TextureRegion;
+import engine.graphics.TextRenderer;
 
 /**
  * Static holder for every shared texture, animation, font and sound. All fields stay null until

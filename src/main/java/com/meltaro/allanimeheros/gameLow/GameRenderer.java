@@ -1,6 +1,6 @@
 package com.meltaro.allanimeheros.gameLow;
 
-import ads.engine.graphics.TextureRegion;
+import engine.graphics.TextureRegion;
 import com.meltaro.allanimeheros.framework.impl.GameActivity;
 import com.meltaro.allanimeheros.framework.impl.Graphics;
 import javax.microedition.khronos.opengles.GL10;

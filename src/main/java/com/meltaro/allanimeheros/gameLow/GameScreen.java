@@ -1,13 +1,13 @@
 package com.meltaro.allanimeheros.gameLow;
 
 import engine.Game;
-import com.gamebase.android.engine.Input;
-import com.gamebase.android.engine.geometry.Bounds;
-import com.gamebase.android.engine.geometry.Circle;
-import com.gamebase.android.engine.geometry.OverlapTester;
-import com.gamebase.android.engine.geometry.TouchPoint;
+import engine.input.TouchEvent;
+import engine.math.Bounds;
+import engine.math.Circle;
+import engine.math.OverlapTester;
+import engine.math.TouchPoint;
 import com.meltaro.allanimeheros.R;
-import com.meltaro.allanimeheros.framework.impl.Screen;
+import engine.Screen;
 import com.meltaro.allanimeheros.gameLow.sprites.SoundIds;
 
 import java.util.ArrayList;

@@ -3,14 +3,14 @@ package com.meltaro.allanimeheros.gameLow;
 import android.content.res.Resources;
 
 import com.meltaro.allanimeheros.R;
-import com.meltaro.allanimeheros.framework.impl.Screen;
+import engine.Screen;
 import com.meltaro.allanimeheros.gameLow.sprites.EntityFactory;
 
 import engine.Game;
-import engine.geometry.Bounds;
-import engine.geometry.Circle;
-import engine.geometry.OverlapTester;
-import engine.geometry.TouchPoint;
+import engine.math.Bounds;
+import engine.math.Circle;
+import engine.math.OverlapTester;
+import engine.math.TouchPoint;
 import engine.input.TouchEvent;
 
 import java.util.ArrayList;

@@ -1,7 +1,7 @@
 package com.meltaro.allanimeheros.gameLow;
 
-import engine.framework.game.core.graphics.TextureRegion;
-import engine.framework.game.core.math.Bounds;
+import engine.graphics.TextureRegion;
+import engine.math.Bounds;
 
 /**
  * A cell is its own bounds, and asRect returns this same object.

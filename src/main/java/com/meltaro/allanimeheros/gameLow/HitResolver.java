@@ -2,8 +2,8 @@ package com.meltaro.allanimeheros.gameLow;
 
 import android.util.Log;
 
-import com.core.game.engine.math.Bounds;
-import com.core.game.engine.math.OverlapTester;
+import engine.math.Bounds;
+import engine.math.OverlapTester;
 
 import java.util.Random;
 

@@ -16,15 +16,15 @@ import java.util.List;
 
 import javax.microedition.khronos.opengles.GL10;
 
-import com.game.engine.framework.FileIO;
+import engine.AssetOpener;
 import engine.Game;
-import com.game.engine.framework.gl.TextureRegion;
-import com.game.engine.framework.input.TouchEvent;
-import com.game.engine.framework.math.Bounds;
-import com.game.engine.framework.math.Circle;
-import com.game.engine.framework.math.OverlapTester;
-import com.game.engine.framework.math.TouchPoint;
-import com.meltaro.allanimeheros.framework.impl.Screen;
+import engine.graphics.TextureRegion;
+import engine.input.TouchEvent;
+import engine.math.Bounds;
+import engine.math.Circle;
+import engine.math.OverlapTester;
+import engine.math.TouchPoint;
+import engine.Screen;
 
 /**
  * Menu screen driven by screenState: update() picks the touch handler for the current state and

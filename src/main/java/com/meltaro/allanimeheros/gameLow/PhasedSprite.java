@@ -3,7 +3,7 @@ package com.meltaro.allanimeheros.gameLow;
 import android.util.Log;
 
 import engine.PivotedFrame;
-import com.game.engine.core.animation.PhaseTimer;
+import engine.graphics.Timer;
 
 /**
  * Sprite that moves toward its target each frame and steps through timed phases.

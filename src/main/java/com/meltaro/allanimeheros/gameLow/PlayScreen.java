@@ -1,7 +1,7 @@
 package com.meltaro.allanimeheros.gameLow;
 
-import com.game.engine.core.graphics.Camera2D;
-import com.game.engine.core.graphics.TextureRegion;
+import engine.graphics.ScreenScaler;
+import engine.graphics.TextureRegion;
 import com.meltaro.allanimeheros.framework.impl.GameActivity;
 import com.meltaro.allanimeheros.framework.impl.Graphics;
 import javax.microedition.khronos.opengles.GL10;

@@ -1,7 +1,7 @@
 package com.meltaro.allanimeheros.gameLow;
 
-import com.badlogic.androidgames.framework.DynamicGameObject;
-import com.badlogic.androidgames.framework.math.Vector2;
+import engine.PivotedFrame;
+import engine.math.TouchPoint;
 import com.meltaro.allanimeheros.gameLow.sprites.FrameTimer;
 import com.meltaro.allanimeheros.gameLow.sprites.HeroTextures;
 

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 import android.view.Gravity;
 import android.widget.TextView;
 
-import com.meltaro.allanimeheros.framework.impl.Screen;
+import engine.Screen;
 import com.meltaro.allanimeheros.gameLow.sprites.EntityFactory;
 
 import engine.Game;
-import engine.collision.OverlapTester;
+import engine.math.OverlapTester;
 import engine.graphics.TextureRegion;
 import engine.graphics.Timer;
 

@@ -4,8 +4,8 @@ import android.graphics.Point;
 
 import java.util.Random;
 
-import ads.engine.geometry.OverlapTester;
-import ads.engine.geometry.Triangle;
+import engine.math.OverlapTester;
+import engine.math.Triangle;
 
 /**
  * Spawns beside the player. The side depends on the sign of the player's hitCount.

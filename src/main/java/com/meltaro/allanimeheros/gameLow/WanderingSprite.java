@@ -2,8 +2,8 @@ package com.meltaro.allanimeheros.gameLow;
 
 import android.graphics.Point;
 
-import engine.framework.game.core.math.OverlapTester;
-import engine.framework.game.core.math.Triangle;
+import engine.math.OverlapTester;
+import engine.math.Triangle;
 
 import java.util.Random;
 

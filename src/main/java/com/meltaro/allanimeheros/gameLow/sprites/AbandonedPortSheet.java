@@ -3,9 +3,9 @@ package com.meltaro.allanimeheros.gameLow.sprites;
 import android.opengl.GLES20;
 
 import com.meltaro.allanimeheros.framework.impl.GameActivity;
-import core.base.engine.framework.graphics.Animation;
-import core.base.engine.framework.graphics.Texture;
-import core.base.engine.framework.graphics.TextureRegion;
+import engine.graphics.Animation;
+import engine.graphics.Texture;
+import engine.graphics.TextureRegion;
 
 /**
  * Eight 480 by 320 backdrop frames are laid two per row over four rows, so the atlas must be at

@@ -1,8 +1,8 @@
 package com.meltaro.allanimeheros.gameLow.sprites;
 
 import engine.InputListener;
-import com.game.engine.core.Collision.OverlapTester;
-import com.game.engine.core.graphics.SpriteBatcher;
+import engine.math.OverlapTester;
+import engine.graphics.SpriteBatcher;
 import com.meltaro.allanimeheros.gameLow.GameActor;
 import com.meltaro.allanimeheros.gameLow.GameAssets;
 import com.meltaro.allanimeheros.gameLow.HeroActor;

@@ -4,7 +4,7 @@ import com.meltaro.allanimeheros.gameLow.GameActor;
 import com.meltaro.allanimeheros.gameLow.GameAssets;
 import com.meltaro.allanimeheros.gameLow.HeroActor;
 import com.meltaro.allanimeheros.gameLow.PhasedSprite;
-import engine.Collision.OverlapTester;
+import engine.math.OverlapTester;
 import engine.InputListener;
 import engine.graphics.SpriteBatcher;
 

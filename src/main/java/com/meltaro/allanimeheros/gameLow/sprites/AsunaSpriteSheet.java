@@ -2,9 +2,9 @@ package com.meltaro.allanimeheros.gameLow.sprites;
 
 import javax.microedition.khronos.opengles.GL10;
 
-import common.base.engine.gl.graphics.Animation;
-import common.base.engine.gl.graphics.Texture;
-import common.base.engine.gl.graphics.TextureRegion;
+import engine.graphics.Animation;
+import engine.graphics.Texture;
+import engine.graphics.TextureRegion;
 import com.meltaro.allanimeheros.framework.impl.GameActivity;
 
 /**

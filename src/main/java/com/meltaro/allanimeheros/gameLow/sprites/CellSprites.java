@@ -1,9 +1,9 @@
 package com.meltaro.allanimeheros.gameLow.sprites;
 
 import com.meltaro.allanimeheros.framework.impl.GameActivity;
-import common.engine.android.framework.graphics.Animation;
-import common.engine.android.framework.graphics.Texture;
-import common.engine.android.framework.graphics.TextureRegion;
+import engine.graphics.Animation;
+import engine.graphics.Texture;
+import engine.graphics.TextureRegion;
 
 /**
  * Sprite set for one character, cut from a single sheet. Every getter builds new regions and a new

@@ -1,8 +1,8 @@
 package com.meltaro.allanimeheros.gameLow.sprites;
 
 import engine.InputListener;
-import ads.engine.graphics.SpriteBatcher;
-import ads.engine.physics.OverlapTester;
+import engine.graphics.SpriteBatcher;
+import engine.math.OverlapTester;
 import com.meltaro.allanimeheros.gameLow.GameAssets;
 import com.meltaro.allanimeheros.gameLow.PhasedSprite;
 import com.meltaro.allanimeheros.gameLow.SkateActionActor;

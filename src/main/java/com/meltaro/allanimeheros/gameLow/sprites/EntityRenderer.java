@@ -1,10 +1,10 @@
 package com.meltaro.allanimeheros.gameLow.sprites;
 
 import engine.InputListener;
-import com.engine.android.framework.gl.Animation;
-import com.engine.android.framework.gl.SpriteBatcher;
-import com.engine.android.framework.gl.TextureRegion;
-import com.engine.android.framework.math.OverlapTester;
+import engine.graphics.Animation;
+import engine.graphics.SpriteBatcher;
+import engine.graphics.TextureRegion;
+import engine.math.OverlapTester;
 import com.meltaro.allanimeheros.gameLow.GameActor;
 import com.meltaro.allanimeheros.gameLow.GameAssets;
 import com.meltaro.allanimeheros.gameLow.HeroActor;

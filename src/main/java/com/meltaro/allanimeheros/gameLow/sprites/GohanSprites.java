@@ -3,9 +3,9 @@ package com.meltaro.allanimeheros.gameLow.sprites;
 import javax.microedition.khronos.opengles.GL10;
 
 import com.meltaro.allanimeheros.framework.impl.GameActivity;
-import core.base.app.engine.graphics.Animation;
-import core.base.app.engine.graphics.Texture;
-import core.base.app.engine.graphics.TextureRegion;
+import engine.graphics.Animation;
+import engine.graphics.Texture;
+import engine.graphics.TextureRegion;
 
 /**
  * Every region in this class is cut from one sheet on a 64-pixel grid: x is column times 64 and y

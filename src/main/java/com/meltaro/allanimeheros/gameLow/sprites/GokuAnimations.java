@@ -1,9 +1,9 @@
 package com.meltaro.allanimeheros.gameLow.sprites;
 
 import android.opengl.GLES20;
-import engine.core.app.framework.graphics.Animation;
-import engine.core.app.framework.graphics.Texture;
-import engine.core.app.framework.graphics.TextureRegion;
+import engine.graphics.Animation;
+import engine.graphics.Texture;
+import engine.graphics.TextureRegion;
 import com.meltaro.allanimeheros.framework.impl.GameActivity;
 
 /**

@@ -1,8 +1,8 @@
 package com.meltaro.allanimeheros.gameLow.sprites;
 
-import core.base.app.engine.graphics.Animation;
-import core.base.app.engine.graphics.Texture;
-import core.base.app.engine.graphics.TextureRegion;
+import engine.graphics.Animation;
+import engine.graphics.Texture;
+import engine.graphics.TextureRegion;
 import com.meltaro.allanimeheros.framework.impl.GameActivity;
 
 import javax.microedition.khronos.opengles.GL10;

@@ -1,9 +1,9 @@
 package com.meltaro.allanimeheros.gameLow.sprites;
 
 import com.meltaro.allanimeheros.framework.impl.GameActivity;
-import lib.core.game.engine.graphics.Animation;
-import lib.core.game.engine.graphics.Texture;
-import lib.core.game.engine.graphics.TextureRegion;
+import engine.graphics.Animation;
+import engine.graphics.Texture;
+import engine.graphics.TextureRegion;
 
 import javax.microedition.khronos.opengles.GL10;
 

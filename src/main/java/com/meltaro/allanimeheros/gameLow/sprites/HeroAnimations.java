@@ -1,8 +1,8 @@
 package com.meltaro.allanimeheros.gameLow.sprites;
 
-import game.engine.core.gl.graphics.Animation;
-import game.engine.core.gl.graphics.Texture;
-import game.engine.core.gl.graphics.TextureRegion;
+import engine.graphics.Animation;
+import engine.graphics.Texture;
+import engine.graphics.TextureRegion;
 import com.meltaro.allanimeheros.framework.impl.GameActivity;
 
 import javax.microedition.khronos.opengles.GL10;

@@ -1,9 +1,9 @@
 package com.meltaro.allanimeheros.gameLow.sprites;
 
 import engine.InputListener;
-import ads.engine.graphics.Animation;
-import ads.engine.graphics.SpriteBatcher;
-import ads.engine.graphics.TextureRegion;
+import engine.graphics.Animation;
+import engine.graphics.SpriteBatcher;
+import engine.graphics.TextureRegion;
 import com.meltaro.allanimeheros.gameLow.AlphonseFrames;
 import com.meltaro.allanimeheros.gameLow.GameActor;
 import com.meltaro.allanimeheros.gameLow.HeroActor;

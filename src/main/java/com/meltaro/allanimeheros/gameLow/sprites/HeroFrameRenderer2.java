@@ -5,7 +5,7 @@ import com.meltaro.allanimeheros.gameLow.GameAssets;
 import com.meltaro.allanimeheros.gameLow.HeroActor;
 import com.meltaro.allanimeheros.gameLow.PhasedSprite;
 import engine.InputListener;
-import engine.collision.OverlapTester;
+import engine.math.OverlapTester;
 import engine.graphics.SpriteBatcher;
 
 /**

@@ -5,7 +5,7 @@ import com.meltaro.allanimeheros.gameLow.GameAssets;
 import com.meltaro.allanimeheros.gameLow.HeroActor;
 import com.meltaro.allanimeheros.gameLow.PhasedSprite;
 import engine.InputListener;
-import engine.input.OverlapTester;
+import engine.math.OverlapTester;
 
 /**
  * Draws the hero for each input callback and, in hoverEnd, also advances the hero's state. Most

@@ -1,8 +1,8 @@
 package com.meltaro.allanimeheros.gameLow.sprites;
 
 import engine.InputListener;
-import engine.framework.game.core.graphics.SpriteBatcher;
-import engine.framework.game.core.physics.OverlapTester;
+import engine.graphics.SpriteBatcher;
+import engine.math.OverlapTester;
 import com.meltaro.allanimeheros.gameLow.GameActor;
 import com.meltaro.allanimeheros.gameLow.GameAssets;
 import com.meltaro.allanimeheros.gameLow.HeroActor;

@@ -5,7 +5,7 @@ import com.meltaro.allanimeheros.gameLow.GameActor;
 import com.meltaro.allanimeheros.gameLow.HeroActor;
 
 import engine.InputListener;
-import core.base.app.framework.graphics.SpriteBatcher;
+import engine.graphics.SpriteBatcher;
 
 /**
  * Each callback picks a frame from the hero's sprite set and draws it at the given point, 128

@@ -5,10 +5,10 @@ import com.meltaro.allanimeheros.gameLow.GameAssets;
 import com.meltaro.allanimeheros.gameLow.HeroActor;
 import com.meltaro.allanimeheros.gameLow.PhasedSprite;
 import engine.InputListener;
-import com.engine.core.framework.geometry.OverlapTester;
-import com.engine.core.framework.graphics.Animation;
-import com.engine.core.framework.graphics.SpriteBatcher;
-import com.engine.core.framework.graphics.TextureRegion;
+import engine.math.OverlapTester;
+import engine.graphics.Animation;
+import engine.graphics.SpriteBatcher;
+import engine.graphics.TextureRegion;
 
 /**
  * Draws one hero into the shared SpriteBatcher from each input callback. Each callback stores the

@@ -5,8 +5,8 @@ import com.meltaro.allanimeheros.gameLow.GameAssets;
 import com.meltaro.allanimeheros.gameLow.HeroActor;
 import com.meltaro.allanimeheros.gameLow.PhasedSprite;
 import engine.InputListener;
-import engine.framework.android.game.collision.OverlapTester;
-import engine.framework.android.game.graphics.SpriteBatcher;
+import engine.math.OverlapTester;
+import engine.graphics.SpriteBatcher;
 
 /**
  * Draws the hero's sprite for each input event. Every handler replaces the shared region field

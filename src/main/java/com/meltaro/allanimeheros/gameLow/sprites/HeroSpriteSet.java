@@ -4,9 +4,9 @@ import javax.microedition.khronos.opengles.GL10;
 
 import com.meltaro.allanimeheros.framework.impl.GameActivity;
 
-import core.base.app.framework.graphics.Animation;
-import core.base.app.framework.graphics.Texture;
-import core.base.app.framework.graphics.TextureRegion;
+import engine.graphics.Animation;
+import engine.graphics.Texture;
+import engine.graphics.TextureRegion;
 
 /**
  * Every frame comes from one sheet, and every region here ends at or before x 1024 and y 512.

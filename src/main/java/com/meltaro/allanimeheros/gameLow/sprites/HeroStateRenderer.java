@@ -1,8 +1,8 @@
 package com.meltaro.allanimeheros.gameLow.sprites;
 
 import engine.InputListener;
-import ads.engine.collision.OverlapTester;
-import ads.engine.graphics.SpriteBatcher;
+import engine.math.OverlapTester;
+import engine.graphics.SpriteBatcher;
 import com.meltaro.allanimeheros.gameLow.GameActor;
 import com.meltaro.allanimeheros.gameLow.GameAssets;
 import com.meltaro.allanimeheros.gameLow.HeroActor;

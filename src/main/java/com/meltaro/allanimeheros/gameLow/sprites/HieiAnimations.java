@@ -1,9 +1,9 @@
 package com.meltaro.allanimeheros.gameLow.sprites;
 
 import com.meltaro.allanimeheros.framework.impl.GameActivity;
-import ads.engine.graphics.Animation;
-import ads.engine.graphics.Texture;
-import ads.engine.graphics.TextureRegion;
+import engine.graphics.Animation;
+import engine.graphics.Texture;
+import engine.graphics.TextureRegion;
 
 /**
  * Every region is cut from the one sheet loaded below, given in pixels as x, y, width and height.

@@ -2,9 +2,9 @@ package com.meltaro.allanimeheros.gameLow.sprites;
 
 import android.opengl.GLES20;
 import com.meltaro.allanimeheros.framework.impl.GameActivity;
-import core.game.app.engine.graphics.Animation;
-import core.game.app.engine.graphics.Texture;
-import core.game.app.engine.graphics.TextureRegion;
+import engine.graphics.Animation;
+import engine.graphics.Texture;
+import engine.graphics.TextureRegion;
 
 /**
  * Frames for one character, cut from hisoka.png as x, y, width, height rectangles, mostly 64 px

@@ -1,9 +1,9 @@
 package com.meltaro.allanimeheros.gameLow.sprites;
 
 import com.meltaro.allanimeheros.framework.impl.GameActivity;
-import com.base.app.engine.graphics.Animation;
-import com.base.app.engine.graphics.Texture;
-import com.base.app.engine.graphics.TextureRegion;
+import engine.graphics.Animation;
+import engine.graphics.Texture;
+import engine.graphics.TextureRegion;
 
 /**
  * Ichigo — animations and single frames cut from the "ichigo_4.png" sprite sheet.

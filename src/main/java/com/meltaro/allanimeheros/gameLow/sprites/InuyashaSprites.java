@@ -3,9 +3,9 @@ package com.meltaro.allanimeheros.gameLow.sprites;
 import static javax.microedition.khronos.opengles.GL10.GL_NEAREST;
 
 import com.meltaro.allanimeheros.framework.impl.GameActivity;
-import core.base.engine.basic.graphics.Animation;
-import core.base.engine.basic.graphics.Texture;
-import core.base.engine.basic.graphics.TextureRegion;
+import engine.graphics.Animation;
+import engine.graphics.Texture;
+import engine.graphics.TextureRegion;
 
 /**
  * Maps each pose of this character to cells of one sheet. Every getter builds new Animation and

@@ -2,9 +2,9 @@ package com.meltaro.allanimeheros.gameLow.sprites;
 
 import android.opengl.GLES31;
 
-import game.engine.core.gl.graphics.Animation;
-import game.engine.core.gl.graphics.Texture;
-import game.engine.core.gl.graphics.TextureRegion;
+import engine.graphics.Animation;
+import engine.graphics.Texture;
+import engine.graphics.TextureRegion;
 import com.meltaro.allanimeheros.framework.impl.GameActivity;
 
 /**

@@ -2,9 +2,9 @@ package com.meltaro.allanimeheros.gameLow.sprites;
 
 import android.opengl.GLES30;
 import com.meltaro.allanimeheros.framework.impl.GameActivity;
-import common.base.app.engine.graphics.Animation;
-import common.base.app.engine.graphics.Texture;
-import common.base.app.engine.graphics.TextureRegion;
+import engine.graphics.Animation;
+import engine.graphics.Texture;
+import engine.graphics.TextureRegion;
 
 // Frame regions of laxus.png, given in pixels.
 public class LaxusSheet extends AnimationSet {

@@ -1,8 +1,8 @@
 package com.meltaro.allanimeheros.gameLow.sprites;
 
-import com.game.engine.core.graphics.Animation;
-import com.game.engine.core.graphics.Texture;
-import com.game.engine.core.graphics.TextureRegion;
+import engine.graphics.Animation;
+import engine.graphics.Texture;
+import engine.graphics.TextureRegion;
 import com.meltaro.allanimeheros.framework.impl.GameActivity;
 
 /**

@@ -1,9 +1,9 @@
 package com.meltaro.allanimeheros.gameLow.sprites;
 
 import com.meltaro.allanimeheros.framework.impl.GameActivity;
-import engine.core.app.framework.graphics.Animation;
-import engine.core.app.framework.graphics.Texture;
-import engine.core.app.framework.graphics.TextureRegion;
+import engine.graphics.Animation;
+import engine.graphics.Texture;
+import engine.graphics.TextureRegion;
 
 /**
  * Every region here is cut from the one luffy_2.png sheet. Regions reach at most 1024 on each axis

@@ -1,8 +1,8 @@
 package com.meltaro.allanimeheros.gameLow.sprites;
 
-import com.ads.engine.base.graphics.Animation;
-import com.ads.engine.base.graphics.Texture;
-import com.ads.engine.base.graphics.TextureRegion;
+import engine.graphics.Animation;
+import engine.graphics.Texture;
+import engine.graphics.TextureRegion;
 import com.meltaro.allanimeheros.framework.impl.GameActivity;
 
 /**

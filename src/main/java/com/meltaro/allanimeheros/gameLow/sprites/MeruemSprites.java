@@ -1,9 +1,9 @@
 package com.meltaro.allanimeheros.gameLow.sprites;
 
 import com.meltaro.allanimeheros.framework.impl.GameActivity;
-import com.game.engine.core.graphics.Animation;
-import com.game.engine.core.graphics.Texture;
-import com.game.engine.core.graphics.TextureRegion;
+import engine.graphics.Animation;
+import engine.graphics.Texture;
+import engine.graphics.TextureRegion;
 
 /**
  * Every frame is cut from the one sheet loaded in the constructor. Rows of 64-high frames sit at y

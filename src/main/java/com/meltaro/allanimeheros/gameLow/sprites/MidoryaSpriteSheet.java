@@ -2,9 +2,9 @@ package com.meltaro.allanimeheros.gameLow.sprites;
 
 import javax.microedition.khronos.opengles.GL11;
 
-import com.games.android.framework.gl.Animation;
-import com.games.android.framework.gl.Texture;
-import com.games.android.framework.gl.TextureRegion;
+import engine.graphics.Animation;
+import engine.graphics.Texture;
+import engine.graphics.TextureRegion;
 import com.meltaro.allanimeheros.framework.impl.GameActivity;
 
 /**

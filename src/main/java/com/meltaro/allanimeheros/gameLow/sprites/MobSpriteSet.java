@@ -1,8 +1,8 @@
 package com.meltaro.allanimeheros.gameLow.sprites;
 
-import com.game.android.engine.graphics.Animation;
-import com.game.android.engine.graphics.Texture;
-import com.game.android.engine.graphics.TextureRegion;
+import engine.graphics.Animation;
+import engine.graphics.Texture;
+import engine.graphics.TextureRegion;
 import com.meltaro.allanimeheros.framework.impl.GameActivity;
 
 import javax.microedition.khronos.opengles.GL10;

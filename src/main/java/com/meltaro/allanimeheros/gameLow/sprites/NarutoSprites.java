@@ -1,8 +1,8 @@
 package com.meltaro.allanimeheros.gameLow.sprites;
 
-import com.engine.android.framework.graphics.Animation;
-import com.engine.android.framework.graphics.Texture;
-import com.engine.android.framework.graphics.TextureRegion;
+import engine.graphics.Animation;
+import engine.graphics.Texture;
+import engine.graphics.TextureRegion;
 import com.meltaro.allanimeheros.framework.impl.GameActivity;
 
 import javax.microedition.khronos.opengles.GL11;

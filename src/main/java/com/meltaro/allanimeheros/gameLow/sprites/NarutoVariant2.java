@@ -2,9 +2,9 @@ package com.meltaro.allanimeheros.gameLow.sprites;
 
 import static android.opengl.GLES20.GL_NEAREST;
 
-import com.game.engine.base.graphics.Animation;
-import com.game.engine.base.graphics.Texture;
-import com.game.engine.base.graphics.TextureRegion;
+import engine.graphics.Animation;
+import engine.graphics.Texture;
+import engine.graphics.TextureRegion;
 import com.meltaro.allanimeheros.framework.impl.GameActivity;
 
 /**

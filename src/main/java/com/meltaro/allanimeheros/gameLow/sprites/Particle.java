@@ -1,8 +1,8 @@
 package com.meltaro.allanimeheros.gameLow.sprites;
 
 import engine.InputListener;
-import engine.collision.OverlapTester;
-import engine.collision.TouchPoint;
+import engine.math.OverlapTester;
+import engine.math.TouchPoint;
 import engine.graphics.SpriteBatcher;
 import engine.graphics.TextureRegion;
 import com.meltaro.allanimeheros.gameLow.GameActor;

@@ -5,10 +5,10 @@ import com.meltaro.allanimeheros.gameLow.GameAssets;
 import com.meltaro.allanimeheros.gameLow.HeroActor;
 import com.meltaro.allanimeheros.gameLow.PhasedSprite;
 import engine.InputListener;
-import game.core.framework.engine.collision.Coordinate2;
-import game.core.framework.engine.collision.OverlapTester;
-import game.core.framework.engine.graphics.SpriteBatcher;
-import game.core.framework.engine.graphics.TextureRegion;
+import engine.math.TouchPoint;
+import engine.math.OverlapTester;
+import engine.graphics.SpriteBatcher;
+import engine.graphics.TextureRegion;
 
 /**
  * Input listener whose callbacks each draw one frame of the hero's sprite set into the shared

@@ -2,9 +2,9 @@ package com.meltaro.allanimeheros.gameLow.sprites;
 
 import static android.opengl.GLES10.GL_NEAREST;
 
-import com.game.android.engine.graphics.Animation;
-import com.game.android.engine.graphics.Texture;
-import com.game.android.engine.graphics.TextureRegion;
+import engine.graphics.Animation;
+import engine.graphics.Texture;
+import engine.graphics.TextureRegion;
 import com.meltaro.allanimeheros.framework.impl.GameActivity;
 
 /**

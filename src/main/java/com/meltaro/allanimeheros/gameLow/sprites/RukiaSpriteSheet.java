@@ -3,9 +3,9 @@ package com.meltaro.allanimeheros.gameLow.sprites;
 import javax.microedition.khronos.opengles.GL10;
 
 import com.meltaro.allanimeheros.framework.impl.GameActivity;
-import com.engine.android.gl.graphics.Animation;
-import com.engine.android.gl.graphics.Texture;
-import com.engine.android.gl.graphics.TextureRegion;
+import engine.graphics.Animation;
+import engine.graphics.Texture;
+import engine.graphics.TextureRegion;
 
 public class RukiaSpriteSheet extends AnimationSet {
 

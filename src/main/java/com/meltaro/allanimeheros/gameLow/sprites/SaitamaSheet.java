@@ -2,9 +2,9 @@ package com.meltaro.allanimeheros.gameLow.sprites;
 
 import android.opengl.GLES20;
 import com.meltaro.allanimeheros.framework.impl.GameActivity;
-import engine.core.framework.gl.graphics.Animation;
-import engine.core.framework.gl.graphics.Texture;
-import engine.core.framework.gl.graphics.TextureRegion;
+import engine.graphics.Animation;
+import engine.graphics.Texture;
+import engine.graphics.TextureRegion;
 
 /**
  * Frame regions for the Saitama sheet. Most cells are 64 by 64. A wider or taller frame moves

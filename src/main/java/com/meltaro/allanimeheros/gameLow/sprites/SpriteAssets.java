@@ -1,7 +1,7 @@
 package com.meltaro.allanimeheros.gameLow.sprites;
 
-import ads.engine.graphics.Animation;
-import ads.engine.graphics.Texture;
+import engine.graphics.Animation;
+import engine.graphics.Texture;
 
 /**
  * Holds a sprite sheet texture together with an animation.

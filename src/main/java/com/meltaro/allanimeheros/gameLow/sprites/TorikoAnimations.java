@@ -2,9 +2,9 @@ package com.meltaro.allanimeheros.gameLow.sprites;
 
 import javax.microedition.khronos.opengles.GL10;
 
-import core.base.app.engine.graphics.Animation;
-import core.base.app.engine.graphics.Texture;
-import core.base.app.engine.graphics.TextureRegion;
+import engine.graphics.Animation;
+import engine.graphics.Texture;
+import engine.graphics.TextureRegion;
 import com.meltaro.allanimeheros.framework.impl.GameActivity;
 
 /**

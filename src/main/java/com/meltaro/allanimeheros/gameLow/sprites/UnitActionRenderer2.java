@@ -4,7 +4,7 @@ import com.meltaro.allanimeheros.gameLow.GameActor;
 import com.meltaro.allanimeheros.gameLow.GameAssets;
 import com.meltaro.allanimeheros.gameLow.HeroActor;
 import engine.InputListener;
-import ads.engine.graphics.SpriteBatcher;
+import engine.graphics.SpriteBatcher;
 
 /**
  * Handles the same events as UnitPoseRenderer but uses fixed pixel sizes, mostly 128, instead of

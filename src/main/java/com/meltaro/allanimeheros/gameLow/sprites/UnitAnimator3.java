@@ -1,8 +1,8 @@
 package com.meltaro.allanimeheros.gameLow.sprites;
 
 import engine.InputListener;
-import ads.engine.graphics.SpriteBatcher;
-import ads.engine.graphics.TextureRegion;
+import engine.graphics.SpriteBatcher;
+import engine.graphics.TextureRegion;
 import com.meltaro.allanimeheros.gameLow.GameActor;
 import com.meltaro.allanimeheros.gameLow.GameAssets;
 import com.meltaro.allanimeheros.gameLow.HeroActor;

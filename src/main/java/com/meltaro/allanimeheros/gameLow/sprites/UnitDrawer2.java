@@ -6,7 +6,7 @@ import com.meltaro.allanimeheros.gameLow.HeroActor;
 import com.meltaro.allanimeheros.gameLow.PhasedSprite;
 import com.meltaro.allanimeheros.gameLow.sprites.FrameTimer;
 import engine.InputListener;
-import engine.collision.OverlapTester;
+import engine.math.OverlapTester;
 import engine.graphics.SpriteBatcher;
 import engine.graphics.TextureRegion;
 

@@ -4,7 +4,7 @@ import com.meltaro.allanimeheros.gameLow.GameActor;
 import com.meltaro.allanimeheros.gameLow.GameAssets;
 import com.meltaro.allanimeheros.gameLow.HeroActor;
 import engine.InputListener;
-import ads.engine.graphics.SpriteBatcher;
+import engine.graphics.SpriteBatcher;
 
 /**
  * Draws one hero pose at the pointer for each input event. Size is twice the current frame region,

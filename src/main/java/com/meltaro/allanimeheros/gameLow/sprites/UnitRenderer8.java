@@ -5,8 +5,8 @@ import com.meltaro.allanimeheros.gameLow.GameAssets;
 import com.meltaro.allanimeheros.gameLow.HeroActor;
 import com.meltaro.allanimeheros.gameLow.PhasedSprite;
 import engine.InputListener;
-import engine.core.app.framework.collision.OverlapTester;
-import engine.core.app.framework.graphics.SpriteBatcher;
+import engine.math.OverlapTester;
+import engine.graphics.SpriteBatcher;
 
 public class UnitRenderer8 extends InputListener {
 

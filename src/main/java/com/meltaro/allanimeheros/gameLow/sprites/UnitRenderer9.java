@@ -1,7 +1,7 @@
 package com.meltaro.allanimeheros.gameLow.sprites;
 
 import engine.InputListener;
-import ads.engine.graphics.SpriteBatcher;
+import engine.graphics.SpriteBatcher;
 import com.meltaro.allanimeheros.gameLow.GameActor;
 import com.meltaro.allanimeheros.gameLow.GameAssets;
 import com.meltaro.allanimeheros.gameLow.HeroActor;

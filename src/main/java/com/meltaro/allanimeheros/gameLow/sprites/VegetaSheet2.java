@@ -2,9 +2,9 @@ package com.meltaro.allanimeheros.gameLow.sprites;
 
 import android.opengl.GLES20;
 import com.meltaro.allanimeheros.framework.impl.GameActivity;
-import engine.core.framework.gl.graphics.Animation;
-import engine.core.framework.gl.graphics.Texture;
-import engine.core.framework.gl.graphics.TextureRegion;
+import engine.graphics.Animation;
+import engine.graphics.Texture;
+import engine.graphics.TextureRegion;
 
 /**
  * Frame regions for the vegeta.png sheet. Every cell is 64 by 64. A sequence that reaches x = 960

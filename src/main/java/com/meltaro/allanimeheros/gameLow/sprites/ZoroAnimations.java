@@ -1,9 +1,9 @@
 package com.meltaro.allanimeheros.gameLow.sprites;
 
 import com.meltaro.allanimeheros.framework.impl.GameActivity;
-import engine.core.app.core.graphics.Animation;
-import engine.core.app.core.graphics.Texture;
-import engine.core.app.core.graphics.TextureRegion;
+import engine.graphics.Animation;
+import engine.graphics.Texture;
+import engine.graphics.TextureRegion;
 import javax.microedition.khronos.opengles.GL10;
 
 /**
