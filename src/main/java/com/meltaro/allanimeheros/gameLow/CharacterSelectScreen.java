@@ -171,10 +171,10 @@ public class CharacterSelectScreen extends Screen{
 	
 	@Override
 	public void render(float deltaTime){
-        GL10 gl = glSource.getGL();
+        GL10 gl = glSource.getGl();
 
         gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
-        gameContext.camera.apply();
+        gameContext.screenScaler.apply();
 
         gl.glEnable(GL10.GL_TEXTURE_2D);
         gl.glEnable(GL10.GL_BLEND);
@@ -219,27 +219,27 @@ public class CharacterSelectScreen extends Screen{
 				touchPoint.set(event.x, event.y);
 				
 				// Convert the point through the camera
-				gameContext.camera.toWorld(touchPoint);
+				gameContext.screenScaler.toWorld(touchPoint);
 
 				// While paused, only the mode overlay reacts. Its checks are not exclusive, so one
 				// press can set several flags.
 				if (gameLogic.paused == true){  // When paused
 					if (gameLogic.selected == false){
 						// Check for button pressing
-						if (OverlapTester.pointInBounds(npcModeBounds, touchPoint)){
+						if (OverlapTester.hitsBounds(npcModeBounds, touchPoint)){
 							gameLogic.hidden = true;
 						}
-						if (OverlapTester.pointInBounds(vsBounds, touchPoint)){
+						if (OverlapTester.hitsBounds(vsBounds, touchPoint)){
 							gameLogic.selected = true;
 							selectedMode = 1;
 						}
-						if (OverlapTester.pointInBounds(teamBounds, touchPoint)){
+						if (OverlapTester.hitsBounds(teamBounds, touchPoint)){
 							gameLogic.selected = true;
 							selectedMode = 2;
 						}
 					} else if (gameLogic.selected == true){
 						// Check for button pressing
-						if (OverlapTester.pointInBounds(startBounds, touchPoint)){
+						if (OverlapTester.hitsBounds(startBounds, touchPoint)){
 							// Mode 1 reloads this screen. Mode 2 marks the tutorial as done and
 							// goes to the menu. The loop still runs on after setScreen.
 							if (selectedMode == 1){
@@ -257,7 +257,7 @@ public class CharacterSelectScreen extends Screen{
 								game.setScreen(new MenuScreen(gameContext));
 							}
 						}
-						if (OverlapTester.pointInBounds(cancelBounds, touchPoint)){
+						if (OverlapTester.hitsBounds(cancelBounds, touchPoint)){
 							gameLogic.selected = false;
 						}
 					}
@@ -265,14 +265,14 @@ public class CharacterSelectScreen extends Screen{
 					// Step -4 is the layout choice. A valid pick advances the step and returns
 					// from update, so updateStep is skipped this frame.
 					if (gameLogic.step == -4) {
-						if (OverlapTester.pointInBounds(narutoBounds, touchPoint)) {
+						if (OverlapTester.hitsBounds(narutoBounds, touchPoint)) {
 							GameSettings.buttonLayout = 0;
 							GameSettings.saveButtonLayout();
 							layoutButtons();
 							gameLogic.step++;
 							return;
 						}
-						if (OverlapTester.pointInBounds(ichigoBounds, touchPoint)) {
+						if (OverlapTester.hitsBounds(ichigoBounds, touchPoint)) {
 							GameSettings.buttonLayout = 1;
 							GameSettings.saveButtonLayout();
 							layoutButtons();
@@ -340,7 +340,7 @@ public class CharacterSelectScreen extends Screen{
 					
 				// Checked in every state. Unlike onResume, here both hidden and selected end
 				// unpaused.
-				if (OverlapTester.pointInBounds(backButtonBounds, touchPoint)){
+				if (OverlapTester.hitsBounds(backButtonBounds, touchPoint)){
 					Log.i("TAG2", "pauseBtnPressed");
 					if (gameLogic.hidden == true){
 						gameLogic.hidden = false;

@@ -185,7 +185,7 @@ public class CharacterSelectScreen2 extends Screen {
      */
     private void handleDifficultyInput() {
         List<TouchEvent> events = game.getGraphics().getTouchEvents();
-        game.getGraphics().flushEvents();
+        game.getGraphics().clearTouchEvents();
 
         int len = events.size();
         for (int i = 0; i < len; i++) {
@@ -193,22 +193,22 @@ public class CharacterSelectScreen2 extends Screen {
             // Touch event types: 0 down, 1 up, 2 dragged
             if (event.type == 1) {
                 touchPoint.set(event.x, event.y);
-                activity.screenScaler.touchToWorld(touchPoint);
-                if (OverlapTester.pointInRectangle(easyBounds, touchPoint)) {
+                activity.screenScaler.scaleTouch(touchPoint);
+                if (OverlapTester.hitsBounds(easyBounds, touchPoint)) {
                     playerTeam.setStageId(0);
                     if (GameAssets.music.isPlaying()) {
                         GameAssets.music.stop();
                     }
                     advanceToNextScreen();
                 }
-                if (OverlapTester.pointInRectangle(mediumBounds, touchPoint)) {
+                if (OverlapTester.hitsBounds(mediumBounds, touchPoint)) {
                     playerTeam.setStageId(1);
                     if (GameAssets.music.isPlaying()) {
                         GameAssets.music.stop();
                     }
                     advanceToNextScreen();
                 }
-                if (OverlapTester.pointInRectangle(hardBounds, touchPoint)) {
+                if (OverlapTester.hitsBounds(hardBounds, touchPoint)) {
                     playerTeam.setStageId(2);
                     if (GameAssets.music.isPlaying()) {
                         GameAssets.music.stop();
@@ -218,14 +218,14 @@ public class CharacterSelectScreen2 extends Screen {
             }
             if (event.type == 0) {
                 touchPoint.set(event.x, event.y);
-                activity.screenScaler.touchToWorld(touchPoint);
-                if (OverlapTester.pointInRectangle(easyBounds, touchPoint)) {
+                activity.screenScaler.scaleTouch(touchPoint);
+                if (OverlapTester.hitsBounds(easyBounds, touchPoint)) {
                     GameAssets.setSoundVolume(GameAssets.clickSound);
                 }
-                if (OverlapTester.pointInRectangle(mediumBounds, touchPoint)) {
+                if (OverlapTester.hitsBounds(mediumBounds, touchPoint)) {
                     GameAssets.setSoundVolume(GameAssets.clickSound);
                 }
-                if (OverlapTester.pointInRectangle(hardBounds, touchPoint)) {
+                if (OverlapTester.hitsBounds(hardBounds, touchPoint)) {
                     GameAssets.setSoundVolume(GameAssets.clickSound);
                 }
             }
@@ -238,21 +238,21 @@ public class CharacterSelectScreen2 extends Screen {
      */
     private void handleLocationInput() {
         List<TouchEvent> events = game.getGraphics().getTouchEvents();
-        game.getGraphics().flushEvents();
+        game.getGraphics().clearTouchEvents();
 
         int len = events.size();
         for (int i = 0; i < len; i++) {
             TouchEvent event = events.get(i);
             if (event.type == 1) {
                 touchPoint.set(event.x, event.y);
-                activity.screenScaler.touchToWorld(touchPoint);
+                activity.screenScaler.scaleTouch(touchPoint);
                 // tapLocation runs first, so a release on a cell updates selectedIndex before the
                 // next-button test on the same event.
                 tapLocation();
                 if (selectPending && selectedIndex != 0) {
                     selectPending = false;
 
-                    if (OverlapTester.pointInRectangle(nextButtonBounds, touchPoint)) {
+                    if (OverlapTester.hitsBounds(nextButtonBounds, touchPoint)) {
                         if (!locationList.isCellFlagged(selectedIndex)) {
                             playerTeam.setStageOverride(locationList.getKindOf(selectedIndex));
                             playerTeam.stageNumber = 0;
@@ -281,10 +281,10 @@ public class CharacterSelectScreen2 extends Screen {
             }
             if (event.type == 0) {
                 touchPoint.set(event.x, event.y);
-                activity.screenScaler.touchToWorld(touchPoint);
+                activity.screenScaler.scaleTouch(touchPoint);
                 beginDrag();
                 if (selectedIndex != 0 && selectedIndex != -1) {
-                    if (OverlapTester.pointInRectangle(nextButtonBounds, touchPoint)) {
+                    if (OverlapTester.hitsBounds(nextButtonBounds, touchPoint)) {
                         GameAssets.setSoundVolume(GameAssets.clickSound);
                         selectPending = true;
                     }
@@ -292,7 +292,7 @@ public class CharacterSelectScreen2 extends Screen {
             }
             if (event.type == 2) {
                 touchPoint.set(event.x, event.y);
-                activity.screenScaler.touchToWorld(touchPoint);
+                activity.screenScaler.scaleTouch(touchPoint);
                 dragLocations();
             }
         }
@@ -304,14 +304,14 @@ public class CharacterSelectScreen2 extends Screen {
      */
     private void handleFirstTeamInput() {
         List<TouchEvent> events = game.getGraphics().getTouchEvents();
-        game.getGraphics().flushEvents();
+        game.getGraphics().clearTouchEvents();
 
         int len = events.size();
         for (int i = 0; i < len; i++) {
             TouchEvent touchEvent = events.get(i);
             if (touchEvent.type == 1) {
                 touchPoint.set(touchEvent.x, touchEvent.y);
-                activity.screenScaler.touchToWorld(touchPoint);
+                activity.screenScaler.scaleTouch(touchPoint);
                 tapCharacter();
                 if (OverlapTester.pointInCircle(rightArrowBounds, touchPoint)) {
                     GameAssets.setSoundVolume(GameAssets.clickSound);
@@ -321,7 +321,7 @@ public class CharacterSelectScreen2 extends Screen {
                     selectPending = false;
                     // Confirming needs three things: a press armed on the button, a release inside
                     // nextButtonBounds, and an asset for the chosen form.
-                    if (OverlapTester.pointInRectangle(nextButtonBounds, touchPoint) && characterList.getAssetById(selectedIndex, selectedTrans) != null) {
+                    if (OverlapTester.hitsBounds(nextButtonBounds, touchPoint) && characterList.getAssetById(selectedIndex, selectedTrans) != null) {
                         // In team mode, state 1 rejects the front hero in the same form. The same
                         // hero in another form passes.
                         if (!teamMode || screenState != 1 || playerTeam.getFrontHero() != characterList.getTextureById(selectedIndex) || playerTeam.getFrontVariant() != selectedTrans) {
@@ -436,7 +436,7 @@ public class CharacterSelectScreen2 extends Screen {
                     String[] pick = characterList.getNameById(selectedIndex).split(" ");
 
                     for (int x = 0; x < pick.length; x++) {
-                        if (OverlapTester.pointInRectangle(new Bounds(15.5f + x * 64, 251.5f, 64, 64), touchPoint)) {
+                        if (OverlapTester.hitsBounds(new Bounds(15.5f + x * 64, 251.5f, 64, 64), touchPoint)) {
                             GameAssets.setSoundVolume(GameAssets.clickSound);
                             if (pick[x].equals("0")) {
                                 // The form index is copied into a final local so the runnable
@@ -466,11 +466,11 @@ public class CharacterSelectScreen2 extends Screen {
             }
             if (touchEvent.type == 0) {
                 touchPoint.set(touchEvent.x, touchEvent.y);
-                activity.screenScaler.touchToWorld(touchPoint);
+                activity.screenScaler.scaleTouch(touchPoint);
                 beginDrag();
                 // A press on the next button is ignored while the strip is open.
                 if (selectedIndex != 0 && selectedIndex != -1 && !transExpanded) {
-                    if (OverlapTester.pointInRectangle(nextButtonBounds, touchPoint)) {
+                    if (OverlapTester.hitsBounds(nextButtonBounds, touchPoint)) {
                         GameAssets.setSoundVolume(GameAssets.clickSound);
                         selectPending = true;
                     }
@@ -478,7 +478,7 @@ public class CharacterSelectScreen2 extends Screen {
             }
             if (touchEvent.type == 2) {
                 touchPoint.set(touchEvent.x, touchEvent.y);
-                activity.screenScaler.touchToWorld(touchPoint);
+                activity.screenScaler.scaleTouch(touchPoint);
                 dragCharacters();
             }
         }
@@ -490,14 +490,14 @@ public class CharacterSelectScreen2 extends Screen {
      */
     private void handleSecondTeamInput() {
         List<TouchEvent> events = game.getGraphics().getTouchEvents();
-        game.getGraphics().flushEvents();
+        game.getGraphics().clearTouchEvents();
 
         int len = events.size();
         for (int i = 0; i < len; i++) {
             TouchEvent touchEvent = events.get(i);
             if (touchEvent.type == 1) {
                 touchPoint.set(touchEvent.x, touchEvent.y);
-                activity.screenScaler.touchToWorld(touchPoint);
+                activity.screenScaler.scaleTouch(touchPoint);
                 tapCharacter();
                 if (OverlapTester.pointInCircle(leftArrowBounds, touchPoint)) {
                     GameAssets.setSoundVolume(GameAssets.clickSound);
@@ -505,7 +505,7 @@ public class CharacterSelectScreen2 extends Screen {
                 }
                 if (selectPending && selectedIndex != 0) {
                     selectPending = false;
-                    if (OverlapTester.pointInRectangle(nextButtonBounds, touchPoint) && characterList.getAssetById(selectedIndex, selectedTrans) != null) {
+                    if (OverlapTester.hitsBounds(nextButtonBounds, touchPoint) && characterList.getAssetById(selectedIndex, selectedTrans) != null) {
                         // In state 3, the back hero may not repeat the left hero in the same form.
                         if (!teamMode || screenState != 3 || playerTeam.getLeftHero() != characterList.getTextureById(selectedIndex) || playerTeam.getLeftVariant() != selectedTrans) {
                             String[] variant = characterList.getNameById(selectedIndex).split(" ");
@@ -571,7 +571,7 @@ public class CharacterSelectScreen2 extends Screen {
                     for (int x = 0; x < pick.length; x++) {
                         // Boxes have lower-left 400.5 - 64x, centring them on 432.5 - 64x, where
                         // the mirrored strip places form x.
-                        if (OverlapTester.pointInRectangle(new Bounds(400.5f - x * 64, 251.5f, 64, 64), touchPoint)) {
+                        if (OverlapTester.hitsBounds(new Bounds(400.5f - x * 64, 251.5f, 64, 64), touchPoint)) {
                             GameAssets.setSoundVolume(GameAssets.clickSound);
                             if (pick[x].equals("0")) {
                                 final int y = x;
@@ -597,10 +597,10 @@ public class CharacterSelectScreen2 extends Screen {
             }
             if (touchEvent.type == 0) {
                 touchPoint.set(touchEvent.x, touchEvent.y);
-                activity.screenScaler.touchToWorld(touchPoint);
+                activity.screenScaler.scaleTouch(touchPoint);
                 beginDrag();
                 if (selectedIndex != 0 && selectedIndex != -1 && !transExpanded) {
-                    if (OverlapTester.pointInRectangle(nextButtonBounds, touchPoint)) {
+                    if (OverlapTester.hitsBounds(nextButtonBounds, touchPoint)) {
                         GameAssets.setSoundVolume(GameAssets.clickSound);
                         selectPending = true;
                     }
@@ -608,7 +608,7 @@ public class CharacterSelectScreen2 extends Screen {
             }
             if (touchEvent.type == 2) {
                 touchPoint.set(touchEvent.x, touchEvent.y);
-                activity.screenScaler.touchToWorld(touchPoint);
+                activity.screenScaler.scaleTouch(touchPoint);
                 dragCharacters();
             }
         }
@@ -651,15 +651,15 @@ public class CharacterSelectScreen2 extends Screen {
 
     private void drawBackground() {
         activity.fpsCounter.beginBatch(GameAssets.introBackground);
-        TextureRegion currentImage = GameAssets.introBandsFull.getFrame(elapsedTime);
+        TextureRegion currentImage = GameAssets.introBandsFull.getKeyFrame(elapsedTime);
         activity.fpsCounter.drawSprite(480f / 2, 320f / 2, 480, 320, currentImage);
         activity.fpsCounter.endBatch();
     }
 
     private void drawTeamTitles() {
         activity.fpsCounter.beginBatch(GameAssets.introBackground);
-        TextureRegion currentImage = GameAssets.introBandsMedium.getFrame(elapsedTime);
-        TextureRegion currentImage2 = GameAssets.introBandsSmall.getFrame(elapsedTime);
+        TextureRegion currentImage = GameAssets.introBandsMedium.getKeyFrame(elapsedTime);
+        TextureRegion currentImage2 = GameAssets.introBandsSmall.getKeyFrame(elapsedTime);
         // The top band spans 265 to 320 and the bottom band 0 to 59.5.
         activity.fpsCounter.drawSprite(480f / 2, 292.5f, 480, 55, currentImage);
         activity.fpsCounter.drawSprite(480f / 2, 29.75f, 480, 59.5f, currentImage2);
@@ -668,8 +668,8 @@ public class CharacterSelectScreen2 extends Screen {
 
     private void drawLocationTitleBar() {
         activity.fpsCounter.beginBatch(GameAssets.introBackground);
-        TextureRegion currentImage = GameAssets.introBandsLarge.getFrame(elapsedTime);
-        TextureRegion currentImage2 = GameAssets.introBandsSmall.getFrame(elapsedTime);
+        TextureRegion currentImage = GameAssets.introBandsLarge.getKeyFrame(elapsedTime);
+        TextureRegion currentImage2 = GameAssets.introBandsSmall.getKeyFrame(elapsedTime);
         // This band spans 251.5 to 320. updateParticles uses 251.5 and 59.5 as the edges of the
         // open middle area.
         activity.fpsCounter.drawSprite(480f / 2, 285.75f, 480, 68.5f, currentImage);
@@ -684,7 +684,7 @@ public class CharacterSelectScreen2 extends Screen {
     private void drawParticles() {
         if (particles.size() > 0) {
             for (int x = 0; x < particles.size(); x++) {
-                activity.fpsCounter.drawRotatedSprite(particles.get(x).position.x, particles.get(x).position.y, particles.get(x).speed, particles.get(x).speed, particles.get(x).distanceTravelled, GameAssets.introStars.getFrameAt(particles.get(x).currentLevel));
+                activity.fpsCounter.drawRotatedSprite(particles.get(x).position.x, particles.get(x).position.y, particles.get(x).speed, particles.get(x).speed, particles.get(x).distanceTravelled, GameAssets.introStars.getFrame(particles.get(x).currentLevel));
             }
         }
     }
@@ -696,7 +696,7 @@ public class CharacterSelectScreen2 extends Screen {
     private void drawFadingParticles() {
         if (fadingParticles.size() > 0) {
             for (int x = 0; x < fadingParticles.size(); x++) {
-                activity.fpsCounter.drawRotatedSprite(fadingParticles.get(x).position.x, fadingParticles.get(x).position.y, fadingParticles.get(x).speed, fadingParticles.get(x).speed, fadingParticles.get(x).distanceTravelled, GameAssets.introStars.getFrameAt(fadingParticles.get(x).currentLevel));
+                activity.fpsCounter.drawRotatedSprite(fadingParticles.get(x).position.x, fadingParticles.get(x).position.y, fadingParticles.get(x).speed, fadingParticles.get(x).speed, fadingParticles.get(x).distanceTravelled, GameAssets.introStars.getFrame(fadingParticles.get(x).currentLevel));
             }
         }
     }
@@ -855,7 +855,7 @@ public class CharacterSelectScreen2 extends Screen {
             for (int y = 1; y <= locationList.columns; y++) {
                 // The cell id is row * 3 + column with columns starting at 1, so row 0 holds ids 1
                 // to 3. Only cells that overlap the visible bounds are drawn.
-                if (OverlapTester.overlapRectangles(locationList.bounds, locationList.selectCell(x * 3 + y))) {
+                if (OverlapTester.overlaps(locationList.bounds, locationList.selectCell(x * 3 + y))) {
                     // Ids in the last row beyond the cell count are skipped.
                     if ((x * 3 + y) <= locationList.cells.size()) {
                         if (selectedIndex != (x * 3 + y)) {
@@ -932,10 +932,10 @@ public class CharacterSelectScreen2 extends Screen {
                 // The id is row * 7 + column with columns starting at 1, so row 0 holds ids 1 to
                 // 7. After the slide-in ends, only entries overlapping scrollBounds are drawn.
                 // While offsetY is non-zero, every entry is drawn.
-                if (OverlapTester.overlapRectangles(characterList.scrollBounds, characterList.getBoundsById(x * 7 + y)) && offsetY == 0) {
+                if (OverlapTester.overlaps(characterList.scrollBounds, characterList.getBoundsById(x * 7 + y)) && offsetY == 0) {
                     if (x * 7 + y <= characterList.entries.size()) {
                         if (!isHiddenCharacter(x * 7 + y)) {
-                            currentImage = characterList.getAssetById(x * 7 + y, 0).getFrame(elapsedTime);
+                            currentImage = characterList.getAssetById(x * 7 + y, 0).getKeyFrame(elapsedTime);
                         } else {
                             // This maps the first hidden id to index 0. With unlockedCount 2, id
                             // 67 uses hiddenImages[1].
@@ -951,7 +951,7 @@ public class CharacterSelectScreen2 extends Screen {
                     }
                 } else if (offsetY != 0) {
                     if (x * 7 + y <= characterList.entries.size()) {
-                        currentImage = characterList.getAssetById(x * 7 + y, 0).getFrame(elapsedTime);
+                        currentImage = characterList.getAssetById(x * 7 + y, 0).getKeyFrame(elapsedTime);
                         activity.fpsCounter.drawSprite(characterList.getBoundsById(x * 7 + y).lowerLeft.x + characterList.getBoundsById(x * 7 + y).width / 2, characterList.getBoundsById(x * 7 + y).lowerLeft.y + (characterList.getBoundsById(x * 7 + y).height / 2 + offsetY), characterList.getBoundsById(x * 7 + y).width, characterList.getBoundsById(x * 7 + y).height, currentImage);
 
                         if (characterList.isEnabledById(x * 7 + y)) {
@@ -1014,13 +1014,13 @@ public class CharacterSelectScreen2 extends Screen {
                     // With the strip closed (transSpacing 64), the chosen form is the preview.
                     // Otherwise form 0 stays at the base position under the strip.
                     if (selectedTrans > 0 && transSpacing == 64) {
-                        currentImage = characterList.getAssetById(selectedIndex, selectedTrans).getFrame(elapsedTime);
+                        currentImage = characterList.getAssetById(selectedIndex, selectedTrans).getKeyFrame(elapsedTime);
                         activity.fpsCounter.drawSprite(47.5f - updateLeftSlide(deltaTime), 283.5f, 64, 64, currentImage);
                         if (characterList.getNameById(selectedIndex).split(" ")[selectedTrans].equals("0")) {
                             activity.fpsCounter.drawSprite(47.5f - leftSlide, 283.5f, 20, 38, activity.layerHandler.getRegion("lock"));
                         }
                     } else {
-                        currentImage = characterList.getAssetById(selectedIndex, 0).getFrame(elapsedTime);
+                        currentImage = characterList.getAssetById(selectedIndex, 0).getKeyFrame(elapsedTime);
                         activity.fpsCounter.drawSprite(47.5f - updateLeftSlide(deltaTime), 283.5f, 64, 64, currentImage);
                         if (characterList.getNameById(selectedIndex).split(" ")[0].equals("0")) {
                             activity.fpsCounter.drawSprite(47.5f - leftSlide, 283.5f, 20, 38, activity.layerHandler.getRegion("lock"));
@@ -1036,7 +1036,7 @@ public class CharacterSelectScreen2 extends Screen {
                             // They stack on 47.5 at spacing 64 and fan out to 47.5 + 64y at
                             // spacing 0. Form 2 at spacing 32 sits at 111.5.
                             for (int y = 1; y < characterList.getRarityById(selectedIndex); y++) {
-                                currentImage = characterList.getAssetById(selectedIndex, y).getFrame(elapsedTime);
+                                currentImage = characterList.getAssetById(selectedIndex, y).getKeyFrame(elapsedTime);
                                 activity.fpsCounter.drawSprite(y * 64 + 47.5f - transSpacing * y, 283.5f, 64, 64, currentImage);
                                 if (characterList.getNameById(selectedIndex).split(" ")[y].equals("0")) {
                                     activity.fpsCounter.drawSprite(y * 64 + 47.5f - transSpacing * y, 283.5f, 20, 38, activity.layerHandler.getRegion("lock"));
@@ -1051,7 +1051,7 @@ public class CharacterSelectScreen2 extends Screen {
 
                             for (int y = 1; y < characterList.getRarityById(selectedIndex); y++) {
                                 if (selectedTrans != y) {
-                                    currentImage = characterList.getAssetById(selectedIndex, y).getFrame(elapsedTime);
+                                    currentImage = characterList.getAssetById(selectedIndex, y).getKeyFrame(elapsedTime);
                                     activity.fpsCounter.drawSprite(y * 64 + 47.5f - transSpacing * y, 283.5f, 64, 64, currentImage);
                                     if (characterList.getNameById(selectedIndex).split(" ")[y].equals("0")) {
                                         activity.fpsCounter.drawSprite(y * 64 + 47.5f - transSpacing * y, 283.5f, 20, 38, activity.layerHandler.getRegion("lock"));
@@ -1059,7 +1059,7 @@ public class CharacterSelectScreen2 extends Screen {
                                 }
                             }
 
-                            currentImage = characterList.getAssetById(selectedIndex, selectedTrans).getFrame(elapsedTime);
+                            currentImage = characterList.getAssetById(selectedIndex, selectedTrans).getKeyFrame(elapsedTime);
                             activity.fpsCounter.drawSprite(selectedTrans * 64 + 47.5f - transSpacing * selectedTrans, 283.5f, 64, 64, currentImage);
                             if (characterList.getNameById(selectedIndex).split(" ")[selectedTrans].equals("0")) {
                                 activity.fpsCounter.drawSprite(selectedTrans * 64 + 47.5f - transSpacing * selectedTrans, 283.5f, 20, 38, activity.layerHandler.getRegion("lock"));
@@ -1076,13 +1076,13 @@ public class CharacterSelectScreen2 extends Screen {
                     activity.fpsCounter.drawSprite(screenWidth + 432.5f, 283.5f, 50, 70, activity.layerHandler.getRegion("coming_soon"));
                 } else {
                     if (selectedTrans > 0 && transSpacing == 64) {
-                        currentImage = characterList.getAssetById(selectedIndex, selectedTrans).getFrame(elapsedTime);
+                        currentImage = characterList.getAssetById(selectedIndex, selectedTrans).getKeyFrame(elapsedTime);
                         activity.fpsCounter.drawSprite(updateLeftSlide(deltaTime) + 432.5f, 283.5f, -64, 64, currentImage);
                         if (characterList.getNameById(selectedIndex).split(" ")[selectedTrans].equals("0")) {
                             activity.fpsCounter.drawSprite(leftSlide + 432.5f, 283.5f, 20, 38, activity.layerHandler.getRegion("lock"));
                         }
                     } else {
-                        currentImage = characterList.getAssetById(selectedIndex, 0).getFrame(elapsedTime);
+                        currentImage = characterList.getAssetById(selectedIndex, 0).getKeyFrame(elapsedTime);
                         activity.fpsCounter.drawSprite(updateLeftSlide(deltaTime) + 432.5f, 283.5f, -64, 64, currentImage);
                         if (characterList.getNameById(selectedIndex).split(" ")[0].equals("0")) {
                             activity.fpsCounter.drawSprite(leftSlide + 432.5f, 283.5f, 20, 38, activity.layerHandler.getRegion("lock"));
@@ -1094,7 +1094,7 @@ public class CharacterSelectScreen2 extends Screen {
                             shrinkTransSpacing(deltaTime);
 
                             for (int y = 1; y < characterList.getRarityById(selectedIndex); y++) {
-                                currentImage = characterList.getAssetById(selectedIndex, y).getFrame(elapsedTime);
+                                currentImage = characterList.getAssetById(selectedIndex, y).getKeyFrame(elapsedTime);
                                 activity.fpsCounter.drawSprite(432.5f - y * 64 + transSpacing * y, 283.5f, -64, 64, currentImage);
                                 if (characterList.getNameById(selectedIndex).split(" ")[y].equals("0")) {
                                     activity.fpsCounter.drawSprite(432.5f - y * 64 + transSpacing * y, 283.5f, 20, 38, activity.layerHandler.getRegion("lock"));
@@ -1107,7 +1107,7 @@ public class CharacterSelectScreen2 extends Screen {
 
                             for (int y = 1; y < characterList.getRarityById(selectedIndex); y++) {
                                 if (selectedTrans != y) {
-                                    currentImage = characterList.getAssetById(selectedIndex, y).getFrame(elapsedTime);
+                                    currentImage = characterList.getAssetById(selectedIndex, y).getKeyFrame(elapsedTime);
                                     activity.fpsCounter.drawSprite(432.5f - y * 64 + transSpacing * y, 283.5f, -64, 64, currentImage);
                                     if (characterList.getNameById(selectedIndex).split(" ")[y].equals("0")) {
                                         activity.fpsCounter.drawSprite(432.5f - y * 64 + transSpacing * y, 283.5f, 20, 38, activity.layerHandler.getRegion("lock"));
@@ -1115,7 +1115,7 @@ public class CharacterSelectScreen2 extends Screen {
                                 }
                             }
 
-                            currentImage = characterList.getAssetById(selectedIndex, selectedTrans).getFrame(elapsedTime);
+                            currentImage = characterList.getAssetById(selectedIndex, selectedTrans).getKeyFrame(elapsedTime);
                             activity.fpsCounter.drawSprite(432.5f - selectedTrans * 64 + transSpacing * selectedTrans, 283.5f, -64, 64, currentImage);
                             if (characterList.getNameById(selectedIndex).split(" ")[selectedTrans].equals("0")) {
                                 activity.fpsCounter.drawSprite(432.5f - selectedTrans * 64 + transSpacing * selectedTrans, 283.5f, 20, 38, activity.layerHandler.getRegion("lock"));
@@ -1142,16 +1142,16 @@ public class CharacterSelectScreen2 extends Screen {
         if (!teamMode) {
             if (screenState > 0) {
                 if (screenState <= 2) {
-                    currentImage = characterList.getAssetById(characterList.getIdByType(playerTeam.getFrontHero()), playerTeam.getFrontVariant()).getFrame(elapsedTime);
+                    currentImage = characterList.getAssetById(characterList.getIdByType(playerTeam.getFrontHero()), playerTeam.getFrontVariant()).getKeyFrame(elapsedTime);
                     activity.fpsCounter.drawSprite(160 + 52, 320 - 290, 48, 48, currentImage);
                     if (selectedIndex != 0 && selectedIndex != -1) {
-                        currentImage = characterList.getAssetById(selectedIndex, selectedTrans).getFrame(elapsedTime);
+                        currentImage = characterList.getAssetById(selectedIndex, selectedTrans).getKeyFrame(elapsedTime);
                         activity.fpsCounter.drawSprite(160 + 108, 320 - 290, -48, 48, currentImage);
                     }
                 }
             } else {
                 if (selectedIndex != 0 && selectedIndex != -1) {
-                    currentImage = characterList.getAssetById(selectedIndex, selectedTrans).getFrame(elapsedTime);
+                    currentImage = characterList.getAssetById(selectedIndex, selectedTrans).getKeyFrame(elapsedTime);
                     activity.fpsCounter.drawSprite(160 + 52, 320 - 290, 48, 48, currentImage);
                 }
             }
@@ -1159,41 +1159,41 @@ public class CharacterSelectScreen2 extends Screen {
             if (screenState > 0) {
                 if (screenState > 1) {
                     if (screenState <= 2) {
-                        currentImage = characterList.getAssetById(characterList.getIdByType(playerTeam.getFrontHero()), playerTeam.getFrontVariant()).getFrame(elapsedTime);
+                        currentImage = characterList.getAssetById(characterList.getIdByType(playerTeam.getFrontHero()), playerTeam.getFrontVariant()).getKeyFrame(elapsedTime);
                         activity.fpsCounter.drawSprite(160, 320 - 290, 48, 48, currentImage);
 
-                        currentImage = characterList.getAssetById(characterList.getIdByType(playerTeam.getRightHero()), playerTeam.getRightVariant()).getFrame(elapsedTime);
+                        currentImage = characterList.getAssetById(characterList.getIdByType(playerTeam.getRightHero()), playerTeam.getRightVariant()).getKeyFrame(elapsedTime);
                         activity.fpsCounter.drawSprite(160 + 52, 320 - 290, 48, 48, currentImage);
                         if (selectedIndex != 0 && selectedIndex != -1) {
-                            currentImage = characterList.getAssetById(selectedIndex, selectedTrans).getFrame(elapsedTime);
+                            currentImage = characterList.getAssetById(selectedIndex, selectedTrans).getKeyFrame(elapsedTime);
                             activity.fpsCounter.drawSprite(480 - 160, 320 - 290, -48, 48, currentImage);
                         }
                     } else if (screenState <= 3) {
-                        currentImage = characterList.getAssetById(characterList.getIdByType(playerTeam.getFrontHero()), playerTeam.getFrontVariant()).getFrame(elapsedTime);
+                        currentImage = characterList.getAssetById(characterList.getIdByType(playerTeam.getFrontHero()), playerTeam.getFrontVariant()).getKeyFrame(elapsedTime);
                         activity.fpsCounter.drawSprite(160, 320 - 290, 48, 48, currentImage);
 
-                        currentImage = characterList.getAssetById(characterList.getIdByType(playerTeam.getRightHero()), playerTeam.getRightVariant()).getFrame(elapsedTime);
+                        currentImage = characterList.getAssetById(characterList.getIdByType(playerTeam.getRightHero()), playerTeam.getRightVariant()).getKeyFrame(elapsedTime);
                         activity.fpsCounter.drawSprite(160 + 52, 320 - 290, 48, 48, currentImage);
 
-                        currentImage = characterList.getAssetById(characterList.getIdByType(playerTeam.getLeftHero()), playerTeam.getLeftVariant()).getFrame(elapsedTime);
+                        currentImage = characterList.getAssetById(characterList.getIdByType(playerTeam.getLeftHero()), playerTeam.getLeftVariant()).getKeyFrame(elapsedTime);
                         activity.fpsCounter.drawSprite(480 - 160, 320 - 290, -48, 48, currentImage);
                         if (selectedIndex != 0 && selectedIndex != -1) {
-                            currentImage = characterList.getAssetById(selectedIndex, selectedTrans).getFrame(elapsedTime);
+                            currentImage = characterList.getAssetById(selectedIndex, selectedTrans).getKeyFrame(elapsedTime);
                             activity.fpsCounter.drawSprite(480 - 160 - 52, 320 - 290, -48, 48, currentImage);
                         }
                     }
                 } else {
-                    currentImage = characterList.getAssetById(characterList.getIdByType(playerTeam.getFrontHero()), playerTeam.getFrontVariant()).getFrame(elapsedTime);
+                    currentImage = characterList.getAssetById(characterList.getIdByType(playerTeam.getFrontHero()), playerTeam.getFrontVariant()).getKeyFrame(elapsedTime);
                     activity.fpsCounter.drawSprite(160, 320 - 290, 48, 48, currentImage);
 
                     if (selectedIndex != 0 && selectedIndex != -1) {
-                        currentImage = characterList.getAssetById(selectedIndex, selectedTrans).getFrame(elapsedTime);
+                        currentImage = characterList.getAssetById(selectedIndex, selectedTrans).getKeyFrame(elapsedTime);
                         activity.fpsCounter.drawSprite(160 + 52, 320 - 290, 48, 48, currentImage);
                     }
                 }
             } else {
                 if (selectedIndex != 0 && selectedIndex != -1) {
-                    currentImage = characterList.getAssetById(selectedIndex, selectedTrans).getFrame(elapsedTime);
+                    currentImage = characterList.getAssetById(selectedIndex, selectedTrans).getKeyFrame(elapsedTime);
                     activity.fpsCounter.drawSprite(160, 320 - 290, 48, 48, currentImage);
                 }
             }
@@ -1212,24 +1212,24 @@ public class CharacterSelectScreen2 extends Screen {
         if (teamMode) {
             if (screenState > 0) {
                 if (screenState <= 1) {
-                    currentImage = characterList.getAssetById(characterList.getIdByType(playerTeam.getFrontHero()), playerTeam.getFrontVariant()).getFrame(elapsedTime);
+                    currentImage = characterList.getAssetById(characterList.getIdByType(playerTeam.getFrontHero()), playerTeam.getFrontVariant()).getKeyFrame(elapsedTime);
                     activity.fpsCounter.drawSprite(160, 320 - 290, 48, 48, currentImage);
 
                     if (selectedIndex != 0 && selectedIndex != -1) {
-                        currentImage = characterList.getAssetById(selectedIndex, selectedTrans).getFrame(elapsedTime);
+                        currentImage = characterList.getAssetById(selectedIndex, selectedTrans).getKeyFrame(elapsedTime);
                         activity.fpsCounter.drawSprite(160 + 52, 320 - 290, 48, 48, currentImage);
                     }
                 }
             } else {
                 if (selectedIndex != 0 && selectedIndex != -1) {
-                    currentImage = characterList.getAssetById(selectedIndex, selectedTrans).getFrame(elapsedTime);
+                    currentImage = characterList.getAssetById(selectedIndex, selectedTrans).getKeyFrame(elapsedTime);
                     activity.fpsCounter.drawSprite(160, 320 - 290, 48, 48, currentImage);
                 }
             }
         } else {
             if (screenState <= 0) {
                 if (selectedIndex != 0 && selectedIndex != -1) {
-                    currentImage = characterList.getAssetById(selectedIndex, selectedTrans).getFrame(elapsedTime);
+                    currentImage = characterList.getAssetById(selectedIndex, selectedTrans).getKeyFrame(elapsedTime);
                     activity.fpsCounter.drawSprite(160 + 52, 320 - 290, 48, 48, currentImage);
                 }
             }
@@ -1254,7 +1254,7 @@ public class CharacterSelectScreen2 extends Screen {
     }
 
     private void dragCharacters() {
-        if (OverlapTester.pointInRectangle(characterList.scrollBounds, touchPoint)) {
+        if (OverlapTester.hitsBounds(characterList.scrollBounds, touchPoint)) {
             touchX = touchPoint.x;
             touchY = touchPoint.y;
             float tmpDeltaX = touchX - lastTouchX;
@@ -1379,7 +1379,7 @@ public class CharacterSelectScreen2 extends Screen {
      * cellHeight instead of two slots, and scrolling keeps no form state.
      */
     private void dragLocations() {
-        if (OverlapTester.pointInRectangle(locationList.bounds, touchPoint)) {
+        if (OverlapTester.hitsBounds(locationList.bounds, touchPoint)) {
             touchX = touchPoint.x;
             touchY = touchPoint.y;
             float tmpDeltaX = touchX - lastTouchX;
@@ -1472,9 +1472,9 @@ public class CharacterSelectScreen2 extends Screen {
     private void tapCharacter() {
         touchX = touchPoint.x;
         touchY = touchPoint.y;
-        if (!isScrolling && OverlapTester.pointInRectangle(characterList.scrollBounds, touchPoint)) {
+        if (!isScrolling && OverlapTester.hitsBounds(characterList.scrollBounds, touchPoint)) {
             for (int x = characterList.columnStep; x <= characterList.itemCount; x++) {
-                if (OverlapTester.pointInRectangle(characterList.getBoundsById(x), touchPoint)) {
+                if (OverlapTester.hitsBounds(characterList.getBoundsById(x), touchPoint)) {
                     GameAssets.setSoundVolume(GameAssets.clickSound);
                     if (!characterList.isEnabledById(x)) {
                         if (selectedIndex != x) {
@@ -1520,9 +1520,9 @@ public class CharacterSelectScreen2 extends Screen {
     private void tapLocation() {
         touchX = touchPoint.x;
         touchY = touchPoint.y;
-        if (!isScrolling && OverlapTester.pointInRectangle(locationList.bounds, touchPoint)) {
+        if (!isScrolling && OverlapTester.hitsBounds(locationList.bounds, touchPoint)) {
             for (int x = locationList.spacing; x <= locationList.cellCount; x++) {
-                if (OverlapTester.pointInRectangle(locationList.selectCell(x), touchPoint)) {
+                if (OverlapTester.hitsBounds(locationList.selectCell(x), touchPoint)) {
                     GameAssets.setSoundVolume(GameAssets.clickSound);
                     if (!locationList.isCellFlagged(x)) {
                         if (selectedIndex != x) {
@@ -1878,10 +1878,10 @@ public class CharacterSelectScreen2 extends Screen {
 
     @Override
     public void render(float deltaTime) {
-        GL10 gl = glSource.getGL();
+        GL10 gl = glSource.getGl();
         gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
 
-        activity.screenScaler.apply();
+        activity.screenScaler.begin();
 
         gl.glEnable(GL10.GL_TEXTURE_2D);
 
@@ -1930,7 +1930,7 @@ public class CharacterSelectScreen2 extends Screen {
             // The text follows coinScroll like the badges: left-aligned at 410 on the right, and
             // right-aligned at -30 on the left.
             GameAssets.font20.drawText(GameSettings.totalCoins + "", coinScroll + 410, 320 - 20);
-            GameAssets.font20.drawTextRightAligned(GameSettings.totalCoins + "", coinScroll - 40 + 10, 320 - 20);
+            GameAssets.font20.drawRightAlignedText(GameSettings.totalCoins + "", coinScroll - 40 + 10, 320 - 20);
             GameAssets.font20.flush();
         }
 

@@ -147,12 +147,12 @@ public class ChaserEnemy {
             fallStep(delta,p, targetPoint);
         }
         if (chargeTimer.isRunning()){
-            chargeTimer.advance(delta);
+            chargeTimer.update(delta);
         }
         if (reachedTarget){
             waitStep(delta);
             // Activation begins once chargeTimer progress reaches 0.7.
-            if (chargeTimer.progress()>=0.7){
+            if (chargeTimer.elapsed()>=0.7){
                 activated = true;
                 chargeTimer.start();
             }

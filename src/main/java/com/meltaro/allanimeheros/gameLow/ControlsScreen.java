@@ -106,7 +106,7 @@ public class ControlsScreen extends Screen {
 		for (int i = 0; i < len; i++) {
 			TouchEvent event = touchEvents.get(i);
 			touchPoint.set(event.x, event.y);
-			activity.screenScaler.toGame(touchPoint);
+			activity.screenScaler.scaleTouch(touchPoint);
 
 			if (event.type == 1) { // touch up
 				state = 2;
@@ -125,7 +125,7 @@ public class ControlsScreen extends Screen {
 		for (int i = 0; i < len; i++) {
 			TouchEvent event = touchEvents.get(i);
 			touchPoint.set(event.x, event.y);
-			activity.screenScaler.toGame(touchPoint);
+			activity.screenScaler.scaleTouch(touchPoint);
 
 			// On release, the pause circle is tested first, so a lift over it only toggles pause.
 			// Reset and done are tested only while paused.
@@ -133,7 +133,7 @@ public class ControlsScreen extends Screen {
 				// Releasing ends a plus/minus press, so the next drag can move the selected button
 				// again.
 				touchHeld = false;
-				if (OverlapTester.overlapsCircle(pauseButton, touchPoint)) {
+				if (OverlapTester.pointInCircle(pauseButton, touchPoint)) {
 					GameAssets.setSoundVolume(GameAssets.clickSound);
 					paused = !paused;
 					return;
@@ -141,7 +141,7 @@ public class ControlsScreen extends Screen {
 				if (paused) {
 					// resetButton sits at y=120, under the "Done" label drawn in render. This
 					// branch keeps the layout the screen opened with, saves it and leaves.
-					if (OverlapTester.overlapsCircle(resetButton, touchPoint)) {
+					if (OverlapTester.pointInCircle(resetButton, touchPoint)) {
 						GameAssets.setSoundVolume(GameAssets.clickSound);
 						// mode was copied from buttonLayout in the constructor, so the saved
 						// layout is always the one this screen was built for.
@@ -152,7 +152,7 @@ public class ControlsScreen extends Screen {
 					}
 					// doneButton sits at y=160, under the "Reset" label. It resets the layout
 					// values and clears the selection and magnifier, but stays on this screen.
-					if (OverlapTester.overlapsCircle(doneButton, touchPoint)) {
+					if (OverlapTester.pointInCircle(doneButton, touchPoint)) {
 						GameAssets.setSoundVolume(GameAssets.clickSound);
 						GameConfig.resetButtonLayout();
 						selectedButton = 0;
@@ -170,11 +170,11 @@ public class ControlsScreen extends Screen {
 			if (event.type == 0) { // touch down
 				// Touching down on pause drops the selection, so later drags move nothing until a
 				// button is touched again.
-				if (OverlapTester.overlapsCircle(pauseButton, touchPoint)) {
+				if (OverlapTester.pointInCircle(pauseButton, touchPoint)) {
 					selectedButton = 0;
 					return;
 				}
-				if (OverlapTester.overlapsCircle(leftButton, touchPoint)) {
+				if (OverlapTester.pointInCircle(leftButton, touchPoint)) {
 					// In the thumb layout the three d-pad parts all select the whole pad (9), and
 					// the five face buttons select the whole group (10).
 					if(GameConfig.buttonLayout==1)
@@ -185,7 +185,7 @@ public class ControlsScreen extends Screen {
 					return;
 				}
 
-				if (OverlapTester.overlapsCircle(upButton, touchPoint)) {
+				if (OverlapTester.pointInCircle(upButton, touchPoint)) {
 					if(GameConfig.buttonLayout==1)
 						selectedButton = 9;
 					else
@@ -194,7 +194,7 @@ public class ControlsScreen extends Screen {
 					return;
 				}
 
-				if (OverlapTester.overlapsCircle(rightButton, touchPoint)) {
+				if (OverlapTester.pointInCircle(rightButton, touchPoint)) {
 					if(GameConfig.buttonLayout==1)
 						selectedButton = 9;
 					else
@@ -203,7 +203,7 @@ public class ControlsScreen extends Screen {
 					return;
 				}
 
-				if (OverlapTester.overlapsCircle(guardButton, touchPoint)) {
+				if (OverlapTester.pointInCircle(guardButton, touchPoint)) {
 					if(GameConfig.buttonLayout==1)
 						selectedButton = 10;
 					else
@@ -212,7 +212,7 @@ public class ControlsScreen extends Screen {
 					return;
 				}
 
-				if (OverlapTester.overlapsCircle(chargeButton, touchPoint)) {
+				if (OverlapTester.pointInCircle(chargeButton, touchPoint)) {
 					if(GameConfig.buttonLayout==1)
 						selectedButton = 10;
 					else
@@ -221,7 +221,7 @@ public class ControlsScreen extends Screen {
 					return;
 				}
 
-				if (OverlapTester.overlapsCircle(attackButton, touchPoint)) {
+				if (OverlapTester.pointInCircle(attackButton, touchPoint)) {
 					if(GameConfig.buttonLayout==1)
 						selectedButton = 10;
 					else
@@ -230,7 +230,7 @@ public class ControlsScreen extends Screen {
 					return;
 				}
 
-				if (OverlapTester.overlapsCircle(ultimateButton, touchPoint)) {
+				if (OverlapTester.pointInCircle(ultimateButton, touchPoint)) {
 					if(GameConfig.buttonLayout==1)
 						selectedButton = 10;
 					else
@@ -239,7 +239,7 @@ public class ControlsScreen extends Screen {
 					return;
 				}
 
-				if (OverlapTester.overlapsCircle(superButton, touchPoint)) {
+				if (OverlapTester.pointInCircle(superButton, touchPoint)) {
 					if(GameConfig.buttonLayout==1)
 						selectedButton = 10;
 					else
@@ -248,7 +248,7 @@ public class ControlsScreen extends Screen {
 					return;
 				}
 
-				if (OverlapTester.overlapsCircle(plusButton, touchPoint)) {
+				if (OverlapTester.pointInCircle(plusButton, touchPoint)) {
 					// Marks the touch as a resize press; drag events are then ignored until
 					// release, so holding plus does not also drag the button under the finger.
 					touchHeld = true;
@@ -300,7 +300,7 @@ public class ControlsScreen extends Screen {
 					return;
 				}
 
-				if (OverlapTester.overlapsCircle(minusButton, touchPoint)) {
+				if (OverlapTester.pointInCircle(minusButton, touchPoint)) {
 					touchHeld = true;
 					switch (selectedButton) {
 					case 1:
@@ -526,66 +526,66 @@ public class ControlsScreen extends Screen {
 
 		switch (state) {
 		case 2:
-			activity.fpsCounter.beginBatch(activity.layerHandler.atlas);
+			activity.fpsCounter.beginBatch(activity.layerHandler.texture);
 			{//draw lifebars
 				activity.fpsCounter.drawSprite(118, 280, 206, 64,
-						activity.layerHandler.getTexture("lifebar"));
+						activity.layerHandler.getRegion("lifebar"));
 				activity.fpsCounter.drawSprite(92, 280, 24, 24,
-						activity.layerHandler.getTexture("lifebar_teleport"));
+						activity.layerHandler.getRegion("lifebar_teleport"));
 				activity.fpsCounter.drawSprite(108, 280, 24, 24,
-						activity.layerHandler.getTexture("lifebar_teleport"));
+						activity.layerHandler.getRegion("lifebar_teleport"));
 				activity.fpsCounter.drawSprite(124, 280, 24, 24,
-						activity.layerHandler.getTexture("lifebar_teleport"));
+						activity.layerHandler.getRegion("lifebar_teleport"));
 				activity.fpsCounter.drawSprite(140, 280, 24, 24,
-						activity.layerHandler.getTexture("lifebar_teleport"));
+						activity.layerHandler.getRegion("lifebar_teleport"));
 
 				// Draws 114 points one unit apart, starting at x=92 and ending at x=205, to fill
 				// the left bar.
 				for(int i=0;i!=114;i++){
 					activity.fpsCounter.drawSprite(i + 92, 300, 13, 12,
-							activity.layerHandler.getTexture("lifebar_green_point"));
+							activity.layerHandler.getRegion("lifebar_green_point"));
 				}
 				for(int i=0;i!=114;i++){
 					activity.fpsCounter.drawSprite(i + 87, 268, 13, 12,
-							activity.layerHandler.getTexture("lifebar_blue_point"));
+							activity.layerHandler.getRegion("lifebar_blue_point"));
 				}
 
 				// Four points 16 apart (91, 107, 123, 139), each just left of a teleport icon (92,
 				// 108, 124, 140).
 				for(int i=0;i!=4;i++){
 					activity.fpsCounter.drawSprite(i * 16 + 91, 284, 9, 9,
-							activity.layerHandler.getTexture("lifebar_teleport_point"));
+							activity.layerHandler.getRegion("lifebar_teleport_point"));
 				}
 
 
-				activity.fpsCounter.drawSpriteTinted(360, 280, 206, 64, Color.WHITE,
-						activity.layerHandler.getTexture("lifebar"));
-				activity.fpsCounter.drawSpriteTinted(341, 280, 24, 24, Color.WHITE,
-						activity.layerHandler.getTexture("lifebar_teleport"));
-				activity.fpsCounter.drawSpriteTinted(357, 280, 24, 24 , Color.WHITE,
-						activity.layerHandler.getTexture("lifebar_teleport"));
-				activity.fpsCounter.drawSpriteTinted(373, 280, 24, 24, Color.WHITE,
-						activity.layerHandler.getTexture("lifebar_teleport"));
-				activity.fpsCounter.drawSpriteTinted(389, 280, 24, 24, Color.WHITE,
-						activity.layerHandler.getTexture("lifebar_teleport"));
+				activity.fpsCounter.drawFlippedSprite(360, 280, 206, 64, Color.WHITE,
+						activity.layerHandler.getRegion("lifebar"));
+				activity.fpsCounter.drawFlippedSprite(341, 280, 24, 24, Color.WHITE,
+						activity.layerHandler.getRegion("lifebar_teleport"));
+				activity.fpsCounter.drawFlippedSprite(357, 280, 24, 24 , Color.WHITE,
+						activity.layerHandler.getRegion("lifebar_teleport"));
+				activity.fpsCounter.drawFlippedSprite(373, 280, 24, 24, Color.WHITE,
+						activity.layerHandler.getRegion("lifebar_teleport"));
+				activity.fpsCounter.drawFlippedSprite(389, 280, 24, 24, Color.WHITE,
+						activity.layerHandler.getRegion("lifebar_teleport"));
 
 				// Mirror of the left bar: starts at x=386 and steps left down to x=273.
 				for(int i=0;i!=114;i++){
-					activity.fpsCounter.drawSpriteTinted(386 - i, 300, 13, 12, Color.WHITE,
-							activity.layerHandler.getTexture("lifebar_green_point"));
+					activity.fpsCounter.drawFlippedSprite(386 - i, 300, 13, 12, Color.WHITE,
+							activity.layerHandler.getRegion("lifebar_green_point"));
 				}
 				for(int i=0;i!=114;i++){
-					activity.fpsCounter.drawSpriteTinted(391 - i, 268, 13, 12, Color.WHITE,
-							activity.layerHandler.getTexture("lifebar_blue_point"));
+					activity.fpsCounter.drawFlippedSprite(391 - i, 268, 13, 12, Color.WHITE,
+							activity.layerHandler.getRegion("lifebar_blue_point"));
 				}
 
 				for(int i=0;i!=4;i++){
-					activity.fpsCounter.drawSpriteTinted(390 - i * 16, 284, 9, 9, Color.WHITE,
-							activity.layerHandler.getTexture("lifebar_teleport_point"));
+					activity.fpsCounter.drawFlippedSprite(390 - i * 16, 284, 9, 9, Color.WHITE,
+							activity.layerHandler.getRegion("lifebar_teleport_point"));
 				}
 			}
 			activity.fpsCounter.drawSprite(240, 320-36, 32, 32,
-					activity.layerHandler.getTexture("settings"));
+					activity.layerHandler.getRegion("settings"));
 			// Sprites are scaled by the stored size: a 64x32 button at size 1.5 draws 96x48.
 			switch (mode) {
 			case 0:
@@ -594,49 +594,49 @@ public class ControlsScreen extends Screen {
 						GameConfig.leftBtnY,
 						64 * GameConfig.leftBtnSize,
 						32 * GameConfig.leftBtnSize,
-						activity.layerHandler.getTexture("left_btn"));
+						activity.layerHandler.getRegion("left_btn"));
 				activity.fpsCounter.drawSprite(
 						GameConfig.upBtnX,
 						GameConfig.upBtnY,
 						32 * GameConfig.upBtnSize,
 						32 * GameConfig.upBtnSize,
-						activity.layerHandler.getTexture("up_btn"));
+						activity.layerHandler.getRegion("up_btn"));
 				activity.fpsCounter.drawSprite(
 						GameConfig.rightBtnX,
 						GameConfig.rightBtnY,
 						64 * GameConfig.rightBtnSize,
 						32 * GameConfig.rightBtnSize,
-						activity.layerHandler.getTexture("right_btn"));
+						activity.layerHandler.getRegion("right_btn"));
 				activity.fpsCounter.drawSprite(
 						GameConfig.guardBtnX,
 						GameConfig.guardBtnY,
 						64 * GameConfig.guardBtnSize,
 						32 * GameConfig.guardBtnSize,
-						activity.layerHandler.getTexture("guard_btn"));
+						activity.layerHandler.getRegion("guard_btn"));
 				activity.fpsCounter.drawSprite(
 						GameConfig.chargeBtnX,
 						GameConfig.chargeBtnY,
 						64 * GameConfig.chargeBtnSize,
 						32 * GameConfig.chargeBtnSize,
-						activity.layerHandler.getTexture("charge_btn"));
+						activity.layerHandler.getRegion("charge_btn"));
 				activity.fpsCounter.drawSprite(
 						GameConfig.attackBtnX,
 						GameConfig.attackBtnY,
 						64 * GameConfig.attackBtnSize,
 						32 * GameConfig.attackBtnSize,
-						activity.layerHandler.getTexture("attack_btn"));
+						activity.layerHandler.getRegion("attack_btn"));
 				activity.fpsCounter.drawSprite(
 						GameConfig.ultimateBtnX,
 						GameConfig.ultimateBtnY,
 						64 * GameConfig.ultimateBtnSize,
 						32 * GameConfig.ultimateBtnSize,
-						activity.layerHandler.getTexture("ultimate_btn"));
+						activity.layerHandler.getRegion("ultimate_btn"));
 				activity.fpsCounter.drawSprite(
 						GameConfig.superBtnX,
 						GameConfig.superBtnY,
 						64 * GameConfig.superBtnSize,
 						32 * GameConfig.superBtnSize,
-						activity.layerHandler.getTexture("super_btn"));
+						activity.layerHandler.getRegion("super_btn"));
 				break;
 			case 1:
 				activity.fpsCounter.drawSprite(
@@ -644,49 +644,49 @@ public class ControlsScreen extends Screen {
 						GameConfig.dpadY,
 						80 * GameConfig.dpadSize,
 						60 * GameConfig.dpadSize,
-						activity.layerHandler.getTexture("control_btns_dpad_t"));
+						activity.layerHandler.getRegion("control_btns_dpad_t"));
 				activity.fpsCounter.drawSprite(
 						GameConfig.gpadX + 38*GameConfig.gpadSize,
 						GameConfig.gpadY,
 						40 * GameConfig.gpadSize,
 						40 * GameConfig.gpadSize,
-						activity.layerHandler.getTexture("control_btns_b_t"));
+						activity.layerHandler.getRegion("control_btns_b_t"));
 				activity.fpsCounter.drawSprite(
 						GameConfig.gpadX,
 						GameConfig.gpadY,
 						32 * GameConfig.gpadSize,
 						32 * GameConfig.gpadSize,
-						activity.layerHandler.getTexture("control_btns_charge_t"));
+						activity.layerHandler.getRegion("control_btns_charge_t"));
 				activity.fpsCounter.drawSprite(
 						GameConfig.gpadX,
 						GameConfig.gpadY - 39*GameConfig.gpadSize,
 						40 * GameConfig.gpadSize,
 						40 * GameConfig.gpadSize,
-						activity.layerHandler.getTexture("control_btns_a_t"));
+						activity.layerHandler.getRegion("control_btns_a_t"));
 				activity.fpsCounter.drawSprite(
 						GameConfig.gpadX - 37*GameConfig.gpadSize,
 						GameConfig.gpadY,
 						40 * GameConfig.gpadSize,
 						40 * GameConfig.gpadSize,
-						activity.layerHandler.getTexture("control_btns_x_t"));
+						activity.layerHandler.getRegion("control_btns_x_t"));
 				activity.fpsCounter.drawSprite(
 						GameConfig.gpadX ,
 						GameConfig.gpadY + 37 * GameConfig.gpadSize,
 						40 * GameConfig.gpadSize,
 						40 * GameConfig.gpadSize,
-						activity.layerHandler.getTexture("control_btns_y_t"));
+						activity.layerHandler.getRegion("control_btns_y_t"));
 				break;
 			}
 
 			if (magnifying)
 				activity.fpsCounter.drawSprite(magnifyX,
 						magnifyY, 20, 48,
-						activity.layerHandler.getTexture("magnify"));
+						activity.layerHandler.getRegion("magnify"));
 
 			if (paused) {
 				activity.fpsCounter
 						.drawSprite(240, 150, 126, 100,
-								activity.layerHandler.getTexture("menu_bg"));
+								activity.layerHandler.getRegion("menu_bg"));
 			}
 			activity.fpsCounter.endBatch();
 			break;
@@ -699,21 +699,21 @@ public class ControlsScreen extends Screen {
 			GameAssets.font40.setColor(0, 0, 0, 1);
 			GameAssets.font40.drawText("Tap and drag the button", 240, 180);
 			GameAssets.font40.drawText("  you wish to replace  ", 240, 140);
-			GameAssets.font40.end();
+			GameAssets.font40.flush();
 			GameAssets.font36.setColor(1, 1, 1, 1);
 			GameAssets.font36.drawText("Tap and drag the button", 240, 180);
 			GameAssets.font36.drawText("  you wish to replace  ", 240, 140);
-			GameAssets.font36.end();
+			GameAssets.font36.flush();
 			GameAssets.font26.setColor(1, 1, 1, 1);
 			GameAssets.font26.drawCenteredText("Tap to continue", 240, 30);
-			GameAssets.font26.end();
+			GameAssets.font26.flush();
 			break;
 		case 2:
 			if (paused) {
 				GameAssets.font26.begin();
 				GameAssets.font26.drawCenteredText("Reset", 240, 160);
 				GameAssets.font26.drawCenteredText("Done", 240, 120);
-				GameAssets.font26.end();
+				GameAssets.font26.flush();
 			} else {
 				// In the editor, text is drawn only for the pause menu.
 				return;

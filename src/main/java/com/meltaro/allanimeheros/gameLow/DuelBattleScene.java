@@ -199,7 +199,7 @@ public class DuelBattleScene extends GameActor {
     @Override
     public boolean crossesSegment(float maxGap, Bounds segment, Bounds collider) {
         // The segment is widened by maxGap on both sides horizontally. Its height is unchanged.
-        return OverlapTester.overlaps(new Bounds(segment.position.x - maxGap, segment.position.y, segment.width + (maxGap * 2), segment.height), collider);
+        return OverlapTester.overlaps(new Bounds(segment.lowerLeft.x - maxGap, segment.lowerLeft.y, segment.width + (maxGap * 2), segment.height), collider);
     }
 
     @Override
@@ -209,7 +209,7 @@ public class DuelBattleScene extends GameActor {
         // centred on the scout's y.
         float sniffX = scout.bounds.width;
         if (scout.hitCount == -1) sniffX = -1 * sniffDistance;
-        return OverlapTester.overlaps(new Bounds(scout.bounds.position.x + sniffX, scout.bounds.position.y - (scout.bounds.height / 2), sniffDistance, scout.bounds.height), vision.bounds);
+        return OverlapTester.overlaps(new Bounds(scout.bounds.lowerLeft.x + sniffX, scout.bounds.lowerLeft.y - (scout.bounds.height / 2), sniffDistance, scout.bounds.height), vision.bounds);
     }
 
     @Override

@@ -374,7 +374,7 @@ public class DuelController extends GameActor {
     public boolean crossesSegment(float width, Bounds a, Bounds b) {
         // Widens a by width on both sides before testing, so width 10 on a 40-wide box tests a
         // 60-wide box.
-        return OverlapTester.overlaps(new Bounds(a.origin.x - width, a.origin.y, a.width + (width * 2), a.height), b);
+        return OverlapTester.overlaps(new Bounds(a.lowerLeft.x - width, a.lowerLeft.y, a.width + (width * 2), a.height), b);
     }
 
     @Override
@@ -386,8 +386,8 @@ public class DuelController extends GameActor {
             getUnit = -width;
         }
         return OverlapTester.overlaps(
-                new Bounds(a.bounds.origin.x + getUnit,
-                        a.bounds.origin.y - (a.bounds.height / 2), width, a.bounds.height), b.bounds);
+                new Bounds(a.bounds.lowerLeft.x + getUnit,
+                        a.bounds.lowerLeft.y - (a.bounds.height / 2), width, a.bounds.height), b.bounds);
     }
 
     @Override
@@ -439,14 +439,14 @@ public class DuelController extends GameActor {
                     getEnd().falling = false;
                     if (getCurrentOpponent().position.x < getStart().position.x) {
                         getEnd().position.x = cameraX - getEnd().width;
-                        getEnd().bounds.origin.copyFrom(getEnd().position);
-                        getEnd().bounds.origin.setXY(getEnd().bounds.width / 2, getEnd().bounds.height / 2);
+                        getEnd().bounds.lowerLeft.set(getEnd().position);
+                        getEnd().bounds.lowerLeft.set(getEnd().bounds.width / 2, getEnd().bounds.height / 2);
                         scene.enterDefeatState();
                         movingLeftB = true;
                     } else {
                         getEnd().position.x = maxX + getEnd().width;
-                        getEnd().bounds.origin.copyFrom(getEnd().position);
-                        getEnd().bounds.origin.setXY(getEnd().bounds.width / 2, getEnd().bounds.height / 2);
+                        getEnd().bounds.lowerLeft.set(getEnd().position);
+                        getEnd().bounds.lowerLeft.set(getEnd().bounds.width / 2, getEnd().bounds.height / 2);
                         scene.enterHurtState();
                         movingLeftB = false;
                     }
@@ -712,14 +712,14 @@ public class DuelController extends GameActor {
         // out that same way.
         if (getCurrentPlayer().position.x < getEnd().position.x) {
             getStart().position.x = cameraX - getStart().width;
-            getStart().bounds.origin.copyFrom(getStart().position);
-            getStart().bounds.origin.setXY(getStart().bounds.width / 2, getStart().bounds.height / 2);
+            getStart().bounds.lowerLeft.set(getStart().position);
+            getStart().bounds.lowerLeft.set(getStart().bounds.width / 2, getStart().bounds.height / 2);
             timer.beginHitRight();
             movingLeftA = true;
         } else {
             getStart().position.x = maxX + getStart().width;
-            getStart().bounds.origin.copyFrom(getStart().position);
-            getStart().bounds.origin.setXY(getStart().bounds.width / 2, getStart().bounds.height / 2);
+            getStart().bounds.lowerLeft.set(getStart().position);
+            getStart().bounds.lowerLeft.set(getStart().bounds.width / 2, getStart().bounds.height / 2);
             timer.beginHitLeft();
             movingLeftA = false;
         }
@@ -740,14 +740,14 @@ public class DuelController extends GameActor {
         getEnd().falling = false;
         if (getCurrentOpponent().position.x < getStart().position.x) {
             getEnd().position.x = cameraX - getEnd().width;
-            getEnd().bounds.origin.copyFrom(getEnd().position);
-            getEnd().bounds.origin.setXY(getEnd().bounds.width / 2, getEnd().bounds.height / 2);
+            getEnd().bounds.lowerLeft.set(getEnd().position);
+            getEnd().bounds.lowerLeft.set(getEnd().bounds.width / 2, getEnd().bounds.height / 2);
             scene.enterDefeatState();
             movingLeftB = true;
         } else {
             getEnd().position.x = maxX + getEnd().width;
-            getEnd().bounds.origin.copyFrom(getEnd().position);
-            getEnd().bounds.origin.setXY(getEnd().bounds.width / 2, getEnd().bounds.height / 2);
+            getEnd().bounds.lowerLeft.set(getEnd().position);
+            getEnd().bounds.lowerLeft.set(getEnd().bounds.width / 2, getEnd().bounds.height / 2);
             scene.enterHurtState();
             movingLeftB = false;
         }
@@ -775,14 +775,14 @@ public class DuelController extends GameActor {
                     getStart().falling = false;
                     if (getCurrentPlayer().position.x < getEnd().position.x) {
                         getStart().position.x = cameraX - getStart().width;
-                        getStart().bounds.origin.copyFrom(getStart().position);
-                        getStart().bounds.origin.setXY(getStart().bounds.width / 2, getStart().bounds.height / 2);
+                        getStart().bounds.lowerLeft.set(getStart().position);
+                        getStart().bounds.lowerLeft.set(getStart().bounds.width / 2, getStart().bounds.height / 2);
                         timer.beginHitRight();
                         movingLeftA = true;
                     } else {
                         getStart().position.x = maxX + getStart().width;
-                        getStart().bounds.origin.copyFrom(getStart().position);
-                        getStart().bounds.origin.setXY(getStart().bounds.width / 2, getStart().bounds.height / 2);
+                        getStart().bounds.lowerLeft.set(getStart().position);
+                        getStart().bounds.lowerLeft.set(getStart().bounds.width / 2, getStart().bounds.height / 2);
                         timer.beginHitLeft();
                         movingLeftA = false;
                     }

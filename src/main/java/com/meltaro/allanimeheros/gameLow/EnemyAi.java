@@ -857,7 +857,7 @@ public class EnemyAi {
                     game.getEnemy().blast.position.x -= game.getPlayer().width;
                     TouchPoint blastLowerLeft = game.getEnemy().blast.bounds.lowerLeft;
                     blastLowerLeft.set(game.getEnemy().blast.position);
-                    blastLowerLeft.offset(game.getEnemy().blast.bounds.width / 2.0F, game.getEnemy().blast.bounds.height / 2.0F);
+                    blastLowerLeft.sub(game.getEnemy().blast.bounds.width / 2.0F, game.getEnemy().blast.bounds.height / 2.0F);
                 }
                 if( game.getEnemy().position.x + (game.getEnemy().bounds.width / 2.0F + game.getPlayer().bounds.width + 5.0F) * game.getPlayer().facing <= GameState.LEFT_EDGE ) {
                     game.getEnemy().position.x += game.getPlayer().width;
@@ -867,7 +867,7 @@ public class EnemyAi {
                     game.getEnemy().blast.position.x += game.getPlayer().width;
                     TouchPoint blastLowerLeft = game.getEnemy().blast.bounds.lowerLeft;
                     blastLowerLeft.set(game.getEnemy().blast.position);
-                    blastLowerLeft.offset(game.getEnemy().blast.bounds.width / 2.0F, game.getEnemy().blast.bounds.height / 2.0F);
+                    blastLowerLeft.sub(game.getEnemy().blast.bounds.width / 2.0F, game.getEnemy().blast.bounds.height / 2.0F);
                 }
             } else {
                 if( !game.inRange(game.getEnemy().attackRange + 40.0F, game.getEnemy(), game.getPlayer()) ) {
@@ -1142,7 +1142,7 @@ public class EnemyAi {
         game.getPlayer().setAnimState(15);
         game.getPlayer().animId = 1;
         moveSpeed = -100.0F;
-        if( Math.abs(game.getPlayer().position.x - lockedX) >= game.getPlayer().width * 1.5F + 240.0F || OverlapTester.overlapRectangles(game.getPlayer().bounds, game.getEnemy().bounds) ) {
+        if( Math.abs(game.getPlayer().position.x - lockedX) >= game.getPlayer().width * 1.5F + 240.0F || OverlapTester.overlaps(game.getPlayer().bounds, game.getEnemy().bounds) ) {
             enterReadyState();
         }
     }
@@ -1151,7 +1151,7 @@ public class EnemyAi {
         game.getPlayer().setAnimState(15);
         game.getPlayer().animId = 2;
         moveSpeed = 100.0F;
-        if( Math.abs(game.getPlayer().position.x - lockedX) >= game.getPlayer().width * 1.5F + 240.0F || OverlapTester.overlapRectangles(game.getPlayer().bounds, game.getEnemy().bounds) ) {
+        if( Math.abs(game.getPlayer().position.x - lockedX) >= game.getPlayer().width * 1.5F + 240.0F || OverlapTester.overlaps(game.getPlayer().bounds, game.getEnemy().bounds) ) {
             enterReadyState();
         }
     }

@@ -174,13 +174,13 @@ public class FightController {
                         // after every position change, or overlap tests use the old box.
                         TouchPoint v2 = game.getEnd().bounds.lowerLeft;
                         v2.set(game.getEnd().position);
-                        v2.subtract(game.getEnd().bounds.width / 2,
+                        v2.sub(game.getEnd().bounds.width / 2,
                                 game.getEnd().bounds.height / 2);
 
                         game.getEnd().targetBody.position.x -= game.getStart().width;
                         v2 = game.getEnd().targetBody.bounds.lowerLeft;
                         v2.set(game.getEnd().targetBody.position);
-                        v2.shift(game.getEnd().targetBody.bounds.width / 2, game.getEnd().targetBody.bounds.height / 2);
+                        v2.sub(game.getEnd().targetBody.bounds.width / 2, game.getEnd().targetBody.bounds.height / 2);
                     }
 
                     if(game.getEnd().position.x+ ((game.getEnd().bounds.width/2)
@@ -189,13 +189,13 @@ public class FightController {
                         game.getEnd().position.x += game.getStart().width;
                         TouchPoint v2 = game.getEnd().bounds.lowerLeft;
                         v2.set(game.getEnd().position);
-                        v2.subtract(game.getEnd().bounds.width / 2,
+                        v2.sub(game.getEnd().bounds.width / 2,
                                 game.getEnd().bounds.height / 2);
 
                         game.getEnd().targetBody.position.x += game.getStart().width;
                         v2 = game.getEnd().targetBody.bounds.lowerLeft;
                         v2.set(game.getEnd().targetBody.position);
-                        v2.shift(game.getEnd().targetBody.bounds.width / 2, game.getEnd().targetBody.bounds.height / 2);
+                        v2.sub(game.getEnd().targetBody.bounds.width / 2, game.getEnd().targetBody.bounds.height / 2);
                     }
 
                     // The two fighters end up 5 units apart. For example, with end width 60 and
@@ -206,7 +206,7 @@ public class FightController {
 
                     TouchPoint v = game.getStart().bounds.lowerLeft;
                     v.set(game.getStart().position);
-                    v.subtract(game.getStart().bounds.width / 2,
+                    v.sub(game.getStart().bounds.width / 2,
                             game.getStart().bounds.height / 2);
 
                     game.getStart().reduceHeight(1);
@@ -229,7 +229,7 @@ public class FightController {
                         game.getEnd().position.x -= game.getStart().width;
                         TouchPoint v2 = game.getEnd().bounds.lowerLeft;
                         v2.set(game.getEnd().position);
-                        v2.subtract(game.getEnd().bounds.width / 2,
+                        v2.sub(game.getEnd().bounds.width / 2,
                                 game.getEnd().bounds.height / 2);
 
                     }
@@ -240,7 +240,7 @@ public class FightController {
                         game.getEnd().position.x += game.getStart().width;
                         TouchPoint v2 = game.getEnd().bounds.lowerLeft;
                         v2.set(game.getEnd().position);
-                        v2.subtract(game.getEnd().bounds.width / 2,
+                        v2.sub(game.getEnd().bounds.width / 2,
                                 game.getEnd().bounds.height / 2);
 
                     }
@@ -250,7 +250,7 @@ public class FightController {
 
                     TouchPoint v = game.getStart().bounds.lowerLeft;
                     v.set(game.getStart().position);
-                    v.subtract(game.getStart().bounds.width / 2,
+                    v.sub(game.getStart().bounds.width / 2,
                             game.getStart().bounds.height / 2);
 
                     game.getStart().reduceHeight(1);
@@ -313,7 +313,7 @@ public class FightController {
                 if (!a.done) {
                     return;
                 }
-                a.reset();
+                a.restart();
                 game.getStart().canAttack = false;
                 game.getStart().boosted = false;
                 game.getStart().tracking = true;

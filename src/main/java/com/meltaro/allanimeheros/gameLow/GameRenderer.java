@@ -102,11 +102,11 @@ public class GameRenderer {
 		// Text is shown only after the panel has finished shrinking, so it never sits on a panel
 		// that is still animating.
 		if(panelX == 0) {
-	    	GameAssets.font30.beginTinted(1, 1, 1, 1);
-	    	GameAssets.font30.drawCentered("Are you sure?",  screen.worldRenderer.camera.position.x - 240f + 240f, 160);
-	        GameAssets.font30.drawCentered("Yes",  screen.worldRenderer.camera.position.x - 240f + 200f, 125);
-	        GameAssets.font30.drawCentered("No",  screen.worldRenderer.camera.position.x - 240f + 280f, 125);
-	        GameAssets.font30.end();
+	    	GameAssets.font30.setColor(1, 1, 1, 1);
+	    	GameAssets.font30.drawCenteredText("Are you sure?",  screen.worldRenderer.camera.position.x - 240f + 240f, 160);
+	        GameAssets.font30.drawCenteredText("Yes",  screen.worldRenderer.camera.position.x - 240f + 200f, 125);
+	        GameAssets.font30.drawCenteredText("No",  screen.worldRenderer.camera.position.x - 240f + 280f, 125);
+	        GameAssets.font30.flush();
   		}
     }
 	
@@ -234,15 +234,15 @@ public class GameRenderer {
 	}
 	
 	private void drawComboList() {
-		GameAssets.font30.beginTinted(1, 1, 1, 1);
-    	GameAssets.font30.drawCentered("Player Combo List:",  screen.worldRenderer.camera.position.x - 240f + 240f, 210);
-    	GameAssets.font30.end();
-        GameAssets.font20.beginTinted(1, 1, 1, 1);
+		GameAssets.font30.setColor(1, 1, 1, 1);
+    	GameAssets.font30.drawCenteredText("Player Combo List:",  screen.worldRenderer.camera.position.x - 240f + 240f, 210);
+    	GameAssets.font30.flush();
+        GameAssets.font20.setColor(1, 1, 1, 1);
         GameAssets.font20.drawText("Combo 1:",  screen.worldRenderer.camera.position.x - 240f + 100f, 185);
         GameAssets.font20.drawText("Attack, Attack, Right, Attack, Attack",  screen.worldRenderer.camera.position.x - 240f + 95f, 155);
         GameAssets.font20.drawText("Combo 2:",  screen.worldRenderer.camera.position.x - 240f + 100f, 120);
         GameAssets.font20.drawText("Attack, Attack, Left, Attack, Attack",  screen.worldRenderer.camera.position.x - 240f + 95f, 90);
-        GameAssets.font20.end();
+        GameAssets.font20.flush();
 	}
 	
 	/**
@@ -336,11 +336,11 @@ public class GameRenderer {
 	}
 
 	private void drawStyleSelect() {
-		GameAssets.font20.beginTinted(1, 1, 1, 1);
-		GameAssets.font20.drawCentered("Select A Style:", screen.worldRenderer.camera.position.x - 240f + 240f, 210);
-		GameAssets.font20.drawCentered("Original", screen.worldRenderer.camera.position.x - 240f + 165f, 80);
-		GameAssets.font20.drawCentered("GamePad", screen.worldRenderer.camera.position.x - 240f + 315f, 80);
-		GameAssets.font20.end();
+		GameAssets.font20.setColor(1, 1, 1, 1);
+		GameAssets.font20.drawCenteredText("Select A Style:", screen.worldRenderer.camera.position.x - 240f + 240f, 210);
+		GameAssets.font20.drawCenteredText("Original", screen.worldRenderer.camera.position.x - 240f + 165f, 80);
+		GameAssets.font20.drawCenteredText("GamePad", screen.worldRenderer.camera.position.x - 240f + 315f, 80);
+		GameAssets.font20.flush();
 	}
 
 	private void drawSlideMenu(float delta) {
@@ -356,40 +356,40 @@ public class GameRenderer {
 		advanceSlide(delta);
 		// Menu entries appear only once the slide-in has reached full size.
 		if(slideX == 0) {
-	    	GameAssets.font30.beginTinted(1, 1, 1, 1);
-	    	GameAssets.font30.drawCentered("Pause Menu:",  screen.worldRenderer.camera.position.x - 240f + 240f, 210);
-	    	GameAssets.font30.drawCentered("Player Combo List",  screen.worldRenderer.camera.position.x - 240f + 240f, 165);
-	        GameAssets.font30.drawCentered("Restart Tutorial",  screen.worldRenderer.camera.position.x - 240f + 240f, 125);
-	        GameAssets.font30.drawCentered("Return To Intro Screen",  screen.worldRenderer.camera.position.x - 240f + 240f, 85);
-	        GameAssets.font30.end();
+	    	GameAssets.font30.setColor(1, 1, 1, 1);
+	    	GameAssets.font30.drawCenteredText("Pause Menu:",  screen.worldRenderer.camera.position.x - 240f + 240f, 210);
+	    	GameAssets.font30.drawCenteredText("Player Combo List",  screen.worldRenderer.camera.position.x - 240f + 240f, 165);
+	        GameAssets.font30.drawCenteredText("Restart Tutorial",  screen.worldRenderer.camera.position.x - 240f + 240f, 125);
+	        GameAssets.font30.drawCenteredText("Return To Intro Screen",  screen.worldRenderer.camera.position.x - 240f + 240f, 85);
+	        GameAssets.font30.flush();
   		}
 	}
 	
 	private void drawTutorialOverlay() {
 		if (screen.step == -3) {
 	        GameAssets.font36.begin();
-	        GameAssets.font36.drawCentered("Welcome to",  screen.worldRenderer.camera.position.x - 240f + 240f, 160);
-	        GameAssets.font36.drawCentered("Anime: Battle of the Cosmos",  screen.worldRenderer.camera.position.x - 240f + 240f, 130);
-	        GameAssets.font36.end();
+	        GameAssets.font36.drawCenteredText("Welcome to",  screen.worldRenderer.camera.position.x - 240f + 240f, 160);
+	        GameAssets.font36.drawCenteredText("Anime: Battle of the Cosmos",  screen.worldRenderer.camera.position.x - 240f + 240f, 130);
+	        GameAssets.font36.flush();
 		} else if (screen.step == -2) {
 	        GameAssets.font36.begin();
-	        GameAssets.font36.drawCentered("Here we will explain",  screen.worldRenderer.camera.position.x - 240f + 240f, 160);
-	        GameAssets.font36.drawCentered("how to play the game",  screen.worldRenderer.camera.position.x - 240f + 240f, 130);
-	        GameAssets.font36.end();
+	        GameAssets.font36.drawCenteredText("Here we will explain",  screen.worldRenderer.camera.position.x - 240f + 240f, 160);
+	        GameAssets.font36.drawCenteredText("how to play the game",  screen.worldRenderer.camera.position.x - 240f + 240f, 130);
+	        GameAssets.font36.flush();
 		} else if(screen.step == -1) {
 	        GameAssets.font36.begin();
-	        GameAssets.font36.drawCentered("Tap to start the tutorial",  screen.worldRenderer.camera.position.x - 240f + 240f, 160);
-	        GameAssets.font36.end();
+	        GameAssets.font36.drawCenteredText("Tap to start the tutorial",  screen.worldRenderer.camera.position.x - 240f + 240f, 160);
+	        GameAssets.font36.flush();
 		}
 		
-		GameAssets.font20.beginTinted(0.8862745f, 0.99215686f, 0.16078432f, 1.f);
-		GameAssets.font20.drawCentered(screen.titleText,  screen.worldRenderer.camera.position.x - 240f + 240f, 225);
-		GameAssets.font20.drawCentered(screen.subtitleText,  screen.worldRenderer.camera.position.x - 240f + 240f, 205);
+		GameAssets.font20.setColor(0.8862745f, 0.99215686f, 0.16078432f, 1.f);
+		GameAssets.font20.drawCenteredText(screen.titleText,  screen.worldRenderer.camera.position.x - 240f + 240f, 225);
+		GameAssets.font20.drawCenteredText(screen.subtitleText,  screen.worldRenderer.camera.position.x - 240f + 240f, 205);
         GameAssets.font20.getWidth(screen.titleText);
         if(screen.showText) {
-            GameAssets.font20.drawCentered("Tap To Continue",  screen.worldRenderer.camera.position.x - 240f + 240f, 40);
+            GameAssets.font20.drawCenteredText("Tap To Continue",  screen.worldRenderer.camera.position.x - 240f + 240f, 40);
         }
-		GameAssets.font20.end();
+		GameAssets.font20.flush();
 	}
 
 	public void onPause() {

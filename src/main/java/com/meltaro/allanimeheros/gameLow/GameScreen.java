@@ -213,12 +213,12 @@ public class GameScreen extends Screen
         for(int i = 0; i < len; i++) {
             Input.TouchEvent event = touchEvents.get(i);
             touchPoint.set(event.x, event.y);
-            activity.screenScaler.toScreen(touchPoint);
+            activity.screenScaler.scaleTouch(touchPoint);
 
                 // type 1: finger lifted
                 if(event.type == 1)
                 {
-                    if(OverlapTester.pointInBounds(pauseButton, touchPoint))
+                    if(OverlapTester.hitsBounds(pauseButton, touchPoint))
                     {
                         GameAssets.setSoundVolume(GameAssets.menuCloseSound);
 
@@ -249,7 +249,7 @@ public class GameScreen extends Screen
                     // menuOpen but leaves levelSelectOpen as it is.
                     if(gameState.menuOpen || gameState.levelSelectOpen)
                     {
-                        if (OverlapTester.pointInBounds(yesButton, touchPoint)) {
+                        if (OverlapTester.hitsBounds(yesButton, touchPoint)) {
                             GameAssets.setSoundVolume(GameAssets.clickSound);
                             if(selectedSlot == 1)
                                 state = REPLAY_STATE;
@@ -260,21 +260,21 @@ public class GameScreen extends Screen
                                 state = EXIT_STATE;
                             }
                         }
-                        if (OverlapTester.pointInBounds(musicButton, touchPoint)) {
+                        if (OverlapTester.hitsBounds(musicButton, touchPoint)) {
                             GameAssets.setSoundVolume(GameAssets.clickSound);
                             gameState.menuOpen = false;
                         }
                     }
                     else
                     {
-                            if (OverlapTester.pointInBounds(continueButton, touchPoint)) {
+                            if (OverlapTester.hitsBounds(continueButton, touchPoint)) {
                                 GameAssets.setSoundVolume(GameAssets.clickSound);
                                 gameState.continuePending = true;
                             }
                             // Modes 1 and 3 have no box to the result screen. Mode 2 opens level
                             // select instead of the confirmation.
                             if (CharacterSelectScreen2.gameMode != 1 && CharacterSelectScreen2.gameMode != 3) {
-                                if (OverlapTester.pointInBounds(goToResultScreen, touchPoint)) {
+                                if (OverlapTester.hitsBounds(goToResultScreen, touchPoint)) {
                                     GameAssets.setSoundVolume(GameAssets.clickSound);
                                     if(CharacterSelectScreen2.gameMode == 2)
                                         gameState.levelSelectOpen = true;
@@ -283,7 +283,7 @@ public class GameScreen extends Screen
                                     selectedSlot = 1;
                                 }
                             }
-                            if(OverlapTester.pointInBounds(openNextStage, touchPoint)){
+                            if(OverlapTester.hitsBounds(openNextStage, touchPoint)){
                                 GameAssets.setSoundVolume(GameAssets.clickSound);
                                 gameState.menuOpen = true;
                                 selectedSlot = 2;
@@ -295,7 +295,7 @@ public class GameScreen extends Screen
                     {
                         for(int i2 = 0; i2 < touchButtons.size(); i2++)
                         {
-                            if(OverlapTester.pointInBounds(touchButtons.get(i2),touchPoint))
+                            if(OverlapTester.hitsBounds(touchButtons.get(i2),touchPoint))
                             {
                                 gameState.setLevel(i2);
                             }
@@ -332,13 +332,13 @@ public class GameScreen extends Screen
         for(int i = 0; i < len; i++) {
             Input.TouchEvent event = touchEvents.get(i);
             touchPoint.set(event.x, event.y);
-            activity.screenScaler.toScreen(touchPoint);
+            activity.screenScaler.scaleTouch(touchPoint);
 
             // type 1: finger lifted
             if(event.type == 1)
             {
                 gameState.controls.releaseAll();
-                if(OverlapTester.pointInBounds(pauseButton, touchPoint))
+                if(OverlapTester.hitsBounds(pauseButton, touchPoint))
                 {
                     GameAssets.setSoundVolume(GameAssets.menuOpenSound);
                     gameState.paused = true;
@@ -501,10 +501,10 @@ public class GameScreen extends Screen
             }else if(event.type == 0)
             {
                 touchPoint.set(event.x, event.y);
-                activity.screenScaler.toScreen(touchPoint);
+                activity.screenScaler.scaleTouch(touchPoint);
                 // A touch in the play area while it is visible consumes the event. The return also
                 // drops any remaining events this frame.
-                if(battleController.visible && OverlapTester.pointInBounds(playArea, touchPoint))
+                if(battleController.visible && OverlapTester.hitsBounds(playArea, touchPoint))
                 {
                     if(battleController.phase == 1) {
                         Runnable r = new Runnable() {
@@ -522,7 +522,7 @@ public class GameScreen extends Screen
                 {
                     if(battleController.phase != 2)
                     {
-                        if(OverlapTester.pointInBounds(helpButton, touchPoint))
+                        if(OverlapTester.hitsBounds(helpButton, touchPoint))
                         {
                             battleController.dead = true;
                             GameAssets.setSoundVolume(GameAssets.clickSound);
@@ -547,7 +547,7 @@ public class GameScreen extends Screen
                     }else
                     {
                         if(CharacterSelectScreen2.gameMode == 1) {
-                            if (OverlapTester.pointInBounds(retryButton, touchPoint)) {
+                            if (OverlapTester.hitsBounds(retryButton, touchPoint)) {
                                 // Retry in survival mode works only when the end player's state is
                                 // 1. Both healths are copied into the board before RoundScreen 5
                                 // opens.
@@ -561,7 +561,7 @@ public class GameScreen extends Screen
                             }
                         }else if(CharacterSelectScreen2.gameMode == 3)
                         {
-                            if (OverlapTester.pointInBounds(retryButton, touchPoint)) {
+                            if (OverlapTester.hitsBounds(retryButton, touchPoint)) {
                                 if (gameState.getEnd().state == 1) {
                                     if (GameConfig.soundEnabled)
                                         GameAssets.battleMusic[SoundIds.selectedIndex].stop();
@@ -578,14 +578,14 @@ public class GameScreen extends Screen
                                 }
                             }
                         }else{
-                            if (OverlapTester.pointInBounds(retryButton, touchPoint)) {
+                            if (OverlapTester.hitsBounds(retryButton, touchPoint)) {
                                 GameAssets.setSoundVolume(GameAssets.clickSound);
                                 state = REPLAY_STATE;
                             }
                         }
                         // Tested after retry on the same touch, so one tap could set both
                         // REPLAY_STATE and EXIT_STATE, with EXIT_STATE written last.
-                        if (OverlapTester.pointInBounds(titleButton, touchPoint)) {
+                        if (OverlapTester.hitsBounds(titleButton, touchPoint)) {
                             GameAssets.setSoundVolume(GameAssets.clickSound);
                             if(GameConfig.soundEnabled)
                                 GameAssets.battleMusic[SoundIds.selectedIndex].stop();
@@ -708,7 +708,7 @@ public class GameScreen extends Screen
                 drawTransitionBackLayer();
                 break;
         }
-        activity.fpsCounter.report();
+        activity.fpsCounter.endBatch();
         // Relies on the constant order: only state 0 and BATTLE_STATE draw the combo layer.
         if(state < MENU_STATE)
             battleController.drawComboState();

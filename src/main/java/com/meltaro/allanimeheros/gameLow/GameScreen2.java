@@ -204,7 +204,7 @@ public class GameScreen2 extends Screen {
          if(event.type == 1) {
             // The pause button closes whatever layer is open. This check runs before the branch
             // below, so flags it clears already apply to the same touch.
-            if(OverlapTester.pointInBounds(this.pauseBounds, this.touchPoint)) {
+            if(OverlapTester.hitsBounds(this.pauseBounds, this.touchPoint)) {
                GameAssets.setSoundVolume(GameAssets.menuCloseSound);
                if(this.level.hidden) {
                   this.level.hidden = false;
@@ -230,7 +230,7 @@ public class GameScreen2 extends Screen {
             }
 
             if(!this.level.selected && !this.level.finished) {
-               if(OverlapTester.pointInBounds(this.continueBounds, this.touchPoint)) {
+               if(OverlapTester.hitsBounds(this.continueBounds, this.touchPoint)) {
                   GameAssets.setSoundVolume(GameAssets.clickSound);
                   this.level.hidden = true;
                }
@@ -238,7 +238,7 @@ public class GameScreen2 extends Screen {
                int mode = CharacterSelectScreen2.gameMode;
                // The second option is not offered in gameModes 1 and 3. In gameMode 2 it sets
                // `finished`, which enables slot picking, instead of `selected`.
-               if(mode != 1 && mode != 3 && OverlapTester.pointInBounds(this.secondOptionBounds, this.touchPoint)) {
+               if(mode != 1 && mode != 3 && OverlapTester.hitsBounds(this.secondOptionBounds, this.touchPoint)) {
                   GameAssets.setSoundVolume(GameAssets.clickSound);
                   if(CharacterSelectScreen2.gameMode == 2) {
                      this.level.finished = true;
@@ -249,7 +249,7 @@ public class GameScreen2 extends Screen {
                   this.menuChoice = 1;
                }
 
-               if(OverlapTester.pointInBounds(this.thirdOptionBounds, this.touchPoint)) {
+               if(OverlapTester.hitsBounds(this.thirdOptionBounds, this.touchPoint)) {
                   GameAssets.setSoundVolume(GameAssets.clickSound);
                   this.level.selected = true;
                   this.menuChoice = 2;
@@ -258,7 +258,7 @@ public class GameScreen2 extends Screen {
                // Left arrow confirms the pending choice. menuChoice 1 leads to state 4
                // (startTransition), 2 leads to state 5 (openNextScreen). Any other value does
                // nothing.
-               if(OverlapTester.pointInBounds(this.leftArrowBounds, this.touchPoint)) {
+               if(OverlapTester.hitsBounds(this.leftArrowBounds, this.touchPoint)) {
                   GameAssets.setSoundVolume(GameAssets.clickSound);
                   int choice = this.menuChoice;
                   if(choice == 1) {
@@ -275,7 +275,7 @@ public class GameScreen2 extends Screen {
                }
 
                // Right arrow cancels only `selected`; `finished` is left as it is.
-               if(OverlapTester.pointInBounds(this.rightArrowBounds, this.touchPoint)) {
+               if(OverlapTester.hitsBounds(this.rightArrowBounds, this.touchPoint)) {
                   GameAssets.setSoundVolume(GameAssets.clickSound);
                   this.level.selected = false;
                }
@@ -283,7 +283,7 @@ public class GameScreen2 extends Screen {
 
             if(this.level.finished) {
                for(int slot = 0; slot < this.slotBounds.size(); ++slot) {
-                  if(OverlapTester.pointInBounds(this.slotBounds.get(slot), this.touchPoint)) {
+                  if(OverlapTester.hitsBounds(this.slotBounds.get(slot), this.touchPoint)) {
                      this.level.setLevel(slot);
                   }
                }
@@ -322,7 +322,7 @@ public class GameScreen2 extends Screen {
             // Every type-1 event releases all controls. Other event types press each zone the
             // point falls in, and overlapping circles can press several at once.
             this.level.controls.releaseAll();
-            if(OverlapTester.pointInBounds(this.pauseBounds, this.touchPoint)) {
+            if(OverlapTester.hitsBounds(this.pauseBounds, this.touchPoint)) {
                GameAssets.setSoundVolume(GameAssets.menuOpenSound);
                this.level.paused = true;
                this.level.reset();
@@ -534,7 +534,7 @@ public class GameScreen2 extends Screen {
             this.activity.screenScaler.scaleTouch(this.touchPoint);
             // A touch on the start area while canWatchAd is set ends handling for this frame,
             // whether or not an ad is shown. The interstitial shows only in phase 1.
-            if(this.battleScene.canWatchAd && OverlapTester.pointInBounds(this.startBounds, this.touchPoint)) {
+            if(this.battleScene.canWatchAd && OverlapTester.hitsBounds(this.startBounds, this.touchPoint)) {
                if(this.battleScene.phase == 1) {
                   Runnable showInterstitial = new Runnable() {
                      @Override
@@ -551,7 +551,7 @@ public class GameScreen2 extends Screen {
             // Phases 0 and 1 step forward with the menu button, 0 to 1 to 2; reaching 2 shows the
             // rewarded ad. Only phase 2 accepts the confirm and back buttons.
             if(this.battleScene.phase != 2) {
-               if(OverlapTester.pointInBounds(this.menuButtonBounds, this.touchPoint)) {
+               if(OverlapTester.hitsBounds(this.menuButtonBounds, this.touchPoint)) {
                   this.battleScene.nextHighlighted = true;
                   GameAssets.setSoundVolume(GameAssets.clickSound);
                   int phase = this.battleScene.phase;
@@ -576,7 +576,7 @@ public class GameScreen2 extends Screen {
                if(mode == 1) {
                   // In gameMode 1, confirm works only when getEnd().state is 1. The starting
                   // fighter's health is passed to the renderer before the next round.
-                  if(OverlapTester.pointInBounds(this.confirmBounds, this.touchPoint) && this.level.getEnd().state == 1) {
+                  if(OverlapTester.hitsBounds(this.confirmBounds, this.touchPoint) && this.level.getEnd().state == 1) {
                      if(GameSettings.soundEnabled) {
                         GameAssets.battleMusic[EntityFactory.selectedIndex].stop();
                      }
@@ -587,11 +587,11 @@ public class GameScreen2 extends Screen {
                      game.setScreen(nextScreen);
                   }
                } else if(mode != 3) {
-                  if(OverlapTester.pointInBounds(this.confirmBounds, this.touchPoint)) {
+                  if(OverlapTester.hitsBounds(this.confirmBounds, this.touchPoint)) {
                      GameAssets.setSoundVolume(GameAssets.clickSound);
                      this.state = 4;
                   }
-               } else if(OverlapTester.pointInBounds(this.confirmBounds, this.touchPoint)) {
+               } else if(OverlapTester.hitsBounds(this.confirmBounds, this.touchPoint)) {
                   Game game;
                   RoundScreen nextScreen;
                   if(this.level.getEnd().state == 1) {
@@ -621,7 +621,7 @@ public class GameScreen2 extends Screen {
 
                // Back is checked in every mode after the confirm handling and leads to state 5
                // (openNextScreen).
-               if(OverlapTester.pointInBounds(this.backBounds, this.touchPoint)) {
+               if(OverlapTester.hitsBounds(this.backBounds, this.touchPoint)) {
                   GameAssets.setSoundVolume(GameAssets.clickSound);
                   if(GameSettings.soundEnabled) {
                      GameAssets.battleMusic[EntityFactory.selectedIndex].stop();
@@ -727,14 +727,14 @@ public class GameScreen2 extends Screen {
       }
 
       if(GameSettings.soundEnabled) {
-         GameAssets.battleMusic[EntityFactory.selectedIndex].resume();
+         GameAssets.battleMusic[EntityFactory.selectedIndex].play();
       }
 
    }
 
    @Override
    public void render(float deltaTime) {
-      GL10 gl = this.glSource.getGL();
+      GL10 gl = this.glSource.getGl();
       gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
       gl.glEnable(GL10.GL_TEXTURE_2D);
       gl.glEnable(GL10.GL_BLEND);
@@ -751,7 +751,7 @@ public class GameScreen2 extends Screen {
          this.drawPlayBack();
       }
 
-      this.activity.batcher.endBatch();
+      this.activity.fpsCounter.endBatch();
       // On-screen controls are drawn only in states 0 and 1.
       if(this.state < 2) {
          this.battleScene.renderControls();

@@ -162,7 +162,7 @@ public class HitResolver {
     }
 
     public void applyHitInBox(Bounds hitbox, HeroActor attacker, HeroActor target) {
-        if (!OverlapTester.overlapBounds(hitbox, target.bounds)) {
+        if (!OverlapTester.overlaps(hitbox, target.bounds)) {
             attacker.flashCount = 0;
             return;
         }

@@ -471,7 +471,7 @@ public class MenuScreen extends Screen {
 
     private void drawSettingsButtons() {
         activity.fpsCounter.drawRegion(21.0F, 20.0F, 32.0F, 32.0F, activity.layerHandler.getRegion("dark_circle_bg"));
-        activity.fpsCounter.drawRotatedRegion(21.0F, 20.0F, 32.0F, 32.0F, updateSettingsRotation(),
+        activity.fpsCounter.drawRotatedSprite(21.0F, 20.0F, 32.0F, 32.0F, updateSettingsRotation(),
                 activity.layerHandler.getRegion("settings"));
         if (activity.signedOut) {
             // Centre (432, 20) at size 96x32 covers 384..480 by 4..36, the same area as
@@ -783,7 +783,7 @@ public class MenuScreen extends Screen {
 
                 // The settings circle toggles menuPage between 0 and 1. It is checked before
                 // anything else, so it works whether or not the panel is open.
-                if (OverlapTester.hitsCircle(settingsButton, touch)) {
+                if (OverlapTester.pointInCircle(settingsButton, touch)) {
                     GameAssets.setSoundVolume(GameAssets.clickSound);
                     if (menuPage == 0) {
                         menuPage = 1;
@@ -798,12 +798,12 @@ public class MenuScreen extends Screen {
                 // settingsPanelBounds, or outside stylePanelBounds when creditsBox is set, closes
                 // the panel instead of reaching the menu underneath.
                 if (menuPage == 1) {
-                    if (OverlapTester.hitsCircle(sfxButton, touch)) {
+                    if (OverlapTester.pointInCircle(sfxButton, touch)) {
                         GameSettings.cycleSfxVolume();
                         GameAssets.setSoundVolume(GameAssets.clickSound);
                         return;
                     }
-                    if (OverlapTester.hitsCircle(musicButton, touch)) {
+                    if (OverlapTester.pointInCircle(musicButton, touch)) {
                         GameAssets.setSoundVolume(GameAssets.clickSound);
                         GameSettings.cycleMusicVolume();
                         if (GameSettings.musicVolume == 0.0F) {
@@ -819,17 +819,17 @@ public class MenuScreen extends Screen {
                         }
                         return;
                     }
-                    if (OverlapTester.hitsCircle(vfxButton, touch)) {
+                    if (OverlapTester.pointInCircle(vfxButton, touch)) {
                         GameAssets.setSoundVolume(GameAssets.clickSound);
                         GameSettings.toggleVfx(activity);
                         return;
                     }
-                    if (OverlapTester.hitsCircle(controlsButton, touch)) {
+                    if (OverlapTester.pointInCircle(controlsButton, touch)) {
                         GameAssets.setSoundVolume(GameAssets.clickSound);
                         creditsBox = !creditsBox;
                         return;
                     }
-                    if (OverlapTester.hitsCircle(savesButton, touch)) {
+                    if (OverlapTester.pointInCircle(savesButton, touch)) {
                         if (!activity.signedOut) {
                             GameAssets.setSoundVolume(GameAssets.clickSound);
                         }
@@ -839,7 +839,7 @@ public class MenuScreen extends Screen {
                     // While creditsBox is set, the control style chooser is drawn. Choosing a
                     // style saves it and closes both panels.
                     if (creditsBox) {
-                        if (OverlapTester.hitsCircle(editButton, touch)) {
+                        if (OverlapTester.pointInCircle(editButton, touch)) {
                             game.setScreen(new ControlsScreen(game));
                             return;
                         }
@@ -957,7 +957,7 @@ public class MenuScreen extends Screen {
 
                 // On helpPage 0 these taps only play the click sound; nothing changes state.
                 if (helpPage == 0) {
-                    if (OverlapTester.hitsCircle(settingsButton, touch)) {
+                    if (OverlapTester.pointInCircle(settingsButton, touch)) {
                         GameAssets.setSoundVolume(GameAssets.clickSound);
                     }
                     if (OverlapTester.hitsBounds(lowerTeamBounds, touch)) {
@@ -967,7 +967,7 @@ public class MenuScreen extends Screen {
                         GameAssets.setSoundVolume(GameAssets.clickSound);
                     }
                 } else {
-                    if (OverlapTester.hitsCircle(settingsButton, touch)) {
+                    if (OverlapTester.pointInCircle(settingsButton, touch)) {
                         GameAssets.setSoundVolume(GameAssets.clickSound);
                         if (menuPage == 0) {
                             menuPage = 1;
@@ -977,12 +977,12 @@ public class MenuScreen extends Screen {
                         return;
                     }
                     if (menuPage == 1) {
-                        if (OverlapTester.hitsCircle(sfxButton, touch)) {
+                        if (OverlapTester.pointInCircle(sfxButton, touch)) {
                             GameSettings.cycleSfxVolume();
                             GameAssets.setSoundVolume(GameAssets.clickSound);
                             return;
                         }
-                        if (OverlapTester.hitsCircle(musicButton, touch)) {
+                        if (OverlapTester.pointInCircle(musicButton, touch)) {
                             GameAssets.setSoundVolume(GameAssets.clickSound);
                             GameSettings.cycleMusicVolume();
                             if (GameSettings.musicVolume == 0.0F) {
@@ -995,17 +995,17 @@ public class MenuScreen extends Screen {
                             }
                             return;
                         }
-                        if (OverlapTester.hitsCircle(vfxButton, touch)) {
+                        if (OverlapTester.pointInCircle(vfxButton, touch)) {
                             GameAssets.setSoundVolume(GameAssets.clickSound);
                             GameSettings.toggleVfx(activity);
                             return;
                         }
-                        if (OverlapTester.hitsCircle(controlsButton, touch)) {
+                        if (OverlapTester.pointInCircle(controlsButton, touch)) {
                             GameAssets.setSoundVolume(GameAssets.clickSound);
                             creditsBox = !creditsBox;
                             return;
                         }
-                        if (OverlapTester.hitsCircle(savesButton, touch)) {
+                        if (OverlapTester.pointInCircle(savesButton, touch)) {
                             if (!activity.signedOut) {
                                 GameAssets.setSoundVolume(GameAssets.clickSound);
                             }
@@ -1013,7 +1013,7 @@ public class MenuScreen extends Screen {
                             return;
                         }
                         if (creditsBox) {
-                            if (OverlapTester.hitsCircle(editButton, touch)) {
+                            if (OverlapTester.pointInCircle(editButton, touch)) {
                                 game.setScreen(new ControlsScreen(game));
                                 return;
                             }
@@ -1207,7 +1207,7 @@ public class MenuScreen extends Screen {
                     modeShift = 0;
                     labelOffset = 36;
                 }
-                if (OverlapTester.hitsCircle(settingsButton, touch)) {
+                if (OverlapTester.pointInCircle(settingsButton, touch)) {
                     GameAssets.setSoundVolume(GameAssets.clickSound);
                     if (menuPage == 0) {
                         menuPage = 1;
@@ -1325,12 +1325,12 @@ public class MenuScreen extends Screen {
                     // the next event and never reaches the settings checks below.
                     continue;
                 }
-                if (OverlapTester.hitsCircle(sfxButton, touch)) {
+                if (OverlapTester.pointInCircle(sfxButton, touch)) {
                     GameSettings.cycleSfxVolume();
                     GameAssets.setSoundVolume(GameAssets.clickSound);
                     return;
                 }
-                if (OverlapTester.hitsCircle(musicButton, touch)) {
+                if (OverlapTester.pointInCircle(musicButton, touch)) {
                     GameAssets.setSoundVolume(GameAssets.clickSound);
                     GameSettings.cycleMusicVolume();
                     if (GameSettings.musicVolume == 0.0F) {
@@ -1343,17 +1343,17 @@ public class MenuScreen extends Screen {
                     }
                     return;
                 }
-                if (OverlapTester.hitsCircle(vfxButton, touch)) {
+                if (OverlapTester.pointInCircle(vfxButton, touch)) {
                     GameAssets.setSoundVolume(GameAssets.clickSound);
                     GameSettings.toggleVfx(activity);
                     return;
                 }
-                if (OverlapTester.hitsCircle(controlsButton, touch)) {
+                if (OverlapTester.pointInCircle(controlsButton, touch)) {
                     GameAssets.setSoundVolume(GameAssets.clickSound);
                     creditsBox = !creditsBox;
                     return;
                 }
-                if (OverlapTester.hitsCircle(savesButton, touch)) {
+                if (OverlapTester.pointInCircle(savesButton, touch)) {
                     if (!activity.signedOut) {
                         GameAssets.setSoundVolume(GameAssets.clickSound);
                     }
@@ -1361,7 +1361,7 @@ public class MenuScreen extends Screen {
                     return;
                 }
                 if (creditsBox) {
-                    if (OverlapTester.hitsCircle(editButton, touch)) {
+                    if (OverlapTester.pointInCircle(editButton, touch)) {
                         game.setScreen(new ControlsScreen(game));
                         return;
                     }
@@ -1688,7 +1688,7 @@ public class MenuScreen extends Screen {
     private void drawParticles() {
         if (particles.size() > 0) {
             for (int index = 0; index < particles.size(); index++) {
-                activity.fpsCounter.drawRotatedRegion(particles.get(index).position.x, particles.get(index).position.y,
+                activity.fpsCounter.drawRotatedSprite(particles.get(index).position.x, particles.get(index).position.y,
                         particles.get(index).size, particles.get(index).size, particles.get(index).rotation,
                         GameAssets.particleFrames.getFrame(particles.get(index).frame));
             }
@@ -1700,7 +1700,7 @@ public class MenuScreen extends Screen {
         try {
             // If readAsset or readLine throws, the lines read so far are kept. No trailing null is
             // present in that case, because the removal below is skipped.
-            reader = new BufferedReader(new InputStreamReader(fileIO.readAsset(fileName)));
+            reader = new BufferedReader(new InputStreamReader(fileIO.open(fileName)));
             do {
                 // The loop stops only after the null that readLine returns at end of file has been
                 // appended.
@@ -1796,10 +1796,10 @@ public class MenuScreen extends Screen {
 
     @Override
     public void present(float deltaTime) {
-        GL10 gl = glGraphics.getGL();
+        GL10 gl = glGraphics.getGl();
         gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
         gl.glEnable(GL10.GL_TEXTURE_2D);
-        activity.screenScaler.applyProjection();
+        activity.screenScaler.begin();
         drawBackground();
         gl.glEnable(GL10.GL_BLEND);
         gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);

@@ -26,7 +26,7 @@ public class PhasedSprite extends PivotedFrame {
     }
 
     public void updatePhase (int totalPhase, float time) {
-        if (timer.getTime() == 0)
+        if (timer.elapsed() == 0)
             timer.start();
 
         Log.i("TAG34", "CurrentPhase = " + currentPhase);
@@ -39,14 +39,14 @@ public class PhasedSprite extends PivotedFrame {
         else
             phaseTime = time;
 
-        if (timer.getTime() >= phaseTime) {
+        if (timer.elapsed() >= phaseTime) {
             timer.reset();
             currentPhase++;
 
             // Wraps only once currentPhase exceeds totalPhase, so with 4 phases the values 0 to 4
             // all occur.
             if (totalPhase < currentPhase) {
-                timer.finish();
+                timer.stop();
                 phaseIndex = 1;
                 currentPhase = 0;
             }
@@ -86,15 +86,15 @@ public class PhasedSprite extends PivotedFrame {
             position.add(pivot.x * dt, pivot.y * dt);
 
             // The phase timer only advances here, so phases stall while the sprite is paused.
-            if (timer.isActive())
-                timer.advance(dt);
+            if (timer.isRunning())
+                timer.update(dt);
         }
 
         // keep the bounds centred on the position
-        bounds.position.setFrom(position);
+        bounds.lowerLeft.set(position);
         // The bounds are set before the clamps below, so a clamp reaches the bounds on the next
         // call.
-        bounds.position.subtract(bounds.width / 2, bounds.height / 2);
+        bounds.lowerLeft.sub(bounds.width / 2, bounds.height / 2);
 
         if (position.x < GameState.cameraX) {
             position.x = GameState.cameraX;

@@ -2062,7 +2062,7 @@ public class PlayScreen extends BattleScene {
 			}
 		}
 		// Called every frame, even when the position did not change.
-		texture.update();
+		texture.begin();
 	}
 
 	/**

@@ -111,19 +111,19 @@ public class RoundScreen extends Screen{
                             altScreen.battle.finish();
                         break;
                     }
-                    left.getBounds().position.y-=mult;
-                    right.getBounds().position.y+=mult;
+                    left.getBounds().lowerLeft.y-=mult;
+                    right.getBounds().lowerLeft.y+=mult;
                     return false;
                 case 1:
                     // Each side moves back by the same step it used on the way in, so its
                     // coordinate lands exactly on its home value and these float equality tests
                     // end the phase. A different step here would pass home without ever matching
                     // it.
-                    if(left.getBounds().position.y!=left.position.y)
-                        left.getBounds().position.y+=mult;
-                    if(right.getBounds().position.y!=right.position.y)
-                        right.getBounds().position.y-=mult;
-                    if(left.getBounds().position.y!=left.position.y||right.getBounds().position.y!=right.position.y)
+                    if(left.getBounds().lowerLeft.y!=left.position.y)
+                        left.getBounds().lowerLeft.y+=mult;
+                    if(right.getBounds().lowerLeft.y!=right.position.y)
+                        right.getBounds().lowerLeft.y-=mult;
+                    if(left.getBounds().lowerLeft.y!=left.position.y||right.getBounds().lowerLeft.y!=right.position.y)
                         return false;
                     break;
                 case 2:
@@ -134,13 +134,13 @@ public class RoundScreen extends Screen{
                             altScreen.battle.start();
                         break;
                     }
-                    left.getBounds().position.y-=mult;
-                    right.getBounds().position.y+=mult;
+                    left.getBounds().lowerLeft.y-=mult;
+                    right.getBounds().lowerLeft.y+=mult;
                     return false;
                 case 3:
                     if(left.getFlag(layer)){
-                        if(right.getBounds().position.y!=right.position.y)
-                            right.getBounds().position.y-=mult;
+                        if(right.getBounds().lowerLeft.y!=right.position.y)
+                            right.getBounds().lowerLeft.y-=mult;
                         // x below 240 is the left half of the bracket, so the winner slides right
                         // toward the centre, and the right half slides left. From bottom-left x 11
                         // (slot centre 35), +62 gives 73, the next column's centre 97.
@@ -148,49 +148,49 @@ public class RoundScreen extends Screen{
                             // The < test stops at the first step past the target. With step 2, 62
                             // is reached exactly in 31 steps. With step 4 the winner stops at 64
                             // (2 past), and that becomes its home in phase 4.
-                            if(left.getBounds().position.x<left.position.x+moveDistance){
-                                left.getBounds().position.x+=mult;
+                            if(left.getBounds().lowerLeft.x<left.position.x+moveDistance){
+                                left.getBounds().lowerLeft.x+=mult;
                             }else {
                                 // The winner then descends to the midpoint of the two homes. First
                                 // round: homes at y 244 and 172 differ by 72, so the target is 244
                                 // − 36 = 208, centre 232, the next column's slot. This assumes
                                 // left is the upper entry.
-                                if (left.getBounds().position.y > left.position.y - (Math.abs(left.position.y - right.position.y) / 2)) {
-                                    left.getBounds().position.y -= mult;
+                                if (left.getBounds().lowerLeft.y > left.position.y - (Math.abs(left.position.y - right.position.y) / 2)) {
+                                    left.getBounds().lowerLeft.y -= mult;
                                     return false;
                                 }
                                 break;
                             }
                         }else {
-                            if(left.getBounds().position.x>left.position.x-moveDistance){
-                                left.getBounds().position.x-=mult;
+                            if(left.getBounds().lowerLeft.x>left.position.x-moveDistance){
+                                left.getBounds().lowerLeft.x-=mult;
                             }else {
-                                if (left.getBounds().position.y > left.position.y - (Math.abs(left.position.y - right.position.y) / 2)) {
-                                    left.getBounds().position.y -= mult;
+                                if (left.getBounds().lowerLeft.y > left.position.y - (Math.abs(left.position.y - right.position.y) / 2)) {
+                                    left.getBounds().lowerLeft.y -= mult;
                                     return false;
                                 }
                                 break;
                             }
                         }
                     }else {
-                        if(left.getBounds().position.y!=left.position.y)
-                            left.getBounds().position.y+=mult;
+                        if(left.getBounds().lowerLeft.y!=left.position.y)
+                            left.getBounds().lowerLeft.y+=mult;
                         if(right.position.x<240){
-                            if(right.getBounds().position.x<right.position.x+moveDistance){
-                                right.getBounds().position.x+=mult;
+                            if(right.getBounds().lowerLeft.x<right.position.x+moveDistance){
+                                right.getBounds().lowerLeft.x+=mult;
                             }else {
-                                if (right.getBounds().position.y < right.position.y + (Math.abs(right.position.y - left.position.y) / 2)) {
-                                    right.getBounds().position.y += mult;
+                                if (right.getBounds().lowerLeft.y < right.position.y + (Math.abs(right.position.y - left.position.y) / 2)) {
+                                    right.getBounds().lowerLeft.y += mult;
                                     return false;
                                 }
                                 break;
                             }
                         }else {
-                            if(right.getBounds().position.x>right.position.x-moveDistance){
-                                right.getBounds().position.x-=mult;
+                            if(right.getBounds().lowerLeft.x>right.position.x-moveDistance){
+                                right.getBounds().lowerLeft.x-=mult;
                             }else {
-                                if (right.getBounds().position.y < right.position.y + (Math.abs(right.position.y - left.position.y) / 2)) {
-                                    right.getBounds().position.y += mult;
+                                if (right.getBounds().lowerLeft.y < right.position.y + (Math.abs(right.position.y - left.position.y) / 2)) {
+                                    right.getBounds().lowerLeft.y += mult;
                                     return false;
                                 }
                                 break;
@@ -201,10 +201,10 @@ public class RoundScreen extends Screen{
                 case 4:
                     // The moved bounds become the new home, so the winner's advanced slot is where
                     // the next round's match starts and where its phase-1 return aims.
-                    left.position.x=left.getBounds().position.x;
-                    left.position.y=left.getBounds().position.y;
-                    right.position.x=right.getBounds().position.x;
-                    right.position.y=right.getBounds().position.y;
+                    left.position.x=left.getBounds().lowerLeft.x;
+                    left.position.y=left.getBounds().lowerLeft.y;
+                    right.position.x=right.getBounds().lowerLeft.x;
+                    right.position.y=right.getBounds().lowerLeft.y;
                     cycle++;
                     // phase is shared by both animators, so it must go back to 0 here for the next
                     // pair to start with its approach.
@@ -229,34 +229,34 @@ public class RoundScreen extends Screen{
                     if(OverlapTester.overlaps(left.bounds,right.bounds)) {
                         break;
                     }
-                    left.getBounds().position.x+=mult;
-                    right.getBounds().position.x-=mult;
+                    left.getBounds().lowerLeft.x+=mult;
+                    right.getBounds().lowerLeft.x-=mult;
                     return false;
                 case 1:
-                    if(left.getBounds().position.x!=left.position.x)
-                        left.getBounds().position.x-=mult;
-                    if(right.getBounds().position.x!=right.position.x)
-                        right.getBounds().position.x+=mult;
-                    if(left.getBounds().position.x!=left.position.x||right.getBounds().position.x!=right.position.x)
+                    if(left.getBounds().lowerLeft.x!=left.position.x)
+                        left.getBounds().lowerLeft.x-=mult;
+                    if(right.getBounds().lowerLeft.x!=right.position.x)
+                        right.getBounds().lowerLeft.x+=mult;
+                    if(left.getBounds().lowerLeft.x!=left.position.x||right.getBounds().lowerLeft.x!=right.position.x)
                         return false;
                     break;
                 case 2:
                     if(OverlapTester.overlaps(left.bounds,right.bounds)) {
                         break;
                     }
-                    left.getBounds().position.x+=mult;
-                    right.getBounds().position.x-=mult;
+                    left.getBounds().lowerLeft.x+=mult;
+                    right.getBounds().lowerLeft.x-=mult;
                     return false;
                 case 3:
                     if(left.getFlag(layer)){
-                        if(right.getBounds().position.x!=right.position.x)
-                            right.getBounds().position.x+=mult;
+                        if(right.getBounds().lowerLeft.x!=right.position.x)
+                            right.getBounds().lowerLeft.x+=mult;
                         // 208 and 128 are the bottom-left of a 64-wide box centred at 240,160 (240
                         // − 32, 160 − 32), the largest slot drawn in render.
-                        if(left.getBounds().position.x<208f)
-                            left.getBounds().position.x+=mult;
-                        if(left.getBounds().position.y>128f)
-                            left.getBounds().position.y-=mult;
+                        if(left.getBounds().lowerLeft.x<208f)
+                            left.getBounds().lowerLeft.x+=mult;
+                        if(left.getBounds().lowerLeft.y>128f)
+                            left.getBounds().lowerLeft.y-=mult;
                         // Width and height grow by 2 per step, so a 48 box reaches 64 in 8 steps.
                         if(left.getBounds().width<64f) {
                             left.getBounds().width+=2;
@@ -264,31 +264,31 @@ public class RoundScreen extends Screen{
                         }
                         // The phase ends only once the winner is in the centre slot at full size
                         // and the loser's x is home again.
-                        if(left.getBounds().position.x>=208f&&left.getBounds().width>=64f&&
-                                right.getBounds().position.x==right.position.x)
+                        if(left.getBounds().lowerLeft.x>=208f&&left.getBounds().width>=64f&&
+                                right.getBounds().lowerLeft.x==right.position.x)
                             break;
                         return false;
                     }else {
-                        if(left.getBounds().position.x!=left.position.x)
-                            left.getBounds().position.x-=mult;
-                        if(right.getBounds().position.x<208f)
-                            right.getBounds().position.x-=mult;
-                        if(right.getBounds().position.y>128f)
-                            right.getBounds().position.y-=mult;
+                        if(left.getBounds().lowerLeft.x!=left.position.x)
+                            left.getBounds().lowerLeft.x-=mult;
+                        if(right.getBounds().lowerLeft.x<208f)
+                            right.getBounds().lowerLeft.x-=mult;
+                        if(right.getBounds().lowerLeft.y>128f)
+                            right.getBounds().lowerLeft.y-=mult;
                         if(right.getBounds().width<64f) {
                             right.getBounds().width+=2;
                             right.getBounds().height += 2;
                         }
-                        if(right.getBounds().position.x>=208f&&right.getBounds().width>=64f&&
-                                left.getBounds().position.x==left.position.x)
+                        if(right.getBounds().lowerLeft.x>=208f&&right.getBounds().width>=64f&&
+                                left.getBounds().lowerLeft.x==left.position.x)
                             break;
                         return false;
                     }
                 case 4:
-                    left.position.x=left.getBounds().position.x;
-                    left.position.y=left.getBounds().position.y;
-                    right.position.x=right.getBounds().position.x;
-                    right.position.y=right.getBounds().position.y;
+                    left.position.x=left.getBounds().lowerLeft.x;
+                    left.position.y=left.getBounds().lowerLeft.y;
+                    right.position.x=right.getBounds().lowerLeft.x;
+                    right.position.y=right.getBounds().lowerLeft.y;
                     cycle++;
                     phase=0;
                     return true;
@@ -301,9 +301,9 @@ public class RoundScreen extends Screen{
     }
     private void drawBackground(){
         TextureRegion keyFrame = Assets.introBandsFull.getFrame(elapsedTime);
-        activity.fpsCounter.begin(Assets.introBackground);
+        activity.fpsCounter.beginBatch(Assets.introBackground);
         activity.fpsCounter.draw(240, 160, 480, 320, keyFrame);
-        activity.fpsCounter.end();
+        activity.fpsCounter.endBatch();
     }
 
     private void showResult(int layer){
@@ -522,7 +522,7 @@ public class RoundScreen extends Screen{
         gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
         if(state == 7||state == 8 ){
             mov(deltaTime);
-            activity.fpsCounter.begin(activity.layerHandler.atlas);
+            activity.fpsCounter.beginBatch(activity.layerHandler.texture);
             int count = 0;
             // First-round slots: entries 0..3 at x 35 and 4..7 at x 445, 72 apart from y 268 down
             // to 52.
@@ -561,13 +561,13 @@ public class RoundScreen extends Screen{
                 }
                 // Bounds positions are bottom-left, so half the size is added to get the centre
                 // the batch draws at.
-                activity.fpsCounter.draw(board.hitboxes.get(i).getBounds().position.x + (board.hitboxes.get(i).getBounds().width / 2), board.hitboxes.get(i).getBounds().position.y + (board.hitboxes.get(i).getBounds().height / 2), board.hitboxes.get(i).getBounds().width*mov, board.hitboxes.get(i).getBounds().height, board.hitboxes.get(i).animation.getFrame(elapsedTime));
+                activity.fpsCounter.draw(board.hitboxes.get(i).getBounds().lowerLeft.x + (board.hitboxes.get(i).getBounds().width / 2), board.hitboxes.get(i).getBounds().lowerLeft.y + (board.hitboxes.get(i).getBounds().height / 2), board.hitboxes.get(i).getBounds().width*mov, board.hitboxes.get(i).getBounds().height, board.hitboxes.get(i).animation.getKeyFrame(elapsedTime));
             }
 
             for (int i=0;i<4;i++) {
-                activity.fpsCounter.drawRotated((349+(i*36)), 14, 22, 22, mov, activity.layerHandler.getRegion("chatic_ball"));
+                activity.fpsCounter.drawRotatedSprite((349+(i*36)), 14, 22, 22, mov, activity.layerHandler.getRegion("chatic_ball"));
             }
-            activity.fpsCounter.end();
+            activity.fpsCounter.endBatch();
             // lastPlayedStage is zero-based, so 0 is shown as Round 1.
             int level = GameSettings.lastPlayedStage+1;
             Assets.font40.setColor(1f,1f,1f,1f);
@@ -576,11 +576,11 @@ public class RoundScreen extends Screen{
         }else {
 
             mov(deltaTime);
-            activity.fpsCounter.begin(activity.layerHandler.atlas);
+            activity.fpsCounter.beginBatch(activity.layerHandler.texture);
             for (int i=0;i<5;i++) {
-                activity.fpsCounter.drawRotated((168+(i*36)), 160, 24, 24, mov, activity.layerHandler.getRegion("chatic_ball"));
+                activity.fpsCounter.drawRotatedSprite((168+(i*36)), 160, 24, 24, mov, activity.layerHandler.getRegion("chatic_ball"));
             }
-            activity.fpsCounter.end();
+            activity.fpsCounter.endBatch();
         }
         gl.glDisable(GL10.GL_BLEND);
     }
@@ -649,7 +649,7 @@ public class RoundScreen extends Screen{
             }
 
             // The prepared scene is held until 2 s on the timer, which show() resets.
-            if(timer.getElapsed()>=2){
+            if(timer.elapsed()>=2){
 
                 if(!CharacterSelectScreen2.teamMode) {
                     game.setScreen(new GameScreen2(game, mainScreen));
@@ -704,7 +704,7 @@ public class RoundScreen extends Screen{
                 start++;
             }
 
-            if(timer.getElapsed()>=2){
+            if(timer.elapsed()>=2){
 
                 if(!CharacterSelectScreen2.teamMode) {
                     game.setScreen(new GameScreen2(game, mainScreen));
@@ -756,7 +756,7 @@ public class RoundScreen extends Screen{
                 start++;
             }
 
-            if(timer.getElapsed()>=2){
+            if(timer.elapsed()>=2){
 
                 if(!CharacterSelectScreen2.teamMode) {
                     game.setScreen(new GameScreen2(game, mainScreen));
@@ -796,7 +796,7 @@ public class RoundScreen extends Screen{
                 start++;
             }
 
-            if(timer.getElapsed()>=2){
+            if(timer.elapsed()>=2){
 
                 if(!CharacterSelectScreen2.teamMode) {
                     game.setScreen(new GameScreen2(game, mainScreen));
@@ -865,7 +865,7 @@ public class RoundScreen extends Screen{
             }
 
             // The bracket shows for 4 s here, against 2 s in the other battle states.
-            if(timer.getElapsed()>=4){
+            if(timer.elapsed()>=4){
 
                 if(!CharacterSelectScreen2.teamMode) {
                     game.setScreen(new GameScreen2(game, mainScreen));
@@ -912,7 +912,7 @@ public class RoundScreen extends Screen{
             }
 
             // Match animation begins 1 s after the timer reset.
-            if(timer.getElapsed()>=1){
+            if(timer.elapsed()>=1){
                 final int index = GameSettings.lastPlayedStage;
                 if(index==1) {
                     duration+=deltaTime;
@@ -933,7 +933,7 @@ public class RoundScreen extends Screen{
                     }
                     // Reached only after all four first-round pairs have animated and 2 s have
                     // passed on the timer.
-                    if(cycle==4&& timer.getElapsed()>=2){
+                    if(cycle==4&& timer.elapsed()>=2){
                         // Losing layer 0 ends the run with the loss dialog instead of the next
                         // battle.
                         if(didLose(0)){
@@ -960,7 +960,7 @@ public class RoundScreen extends Screen{
                                 selectEntry(0, board.hitboxes.get(6), board.hitboxes.get(7)),
                                 4);
                     }
-                    if(cycle==2&& timer.getElapsed()>=2){
+                    if(cycle==2&& timer.elapsed()>=2){
                         if(didLose(1)){
                             showResult(1);
                         }else {
@@ -982,7 +982,7 @@ public class RoundScreen extends Screen{
                                         selectEntry(0, board.hitboxes.get(6), board.hitboxes.get(7))),
                                 4);
                     }
-                    if(cycle==1&& timer.getElapsed()>=2){
+                    if(cycle==1&& timer.elapsed()>=2){
                         // Only the final reaches showResult(2), the branch for first or second
                         // place.
                         showResult(2);

@@ -59,7 +59,7 @@ public class animations extends InputListener {
         @Override
         public void holdStart(float x, float y) {
                 region = sprite.blockAnim
-                                .getFrameFor(player.speedX, player);
+                                .getFrame(player.speedX, player);
                 // comboCount is set to 3 here, 4 in flingEnd, 3 in tap and 2 in doubleTap.
                 // flingStart leaves it unchanged.
                 player.comboCount = 3;
@@ -70,7 +70,7 @@ public class animations extends InputListener {
         @Override
         public void flingStart(float x, float y) {
                 region = sprite.hurtAnim
-                                .getFrameFor(player.speedX, player);
+                                .getFrame(player.speedX, player);
                 background.drawSprite(x, y, baseWidth * player.hitCount,
                                 baseHeight, region);
         }
@@ -78,7 +78,7 @@ public class animations extends InputListener {
         @Override
         public void flingEnd(float x, float y) {
                 region = sprite.deathAnim
-                                .getFrameFor(player.speedX, player);
+                                .getFrame(player.speedX, player);
                 player.comboCount = 4;
                 // Phases 4 and 5 use the 192-wide frame. Every other phase uses 128.
                 if (player.phase == 4 || player.phase == 5) {
@@ -93,7 +93,7 @@ public class animations extends InputListener {
         @Override
         public void tap(float x, float y) {
                 region = sprite.attackAnim
-                                .getFrameFor(player.speedX, player);
+                                .getFrame(player.speedX, player);
                 player.comboCount = 3;
                 // Here the wide frame applies to phases 3 and 4, a different pair from flingEnd.
                 if (player.phase == 3 || player.phase == 4) {
@@ -108,7 +108,7 @@ public class animations extends InputListener {
         @Override
         public void doubleTap(float x, float y) {
                 region = sprite.jumpAnim
-                                .getFrameFor(player.speedX, player);
+                                .getFrame(player.speedX, player);
                 player.comboCount = 2;
                 background.drawSprite(x, y, baseWidth * player.hitCount,
                                 baseHeight, region);
@@ -117,7 +117,7 @@ public class animations extends InputListener {
         @Override
         public void pressDown(float x, float y) {
                 region = sprite.castAnim
-                                .getFrameFor(player.speedX, player);
+                                .getFrame(player.speedX, player);
                 // Width scales by pushStrength instead of hitCount, as it also does in the drag,
                 // scrollUp, scrollDown and rotateRight callbacks.
                 background.drawSprite(x, y, player.pushStrength
@@ -127,7 +127,7 @@ public class animations extends InputListener {
         @Override
         public void pressUp(float x, float y) {
                 region = sprite.chargeAnim
-                                .getFrameFor(player.speedX, player);
+                                .getFrame(player.speedX, player);
                 // The main frame is shifted 30 units per hitCount and the overlay 100. Example:
                 // hitCount 2 puts them at x + 60 and x + 200.
                 background.drawSprite(x + player.hitCount * 30, y, baseWidth * player.hitCount,
@@ -138,7 +138,7 @@ public class animations extends InputListener {
                                         * 100,
                                         y + 5, baseWidth
                                                         * player.hitCount, baseHeight,
-                                        sprite.climbAnim.getFrameByIndex(player.phase - 2));
+                                        sprite.climbAnim.getFrame(player.phase - 2));
                 }
         }
 
@@ -167,12 +167,12 @@ public class animations extends InputListener {
         public void hoverBegin(float x, float y) {
                 if (player.phase == 0) {
                         region = sprite.grabAnim
-                                        .getFrameFor(player.speedX, player);
+                                        .getFrame(player.speedX, player);
                         background.drawSprite(x, y, player.hitCount
                                         * baseWidth, baseHeight, region);
                 } else if (!player.itemBag.isDone()) {
                         region = sprite.grabAnim
-                                        .getFrameFor(player.speedX, player);
+                                        .getFrame(player.speedX, player);
                         background.drawSprite(x, y, player.hitCount
                                         * baseWidth, baseHeight, region);
                         // overlay offset depends on the current phase
@@ -181,37 +181,37 @@ public class animations extends InputListener {
                                                 * player.hitCount, y - 12,
                                                 player.hitCount
                                                                 * baseWidth, baseHeight,
-                                                sprite.sleepAnim.getFrameByIndex(player.phase - 3));
+                                                sprite.sleepAnim.getFrame(player.phase - 3));
                         } else if ((player.phase >= 5)
                                         && (player.phase <= 6)) {
                                 background.drawSprite(x - 24
                                                 * player.hitCount, y - 14,
                                                 player.hitCount
                                                                 * baseWidth, baseHeight,
-                                                sprite.sleepAnim.getFrameByIndex(player.phase - 3));
+                                                sprite.sleepAnim.getFrame(player.phase - 3));
                         } else if ((player.phase == 7)
                                         || (player.phase == 9)) {
                                 background.drawSprite(x - 22
                                                 * player.hitCount, y - 14,
                                                 player.hitCount
                                                                 * baseWidth, baseHeight,
-                                                sprite.sleepAnim.getFrameByIndex(player.phase - 3));
+                                                sprite.sleepAnim.getFrame(player.phase - 3));
                         } else if (player.phase == 8) {
                                 background.drawSprite(x - 28
                                                 * player.hitCount, y - 22,
                                                 player.hitCount
                                                                 * baseWidth, baseHeight,
-                                                sprite.sleepAnim.getFrameByIndex(player.phase - 3));
+                                                sprite.sleepAnim.getFrame(player.phase - 3));
                         } else if (player.phase == 10) {
                                 background.drawSprite(x + 128
                                                 * player.hitCount, y - 10,
                                                 player.hitCount
                                                                 * baseWidth, baseHeight,
-                                                sprite.sleepAnim.getFrameByIndex(player.phase - 3));
+                                                sprite.sleepAnim.getFrame(player.phase - 3));
                         }
                 } else {
                         region = sprite.grabAnim
-                                        .getFrameByIndex(frameCount);
+                                        .getFrame(frameCount);
                         background.drawSprite(x, y, player.hitCount
                                         * baseWidth, baseHeight, region);
                 }
@@ -243,7 +243,7 @@ public class animations extends InputListener {
                                                 baseHeight, sprite.tailFrame);
                         } else if (player.targetBody.phaseIndex == 3) {
                                 // Nothing is drawn for phaseIndex 3 once wakeAnim finishes.
-                                if (!sprite.wakeAnim.finished) {
+                                if (!sprite.wakeAnim.done) {
                                         // sitAnim takes wakeAnim's current frame index so the two
                                         // parts stay in step.
                                         background.drawSprite((x
@@ -253,7 +253,7 @@ public class animations extends InputListener {
                                                         x + (player.width * player.hitCount)
                                                                         - player.targetBody.position.x,
                                                         baseHeight, sprite.sitAnim
-                                                                        .getFrameByIndex(sprite.wakeAnim.frame));
+                                                                        .getFrame(sprite.wakeAnim.frameIndex));
 
                                         background.drawSprite(
                                                         x + (player.width + 30)
@@ -261,7 +261,7 @@ public class animations extends InputListener {
                                                         y - 12,
                                                         player.hitCount * baseWidth,
                                                         baseHeight, sprite.wakeAnim
-                                                                        .getFrameAt(level.alpha));
+                                                                        .getKeyFrame(level.alpha));
                                 }
                         }
                 }
@@ -354,7 +354,7 @@ public class animations extends InputListener {
         @Override
         public void scrollLeft(float f, float f2) {
                 region = sprite.walkAnim
-                                .getLoopingFrame(player.distanceTravelled);
+                                .getKeyFrame(player.distanceTravelled);
                 background.drawSprite(f, f2, player.hitCount * baseWidth,
                                 baseHeight, region);
         }
@@ -362,7 +362,7 @@ public class animations extends InputListener {
         @Override
         public void scrollRight(float f, float f2) {
                 region = sprite.largeWalkAnim
-                                .getLoopingFrame(player.distanceTravelled);
+                                .getKeyFrame(player.distanceTravelled);
                 // The 192 x 192 frame is moved 4 units back per hitCount and 28 up so that it
                 // lines up with the 128-tall frames. Example: hitCount 1 gives x - 4, y + 28.
                 background.drawSprite(f - 4
@@ -419,7 +419,7 @@ public class animations extends InputListener {
 
         @Override
         public void moveUp(float x, float y) {
-                region = sprite.swingAnim.getStateFrame(level.alpha,
+                region = sprite.swingAnim.getFrame(level.alpha,
                                 player);
                 background.drawSprite(x - 4
                                 * player.hitCount, y + 28,
@@ -429,7 +429,7 @@ public class animations extends InputListener {
 
         @Override
         public void moveDown(float x, float y) {
-                region = sprite.dashAnim.getStateFrame(level.alpha,
+                region = sprite.dashAnim.getFrame(level.alpha,
                                 player);
                 background.drawSprite(x, y, baseWidth
                                 * player.hitCount, baseHeight, region);
@@ -453,7 +453,7 @@ public class animations extends InputListener {
         public void setBounds(float x, float y, float printWidth,
                         float printHeight) {
                 region = sprite.walkAnim
-                                .getLoopingFrame(player.distanceTravelled);
+                                .getKeyFrame(player.distanceTravelled);
                 // The caller's width is scaled by hitCount, but its height is used unchanged.
                 background.drawSprite(x, y, player.hitCount
                                 * printWidth, printHeight, region);
@@ -462,7 +462,7 @@ public class animations extends InputListener {
         @Override
         public void setPosition(float x, float y) {
                 region = sprite.runAnim
-                                .getLoopingFrame(player.distanceTravelled);
+                                .getKeyFrame(player.distanceTravelled);
                 // This differs from setScale only in the sign of the width. Neither one is scaled
                 // by hitCount.
                 background.drawSprite(x, y, -baseWidth,
@@ -472,7 +472,7 @@ public class animations extends InputListener {
         @Override
         public void setScale(float x, float y) {
                 region = sprite.runAnim
-                                .getLoopingFrame(player.distanceTravelled);
+                                .getKeyFrame(player.distanceTravelled);
                 background.drawSprite(x, y, baseWidth,
                                 baseHeight, region);
         }

@@ -29,13 +29,13 @@ public class ActorAnimator extends InputListener {
     @Override
     public void pressDown(float x, float y) {
         // region always holds the frame drawn by the most recent handler.
-        region = sprite.pressAnimation.frameFor(player.speedX, player);
+        region = sprite.pressAnimation.getFrame(player.speedX, player);
         background.draw(x, y, player.pushStrength * 128, 128, region);
     }
 
     @Override
     public void pressUp(float x, float y) {
-        region = sprite.pressUpAnimation.frameFor(player.speedX, player);
+        region = sprite.pressUpAnimation.getFrame(player.speedX, player);
         background.draw(x, y, player.hitCount * 128, 128, region);
         if (player.phase == 0) {
             player.jumpHeight = 160;
@@ -49,18 +49,18 @@ public class ActorAnimator extends InputListener {
         // Phases 5 to 7 fall through to the shared draw at the end; 8, 9 and 10 draw their own
         // frame and return; any other phase draws no effect.
         if (player.phase == 5)
-            effect = sprite.effectAnimation.frameAt(0);
+            effect = sprite.effectAnimation.getFrame(0);
         else if (player.phase == 6)
-            effect = sprite.effectAnimation.frameAt(1);
+            effect = sprite.effectAnimation.getFrame(1);
         else if (player.phase == 7)
-            effect = sprite.effectAnimation.frameAt(2);
+            effect = sprite.effectAnimation.getFrame(2);
         else if (player.phase == 8) {
-            effect = sprite.effectAnimation.frameAt(3);
+            effect = sprite.effectAnimation.getFrame(3);
             background.draw(x + 128 * player.hitCount, y + 32,
                     192 * player.hitCount, 192, effect);
             return;
         } else if (player.phase == 9 || player.phase == 10) {
-            effect = sprite.effectAnimation.frameAt(4);
+            effect = sprite.effectAnimation.getFrame(4);
             background.draw(x + 128 * player.hitCount, y + 32,
                     192 * player.hitCount, 192, effect);
             return;
@@ -94,7 +94,7 @@ public class ActorAnimator extends InputListener {
 
     @Override
     public void hoverBegin(float x, float y) {
-        region = sprite.flingAnimation.frameFor(player.speedX, player);
+        region = sprite.flingAnimation.getFrame(player.speedX, player);
         player.comboCount = 5;
         // jumpHeight is only written in phase 0: 160 on pressUp, 70 on hover and 35 on the tap,
         // fling and hold gestures.
@@ -115,7 +115,7 @@ public class ActorAnimator extends InputListener {
             }
             background.draw(x, y, player.hitCount * 256, 128, region);
         } else if (player.phase == 1) {
-            background.drawRotated(x, y, player.hitCount * 192,
+            background.drawRotatedSprite(x, y, player.hitCount * 192,
                     128, -90, region);
         } else {
             background.draw(x, y, player.hitCount * 128, 128, region);
@@ -143,7 +143,7 @@ public class ActorAnimator extends InputListener {
 
     @Override
     public void tap(float x, float y) {
-        region = sprite.tapAnimation.frameFor(player.speedX, player);
+        region = sprite.tapAnimation.getFrame(player.speedX, player);
         player.comboCount = 2;
         if (player.phase == 0) {
             player.jumpHeight = 35;
@@ -153,7 +153,7 @@ public class ActorAnimator extends InputListener {
 
     @Override
     public void doubleTap(float x, float y) {
-        region = sprite.dragAnimation.frameFor(player.speedX, player);
+        region = sprite.dragAnimation.getFrame(player.speedX, player);
         player.comboCount = 2;
         if (player.phase == 0) {
             player.jumpHeight = 35;
@@ -179,7 +179,7 @@ public class ActorAnimator extends InputListener {
 
     @Override
     public void flingStart(float x, float y) {
-        region = sprite.flingStartAnimation.frameFor(player.speedX, player);
+        region = sprite.flingStartAnimation.getFrame(player.speedX, player);
         player.comboCount = 2;
         if (player.phase == 0) {
             player.jumpHeight = 35;
@@ -189,7 +189,7 @@ public class ActorAnimator extends InputListener {
 
     @Override
     public void flingEnd(float x, float y) {
-        region = sprite.flingEndAnimation.frameFor(player.speedX, player);
+        region = sprite.flingEndAnimation.getFrame(player.speedX, player);
         player.comboCount = 4;
         if (player.phase == 0) {
             player.jumpHeight = 35;
@@ -199,7 +199,7 @@ public class ActorAnimator extends InputListener {
 
     @Override
     public void holdStart(float x, float y) {
-        region = sprite.holdStartAnimation.frameFor(player.speedX, player);
+        region = sprite.holdStartAnimation.getFrame(player.speedX, player);
         player.comboCount = 3;
         if (player.phase == 0) {
             player.jumpHeight = 35;
@@ -212,12 +212,12 @@ public class ActorAnimator extends InputListener {
      */
     @Override
     public void reset() {
-        background.bind(texture);
+        background.beginBatch(texture);
     }
 
     @Override
     public void holdEnd(float x, float y) {
-        region = sprite.holdAnimation.frameForTime(player.distanceTravelled, player);
+        region = sprite.holdAnimation.getFrame(player.distanceTravelled, player);
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
@@ -226,12 +226,12 @@ public class ActorAnimator extends InputListener {
      */
     @Override
     public void pause() {
-        texture.unbind();
+        texture.dispose();
     }
 
     @Override
     public void resume() {
-        background.flush();
+        background.endBatch();
     }
 
     @Override
@@ -241,13 +241,13 @@ public class ActorAnimator extends InputListener {
 
     @Override
     public void moveUp(float x, float y) {
-        region = sprite.moveUpAnimation.frameForTime(level.alpha, player);
+        region = sprite.moveUpAnimation.getFrame(level.alpha, player);
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override
     public void moveDown(float x, float y) {
-        region = sprite.moveDownAnimation.frameForTime(level.alpha, player);
+        region = sprite.moveDownAnimation.getFrame(level.alpha, player);
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
@@ -302,13 +302,13 @@ public class ActorAnimator extends InputListener {
     @Override
     public void scrollLeft(float x, float y) {
         region = player.rolling ? sprite.scrollLeftRegion : sprite.boundsAnimation
-                .frameFor(player.distanceTravelled);
+                .getKeyFrame(player.distanceTravelled);
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override
     public void setBounds(float x, float y, float width, float height) {
-        region = sprite.boundsAnimation.frameFor(player.distanceTravelled);
+        region = sprite.boundsAnimation.getKeyFrame(player.distanceTravelled);
         background
                 .draw(x, y, width * player.hitCount, height, region);
     }
@@ -316,13 +316,13 @@ public class ActorAnimator extends InputListener {
     @Override
     public void setPosition(float x, float y) {
         // Uses the same frame as setScale but passes width -128 where setScale passes 128.
-        region = sprite.positionAnimation.frameFor(player.distanceTravelled);
+        region = sprite.positionAnimation.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, -128, 128, region);
     }
 
     @Override
     public void setScale(float x, float y) {
-        region = sprite.positionAnimation.frameFor(player.distanceTravelled);
+        region = sprite.positionAnimation.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, 128, 128, region);
     }
 

@@ -37,7 +37,7 @@ public class ActorDrawer extends InputListener {
 		} else if (player.itemBag.isTriggered()) {
 			// frameCount holds the phase captured by the last hoverEnd call, so the frame stays
 			// fixed while itemBag is triggered.
-			region = sprite.upAnim.frameAt(frameCount);
+			region = sprite.upAnim.getFrame(frameCount);
 			background.draw(originX, originY, 128 * player.hitCount, 128, region);
 		} else {
 			region = sprite.upAnim.getFrame(player.speedX, player);
@@ -50,10 +50,10 @@ public class ActorDrawer extends InputListener {
 					background.draw(originX + player.hitCount * 48, originY + 24, 128 * player.hitCount, 128, sprite.effectFrame);
 				}
 				if (player.phase <= 6) {
-					background.draw(originX + player.hitCount * 48, originY + 24, 128 * player.hitCount, 128, sprite.effectFrames.frameAt(player.phase - 2));
+					background.draw(originX + player.hitCount * 48, originY + 24, 128 * player.hitCount, 128, sprite.effectFrames.getFrame(player.phase - 2));
 				}
 				if (player.phase >= 8 && player.phase <= 12) {
-					background.draw(originX + player.hitCount * 48, originY + 24, 128 * player.hitCount, 128, sprite.effectFrames.frameAt(player.phase - 8));
+					background.draw(originX + player.hitCount * 48, originY + 24, 128 * player.hitCount, 128, sprite.effectFrames.getFrame(player.phase - 8));
 				}
 			}
 			// Phase 12 widens the body from 128 to 192 units, and the height stays 128.
@@ -68,10 +68,10 @@ public class ActorDrawer extends InputListener {
 					background.draw(originX - player.hitCount * 48, originY - 24, 128 * player.hitCount, 128, sprite.tallEffects);
 				}
 				if (player.phase <= 6) {
-					background.draw(originX - player.hitCount * 48, originY - 24, 128 * player.hitCount, 128, sprite.effectFrames.frameAt(player.phase - 2));
+					background.draw(originX - player.hitCount * 48, originY - 24, 128 * player.hitCount, 128, sprite.effectFrames.getFrame(player.phase - 2));
 				}
 				if (player.phase >= 8 && player.phase <= 12) {
-					background.draw(originX - player.hitCount * 48, originY - 24, 128 * player.hitCount, 128, sprite.effectFrames.frameAt(player.phase - 8));
+					background.draw(originX - player.hitCount * 48, originY - 24, 128 * player.hitCount, 128, sprite.effectFrames.getFrame(player.phase - 8));
 				}
 			}
 		}
@@ -79,7 +79,7 @@ public class ActorDrawer extends InputListener {
 		// phaseIndex is at least 1.
 		if (player.phase > 0) {
 			if (player.targetBody != null && player.targetBody.phaseIndex >= 1) {
-				background.draw(player.targetBody.point.x, player.targetBody.point.y, 128 * player.hitCount, 128, sprite.sideEffects.getFrameByDistance(player.distanceTravelled));
+				background.draw(player.targetBody.point.x, player.targetBody.point.y, 128 * player.hitCount, 128, sprite.sideEffects.getKeyFrame(player.distanceTravelled));
 			}
 		}
 	}
@@ -108,7 +108,7 @@ public class ActorDrawer extends InputListener {
 			region = sprite.hoverAnim.getFrame(player.speedX, player);
 			background.draw(originX, originY, 192 * player.hitCount, 128, region);
 		} else if (player.itemBag.isTriggered()) {
-			region = sprite.hoverAnim.frameAt(frameCount);
+			region = sprite.hoverAnim.getFrame(frameCount);
 			background.draw(originX, originY, 192 * player.hitCount, 128, region);
 		} else {
 			region = sprite.hoverAnim.getFrame(player.speedX, player);
@@ -116,12 +116,12 @@ public class ActorDrawer extends InputListener {
 			// Phases 14–20 map to wideEffectFrames 0–6. The x offset of 150·hitCount matches where
 			// hoverEnd case 20 spawns the projectile.
 			if (player.phase >= 14 && player.phase <= 20) {
-				background.draw(originX + player.hitCount * 150, originY - 12, 192 * player.hitCount, 128, sprite.wideEffectFrames.frameAt(player.phase - 14));
+				background.draw(originX + player.hitCount * 150, originY - 12, 192 * player.hitCount, 128, sprite.wideEffectFrames.getFrame(player.phase - 14));
 			}
 		}
 		if (player.phase > 0) {
 			if (player.targetBody != null && player.targetBody.phaseIndex >= 1) {
-				background.draw(player.targetBody.point.x, originY - 12, 192 * player.hitCount, 128, sprite.trailEffects.getFrameByDistance(player.distanceTravelled));
+				background.draw(player.targetBody.point.x, originY - 12, 192 * player.hitCount, 128, sprite.trailEffects.getKeyFrame(player.distanceTravelled));
 			}
 		}
 	}
@@ -294,38 +294,38 @@ public class ActorDrawer extends InputListener {
 	public void reset() {
 		// reset opens the batch on the cached texture, pause flushes that texture, and resume ends
 		// the batch.
-		background.begin(texture);
+		background.beginBatch(texture);
 	}
 
 	@Override
 	public void holdEnd(float originX, float originY) {
-		region = sprite.grabEffect.getFrameByDistance(player.distanceTravelled);
+		region = sprite.grabEffect.getKeyFrame(player.distanceTravelled);
 		background.draw(originX, originY, 128 * player.hitCount, 128, region);
 	}
 	
 	@Override
 	public void pause() {
-		texture.flush();
+		texture.dispose();
 	}
 
 	@Override
 	public void resume() {
-		background.end();
+		background.endBatch();
 	}
 	
 	@Override
 	public void moveUp(float originX, float originY) {
-		region = sprite.chargeEffect.getFrameFor(level.alpha, player);
+		region = sprite.chargeEffect.getFrame(level.alpha, player);
 		// Phases up to 4 index effectFrames directly as frames 0–4, drawn under the charge frame.
 		if (player.phase <= 4) {
-			background.draw(originX, originY, player.hitCount * 128, 128, sprite.effectFrames.frameAt(player.phase));
+			background.draw(originX, originY, player.hitCount * 128, 128, sprite.effectFrames.getFrame(player.phase));
 		}
 		background.draw(originX, originY, player.hitCount * 128, 128, region);
 	}
 	
 	@Override
 	public void moveDown(float originX, float originY) {
-		region = sprite.throwEffect.getFrameFor(level.alpha, player);
+		region = sprite.throwEffect.getFrame(level.alpha, player);
 		background.draw(originX, originY, player.hitCount * 128, 128, region);
 	}
 	
@@ -379,27 +379,27 @@ public class ActorDrawer extends InputListener {
 	
 	@Override
 	public void scrollLeft(float originX, float originY) {
-		region = sprite.knockEffect.getFrameByDistance(player.distanceTravelled);
+		region = sprite.knockEffect.getKeyFrame(player.distanceTravelled);
 		background.draw(originX, originY, player.hitCount * 128, 128, region);
 	}
 	
 	@Override
 	public void setBounds(float originX, float originY, float width, float height) {
-		region = sprite.knockEffect.getFrameByDistance(player.distanceTravelled);
+		region = sprite.knockEffect.getKeyFrame(player.distanceTravelled);
 		// Only the width is scaled by hitCount. The height is passed through unchanged.
 		background.draw(originX, originY, width * player.hitCount, height, region);
 	}
 	
 	@Override
 	public void setPosition(float originX, float originY) {
-		region = sprite.slideEffect.getFrameByDistance(player.distanceTravelled);
+		region = sprite.slideEffect.getKeyFrame(player.distanceTravelled);
 		// The width here is fixed at −128, while setScale draws the same frame at +128.
 		background.draw(originX, originY, -128, 128, region);
 	}
 	
 	@Override
 	public void setScale(float originX, float originY) {
-		region = sprite.slideEffect.getFrameByDistance(player.distanceTravelled);
+		region = sprite.slideEffect.getKeyFrame(player.distanceTravelled);
 		background.draw(originX, originY, 128, 128, region);
 	}
 	

@@ -28,7 +28,7 @@ public class ActorDrawer extends InputListener {
 
 	@Override
 	public void pressDown(float x, float y) {
-		region = sprite.pressDownAnimation.getKeyFrame(
+		region = sprite.pressDownAnimation.getFrame(
 				player.speedX,player);
 		// Width uses pushStrength here, so a 32-wide region at pushStrength 1.5 is drawn 96 wide.
 		background.draw(
@@ -39,7 +39,7 @@ public class ActorDrawer extends InputListener {
 	}
 	@Override
 	public void pressUp(float x, float y) {
-		region = sprite.pressUpAnimation.getKeyFrame(player.speedX, player);
+		region = sprite.pressUpAnimation.getFrame(player.speedX, player);
 		// Drawn 22 units below the touch point, unlike the other callbacks.
 		background.draw(
 				x ,
@@ -76,7 +76,7 @@ public class ActorDrawer extends InputListener {
 	}
 	@Override
 	public void hoverBegin(float x, float y) {
-		region = sprite.hoverBeginAnimation.getKeyFrame(player.speedX, player);
+		region = sprite.hoverBeginAnimation.getFrame(player.speedX, player);
 		background.draw(
 				x,
 				y,
@@ -130,7 +130,7 @@ public class ActorDrawer extends InputListener {
 	@Override
 	public void tap(float x, float y) {
 
-		region = sprite.tapAnimation.getKeyFrame(player.speedX, player);	
+		region = sprite.tapAnimation.getFrame(player.speedX, player);	
 		player.comboCount=2;
 			background.draw(
 					x,
@@ -141,7 +141,7 @@ public class ActorDrawer extends InputListener {
 
 	@Override
 	public void doubleTap(float x, float y) {
-		region = sprite.doubleTapAnimation.getKeyFrame(player.speedX, player);		
+		region = sprite.doubleTapAnimation.getFrame(player.speedX, player);		
 		player.comboCount=3;
 		player.jumpHeight=64;
 		// Any phase below 2 is used directly as the charge frame index. From phase 2 on, frame 2
@@ -169,7 +169,7 @@ public class ActorDrawer extends InputListener {
 
 	@Override
 	public void flingStart(float x, float y) {
-		region = sprite.flingStartAnimation.getKeyFrame(player.speedX, player);
+		region = sprite.flingStartAnimation.getFrame(player.speedX, player);
 		player.comboCount=2;
 		player.jumpHeight=64;
 		// Same charge-then-region pattern as doubleTap, with comboCount 2.
@@ -196,7 +196,7 @@ public class ActorDrawer extends InputListener {
 	}
 	@Override
 	public void flingEnd(float x, float y) {
-		region = sprite.flingEndAnimation.getKeyFrame(player.speedX, player);
+		region = sprite.flingEndAnimation.getFrame(player.speedX, player);
 		player.comboCount=3;
 		player.jumpHeight=32;
 		background.draw(
@@ -207,7 +207,7 @@ public class ActorDrawer extends InputListener {
 	}
 	@Override
 	public void holdStart(float x, float y) {
-		region = sprite.holdStartAnimation.getKeyFrame(player.speedX, player);
+		region = sprite.holdStartAnimation.getFrame(player.speedX, player);
 		player.comboCount=3;
 		player.jumpHeight=64;
 		// Same charge-then-region pattern as doubleTap.
@@ -235,13 +235,13 @@ public class ActorDrawer extends InputListener {
 	public void reset() {
 		// Opens the batch on the hero's sprite sheet, and resume() closes it, so draws belong
 		// between the two.
-		background.begin(texture);
+		background.beginBatch(texture);
 	}
 	
 	@Override
 	public void holdEnd(float x, float y) {
 		// The frame is picked by distance travelled, not by time.
-		region = sprite.holdEndAnimation.getFrameByDistance(
+		region = sprite.holdEndAnimation.getKeyFrame(
 				player.distanceTravelled);
 		background.draw(
 				x,
@@ -254,18 +254,18 @@ public class ActorDrawer extends InputListener {
 	public void pause() {
 
 		// Releases the same texture object that actor.idleAnim holds as its sprite sheet.
-		texture.release();
+		texture.dispose();
 	}
 	
 	@Override
 	public void resume() {
-		background.end();
+		background.endBatch();
 
 	}
 	
 	@Override
 	public void moveUp(float x, float y) {
-		region = sprite.moveUpAnimation.getFrameForAlpha(level.alpha, player);
+		region = sprite.moveUpAnimation.getFrame(level.alpha, player);
 		background.draw(
 				x,
 				y,
@@ -275,7 +275,7 @@ public class ActorDrawer extends InputListener {
 	}
 	@Override
 	public void moveDown(float x, float y) {
-		region = sprite.moveDownAnimation.getFrameForAlpha(level.alpha, player);
+		region = sprite.moveDownAnimation.getFrame(level.alpha, player);
 		background.draw(
 				x,
 				y,
@@ -353,7 +353,7 @@ public class ActorDrawer extends InputListener {
 	@Override
 	public void scrollLeft(float x, float y) {
 
-		region = sprite.scrollAnimation.getFrameByDistance(
+		region = sprite.scrollAnimation.getKeyFrame(
 				player.distanceTravelled);
 		background.draw(x ,	y ,
 			2 * region.width * player.hitCount ,
@@ -367,7 +367,7 @@ public class ActorDrawer extends InputListener {
 	public void setBounds(float x, float y, float width, float height) {
 		// Uses the caller's width and height instead of the region size, and only the width is
 		// scaled by hitCount.
-		region = sprite.scrollAnimation.getFrameByDistance(player.distanceTravelled);;
+		region = sprite.scrollAnimation.getKeyFrame(player.distanceTravelled);;
 		background.draw(x ,	y,
 			width * player.hitCount ,
 			height ,
@@ -377,7 +377,7 @@ public class ActorDrawer extends InputListener {
 	@Override
 	public void setPosition(float x, float y) {
 		region = sprite.positionAnimation
-				.getFrameByDistance(
+				.getKeyFrame(
 				player.distanceTravelled);
 		// Negative width draws the frame mirrored
 		background.draw(x,y,
@@ -388,7 +388,7 @@ public class ActorDrawer extends InputListener {
 	}
 	@Override
 	public void setScale(float x, float y) {
-		region = sprite.positionAnimation.getFrameByDistance(player.distanceTravelled);
+		region = sprite.positionAnimation.getKeyFrame(player.distanceTravelled);
 		// Same frame as setPosition, but with positive width and no hitCount scaling.
 		background.draw(x,y,2 * region.width,2 * region.height,region);
 	

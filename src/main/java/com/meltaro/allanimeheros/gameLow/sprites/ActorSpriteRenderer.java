@@ -27,7 +27,7 @@ public class ActorSpriteRenderer extends InputListener {
 
     @Override
     public void pressDown(float x, float y) {
-        region = sprite.attackAnim.frameFor(player.speedX, player);
+        region = sprite.attackAnim.getFrame(player.speedX, player);
         // Width is the frame width doubled and scaled by pushStrength, height only doubled; a
         // 32-wide frame with pushStrength 1 draws 64 wide.
         background.draw(x, y, region.width * 2 * player.pushStrength,
@@ -35,7 +35,7 @@ public class ActorSpriteRenderer extends InputListener {
     }
     @Override
     public void pressUp(float x, float y) {
-        region = sprite.guardAnim.frameFor(player.speedX, player);
+        region = sprite.guardAnim.getFrame(player.speedX, player);
         // The x shift grows with hitCount, 32 units per step, so hitCount 2 draws 64 to the right.
         background.draw(x + (32 * player.hitCount) ,
                 y,
@@ -66,11 +66,11 @@ public class ActorSpriteRenderer extends InputListener {
         // While itemBag is active past phase 0, the frame follows frameCount, which hoverEnd sets
         // to the phase, not speedX.
         if (player.phase == 0)
-            region = sprite.comboAnim.frameFor(player.speedX, player);
+            region = sprite.comboAnim.getFrame(player.speedX, player);
         else if (player.itemBag.isActive()) {
-            region = sprite.comboAnim.frameByIndex(frameCount);
+            region = sprite.comboAnim.getFrame(frameCount);
         } else {
-            region = sprite.comboAnim.frameFor(player.speedX, player);
+            region = sprite.comboAnim.getFrame(player.speedX, player);
         }
         background.draw(x + (48 * player.hitCount),
                 y,
@@ -154,7 +154,7 @@ public class ActorSpriteRenderer extends InputListener {
     }
     @Override
     public void tap(float x, float y) {
-        region = sprite.sliceAnim.frameFor(player.speedX, player);
+        region = sprite.sliceAnim.getFrame(player.speedX, player);
         player.comboCount = 2;
         background.draw(x,
                 y,
@@ -164,7 +164,7 @@ public class ActorSpriteRenderer extends InputListener {
     }
     @Override
     public void doubleTap(float x, float y) {
-        region = sprite.thrustAnim.frameFor(player.speedX, player);
+        region = sprite.thrustAnim.getFrame(player.speedX, player);
         player.comboCount = 2;
         background.draw(x,
                 y,
@@ -174,7 +174,7 @@ public class ActorSpriteRenderer extends InputListener {
     }
     @Override
     public void flingStart(float x, float y) {
-        region = sprite.spellAnim.frameFor(player.speedX, player);
+        region = sprite.spellAnim.getFrame(player.speedX, player);
         player.comboCount = 3;
         background.draw(x,
                 y,
@@ -184,7 +184,7 @@ public class ActorSpriteRenderer extends InputListener {
     }
     @Override
     public void flingEnd(float x, float y) {
-        region = sprite.blinkAnim.frameFor(player.speedX, player);
+        region = sprite.blinkAnim.getFrame(player.speedX, player);
         player.comboCount = 5;
         background.draw(x,
                 y,
@@ -194,7 +194,7 @@ public class ActorSpriteRenderer extends InputListener {
     }
     @Override
     public void holdStart(float x, float y) {
-        region = sprite.blockAnim.frameFor(player.speedX, player);
+        region = sprite.blockAnim.getFrame(player.speedX, player);
         player.comboCount = 2;
         background.draw(x,
                 y,
@@ -205,11 +205,11 @@ public class ActorSpriteRenderer extends InputListener {
     @Override
     public void reset() {
         // Draws go into the batch that begin() opens with the hero's idle texture.
-        background.begin(texture);
+        background.beginBatch(texture);
     }
     @Override
     public void holdEnd(float x, float y) {
-        region = sprite.waveAnim.frameAtTime(player.distanceTravelled);
+        region = sprite.waveAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x,
                 y,
                 region.width * 2 * player.hitCount,
@@ -218,15 +218,15 @@ public class ActorSpriteRenderer extends InputListener {
     }
     @Override
     public void pause() {
-        texture.release();
+        texture.dispose();
     }
     @Override
     public void resume() {
-        background.flush();
+        background.endBatch();
     }
     @Override
     public void moveUp(float x, float y) {
-        region = sprite.stanceAnim.frameAt(level.alpha, player);
+        region = sprite.stanceAnim.getFrame(level.alpha, player);
         background.draw(x,
                 y,
                 region.width * 2 * player.hitCount,
@@ -235,7 +235,7 @@ public class ActorSpriteRenderer extends InputListener {
     }
     @Override
     public void moveDown(float x, float y) {
-        region = sprite.riseAnim.frameAt(level.alpha, player);
+        region = sprite.riseAnim.getFrame(level.alpha, player);
         background.draw(x,
                 y,
                 region.width * 2 * player.hitCount,
@@ -308,9 +308,9 @@ public class ActorSpriteRenderer extends InputListener {
     @Override
     public void scrollLeft(float x, float y) {
         if (player.stunned) {
-            region = sprite.stanceAnim.frameByIndex(0);
+            region = sprite.stanceAnim.getFrame(0);
         } else {
-            region = sprite.idleAnim.frameAtTime(player.distanceTravelled);
+            region = sprite.idleAnim.getKeyFrame(player.distanceTravelled);
         }
         background.draw(x,
                 y,
@@ -320,14 +320,14 @@ public class ActorSpriteRenderer extends InputListener {
     }
     @Override
     public void setBounds(float x, float y, float width, float height) {
-        region = sprite.idleAnim.frameAtTime(player.distanceTravelled);
+        region = sprite.idleAnim.getKeyFrame(player.distanceTravelled);
         // Unlike other handlers, size comes from the arguments, and only the width is scaled by
         // hitCount.
         background.draw(x, y, width * player.hitCount, height, region);
     }
     @Override
     public void setPosition(float x, float y) {
-        region = sprite.tauntAnim.frameAtTime(player.distanceTravelled);
+        region = sprite.tauntAnim.getKeyFrame(player.distanceTravelled);
         // The width is negated, unlike setScale, which draws the same taunt frame with positive
         // width.
         background.draw(x,
@@ -338,7 +338,7 @@ public class ActorSpriteRenderer extends InputListener {
     }
     @Override
     public void setScale(float x, float y) {
-        region = sprite.tauntAnim.frameAtTime(player.distanceTravelled);
+        region = sprite.tauntAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x,
                 y,
                 region.width * 2,

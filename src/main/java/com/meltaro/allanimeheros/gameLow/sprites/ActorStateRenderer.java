@@ -34,17 +34,17 @@ public class ActorStateRenderer extends InputListener {
     public void reset() {
         // reset, pause and resume drive the batch lifecycle: begin with the hero's texture, unbind
         // it, then end.
-        background.begin(texture);
+        background.beginBatch(texture);
     }
 
     @Override
     public void pause() {
-        texture.unbind();
+        texture.dispose();
     }
 
     @Override
     public void resume() {
-        background.end();
+        background.endBatch();
     }
 
     @Override
@@ -53,7 +53,7 @@ public class ActorStateRenderer extends InputListener {
 
     @Override
     public void holdStart(float worldX, float worldY) {
-        region = sprite.holdAnimation.frameFor(player.speedX, player);
+        region = sprite.holdAnimation.getFrame(player.speedX, player);
         player.comboCount = 3;
         if (player.phase == 0)
             player.jumpHeight = 50;
@@ -79,13 +79,13 @@ public class ActorStateRenderer extends InputListener {
 
     @Override
     public void holdEnd(float worldX, float worldY) {
-        region = sprite.holdFrames.keyFrame(player.distanceTravelled);
+        region = sprite.holdFrames.getKeyFrame(player.distanceTravelled);
         background.draw(worldX, worldY, player.hitCount * 128, 128, region);
     }
 
     @Override
     public void flingStart(float worldX, float worldY) {
-        region = sprite.flingAnimation.frameFor(player.speedX, player);
+        region = sprite.flingAnimation.getFrame(player.speedX, player);
         player.comboCount = 3;
         if (player.phase == 0)
             player.jumpHeight = 50;
@@ -109,7 +109,7 @@ public class ActorStateRenderer extends InputListener {
 
     @Override
     public void flingEnd(float worldX, float worldY) {
-        region = sprite.flingEndAnimation.frameFor(player.speedX, player);
+        region = sprite.flingEndAnimation.getFrame(player.speedX, player);
         player.comboCount = 3;
         if (player.phase == 0)
             player.jumpHeight = 50;
@@ -125,7 +125,7 @@ public class ActorStateRenderer extends InputListener {
                 background.draw(worldX, worldY, width * player.hitCount, 128, region);
                 // Phases 3 and 4 pick shield frames 0 and 1 and return early, for the same reason
                 // as in flingStart.
-                background.draw(worldX, worldY, width * player.hitCount, 128, sprite.shieldFrames.frameAt(player.phase - 3));
+                background.draw(worldX, worldY, width * player.hitCount, 128, sprite.shieldFrames.getFrame(player.phase - 3));
                 return;
         }
         background.draw(worldX, worldY, width * player.hitCount, 128, region);
@@ -133,13 +133,13 @@ public class ActorStateRenderer extends InputListener {
 
     @Override
     public void doubleTap(float worldX, float worldY) {
-        region = sprite.doubleTapAnimation.frameFor(player.speedX, player);
+        region = sprite.doubleTapAnimation.getFrame(player.speedX, player);
         player.comboCount = 2;
         if (player.phase == 0)
             player.jumpHeight = 50;
         if (player.phase == 0) {
             // Phase 0 is drawn raised by 32 and rotated by 90 degrees per hit.
-            background.drawRotated(worldX, worldY + 32f, 192 * player.hitCount, 128, 90 * player.hitCount, region);
+            background.drawRotatedSprite(worldX, worldY + 32f, 192 * player.hitCount, 128, 90 * player.hitCount, region);
         } else if (player.phase == 2) {
             background.draw(worldX, worldY, 256 * player.hitCount, 128, region);
             // Dust trails 20 units per hit to the right of the frame.
@@ -157,7 +157,7 @@ public class ActorStateRenderer extends InputListener {
 
     @Override
     public void tap(float worldX, float worldY) {
-        region = sprite.tapAnimation.frameFor(player.speedX, player);
+        region = sprite.tapAnimation.getFrame(player.speedX, player);
         player.comboCount = 2;
         if (player.phase == 0)
             player.jumpHeight = 50;
@@ -172,13 +172,13 @@ public class ActorStateRenderer extends InputListener {
 
     @Override
     public void moveUp(float worldX, float worldY) {
-        region = sprite.moveFrames.timedFrame(level.alpha, player);
+        region = sprite.moveFrames.getFrame(level.alpha, player);
         background.draw(worldX, worldY, 192 * player.hitCount, 128, region);
     }
 
     @Override
     public void moveDown(float worldX, float worldY) {
-        region = sprite.lowFrames.timedFrame(level.alpha, player);
+        region = sprite.lowFrames.getFrame(level.alpha, player);
         background.draw(worldX, worldY, 128 * player.hitCount, 128, region);
     }
 
@@ -246,13 +246,13 @@ public class ActorStateRenderer extends InputListener {
 
     @Override
     public void setPosition(float worldX, float worldY) {
-        region = sprite.slideFrames.keyFrame(player.distanceTravelled);
+        region = sprite.slideFrames.getKeyFrame(player.distanceTravelled);
         background.draw(worldX, worldY, -128, 128, region);
     }
 
     @Override
     public void setScale(float worldX, float worldY) {
-        region = sprite.slideFrames.keyFrame(player.distanceTravelled);
+        region = sprite.slideFrames.getKeyFrame(player.distanceTravelled);
         background.draw(worldX, worldY, 128, 128, region);
     }
 
@@ -270,7 +270,7 @@ public class ActorStateRenderer extends InputListener {
 
     @Override
     public void pressDown(float worldX, float worldY) {
-        region = sprite.pressAnimation.frameFor(player.speedX, player);
+        region = sprite.pressAnimation.getFrame(player.speedX, player);
         background.draw(worldX, worldY, 128 * player.pushStrength, 128, region);
     }
 
@@ -296,12 +296,12 @@ public class ActorStateRenderer extends InputListener {
     public void pressUp(float worldX, float worldY) {
         // Phase 0 is handled before itemBag is consulted, so this path never calls isActive.
         if (player.phase == 0) {
-            region = sprite.phaseAnimation.frameFor(player.speedX, player);
+            region = sprite.phaseAnimation.getFrame(player.speedX, player);
             // Phase frames draw at double size. For example, a 64x48 region becomes 128 per hit by
             // 96.
             background.draw(worldX, worldY + 32, region.width * 2 * player.hitCount, region.height * 2, region);
         } else if (!player.itemBag.isActive()) {
-            region = sprite.phaseAnimation.frameFor(player.speedX, player);
+            region = sprite.phaseAnimation.getFrame(player.speedX, player);
             // Phases 0 through 5 sit 32 higher than later phases.
             if (player.phase >= 0 && player.phase <= 5)
                 background.draw(worldX, worldY + 32, region.width * 2 * player.hitCount, region.height * 2, region);
@@ -312,10 +312,10 @@ public class ActorStateRenderer extends InputListener {
             if (player.phase == 9) {
                 background.draw(worldX, worldY + 96, 192 * player.hitCount, 64, sprite.magicRegion);
             } else if (player.phase == 10)
-                background.draw(worldX, worldY + 96, 192 * player.hitCount, 64, sprite.burstFrames.frameAt(0));
+                background.draw(worldX, worldY + 96, 192 * player.hitCount, 64, sprite.burstFrames.getFrame(0));
         } else {
             // timer active: hold the frame recorded in hoverEnd
-            region = sprite.phaseAnimation.frameAt(phaseFrame);
+            region = sprite.phaseAnimation.getFrame(phaseFrame);
             // While the timer runs, the frame is frozen at phaseFrame, the phase recorded by the
             // last hoverEnd.
             if (player.phase >= 0 && player.phase <= 5)
@@ -326,12 +326,12 @@ public class ActorStateRenderer extends InputListener {
         // The phase body is drawn at its own position, at the same 192x320 size as the hitbox set
         // in hoverEnd. It is animated by the level start actor's distance.
         if (player.phase > 0 && player.targetBody != null && player.targetBody.phaseIndex >= 0)
-            background.draw(player.targetBody.position.x, player.targetBody.position.y, 192 * player.hitCount, 320, sprite.phaseBodyFrames.keyFrame(level.getStart().distanceTravelled));
+            background.draw(player.targetBody.position.x, player.targetBody.position.y, 192 * player.hitCount, 320, sprite.phaseBodyFrames.getKeyFrame(level.getStart().distanceTravelled));
     }
 
     @Override
     public void hoverBegin(float worldX, float worldY) {
-        region = sprite.hoverAnimation.frameFor(player.speedX, player);
+        region = sprite.hoverAnimation.getFrame(player.speedX, player);
         player.comboCount = 2;
         if (player.phase == 0)
             player.jumpHeight = 160;
@@ -339,7 +339,7 @@ public class ActorStateRenderer extends InputListener {
         // Aura frames are indexed phase minus 2, so phases 2 through 12 map to frames 0 through
         // 10.
         if (player.phase >= 2 && player.phase <= 12)
-            background.draw(worldX, worldY + 64, 320 * player.hitCount, 320, sprite.auraFrames.frameAt(player.phase - 2));
+            background.draw(worldX, worldY + 64, 320 * player.hitCount, 320, sprite.auraFrames.getFrame(player.phase - 2));
 
     }
 

@@ -28,7 +28,7 @@ public class ActorStateRenderer2 extends InputListener {
 
 	@Override
 	public void pressDown(float x, float y) {
-		region = sprite.pressDownAnim.getKeyFrame(player.speedX, player);
+		region = sprite.pressDownAnim.getFrame(player.speedX, player);
 		background.drawSprite(x, y, 2 * region.width * player.pushStrength, 2 * region.height, region);		
 	}
 
@@ -37,21 +37,21 @@ public class ActorStateRenderer2 extends InputListener {
 		// Phase 0 and an unstable tracker animate over time, while a stable tracker holds the
 		// frame recorded in hoverEnd.
 		if(player.phase == 0) {
-			region = sprite.pressUpAnim.getKeyFrame(player.speedX, player);
+			region = sprite.pressUpAnim.getFrame(player.speedX, player);
 			background.drawSprite(x, y, 2 * region.width * player.hitCount, 2 * region.height, region);
 		}
 		else if(player.itemBag.isStable()) {
-			region = sprite.pressUpAnim.getFrameAt(this.frameCount);
+			region = sprite.pressUpAnim.getFrame(this.frameCount);
 			background.drawSprite(x, y, 2 * region.width * player.hitCount, 2 * region.height, region);
 		}
 		else {
-			region = sprite.pressUpAnim.getKeyFrame(player.speedX, player);
+			region = sprite.pressUpAnim.getFrame(player.speedX, player);
 			background.drawSprite(x, y, 2 * region.width * player.hitCount, 2 * region.height, region);
 		}
 		// The target is drawn only after hoverEnd has created it and while its phaseIndex is not
 		// negative.
 		if(player.phase > 0 && player.targetBody != null && player.targetBody.phaseIndex >= 0) {
-			background.drawSprite(player.targetBody.position.x, player.targetBody.position.y, player.hitCount * 256, 128, sprite.targetAnim.getFrame(player.distanceTravelled));
+			background.drawSprite(player.targetBody.position.x, player.targetBody.position.y, player.hitCount * 256, 128, sprite.targetAnim.getKeyFrame(player.distanceTravelled));
 		}
 	}
 
@@ -76,7 +76,7 @@ public class ActorStateRenderer2 extends InputListener {
 
 	@Override
 	public void hoverBegin(float x, float y) {
-		region = sprite.hoverBeginAnim.getKeyFrame(player.speedX, player);
+		region = sprite.hoverBeginAnim.getFrame(player.speedX, player);
 		// Shifts the sprite 24 units toward the side hitCount points to.
 		background.drawSprite(x + 24 * player.hitCount, y, 2 * region.width * player.hitCount, 2 * region.height, region);
 	}
@@ -150,35 +150,35 @@ public class ActorStateRenderer2 extends InputListener {
 
 	@Override
 	public void tap(float x, float y) {
-		region = sprite.tapAnim.getKeyFrame(player.speedX, player);
+		region = sprite.tapAnim.getFrame(player.speedX, player);
 		player.animState = 2;
 		background.drawSprite(x, y, 2 * region.width * player.hitCount, 2 * region.height, region);		
 	}
 
 	@Override
 	public void doubleTap(float x, float y) {
-		region = sprite.doubleTapAnim.getKeyFrame(player.speedX, player);
+		region = sprite.doubleTapAnim.getFrame(player.speedX, player);
 		player.animState = 3;
 		background.drawSprite(x, y, 2 * region.width * player.hitCount, 2 * region.height, region);		
 	}
 
 	@Override
 	public void flingStart(float x, float y) {
-		region = sprite.flingStartAnim.getKeyFrame(player.speedX, player);
+		region = sprite.flingStartAnim.getFrame(player.speedX, player);
 		player.animState = 3;
 		background.drawSprite(x, y, 2 * region.width * player.hitCount, 2 * region.height, region);		
 	}
 
 	@Override
 	public void flingEnd(float x, float y) {
-		region = sprite.flingEndAnim.getKeyFrame(player.speedX, player);
+		region = sprite.flingEndAnim.getFrame(player.speedX, player);
 		player.animState = 7;
 		background.drawSprite(x, y, 2 * region.width * player.hitCount, 2 * region.height, region);		
 	}
 
 	@Override
 	public void holdStart(float x, float y) {
-		region = sprite.holdStartAnim.getKeyFrame(player.speedX, player);
+		region = sprite.holdStartAnim.getFrame(player.speedX, player);
 		player.animState = 3;
 		player.onTouchStart(5, .04f, 6);
 		background.drawSprite(x + 24 * player.hitCount, y, 2 * region.width * player.hitCount, 2 * region.height, region);
@@ -193,14 +193,14 @@ public class ActorStateRenderer2 extends InputListener {
 
 	@Override
 	public void holdEnd(float x, float y) {
-		region = sprite.holdEndAnim.getFrame(player.distanceTravelled);
+		region = sprite.holdEndAnim.getKeyFrame(player.distanceTravelled);
 		background.drawSprite(x, y, 2 * region.width * player.hitCount, 2 * region.height, region);
 	}
 
 	@Override 
 	public void pause() {
 		// After this the texture is released and needs loading again before another batch.
-		texture.release();
+		texture.dispose();
 	}
 
 	@Override 
@@ -210,13 +210,13 @@ public class ActorStateRenderer2 extends InputListener {
 
 	@Override
 	public void zoomIn(float x, float y) {
-		region = sprite.zoomInAnim.getLevelFrame(level.alpha, player);
+		region = sprite.zoomInAnim.getFrame(level.alpha, player);
 		background.drawSprite(x, y, 2 * region.width * player.hitCount, 2 * region.height, region);
 	}
 
 	@Override
 	public void rotateRight(float x, float y) {
-		region = sprite.rotateRightAnim.getLevelFrame(level.alpha, player);
+		region = sprite.rotateRightAnim.getFrame(level.alpha, player);
 		background.drawSprite(x, y, 2 * region.width * player.hitCount, 2 * region.height, region);
 	}
 
@@ -269,13 +269,13 @@ public class ActorStateRenderer2 extends InputListener {
 
 	@Override
 	public void scrollLeft(float x, float y) {
-		region = sprite.scrollLeftAnim.getFrame(player.distanceTravelled);
+		region = sprite.scrollLeftAnim.getKeyFrame(player.distanceTravelled);
 		background.drawSprite(x, y, 2 * region.width * player.hitCount, 2 * region.height, region);
 	}
 
 	@Override
 	public void setBounds(float x, float y, float width, float height) {
-		region = sprite.scrollLeftAnim.getFrame(player.distanceTravelled);
+		region = sprite.scrollLeftAnim.getKeyFrame(player.distanceTravelled);
 		// Uses the width and height passed in rather than twice the region size.
 		background.drawSprite(x, y, width * player.hitCount, height, region);
 	}
@@ -283,13 +283,13 @@ public class ActorStateRenderer2 extends InputListener {
 	// Drawn mirrored horizontally
 	@Override
 	public void setPosition(float x, float y) {
-		region = sprite.positionAnim.getFrame(player.distanceTravelled);
+		region = sprite.positionAnim.getKeyFrame(player.distanceTravelled);
 		background.drawSprite(x, y, -(2 * region.width), 2 * region.height, region);
 	}
 
 	@Override
 	public void setScale(float x, float y) {
-		region = sprite.positionAnim.getFrame(player.distanceTravelled);
+		region = sprite.positionAnim.getKeyFrame(player.distanceTravelled);
 		// Same frame as setPosition, but not mirrored.
 		background.drawSprite(x, y, 2 * region.width, 2 * region.height, region);
 	}

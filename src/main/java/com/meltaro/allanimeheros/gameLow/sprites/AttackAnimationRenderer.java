@@ -39,13 +39,13 @@ public class AttackAnimationRenderer extends InputListener {
         if (player.phase == 2) {
             // The effect sits one body width to the side: with hitCount 1 and x 100 it is drawn at
             // 200. Phase 2 uses region 0 and is the only branch that sets jumpHeight, to 160.
-            background.draw(x + player.hitCount * 128, y, player.hitCount * 128, 128, sprite.hitAnim.getRegion(0));
+            background.draw(x + player.hitCount * 128, y, player.hitCount * 128, 128, sprite.hitAnim.getFrame(0));
             player.jumpHeight = 160;
         } else if (player.phase == 3) {
-            background.draw(x + player.hitCount * 128, y, player.hitCount * 128, 128, sprite.hitAnim.getRegion(1));
+            background.draw(x + player.hitCount * 128, y, player.hitCount * 128, 128, sprite.hitAnim.getFrame(1));
         } else if (player.phase == 4 || player.phase == 5) {
             // Phases 4 and 5 share region 2 and draw it wider, 160 per hitCount instead of 128.
-            background.draw(x + player.hitCount * 128, y, player.hitCount * 160, 128, sprite.hitAnim.getRegion(2));
+            background.draw(x + player.hitCount * 128, y, player.hitCount * 160, 128, sprite.hitAnim.getFrame(2));
         }
     }
 
@@ -75,7 +75,7 @@ public class AttackAnimationRenderer extends InputListener {
         // From phase 4 up, a 256 by 192 burst is drawn 192 per hitCount past x, with its frame
         // chosen by distanceTravelled. jumpHeight is raised to 280 only in this case.
         if (player.phase >= 4) {
-            background.draw(x + player.hitCount * 192, y, player.hitCount * 256, 192, sprite.burstAnim.getRegionAt(player.distanceTravelled));
+            background.draw(x + player.hitCount * 192, y, player.hitCount * 256, 192, sprite.burstAnim.getKeyFrame(player.distanceTravelled));
             player.jumpHeight = 280;
         }
     }
@@ -120,35 +120,35 @@ public class AttackAnimationRenderer extends InputListener {
     // 绑定当前角色精灵图集
     @Override
     public void reset() {
-        background.bind(texture);
+        background.beginBatch(texture);
     }
 
     @Override
     public void holdEnd(float x, float y) {
-        region = sprite.holdEndAnim.getFrameAt(player.distanceTravelled, player);
+        region = sprite.holdEndAnim.getFrame(player.distanceTravelled, player);
         background.draw(x, y, player.hitCount * 96, 128, region);
     }
 
     @Override
     public void pause() {
         // Releases the same texture that reset binds.
-        texture.release();
+        texture.dispose();
     }
 
     @Override
     public void resume() {
-        background.flush();
+        background.endBatch();
     }
 
     @Override
     public void moveUp(float x, float y) {
-        region = sprite.moveUpAnim.getFrameAt(level.alpha, player);
+        region = sprite.moveUpAnim.getFrame(level.alpha, player);
         background.draw(x, y, player.hitCount * 96, 128, region);
     }
 
     @Override
     public void moveDown(float x, float y) {
-        region = sprite.moveDownAnim.getFrameAt(level.alpha, player);
+        region = sprite.moveDownAnim.getFrame(level.alpha, player);
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
@@ -202,27 +202,27 @@ public class AttackAnimationRenderer extends InputListener {
 
     @Override
     public void scrollLeft(float x, float y) {
-        region = sprite.scrollLeftAnim.getRegionAt(player.distanceTravelled);
+        region = sprite.scrollLeftAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, player.hitCount * 96, 128, region);
     }
 
     @Override
     public void setBounds(float x, float y, float width, float height) {
-        region = sprite.scrollLeftAnim.getRegionAt(player.distanceTravelled);
+        region = sprite.scrollLeftAnim.getKeyFrame(player.distanceTravelled);
         // Width is multiplied by hitCount, so width 64 with hitCount 2 draws 128 wide.
         background.draw(x, y, player.hitCount * width, height, region);
     }
 
     @Override
     public void setPosition(float x, float y) {
-        region = sprite.positionAnim.getRegionAt(player.distanceTravelled);
+        region = sprite.positionAnim.getKeyFrame(player.distanceTravelled);
         // Same frame as setScale; only the width sign differs, -128 here against 128 there.
         background.draw(x, y, -128, 128, region);
     }
 
     @Override
     public void setScale(float x, float y) {
-        region = sprite.positionAnim.getRegionAt(player.distanceTravelled);
+        region = sprite.positionAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, 128, 128, region);
     }
 

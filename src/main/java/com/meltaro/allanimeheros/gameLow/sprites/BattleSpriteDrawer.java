@@ -28,7 +28,7 @@ public class BattleSpriteDrawer extends InputListener
 	@Override
 	public void pressDown( float x, float y )
 	{
-		region = sprite.pressDownAnim.frameAt( player.stateTime, player );
+		region = sprite.pressDownAnim.getFrame( player.stateTime, player );
 		// Draw widths are region size × PPM × a player factor (pushStrength or hitCount), so the
 		// factor's sign carries into the width and a zero factor gives zero width.
 		background.draw( x, y,
@@ -39,7 +39,7 @@ public class BattleSpriteDrawer extends InputListener
 	@Override
 	public void pressUp( float x, float y )
 	{
-		region = sprite.pressUpAnim.frameAt( player.stateTime, player );
+		region = sprite.pressUpAnim.getFrame( player.stateTime, player );
 		player.comboCount = 14;
 		player.jumpHeight = 128f;
 		if ( player.phase >= 14 && player.phase <= 19 )
@@ -51,7 +51,7 @@ public class BattleSpriteDrawer extends InputListener
 				background.draw( x, y,
 								 region.width * PPM * player.hitCount,
 								 region.height * PPM,
-								 sprite.pressUpAnim.frameAtIndex( 0 ) );
+								 sprite.pressUpAnim.getFrame( 0 ) );
 			}
 			// This draw is three times larger than the normal one. For example, a 32-wide region
 			// with hitCount 1 is drawn 32·2·3 = 192 wide instead of 64.
@@ -115,25 +115,25 @@ public class BattleSpriteDrawer extends InputListener
 				case 3:
 					// The barrier is drawn only until its animation finishes. hoverEnd resets it
 					// when the body is created.
-					if ( !sprite.barrierAnim.finished )
+					if ( !sprite.barrierAnim.done )
 					{
 						background.draw( x + ( player.width + 72 ) * player.hitCount,
 										 y, player.hitCount * 256,
-										 192, sprite.barrierAnim.update( level.alpha ) );
+										 192, sprite.barrierAnim.getKeyFrame( level.alpha ) );
 					}
 					break;
 			}
 		}
 		if ( player.phase == 0 )
 		{
-			region = sprite.hoverBeginAnim.frameAt( player.stateTime, player );
+			region = sprite.hoverBeginAnim.getFrame( player.stateTime, player );
 		}
 		else if ( player.itemBag.isDone() )
 		{
 			// Once itemBag reports done in a non-zero phase, the frame is pinned to frameCount,
 			// which hoverEnd sets to the player's phase. The early return keeps the shared draw
 			// below from running a second time.
-			region = sprite.hoverBeginAnim.frameAtIndex( frameCount );
+			region = sprite.hoverBeginAnim.getFrame( frameCount );
 			background.draw( x + player.hitCount * 88,
 							 y, region.width * PPM * player.hitCount,
 							 region.height * PPM, region );
@@ -141,7 +141,7 @@ public class BattleSpriteDrawer extends InputListener
 		}
 		else
 		{
-			region = sprite.hoverBeginAnim.frameAt( player.stateTime, player );
+			region = sprite.hoverBeginAnim.getFrame( player.stateTime, player );
 		}
 		background.draw( x + player.hitCount * 88,
 						 y, region.width * PPM * player.hitCount,
@@ -168,7 +168,7 @@ public class BattleSpriteDrawer extends InputListener
 					player.jumpHeight = 64f;
 					player.targetBody = new PhasedSprite( player.offsetX, player.offsetY, player.hitboxWidth, player.hitboxHeight );
 					player.itemBag = new LocationList( player.targetBody.phaseIndex, 0, 1 );
-					sprite.barrierAnim.reset();
+					sprite.barrierAnim.restart();
 			}
 			frameCount = player.phase;
 			// The phase-0 branch above must run before this call, because it creates the
@@ -214,7 +214,7 @@ public class BattleSpriteDrawer extends InputListener
 	@Override
 	public void tap( float x, float y )
 	{
-		region = sprite.tapAnim.frameAt( player.stateTime, player );
+		region = sprite.tapAnim.getFrame( player.stateTime, player );
 		player.comboCount = 2;
 		player.jumpHeight = 24f;
 		// The tap frame is shifted 38·hitCount along x. flingEnd uses 60·hitCount.
@@ -226,7 +226,7 @@ public class BattleSpriteDrawer extends InputListener
 	@Override
 	public void doubleTap( float x, float y )
 	{
-		region = sprite.doubleTapAnim.frameAt( player.stateTime, player );
+		region = sprite.doubleTapAnim.getFrame( player.stateTime, player );
 		player.comboCount = 3;
 		player.jumpHeight = 24f;
 		background.draw( x, y, region.width * PPM * player.hitCount, region.height * PPM, region );
@@ -235,7 +235,7 @@ public class BattleSpriteDrawer extends InputListener
 	@Override
 	public void flingStart( float x, float y )
 	{
-		region = sprite.flingStartAnim.frameAt( player.stateTime, player );
+		region = sprite.flingStartAnim.getFrame( player.stateTime, player );
 		player.comboCount = 3;
 		player.jumpHeight = 24f;
 		background.draw( x, y, region.width * PPM * player.hitCount, region.height * PPM, region );
@@ -244,7 +244,7 @@ public class BattleSpriteDrawer extends InputListener
 	@Override
 	public void flingEnd( float x, float y )
 	{
-		region = sprite.flingEndAnim.frameAt( player.stateTime, player );
+		region = sprite.flingEndAnim.getFrame( player.stateTime, player );
 		player.comboCount = 3;
 		player.jumpHeight = 48f;
 		background.draw( x + ( 30 * 2 * player.hitCount ), y,
@@ -254,7 +254,7 @@ public class BattleSpriteDrawer extends InputListener
 	@Override
 	public void holdStart( float x, float y )
 	{
-		region = sprite.holdStartAnim.frameAt( player.stateTime, player );
+		region = sprite.holdStartAnim.getFrame( player.stateTime, player );
 		player.comboCount = 1;
 		player.jumpHeight = 24f;
 		background.draw( x, y, region.width * PPM * player.hitCount,
@@ -266,7 +266,7 @@ public class BattleSpriteDrawer extends InputListener
 	{
 		// reset calls begin on the batcher with the sheet texture and resume calls end. pause
 		// releases the texture itself.
-		background.begin( texture );
+		background.beginBatch( texture );
 	}
 
 	@Override
@@ -276,26 +276,26 @@ public class BattleSpriteDrawer extends InputListener
 		{
 			player.phase = 3;
 		}
-		region = sprite.holdEndAnim.keyFrame( level.alpha, player );
+		region = sprite.holdEndAnim.getFrame( level.alpha, player );
 		background.draw( x, y, player.hitCount * 192, 128, region );
 	}
 
 	@Override
 	public void pause()
 	{
-		texture.release();
+		texture.dispose();
 	}
 
 	@Override
 	public void resume()
 	{
-		background.end();
+		background.endBatch();
 	}
 
 	@Override
 	public void moveUp( float x, float y )
 	{
-		region = sprite.moveUpAnim.keyFrame( level.alpha, player );
+		region = sprite.moveUpAnim.getFrame( level.alpha, player );
 		background.draw( x - player.hitCount * 14, y,
 						 region.width * PPM * player.hitCount,
 						 region.height * PPM, region );
@@ -304,7 +304,7 @@ public class BattleSpriteDrawer extends InputListener
 	@Override
 	public void moveDown( float x, float y )
 	{
-		region = sprite.moveDownAnim.keyFrame( level.alpha, player );
+		region = sprite.moveDownAnim.getFrame( level.alpha, player );
 		background.draw( x, y, region.width * PPM * player.hitCount, region.height * PPM, region );
 	}
 
@@ -366,14 +366,14 @@ public class BattleSpriteDrawer extends InputListener
 	@Override
 	public void scrollLeft( float x, float y )
 	{
-		region = sprite.teleportAnim.frameAtTime( player.distanceTravelled );
+		region = sprite.teleportAnim.getKeyFrame( player.distanceTravelled );
 		background.draw( x, y, region.width * PPM * player.hitCount, region.height * PPM, region );
 	}
 
 	@Override
 	public void setBounds( float x, float y, float width, float height )
 	{
-		region = sprite.teleportAnim.frameAtTime( player.distanceTravelled );
+		region = sprite.teleportAnim.getKeyFrame( player.distanceTravelled );
 		// The caller's width and height are used without PPM, and only the width is scaled by
 		// hitCount.
 		background.draw( x, y, width * player.hitCount, height, region );
@@ -382,7 +382,7 @@ public class BattleSpriteDrawer extends InputListener
 	@Override
 	public void setPosition( float x, float y )
 	{
-		region = sprite.bounceAnim.frameAtTime( player.distanceTravelled );
+		region = sprite.bounceAnim.getKeyFrame( player.distanceTravelled );
 		// The width is negative, while setScale draws the same frame at the same size with a
 		// positive width.
 		background.draw( x, y, -region.width * PPM, region.height * PPM, region );
@@ -409,7 +409,7 @@ public class BattleSpriteDrawer extends InputListener
 	@Override
 	public void setScale( float x, float y )
 	{
-		region = sprite.bounceAnim.frameAtTime( player.distanceTravelled );
+		region = sprite.bounceAnim.getKeyFrame( player.distanceTravelled );
 		background.draw( x, y, region.width * PPM, region.height * PPM, region );
 	}
 }

@@ -23,7 +23,7 @@ public class BattleSpriteDrawerAlt extends InputListener
 	@Override
 	public void pressDown( float x, float y )
 	{
-		region = sprite.pressDownAnim.frameAt( player.stateTime, player );
+		region = sprite.pressDownAnim.getFrame( player.stateTime, player );
 		// This class ignores region size: every sprite is drawn in a fixed 128 box (16·8), with
 		// the width scaled by hitCount or pushStrength.
 		background.draw( x, y,
@@ -34,7 +34,7 @@ public class BattleSpriteDrawerAlt extends InputListener
 	@Override
 	public void pressUp( float x, float y )
 	{
-		region = sprite.pressUpAnim.frameAt( player.stateTime, player );
+		region = sprite.pressUpAnim.getFrame( player.stateTime, player );
 		player.comboCount = 4;
 		// jumpHeight changes only for phases ≥ 0, so a negative phase keeps its previous value
 		// while comboCount is always set.
@@ -94,7 +94,7 @@ public class BattleSpriteDrawerAlt extends InputListener
 	@Override
 	public void hoverBegin( float x, float y )
 	{
-		region = sprite.hoverBeginAnim.frameAt( player.stateTime, player );
+		region = sprite.hoverBeginAnim.getFrame( player.stateTime, player );
 		player.comboCount = 8;
 		if ( player.phase >= 0 )
 		{
@@ -104,7 +104,7 @@ public class BattleSpriteDrawerAlt extends InputListener
 		{
 			// In phases 8–12 the frame is drawn rotated 45°·hitCount, 192 tall and shifted
 			// 32·hitCount. For example, hitCount −1 gives −45° and a −32 shift.
-			background.drawRotated( x + ( 8 * 4 * player.hitCount ),
+			background.drawRotatedSprite( x + ( 8 * 4 * player.hitCount ),
 									y, player.hitCount * 128,
 									192, 45f * player.hitCount, region );
 		}
@@ -145,7 +145,7 @@ public class BattleSpriteDrawerAlt extends InputListener
 	@Override
 	public void tap( float x, float y )
 	{
-		region = sprite.tapAnim.frameAt( player.stateTime, player );
+		region = sprite.tapAnim.getFrame( player.stateTime, player );
 		player.comboCount = 1;
 		background.draw( x, y, player.hitCount * 128, 128, region );
 	}
@@ -153,7 +153,7 @@ public class BattleSpriteDrawerAlt extends InputListener
 	@Override
 	public void doubleTap( float x, float y )
 	{
-		region = sprite.doubleTapAnim.frameAt( player.stateTime, player );
+		region = sprite.doubleTapAnim.getFrame( player.stateTime, player );
 		player.comboCount = 2;
 		background.draw( x, y, player.hitCount * 128, 128, region );
 	}
@@ -161,7 +161,7 @@ public class BattleSpriteDrawerAlt extends InputListener
 	@Override
 	public void flingStart( float x, float y )
 	{
-		region = sprite.flingStartAnim.frameAt( player.stateTime, player );
+		region = sprite.flingStartAnim.getFrame( player.stateTime, player );
 		player.comboCount = 1;
 		background.draw( x, y, player.hitCount * 128, 128, region );
 	}
@@ -169,7 +169,7 @@ public class BattleSpriteDrawerAlt extends InputListener
 	@Override
 	public void flingEnd( float x, float y )
 	{
-		region = sprite.flingEndAnim.frameAt( player.stateTime, player );
+		region = sprite.flingEndAnim.getFrame( player.stateTime, player );
 		player.comboCount = 4;
 		if ( player.phase >= 0 )
 		{
@@ -193,7 +193,7 @@ public class BattleSpriteDrawerAlt extends InputListener
 	@Override
 	public void holdStart( float x, float y )
 	{
-		region = sprite.holdStartAnim.frameAt( player.stateTime, player );
+		region = sprite.holdStartAnim.getFrame( player.stateTime, player );
 
 		// Offsets by phase: 2–3 shift 64·hitCount, 4 shifts 160·hitCount at 384 wide, and 5 shifts
 		// 64·hitCount and also sets jumpHeight 15. Any other phase shifts 32·hitCount.
@@ -229,7 +229,7 @@ public class BattleSpriteDrawerAlt extends InputListener
 	{
 		// reset calls begin on the batcher with the sheet texture and resume calls end. pause
 		// releases the texture.
-		background.begin( texture );
+		background.beginBatch( texture );
 	}
 
 	@Override
@@ -237,33 +237,33 @@ public class BattleSpriteDrawerAlt extends InputListener
 	{
 		// Unlike the press and hold-start handlers, this frame is chosen by distanceTravelled
 		// rather than stateTime.
-		region = sprite.holdEndAnim.frameAtTime( player.distanceTravelled );
+		region = sprite.holdEndAnim.getKeyFrame( player.distanceTravelled );
 		background.draw( x, y, player.hitCount * 128, 128, region );
 	}
 
 	@Override
 	public void pause()
 	{
-		texture.release();
+		texture.dispose();
 	}
 
 	@Override
 	public void resume()
 	{
-		background.end();
+		background.endBatch();
 	}
 
 	@Override
 	public void moveUp( float x, float y )
 	{
-		region = sprite.moveUpAnim.keyFrame( level.alpha, player );
+		region = sprite.moveUpAnim.getFrame( level.alpha, player );
 		background.draw( x, y, player.hitCount * 128, 128, region );
 	}
 
 	@Override
 	public void moveDown( float x, float y )
 	{
-		region = sprite.moveDownAnim.keyFrame( level.alpha, player );
+		region = sprite.moveDownAnim.getFrame( level.alpha, player );
 		background.draw( x, y, player.hitCount * 128, 128, region );
 	}
 
@@ -328,21 +328,21 @@ public class BattleSpriteDrawerAlt extends InputListener
 	@Override
 	public void scrollLeft( float x, float y )
 	{
-		region = sprite.teleportAnim.frameAtTime( player.distanceTravelled );
+		region = sprite.teleportAnim.getKeyFrame( player.distanceTravelled );
 		background.draw( x, y, player.hitCount * 128, 128, region );
 	}
 
 	@Override
 	public void setBounds( float x, float y, float width, float height )
 	{
-		region = sprite.teleportAnim.frameAtTime( player.distanceTravelled );
+		region = sprite.teleportAnim.getKeyFrame( player.distanceTravelled );
 		background.draw( x, y, width * player.hitCount, height, region );
 	}
 
 	@Override
 	public void setPosition( float x, float y )
 	{
-		region = sprite.bounceAnim.frameAtTime( player.distanceTravelled );
+		region = sprite.bounceAnim.getKeyFrame( player.distanceTravelled );
 		// The fixed −128 width differs from setScale, which draws the same frame +128 wide.
 		background.draw( x, y, -128f, 128f, region );
 	}
@@ -368,7 +368,7 @@ public class BattleSpriteDrawerAlt extends InputListener
 	@Override
 	public void setScale( float x, float y )
 	{
-		region = sprite.bounceAnim.frameAtTime( player.distanceTravelled );
+		region = sprite.bounceAnim.getKeyFrame( player.distanceTravelled );
 		background.draw( x, y, 128f, 128f, region );
 	}
 }

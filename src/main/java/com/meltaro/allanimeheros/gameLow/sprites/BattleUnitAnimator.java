@@ -30,13 +30,13 @@ public BattleUnitAnimator(SpriteBatcher background, GameActor level, HeroActor p
 
 @Override
 public void pressDown(float x, float y) {
-	region=sprite.castAnim.getActionFrame(player.speedX,player);
+	region=sprite.castAnim.getFrame(player.speedX,player);
 	background.draw(x,y,player.pushStrength*128,128,region);
 }
 
 @Override
 public void pressUp(float x, float y) {
-	region=sprite.chargeAnim.getActionFrame(player.speedX,player);
+	region=sprite.chargeAnim.getFrame(player.speedX,player);
 	
 		
 	// Phase 7 of the charge draws 192 wide instead of 128.
@@ -67,7 +67,7 @@ public void dragEnd(float x, float y) {
 
 @Override
 public void hoverBegin(float x, float y) {
-	region=sprite.thinkAnim.getActionFrame(player.speedX,player);
+	region=sprite.thinkAnim.getFrame(player.speedX,player);
 	background.draw(x,y,player.hitCount*192,128,region);
 }
 
@@ -111,41 +111,41 @@ public void hoverEnd(float x, float y) {
 
 @Override
 public void tap(float x, float y) {
-	region=sprite.attackAnim.getActionFrame(player.speedX,player);
+	region=sprite.attackAnim.getFrame(player.speedX,player);
 	player.comboCount=2;
 	background.draw(x,y,player.hitCount*128,128,region);
 }
 
 @Override
 public void doubleTap(float x, float y) {
-	region=sprite.jumpAnim.getActionFrame(player.speedX,player);
+	region=sprite.jumpAnim.getFrame(player.speedX,player);
 	player.comboCount=2;
 	background.draw(x,y,player.hitCount*128,128,region);
 }
 
 @Override
 public void flingStart(float x, float y) {
-	region=sprite.hurtAnim.getActionFrame(player.speedX,player);
+	region=sprite.hurtAnim.getFrame(player.speedX,player);
 	player.comboCount=1;
 	background.draw(x,y,player.hitCount*128,128,region);
 }
 
 @Override
 public void flingEnd(float x, float y) {
-	region=sprite.deathAnim.getActionFrame(player.speedX,player);
+	region=sprite.deathAnim.getFrame(player.speedX,player);
 	player.comboCount=5;
 	background.draw(x,y,player.hitCount*128,128,region);
 }
 @Override
 public void holdStart(float x, float y) {
-	region=sprite.blockAnim.getActionFrame(player.speedX,player);
+	region=sprite.blockAnim.getFrame(player.speedX,player);
 	player.comboCount=2;
 	background.draw(x,y,player.hitCount*128,128,region);
 }
 
 @Override
 public void reset() {
-	background.bind(texture);
+	background.beginBatch(texture);
 }
 
 
@@ -157,23 +157,23 @@ public void holdEnd(float x, float y) {
 
 @Override
 public void pause() {
-	texture.release();
+	texture.dispose();
 }
 
 @Override
 public void resume() {
-	background.flush();
+	background.endBatch();
 }
 
 @Override
 public void moveUp(float x, float y) {
-	region=sprite.swingAnim.getStateFrame(level.alpha,player);
+	region=sprite.swingAnim.getFrame(level.alpha,player);
 	background.draw(x,y,player.hitCount*128,128,region);
 }
 
 @Override
 public void moveDown(float x, float y) {
-	region=sprite.stunAnim.getStateFrame(level.alpha,player);
+	region=sprite.stunAnim.getFrame(level.alpha,player);
 	background.draw(x,y,player.hitCount*128,128,region);
 }
 

@@ -28,13 +28,13 @@ public BattleUnitRenderer(SpriteBatcher background, GameActor level, HeroActor p
 
 @Override
 public void pressDown(float x, float y) {
-	region=sprite.castAnim.getActionFrame(player.speedX,player);
+	region=sprite.castAnim.getFrame(player.speedX,player);
 	background.draw(x,y,player.pushStrength*128,128,region);
 }
 
 @Override
 public void pressUp(float x, float y) {
-	region=sprite.chargeAnim.getActionFrame(player.speedX,player);
+	region=sprite.chargeAnim.getFrame(player.speedX,player);
 	player.comboCount=6;
 	// jumpHeight is set only on phase 0, so later phases of the same action keep that value.
 	if(player.phase==0){
@@ -75,7 +75,7 @@ public void dragEnd(float x, float y) {
 
 @Override
 public void hoverBegin(float x, float y) {
-	region=sprite.thinkAnim.getActionFrame(player.speedX,player);
+	region=sprite.thinkAnim.getFrame(player.speedX,player);
 	player.comboCount=14;
 	if(player.phase==0){
 		player.jumpHeight=300;
@@ -101,34 +101,34 @@ public void hoverEnd(float x, float y) {
 
 @Override
 public void tap(float x, float y) {
-	region=sprite.attackAnim.getActionFrame(player.speedX,player);
+	region=sprite.attackAnim.getFrame(player.speedX,player);
 	player.comboCount=2;
 	background.draw(x,y,player.hitCount*128,128,region);
 }
 
 @Override
 public void doubleTap(float x, float y) {
-	region=sprite.jumpAnim.getActionFrame(player.speedX,player);
+	region=sprite.jumpAnim.getFrame(player.speedX,player);
 	player.comboCount=3;
 	background.draw(x,y,player.hitCount*128,128,region);
 }
 
 @Override
 public void flingStart(float x, float y) {
-	region=sprite.hurtAnim.getActionFrame(player.speedX,player);
+	region=sprite.hurtAnim.getFrame(player.speedX,player);
 	player.comboCount=2;
 	background.draw(x,y,player.hitCount*128,128,region);
 }
 
 @Override
 public void flingEnd(float x, float y) {
-	region=sprite.deathAnim.getActionFrame(player.speedX,player);
+	region=sprite.deathAnim.getFrame(player.speedX,player);
 	player.comboCount=2;
 	background.draw(x,y,player.hitCount*128,128,region);
 }
 @Override
 public void holdStart(float x, float y) {
-	region=sprite.blockAnim.getActionFrame(player.speedX,player);
+	region=sprite.blockAnim.getFrame(player.speedX,player);
 	player.comboCount=7;
 	// From phase 6 the block frame widens to 192 and shifts right 40 per hitCount.
 	if(player.phase>=6){
@@ -140,35 +140,35 @@ public void holdStart(float x, float y) {
 
 @Override
 public void reset() {
-	background.bind(texture);
+	background.beginBatch(texture);
 }
 
 
 @Override
 public void holdEnd(float x, float y) {
-	region=sprite.guardAnim3.getStateFrame(level.alpha,player);
+	region=sprite.guardAnim3.getFrame(level.alpha,player);
 	background.draw(x,y,player.hitCount*128,128,region);
 }
 
 @Override
 public void pause() {
-	texture.release();
+	texture.dispose();
 }
 
 @Override
 public void resume() {
-	background.flush();
+	background.endBatch();
 }
 
 @Override
 public void moveUp(float x, float y) {
-	region=sprite.swingAnim.getStateFrame(level.alpha,player);
+	region=sprite.swingAnim.getFrame(level.alpha,player);
 	background.draw(x,y,player.hitCount*128,128,region);
 }
 
 @Override
 public void moveDown(float x, float y) {
-	region=sprite.stunAnim.getStateFrame(level.alpha,player);
+	region=sprite.stunAnim.getFrame(level.alpha,player);
 	background.draw(x,y,player.hitCount*128,128,region);
 }
 

@@ -64,7 +64,7 @@ public class CharacterDrawer extends InputListener{
 	
 	@Override
 	public void holdEnd(float x,float y){
-		region = sprite.holdAnimation.getFrame(player.distanceTravelled);
+		region = sprite.holdAnimation.getKeyFrame(player.distanceTravelled);
 		background.drawSprite(x, y, 2*region.width*player.hitCount, 2*region.height, region);
 	}
 	
@@ -141,13 +141,13 @@ public class CharacterDrawer extends InputListener{
 	public void moveUp(float x,float y){
 		// The frame is chosen by level.alpha through getFrameAt, not by speed or distance as in
 		// the other handlers.
-		region = sprite.jumpAnimation.getFrameAt(level.alpha,player);
+		region = sprite.jumpAnimation.getFrame(level.alpha,player);
 		background.drawSprite(x, y, 2*region.width*player.hitCount, 2*region.height, region);
 	}
 	
 	@Override
 	public void moveDown(float x,float y){
-		region = sprite.moveDownAnimation.getFrameAt(level.alpha,player);
+		region = sprite.moveDownAnimation.getFrame(level.alpha,player);
 		background.drawSprite(x, y, 2*region.width*player.hitCount, 2*region.height, region);
 	}
 	
@@ -202,13 +202,13 @@ public class CharacterDrawer extends InputListener{
 	public void scrollLeft(float x,float y){
 		// While stunned, this holds on the first jump frame instead of advancing the fall
 		// animation.
-		region = (player.stunned) ? sprite.jumpAnimation.getFrameByIndex(0) : sprite.fallAnimation.getFrame(player.distanceTravelled); 
+		region = (player.stunned) ? sprite.jumpAnimation.getFrame(0) : sprite.fallAnimation.getKeyFrame(player.distanceTravelled); 
 		background.drawSprite(x, y, 2*region.width*player.hitCount, 2*region.height, region);
 	}
 	
 	@Override
 	public void setBounds(float x,float y,float width,float height){
-		region = sprite.fallAnimation.getFrame(player.distanceTravelled);
+		region = sprite.fallAnimation.getKeyFrame(player.distanceTravelled);
 		// The caller's width and height are used as given, not doubled. Only the width takes the
 		// hitCount factor.
 		background.drawSprite(x, y, width*player.hitCount, height, region);
@@ -220,14 +220,14 @@ public class CharacterDrawer extends InputListener{
 	
 	@Override
 	public void setPosition(float x,float y){
-		region = sprite.hurtAnimation.getFrame(player.distanceTravelled);
+		region = sprite.hurtAnimation.getKeyFrame(player.distanceTravelled);
 		// Same frame as setScale, drawn with a negated width.
 		background.drawSprite(x, y, -2*region.width, 2*region.height, region);
 	}
 	
 	@Override
 	public void setScale(float x,float y){
-		region = sprite.hurtAnimation.getFrame(player.distanceTravelled);
+		region = sprite.hurtAnimation.getKeyFrame(player.distanceTravelled);
 		background.drawSprite(x, y, 2*region.width, 2*region.height, region);
 	}
 	

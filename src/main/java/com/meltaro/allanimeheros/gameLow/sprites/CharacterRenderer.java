@@ -27,7 +27,7 @@ public class CharacterRenderer extends InputListener {
 
     @Override
     public void pressDown(float x, float y) {
-        region = assets.special.frameAt(character.speedX, character);
+        region = assets.special.getFrame(character.speedX, character);
         // The drag and press-down callbacks scale width by pushStrength, while most others use
         // hitCount.
         renderer.draw(x, y, character.pushStrength * 128, 128, region);
@@ -35,7 +35,7 @@ public class CharacterRenderer extends InputListener {
 
     @Override
     public void pressUp(float x, float y) {
-        region = assets.walk.frameAt(character.speedX, character);
+        region = assets.walk.getFrame(character.speedX, character);
         // Wide attack frames get wider boxes: 192 for phases 5 to 7, 256 for phases 8 and 9, and
         // 128 otherwise, all multiplied by hitCount.
         if(character.phase >= 5 && character.phase <= 7) {
@@ -77,7 +77,7 @@ public class CharacterRenderer extends InputListener {
         // five guard frames, indices 0 to 4.
         if(character.phase >= 3 && character.phase <= 7) {
             // The overlay x shifts with hitCount, for example 96 units when hitCount is 1.
-            renderer.draw(x + (character.hitCount * 96), y, character.hitCount * 128, 128, assets.guard.frameAtIndex(character.phase - 3));
+            renderer.draw(x + (character.hitCount * 96), y, character.hitCount * 128, 128, assets.guard.getFrame(character.phase - 3));
         }
     }
 
@@ -105,7 +105,7 @@ public class CharacterRenderer extends InputListener {
 
     @Override
     public void tap(float x, float y) {
-        region = assets.run.frameAt(character.speedX, character);
+        region = assets.run.getFrame(character.speedX, character);
         character.comboCount = 3;
         renderer.draw(x, y, character.hitCount * 128, 128, region);
     }
@@ -119,7 +119,7 @@ public class CharacterRenderer extends InputListener {
 
     @Override
     public void flingStart(float x, float y) {
-        region = assets.jump.frameAt(character.speedX, character);
+        region = assets.jump.getFrame(character.speedX, character);
         character.comboCount = 4;
         if(character.phase == 3 || character.phase == 4) {
             renderer.draw(x, y, character.hitCount * 192, 128, region);
@@ -130,7 +130,7 @@ public class CharacterRenderer extends InputListener {
 
     @Override
     public void flingEnd(float x, float y) {
-        region = assets.fall.frameAt(character.speedX, character);
+        region = assets.fall.getFrame(character.speedX, character);
         character.comboCount = 4;
         if(character.phase == 3 || character.phase == 4) {
             // The wider 192 box is pushed along x by hitCount * 52 so it sits offset from the
@@ -143,7 +143,7 @@ public class CharacterRenderer extends InputListener {
 
     @Override
     public void holdStart(float x, float y) {
-        region = assets.hurt.frameAt(character.speedX, character);
+        region = assets.hurt.getFrame(character.speedX, character);
         character.comboCount = 4;
         if(character.phase == 4) {
             renderer.draw(x,  y, character.hitCount * 256, 128, region);
@@ -161,7 +161,7 @@ public class CharacterRenderer extends InputListener {
     public void reset() {
         // begin binds effects and pairs with end in resume, so draws in other callbacks happen
         // between the two.
-        renderer.begin(effects);
+        renderer.beginBatch(effects);
     }
 
     @Override
@@ -178,12 +178,12 @@ public class CharacterRenderer extends InputListener {
 
     @Override
     public void resume() {
-        renderer.end();
+        renderer.endBatch();
     }
 
     @Override
     public void moveUp(float x, float y) {
-        region = assets.attack.frameFor(world.alpha, character);
+        region = assets.attack.getFrame(world.alpha, character);
         // The draw is shifted back by hitCount * 22, the same offset as the stunned draw in
         // scrollLeft.
         renderer.draw(x - (character.hitCount * 22), y, character.hitCount * 128, 128, region);

@@ -31,7 +31,7 @@ public class CharacterRenderer2 extends InputListener {
 
     @Override
     public void pressDown(float x, float y) {
-        region = sprite.specialAnimation.getActorFrame(player.speedX, player);
+        region = sprite.specialAnimation.getFrame(player.speedX, player);
         // Width is 128 scaled by pushStrength; height stays 128.
         background.draw(x, y, 128 * player.pushStrength, 128.0F, region);
     }
@@ -40,13 +40,13 @@ public class CharacterRenderer2 extends InputListener {
     public void pressUp(float x, float y) {
         // itemBag is dereferenced whenever phase is not 0.
         if (player.phase == 0) {
-            region = sprite.walkAnimation.getActorFrame(player.speedX, player);
+            region = sprite.walkAnimation.getFrame(player.speedX, player);
             background.draw(x, y, 128 * player.hitCount, 128.0F, region);
         } else if (player.itemBag.isActive()){
-            region = sprite.walkAnimation.getFrameAt(frameCount);
+            region = sprite.walkAnimation.getFrame(frameCount);
             background.draw(x, y, 128 * player.hitCount, 128.0F, region);
         } else {
-            region = sprite.walkAnimation.getActorFrame(player.speedX, player);
+            region = sprite.walkAnimation.getFrame(player.speedX, player);
             background.draw(x, y, 128 * player.hitCount, 128.0F, region);
         }
         // The extra frame is drawn at the body's x but at the listener's y.
@@ -56,11 +56,11 @@ public class CharacterRenderer2 extends InputListener {
                 if (player.targetBody.phaseIndex >= 0 && player.targetBody.phaseIndex <= 2) {
                     // Phase indexes 0 to 2 use half width, 64 instead of 128.
                     background.draw(player.targetBody.position.x, y, 64 * player.hitCount, 128.0F,
-                            sprite.hitFrames.getFrame(player.distanceTravelled));
+                            sprite.hitFrames.getKeyFrame(player.distanceTravelled));
                 } else if (player.targetBody.phaseIndex == 3) {
                     // Phase 5 maps to block frame 0 and phase 6 to frame 1.
                     background.draw(player.targetBody.position.x, y, 128 * player.hitCount, 128.0F,
-                            sprite.blockAnimation.getFrameAt(phase - 5));
+                            sprite.blockAnimation.getFrame(phase - 5));
                 }
             }
         }
@@ -86,7 +86,7 @@ public class CharacterRenderer2 extends InputListener {
 
     @Override
     public void hoverBegin(float x, float y) {
-        region = sprite.skillAnimation.getActorFrame(player.speedX, player);
+        region = sprite.skillAnimation.getFrame(player.speedX, player);
         background.draw(x, y, 256 * player.hitCount, 128.0F, region);
     }
 
@@ -180,21 +180,21 @@ public class CharacterRenderer2 extends InputListener {
 
     @Override
     public void tap(float x, float y) {
-        region = sprite.tapAnimation.getActorFrame(player.speedX, player);
+        region = sprite.tapAnimation.getFrame(player.speedX, player);
         player.comboCount = 3;
         background.draw(x, y, 128 * player.hitCount, 128.0F, region);
     }
 
     @Override
     public void doubleTap(float x, float y) {
-        region = sprite.doubleTapAnimation.getActorFrame(player.speedX, player);
+        region = sprite.doubleTapAnimation.getFrame(player.speedX, player);
         player.comboCount = 3;
         background.draw(x, y, 256 * player.hitCount, 128.0F, region);
     }
 
     @Override
     public void flingStart(float x, float y) {
-        region = sprite.flingAnimation.getActorFrame(player.speedX, player);
+        region = sprite.flingAnimation.getFrame(player.speedX, player);
         if (player.phase == 0) {
             player.jumpHeight = 20f;
         }
@@ -204,7 +204,7 @@ public class CharacterRenderer2 extends InputListener {
 
     @Override
     public void flingEnd(float x, float y) {
-        region = sprite.flingEndAnimation.getActorFrame(player.speedX, player);
+        region = sprite.flingEndAnimation.getFrame(player.speedX, player);
         if (player.phase == 0) {
             player.jumpHeight = 20f;
         }
@@ -212,14 +212,14 @@ public class CharacterRenderer2 extends InputListener {
         // The 192x192 overlay is drawn first, so the main region is drawn after it.
         if (player.phase >= 3 && player.phase <= 4) {
             background.draw(x, y, 192 * player.hitCount, 192,
-                    sprite.flingEndFrames.getFrame(player.distanceTravelled));
+                    sprite.flingEndFrames.getKeyFrame(player.distanceTravelled));
         }
         background.draw(x, y, 128 * player.hitCount, 128.0F, region);
     }
 
     @Override
     public void holdStart(float x, float y) {
-        region = sprite.holdAnimation.getActorFrame(player.speedX, player);
+        region = sprite.holdAnimation.getFrame(player.speedX, player);
         if (player.phase == 0) {
             player.jumpHeight = 20f;
         }
@@ -232,30 +232,30 @@ public class CharacterRenderer2 extends InputListener {
      */
     @Override
     public void reset() {
-        background.begin(texture);
+        background.beginBatch(texture);
     }
 
     @Override
     public void holdEnd(float x, float y) {
-        region = sprite.holdEndFrames.getFrame(player.distanceTravelled);
+        region = sprite.holdEndFrames.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, 128 * player.hitCount, 128.0F, region);
     }
 
     @Override
     public void pause() {
         // Releases the texture taken in the constructor; reset passes that same texture to begin.
-        texture.release();
+        texture.dispose();
     }
 
     @Override
     public void resume() {
-        background.end();
+        background.endBatch();
     }
 
     @Override
     public void moveUp(float x, float y) {
         region =
-        sprite.moveUpAnimation.getTimedFrame(level.alpha, player);
+        sprite.moveUpAnimation.getFrame(level.alpha, player);
         background.draw(x, y, 128 * player.hitCount,
                 128.0F, region);
     }
@@ -263,7 +263,7 @@ public class CharacterRenderer2 extends InputListener {
     @Override
     public void moveDown(float x, float y) {
         region =
-                sprite.moveDownAnimation.getTimedFrame(level.alpha, player);
+                sprite.moveDownAnimation.getFrame(level.alpha, player);
         background.draw(x, y, 128 * player.hitCount,
                 128.0F, region);
     }
@@ -335,7 +335,7 @@ public class CharacterRenderer2 extends InputListener {
     @Override
     public void scrollLeft(float x, float y) {
         region =
-                sprite.scrollFrames.getFrame(player.distanceTravelled);
+                sprite.scrollFrames.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, 128 * player.hitCount,
                 128.0F, region);
     }
@@ -343,7 +343,7 @@ public class CharacterRenderer2 extends InputListener {
     @Override
     public void setBounds(float x, float y, float width, float height) {
         region =
-                sprite.scrollFrames.getFrame(player.distanceTravelled);
+                sprite.scrollFrames.getKeyFrame(player.distanceTravelled);
         // Only the width is scaled by hitCount; the height is used as given.
         background.draw(x, y, width * player.hitCount,
                 height, region);
@@ -352,7 +352,7 @@ public class CharacterRenderer2 extends InputListener {
     @Override
     public void setPosition(float x, float y) {
         region =
-                sprite.scaleFrames.getFrame(player.distanceTravelled);
+                sprite.scaleFrames.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, -128.0F,
                 128.0F, region);
     }
@@ -360,7 +360,7 @@ public class CharacterRenderer2 extends InputListener {
     @Override
     public void setScale(float x, float y) {
         region =
-                sprite.scaleFrames.getFrame(player.distanceTravelled);
+                sprite.scaleFrames.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, 128.0F,
                 128.0F, region);
     }

@@ -34,7 +34,7 @@ public class EntityRenderer extends InputListener {
     public void pressDown(float f, float g) {
         Animation anim = assets.pressDownAnim;
         HeroActor actor = entity;
-        TextureRegion g2 = anim.getActorFrame(actor.speedX, actor);
+        TextureRegion g2 = anim.getFrame(actor.speedX, actor);
         currentRegion = g2;
         batch.drawSprite(f, g, REGION_BREADTH * entity.pushStrength, REGION_BREADTH, g2);
     }
@@ -46,19 +46,19 @@ public class EntityRenderer extends InputListener {
         if (entity.phase == 0) {
             Animation anim = assets.pressUpAnim;
             HeroActor actor = entity;
-            TextureRegion g3 = anim.getActorFrame(actor.speedX, actor);
+            TextureRegion g3 = anim.getFrame(actor.speedX, actor);
             currentRegion = g3;
             batch.drawSprite(f, g, entity.hitCount * 1.5F * REGION_BREADTH, REGION_BREADTH, g3);
         } else if (entity.itemBag.isFinished()) {
             // frameCount changes only inside hoverEnd, so this frame follows that phase rather
             // than the actor's speed.
-            TextureRegion h = assets.pressUpAnim.getFrameAt(frameCount);
+            TextureRegion h = assets.pressUpAnim.getFrame(frameCount);
             currentRegion = h;
             batch.drawSprite(f, g, REGION_BREADTH * entity.hitCount, REGION_BREADTH, h);
         } else {
             Animation anim2 = assets.pressUpAnim;
             HeroActor actor2 = entity;
-            TextureRegion g4 = anim2.getActorFrame(actor2.speedX, actor2);
+            TextureRegion g4 = anim2.getFrame(actor2.speedX, actor2);
             currentRegion = g4;
             batch.drawSprite(f, g, REGION_BREADTH * entity.hitCount, REGION_BREADTH, g4);
         }
@@ -101,17 +101,17 @@ public class EntityRenderer extends InputListener {
         if (entity.phase == 0) {
             Animation anim = assets.hoverBeginAnim;
             HeroActor actor = entity;
-            TextureRegion g3 = anim.getActorFrame(actor.speedX, actor);
+            TextureRegion g3 = anim.getFrame(actor.speedX, actor);
             currentRegion = g3;
             batch.drawSprite(f, g, entity.hitCount * 1.5F * REGION_BREADTH, REGION_BREADTH, g3);
         } else if (entity.itemBag.isFinished()) {
-            TextureRegion h = assets.hoverBeginAnim.getFrameAt(frameCount);
+            TextureRegion h = assets.hoverBeginAnim.getFrame(frameCount);
             currentRegion = h;
             batch.drawSprite(f, g, REGION_BREADTH * entity.hitCount, REGION_BREADTH, h);
         } else {
             Animation anim2 = assets.hoverBeginAnim;
             HeroActor actor2 = entity;
-            TextureRegion g4 = anim2.getActorFrame(actor2.speedX, actor2);
+            TextureRegion g4 = anim2.getFrame(actor2.speedX, actor2);
             currentRegion = g4;
             batch.drawSprite(f, g, REGION_BREADTH * entity.hitCount, REGION_BREADTH, g4);
         }
@@ -134,8 +134,8 @@ public class EntityRenderer extends InputListener {
             if (entity.phase == 0) {
                 // The projectile spawns 100 units times hitCount ahead of the actor and 12 below
                 // it. For example, posX 200 with hitCount 1 gives offsetX 300.
-                entity.offsetX = entity.position.posX + entity.hitCount * 100.0F;
-                entity.offsetY = entity.position.posY - 12.0F;
+                entity.offsetX = entity.position.x + entity.hitCount * 100.0F;
+                entity.offsetY = entity.position.y - 12.0F;
                 entity.hitboxWidth = 48.0F;
                 entity.hitboxHeight = 32.0F;
                 entity.jumpHeight = 30.0F;
@@ -178,8 +178,8 @@ public class EntityRenderer extends InputListener {
             entity.cooldownTimer.start();
         } else if (actionNumber == 20) {
             if (entity.phase == 0) {
-                entity.offsetX = entity.position.posX + entity.hitCount * 100.0F;
-                entity.offsetY = entity.position.posY - 12.0F;
+                entity.offsetX = entity.position.x + entity.hitCount * 100.0F;
+                entity.offsetY = entity.position.y - 12.0F;
                 entity.hitboxWidth = 112.0F;
                 entity.hitboxHeight = 32.0F;
                 entity.jumpHeight = 30.0F;
@@ -214,7 +214,7 @@ public class EntityRenderer extends InputListener {
 
     @Override
     public void tap(float f, float g) {
-        TextureRegion g2 = assets.tapAnim.getActorFrame(entity.speedX, entity);
+        TextureRegion g2 = assets.tapAnim.getFrame(entity.speedX, entity);
         currentRegion = g2;
         // Besides drawing, each tap and fling callback sets comboCount. Tap and fling set it to 1,
         // doubleTap to 2 and holdStart to 4.
@@ -224,7 +224,7 @@ public class EntityRenderer extends InputListener {
 
     @Override
     public void doubleTap(float f, float g) {
-        TextureRegion g2 = assets.doubleTapAnim.getActorFrame(entity.speedX, entity);
+        TextureRegion g2 = assets.doubleTapAnim.getFrame(entity.speedX, entity);
         currentRegion = g2;
         entity.comboCount = 2;
         batch.drawSprite(f, g, REGION_BREADTH * entity.hitCount, REGION_BREADTH, g2);
@@ -234,7 +234,7 @@ public class EntityRenderer extends InputListener {
     public void flingStart(float f, float g) {
         Animation anim = assets.flingStartAnim;
         HeroActor actor = entity;
-        TextureRegion g2 = anim.getActorFrame(actor.speedX, actor);
+        TextureRegion g2 = anim.getFrame(actor.speedX, actor);
         currentRegion = g2;
         entity.comboCount = 1;
         float g3;
@@ -252,7 +252,7 @@ public class EntityRenderer extends InputListener {
     public void flingEnd(float f, float g) {
         Animation anim = assets.flingEndAnim;
         HeroActor actor = entity;
-        TextureRegion g2 = anim.getActorFrame(actor.speedX, actor);
+        TextureRegion g2 = anim.getFrame(actor.speedX, actor);
         currentRegion = g2;
         entity.comboCount = 1;
         batch.drawSprite(f, g, REGION_BREADTH * entity.hitCount, REGION_BREADTH, g2);
@@ -262,7 +262,7 @@ public class EntityRenderer extends InputListener {
     public void holdStart(float f, float g) {
         Animation anim = assets.holdStartAnim;
         HeroActor actor = entity;
-        TextureRegion g2 = anim.getActorFrame(actor.speedX, actor);
+        TextureRegion g2 = anim.getFrame(actor.speedX, actor);
         currentRegion = g2;
         entity.comboCount = 4;
         float f2;
@@ -303,14 +303,14 @@ public class EntityRenderer extends InputListener {
 
     @Override
     public void moveUp(float x, float y) {
-        TextureRegion region = assets.moveUpAnim.getStateFrame(world.alpha, entity);
+        TextureRegion region = assets.moveUpAnim.getFrame(world.alpha, entity);
         currentRegion = region;
         batch.drawSprite(x, y, REGION_BREADTH * entity.hitCount, REGION_BREADTH, region);
     }
 
     @Override
     public void moveDown(float x, float y) {
-        TextureRegion region = assets.moveDownAnim.getStateFrame(world.alpha, entity);
+        TextureRegion region = assets.moveDownAnim.getFrame(world.alpha, entity);
         currentRegion = region;
         batch.drawSprite(x, y, REGION_BREADTH * entity.hitCount, REGION_BREADTH, region);
     }

@@ -48,7 +48,7 @@ public class FighterRenderer extends InputListener {
 		// with hitCount 1 it is drawn 192 wide, shifted 96.
 		if (player.phase >= 3) {
 			background.drawSprite(player.hitCount * 96 + pointX, pointY + 20, player.hitCount * 192
-					, 256 , sprite.pressUpEffectAnim.getFrameAt(player.phase - 3));
+					, 256 , sprite.pressUpEffectAnim.getFrame(player.phase - 3));
 		}
 
 		background.drawSprite( pointX, pointY + 20, region.width * 2 * player.hitCount, region.height * 2 , region);
@@ -88,7 +88,7 @@ public class FighterRenderer extends InputListener {
 		}else{
 			if( player.itemBag.isActive()){
 
-				region = sprite.hoverAnim.getFrameAt( frameCount);
+				region = sprite.hoverAnim.getFrame( frameCount);
 
 				background.drawSprite( pointX, pointY, region.width * 2 * player.hitCount, region.height * 2, region);
 			}else{
@@ -104,7 +104,7 @@ public class FighterRenderer extends InputListener {
 		if (player.phase > 0 && player.targetBody != null) {
 			if (player.targetBody.phaseIndex == 0) {
 
-				background.drawSprite(player.targetBody.position.x, player.targetBody.position.y, player.hitCount * 256, 256, sprite.hoverEffectAnim.getFrameAt(player.phase - 1));
+				background.drawSprite(player.targetBody.position.x, player.targetBody.position.y, player.hitCount * 256, 256, sprite.hoverEffectAnim.getFrame(player.phase - 1));
 			} else if (player.targetBody.phaseIndex > 0) {
 				background.drawSprite(player.targetBody.position.x, player.targetBody.position.y,
 						player.hitCount * 256,
@@ -190,7 +190,7 @@ public class FighterRenderer extends InputListener {
 
 					// A hit only counts from phase 6. Setting dodging also stops phase 2 from
 					// setting the x target again on later calls.
-					if ( OverlapTester.overlapRectangles(player.targetBody.bounds, enemy.frame)) {
+					if ( OverlapTester.overlaps(player.targetBody.bounds, enemy.frame)) {
 
 						if (player.phase >= 6) {
 							player.dodging = true;
@@ -278,7 +278,7 @@ public class FighterRenderer extends InputListener {
 
 	@Override
 	public void moveUp(float pointX, float pointY) {
-		region = sprite.moveUpAnim.getTimedFrame(level.alpha, player);
+		region = sprite.moveUpAnim.getFrame(level.alpha, player);
 
 		background.drawSprite( pointX - player.hitCount * 28, pointY,
 				region.width * 2 * player.hitCount,
@@ -288,7 +288,7 @@ public class FighterRenderer extends InputListener {
 
 	@Override
 	public void moveDown(float pointX, float pointY) {
-		region = sprite.moveDownAnim.getTimedFrame(level.alpha, player);
+		region = sprite.moveDownAnim.getFrame(level.alpha, player);
 
 		background.drawSprite( pointX, pointY, region.width * 2 * player.hitCount,
 				region.height * 2 , region);
@@ -358,7 +358,7 @@ public class FighterRenderer extends InputListener {
 	public void scrollLeft(float pointX, float pointY) {
 		// The stunned branch reuses moveUp's first frame and its x shift of 28 per hitCount.
 		if( player.stunned) {
-			region = sprite.moveUpAnim.getFrameAt(0);
+			region = sprite.moveUpAnim.getFrame(0);
 			background.drawSprite( pointX - player.hitCount * 28, pointY,
 					region.width * 2 * player.hitCount,
 					region.height * 2 , region);

@@ -35,20 +35,20 @@ public class FighterRenderer2 extends InputListener {
 
 	@Override
 	public void reset() {
-		background.bind(spritesheet);
+		background.beginBatch(spritesheet);
 	}
 
 	@Override
 	public void setBounds(float x, float y, float width, float height) {
 		// Unlike the other handlers, the width is the caller's width times hitCount, not a fixed
 		// 128.
-		region = sprite.walking.getFrameByDistance(player.distanceTravelled);
+		region = sprite.walking.getKeyFrame(player.distanceTravelled);
 		background.drawRegion(x,y,width * player.hitCount,height, region);
 	}
 
 	@Override
 	public void setPosition(float x, float y) {
-		region = ((player.falling)? sprite.fallAnim : sprite.idleAnim ).getFrameByDistance(player.distanceTravelled);
+		region = ((player.falling)? sprite.fallAnim : sprite.idleAnim ).getKeyFrame(player.distanceTravelled);
 		// Same frame choice as setScale; only the sign of the width differs (-128 here, 128
 		// there).
 		background.drawRegion(x,y,-128,128, region);
@@ -56,7 +56,7 @@ public class FighterRenderer2 extends InputListener {
 
 	@Override
 	public void setScale(float x, float y) {
-		region = ((player.falling)? sprite.fallAnim : sprite.idleAnim ).getFrameByDistance(player.distanceTravelled);
+		region = ((player.falling)? sprite.fallAnim : sprite.idleAnim ).getKeyFrame(player.distanceTravelled);
 		background.drawRegion(x,y,128,128,region);
 		
 	}
@@ -64,7 +64,7 @@ public class FighterRenderer2 extends InputListener {
 	@Override
 	public void tap(float x, float y) {
 		// tap and doubleTap set comboCount 2, dragUpdate and holdStart 3, pressUp 4.
-		region = sprite.hurtAnim.getFrameAt(player.speedX, player);
+		region = sprite.hurtAnim.getFrame(player.speedX, player);
 		player.comboCount = 2;
 		background.drawRegion(x,y,128 * player.hitCount ,128, region);
 		
@@ -73,7 +73,7 @@ public class FighterRenderer2 extends InputListener {
 
 	@Override
 	public void doubleTap(float x, float y) {
-		region = sprite.guardAnim.getFrameAt(player.speedX, player);
+		region = sprite.guardAnim.getFrame(player.speedX, player);
 		player.comboCount = 2;
 		background.drawRegion(x,y,128 * player.hitCount,128, region);
 		
@@ -81,7 +81,7 @@ public class FighterRenderer2 extends InputListener {
 
 	@Override
 	public void scrollLeft(float deltaX, float deltaY) {
-		region = sprite.walking.getFrameByDistance(player.distanceTravelled);
+		region = sprite.walking.getKeyFrame(player.distanceTravelled);
 		background.drawRegion(deltaX,deltaY,128 * player.hitCount,128, region);
 		
 	}
@@ -130,7 +130,7 @@ public class FighterRenderer2 extends InputListener {
 
 	@Override
 	public void moveLeft(float x, float y) {
-		region = sprite.blocking.getFrameAt(player.speedX, player);
+		region = sprite.blocking.getFrame(player.speedX, player);
 		player.comboCount = 2;
 		background.drawRegion(x, y,128 * player.hitCount, 128, region);
 	}
@@ -143,14 +143,14 @@ public class FighterRenderer2 extends InputListener {
 
 	@Override
 	public void moveUp(float x, float y) { 
-		region = sprite.jumping.getFrameAlpha(level.alpha, player);
+		region = sprite.jumping.getFrame(level.alpha, player);
 		// The jump frame is larger than the others (192 by 192) and drawn 32 higher on y.
 		background.drawRegion(x, y+32,192 * player.hitCount, 192, region);
 	}
 
 	@Override
 	public void moveDown(float x, float y) {
-		region = sprite.charging.getFrameAlpha(level.alpha, player);
+		region = sprite.charging.getFrame(level.alpha, player);
 		background.drawRegion(x, y,128 * player.hitCount, 128, region);
 		
 		
@@ -187,7 +187,7 @@ public class FighterRenderer2 extends InputListener {
 
 	@Override
 	public void pressUp(float screenX, float screenY) {
-		region = sprite.attack.getFrameAt(player.speedX, player);
+		region = sprite.attack.getFrame(player.speedX, player);
 		player.comboCount = 4;
 		// jumpHeight is set only in phase 0.
 		if(player.phase == 0)
@@ -203,7 +203,7 @@ public class FighterRenderer2 extends InputListener {
 
 	@Override
 	public void pressDown(float screenX, float screenY) {
-		region = sprite.slam.getFrameAt(player.speedX, player);
+		region = sprite.slam.getFrame(player.speedX, player);
 		background.drawRegion(screenX,screenY,player.pushStrength * 128, 128, region);
 		
 	}
@@ -217,7 +217,7 @@ public class FighterRenderer2 extends InputListener {
 
 	@Override
 	public void dragUpdate(float screenX, float screenY) {
-		region = sprite.special.getFrameAt(player.speedX, player);
+		region = sprite.special.getFrame(player.speedX, player);
 		player.comboCount = 3;
 		background.drawRegion(screenX,screenY,player.hitCount * 128, 128, region);
 	}
@@ -230,7 +230,7 @@ public class FighterRenderer2 extends InputListener {
 
 	@Override
 	public void holdStart(float screenX, float screenY) { 
-		region = sprite.Sp1Brim.getFrameAt(player.speedX, player);
+		region = sprite.Sp1Brim.getFrame(player.speedX, player);
 		player.comboCount = 3;
 		background.drawRegion(screenX,screenY,player.hitCount * 128, 128, region);
 		
@@ -239,7 +239,7 @@ public class FighterRenderer2 extends InputListener {
 
 	@Override
 	public void holdEnd(float screenX, float screenY) {
-		region = sprite.dash.getFrameByDistance(player.distanceTravelled);
+		region = sprite.dash.getKeyFrame(player.distanceTravelled);
 		background.drawRegion(screenX,screenY,player.hitCount * 128, 128, region);
 		
 	}
@@ -252,7 +252,7 @@ public class FighterRenderer2 extends InputListener {
 
 	@Override
 	public void resume() {
-		background.end();
+		background.endBatch();
 	}
 
 	@Override
@@ -261,11 +261,11 @@ public class FighterRenderer2 extends InputListener {
 		// The frame comes from frameCount only when phase is nonzero and itemBag is active.
 		// hoverEnd sets frameCount to phase.
 		if(player.phase == 0)
-		region = sprite.fightIdle.getFrameAt(player.speedX, player);
+		region = sprite.fightIdle.getFrame(player.speedX, player);
 		else if(player.itemBag.isActive())
 		region = sprite.fightIdle.getFrame(frameCount);
 		else
-		region = sprite.fightIdle.getFrameAt(player.speedX, player);
+		region = sprite.fightIdle.getFrame(player.speedX, player);
 		background.drawRegion(screenX,screenY,player.hitCount * 128, 128, region);
 		
 		// Effects need a targetBody. Phases 6 and 7 draw slash frames 0 and 1, and phase 7 is

@@ -42,7 +42,7 @@ public class FighterRenderer4 extends InputListener {
         if(player.phase >= 3 && player.phase <= 5){
             background.draw(x, y - 4, player.hitCount * 192, 128, region);
             background.draw(x + player.hitCount * 192, y,
-                player.hitCount * 256, 128, sprite.guardFrames.getFrameAt(
+                player.hitCount * 256, 128, sprite.guardFrames.getFrame(
                 player.phase - 3));
         }else if(player.phase == 6) {
             // Phase 6 keeps the 4-unit lift but has no guard frame.
@@ -77,7 +77,7 @@ public class FighterRenderer4 extends InputListener {
             // itemBag is read without a null check once phase leaves 0. hoverEnd creates it only
             // on phase 0 of action 20.
             if (player.itemBag.isActive()) {
-                region = sprite.hoverAnim.getFrameAt(frameCount);
+                region = sprite.hoverAnim.getFrame(frameCount);
                 background.draw(x, y, player.hitCount * 192, 128, region);
             } else {
                 region = sprite.hoverAnim.getFrame(player.speedX, player);
@@ -89,8 +89,8 @@ public class FighterRenderer4 extends InputListener {
                 // Lightning is drawn at the body's own position only once the body reaches
                 // phaseIndex 1.
                 if (player.targetBody.phaseIndex >= 1) {
-                    background.draw(player.targetBody.position.posX,
-                        player.targetBody.position.posY,
+                    background.draw(player.targetBody.position.x,
+                        player.targetBody.position.y,
                         128 * player.hitCount, 192, sprite.lightningRegion);
                 }
             }
@@ -108,8 +108,8 @@ public class FighterRenderer4 extends InputListener {
             if (player.phase == 0) {
                 // The body spawns 100 units per hitCount ahead of the hero. With posX 50: hitCount
                 // 1 gives 150, hitCount -1 gives -50.
-                player.offsetX = player.position.posX + (player.hitCount * 100);
-                player.offsetY = player.position.posY;
+                player.offsetX = player.position.x + (player.hitCount * 100);
+                player.offsetY = player.position.y;
                 player.hitboxWidth = 128;
                 player.hitboxHeight = 64;
                 player.jumpHeight = 40;
@@ -196,10 +196,10 @@ public class FighterRenderer4 extends InputListener {
         if(player.phase == 1)
             background.draw(x, y - 14 - 6, player.hitCount * 192, 128, region);
         else if(player.phase == 2)
-            background.drawRotated(x - player.hitCount * 12, y - 14 + 30,
+            background.drawRotatedSprite(x - player.hitCount * 12, y - 14 + 30,
                 player.hitCount * 192, 128, player.hitCount * 90, region);
         else if(player.phase == 3)
-            background.drawRotated(x - player.hitCount * 14, y - 14 + 34,
+            background.drawRotatedSprite(x - player.hitCount * 14, y - 14 + 34,
                 player.hitCount * 192, 128, player.hitCount * 90, region);
         else
             background.draw(x, y - 14, player.hitCount * 192, 128, region);
@@ -215,12 +215,12 @@ public class FighterRenderer4 extends InputListener {
 
     @Override public void reset() {
         // Binds the texture captured from the idle animation at construction.
-        background.bind(texture);
+        background.beginBatch(texture);
     }
 
     @Override public void holdEnd(float x, float y) {
         // Chooses the frame by distance travelled, not by speed.
-        region = sprite.holdEndAnim.getFrame(player.distanceTravelled);
+        region = sprite.holdEndAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
@@ -228,21 +228,21 @@ public class FighterRenderer4 extends InputListener {
     public void pause() {
         // texture is assigned only in the constructor, so after this reset binds the same released
         // object.
-        texture.release();
+        texture.dispose();
     }
 
     @Override
     public void resume() {
-        background.end();
+        background.endBatch();
     }
 
     @Override public void moveUp(float x, float y) {
-        region = sprite.moveUpAnim.getWorldFrame(level.alpha, player);
+        region = sprite.moveUpAnim.getFrame(level.alpha, player);
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override public void moveDown(float x, float y) {
-        region = sprite.moveDownAnim.getWorldFrame(level.alpha, player);
+        region = sprite.moveDownAnim.getFrame(level.alpha, player);
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
@@ -289,30 +289,30 @@ public class FighterRenderer4 extends InputListener {
     @Override public void scrollLeft(float x, float y) {
         // stunned is set in the constructor, so the first moveUp frame shows until it is cleared.
         if(player.stunned)
-            region = sprite.moveUpAnim.getFrameAt(0);
+            region = sprite.moveUpAnim.getFrame(0);
         else
-            region = sprite.defaultAnim.getFrame(player.distanceTravelled);
+            region = sprite.defaultAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override
     public void setBounds(float startX, float endX, float width,
                           float height) {
-        region = sprite.defaultAnim.getFrame(player.distanceTravelled);
+        region = sprite.defaultAnim.getKeyFrame(player.distanceTravelled);
         // startX and endX are used as the draw x and y.
         background.draw(startX, endX, player.hitCount * width, height, region);
     }
 
     @Override
     public void setPosition(float x1, float x2) {
-        region = sprite.scaleAnim.getFrame(player.distanceTravelled);
+        region = sprite.scaleAnim.getKeyFrame(player.distanceTravelled);
         // Differs from setScale only by the negative width.
         background.draw(x1, x2, -128, 128, region);
     }
 
     @Override
     public void setScale(float x1, float x2) {
-        region = sprite.scaleAnim.getFrame(player.distanceTravelled);
+        region = sprite.scaleAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x1, x2, 128, 128, region);
     }
 

@@ -146,15 +146,15 @@ public class FighterRenderer5 extends InputListener {
 		// Only phases 5-10 draw rotated, by 90*hitCount. Phases 5, 6 and 10 draw 192 wide and 7-9
 		// draw 256.
 		if(player.phase == 5 || player.phase == 6 || player.phase == 10) 
-			background.drawRotated(x, y, 192*player.hitCount, 128, 90*player.hitCount, frame);
+			background.drawRotatedSprite(x, y, 192*player.hitCount, 128, 90*player.hitCount, frame);
 		else if(player.phase == 7 || player.phase == 8 || player.phase == 9) 
-			background.drawRotated(x, y, 256*player.hitCount, 128, 90*player.hitCount, frame);
+			background.drawRotatedSprite(x, y, 256*player.hitCount, 128, 90*player.hitCount, frame);
 		else background.draw(x, y, 128*player.hitCount, 128, frame);
 	}
 	
 	@Override
 	public void reset() {
-		background.begin(texture);
+		background.beginBatch(texture);
 	}
 	
 	@Override
@@ -170,18 +170,18 @@ public class FighterRenderer5 extends InputListener {
 	
 	@Override
 	public void resume() {
-		background.end();
+		background.endBatch();
 	}
 	
 	@Override
 	public void moveUp(float x, float y) {
-		frame = sprite.castFrames.getRegion(level.alpha, player);
+		frame = sprite.castFrames.getFrame(level.alpha, player);
 		background.draw(x, y, 128*player.hitCount, 128, frame);
 	}
 	
 	@Override
 	public void moveDown(float x, float y) {
-		frame = sprite.burnFrames.getRegion(level.alpha, player);
+		frame = sprite.burnFrames.getFrame(level.alpha, player);
 		background.draw(x, y, 128*player.hitCount, 128, frame);
 	}
 	

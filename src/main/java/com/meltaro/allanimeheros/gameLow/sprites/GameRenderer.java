@@ -38,7 +38,7 @@ public class GameRenderer extends InputListener {
 
     @Override
     public void pressDown(float x, float y) {
-        region = sprite.pressDownAnimation.getActorFrame(player.animation, player);
+        region = sprite.pressDownAnimation.getFrame(player.animation, player);
 
         // Width is 128 per unit of pushStrength, so a pushStrength of 2 draws a 256 by 128 sprite.
         background.drawSprite(x, y, player.pushStrength * 128, 128, region);
@@ -46,7 +46,7 @@ public class GameRenderer extends InputListener {
 
     @Override
     public void pressUp(float x, float y) {
-        region = sprite.pressUpAnimation.getActorFrame(player.animation, player);
+        region = sprite.pressUpAnimation.getFrame(player.animation, player);
 
         int phase = player.phase;
 
@@ -121,14 +121,14 @@ public class GameRenderer extends InputListener {
         }
 
         if (player.phase == 0) {
-            region = sprite.hoverAnimation.getActorFrame(player.animation, player);
+            region = sprite.hoverAnimation.getFrame(player.animation, player);
         } else {
             // In phase 0 the frame always follows the actor's animation. Later, an active item bag
             // pins the frame to frameCount, which hoverEnd sets to the player's phase.
             if (player.itemBag.isActive()) {
                 region = sprite.hoverAnimation.getFrame(frameCount);
             } else {
-                region = sprite.hoverAnimation.getActorFrame(player.animation, player);
+                region = sprite.hoverAnimation.getFrame(player.animation, player);
             }
         }
 
@@ -149,7 +149,7 @@ public class GameRenderer extends InputListener {
                     // Position and bounds origin move by the same 15 per hitCount so the bounds
                     // stay aligned with the drawn player.
                     player.position.x += player.hitCount * 15;
-                    player.bounds.origin.x += player.hitCount * 15;
+                    player.bounds.lowerLeft.x += player.hitCount * 15;
                 }
             } else if (player.phase == 0) {
                 player.jumpHeight = 50.0f;
@@ -245,7 +245,7 @@ public class GameRenderer extends InputListener {
 
     @Override
     public void tap(float x, float y) {
-        region = sprite.tapAnimation.getActorFrame(player.animation, player);
+        region = sprite.tapAnimation.getFrame(player.animation, player);
 
         player.comboCount = 3;
 
@@ -255,7 +255,7 @@ public class GameRenderer extends InputListener {
 
     @Override
     public void doubleTap(float x, float y) {
-        region = sprite.doubleTapAnimation.getActorFrame(player.animation, player);
+        region = sprite.doubleTapAnimation.getFrame(player.animation, player);
 
         player.comboCount = 1;
 
@@ -265,7 +265,7 @@ public class GameRenderer extends InputListener {
 
     @Override
     public void flingStart(float x, float y) {
-        region = sprite.flingStartAnimation.getActorFrame(player.animation, player);
+        region = sprite.flingStartAnimation.getFrame(player.animation, player);
 
         player.comboCount = 2;
 
@@ -281,7 +281,7 @@ public class GameRenderer extends InputListener {
 
     @Override
     public void flingEnd(float x, float y) {
-        region = sprite.flingEndAnimation.getActorFrame(player.animation, player);
+        region = sprite.flingEndAnimation.getFrame(player.animation, player);
 
         background.drawSprite(x, y, player.hitCount * 128,
                 128, region);
@@ -289,7 +289,7 @@ public class GameRenderer extends InputListener {
 
     @Override
     public void holdStart(float x, float y) {
-        region = sprite.holdStartAnimation.getActorFrame(player.animation, player);
+        region = sprite.holdStartAnimation.getFrame(player.animation, player);
 
         player.comboCount = 3;
 
@@ -336,7 +336,7 @@ public class GameRenderer extends InputListener {
 
     @Override
     public void moveDown(float x, float y) {
-        region = sprite.moveDownAnimation.getBlendedFrame(level.alpha, player);
+        region = sprite.moveDownAnimation.getFrame(level.alpha, player);
 
         background.drawSprite(x, y, player.hitCount * 128,
                 128, region);

@@ -36,7 +36,7 @@ public class HeroActionRenderer
 
     @Override
     public void                     pressDown(float x, float y) {
-        region = sprite.castAnim.getActorFrame(
+        region = sprite.castAnim.getFrame(
                 player.speedX, player);
 
         // Phase 0 draws a 192-wide frame at x. Every later phase draws it 128 wide and shifted by
@@ -52,7 +52,7 @@ public class HeroActionRenderer
 
     @Override
     public void                       pressUp(float x, float y) {
-        region = sprite.chargeAnim.getActorFrame(
+        region = sprite.chargeAnim.getFrame(
                 player.speedX, player);
 
         background.draw(x + 0, y + 0, 192 * player.hitCount, 128,
@@ -108,7 +108,7 @@ public class HeroActionRenderer
 
     @Override
     public void                   hoverBegin(float x, float y) {
-        region = sprite.grabAnim.getActorFrame(
+        region = sprite.grabAnim.getFrame(
                 player.speedX, player);
 
         background.draw(x + 0, y + 32, 192 * player.hitCount, 192,
@@ -180,7 +180,7 @@ public class HeroActionRenderer
 
     @Override
     public void                         tap(float x, float y) {
-        region = sprite.attackAnim.getActorFrame(
+        region = sprite.attackAnim.getFrame(
                 player.speedX, player);
 
         // comboCount and jumpHeight are set only on phase 0. Later phases keep whatever values
@@ -196,7 +196,7 @@ public class HeroActionRenderer
 
     @Override
     public void                   doubleTap(float x, float y) {
-        region = sprite.jumpAnim.getActorFrame(
+        region = sprite.jumpAnim.getFrame(
                 player.speedX, player);
 
         if(player.phase == 0) {
@@ -218,7 +218,7 @@ public class HeroActionRenderer
 
     @Override
     public void                   flingStart(float x, float y) {
-        region = sprite.hurtAnim.getActorFrame(
+        region = sprite.hurtAnim.getFrame(
                 player.speedX, player);
 
         // In phases 7 to 11 the body frame is queued before the hurt frame. Its offset grows with
@@ -233,7 +233,7 @@ public class HeroActionRenderer
 
     @Override
     public void                     flingEnd(float x, float y) {
-        region = sprite.deathAnim.getActorFrame(
+        region = sprite.deathAnim.getFrame(
                 player.speedX, player);
 
         // Set on every call, whatever the phase.
@@ -259,7 +259,7 @@ public class HeroActionRenderer
 
     @Override
     public void                   holdStart(float x, float y) {
-        region = sprite.blockAnim.getActorFrame(
+        region = sprite.blockAnim.getFrame(
                 player.speedX, player);
 
         // Both values are reset on every call, not only on phase 0.
@@ -285,7 +285,7 @@ public class HeroActionRenderer
     public void                           reset() {
         // Starts the batch on the atlas texture. Each draw method's output belongs between this
         // call and resume(), which ends the batch.
-        background.begin(texture);
+        background.beginBatch(texture);
     }
 
     @Override
@@ -306,12 +306,12 @@ public class HeroActionRenderer
 
     @Override
     public void                          resume() {
-        background.end();
+        background.endBatch();
     }
 
     @Override
     public void                          moveUp(float x, float y) {
-        region = sprite.swingAnim.getStateFrame(level.alpha, player);
+        region = sprite.swingAnim.getFrame(level.alpha, player);
 
         background.draw(x - 11 * player.hitCount, y + 32,
                              256 * player.hitCount, 192,
@@ -320,7 +320,7 @@ public class HeroActionRenderer
 
     @Override
     public void                        moveDown(float x, float y) {
-        region = sprite.dashAnim.getStateFrame(level.alpha, player);
+        region = sprite.dashAnim.getFrame(level.alpha, player);
 
         background.draw(x + 0, y + 32, 128 * player.hitCount, 192,
                              region);

@@ -46,7 +46,7 @@ public class HeroActionRenderer2 extends InputListener {
             region = sprite.pressUpAnim.getFrame(player.speedX, player);
             background.draw(x, y, 2 * region.width * player.hitCount, 2 * region.height, region);
         } else if (player.itemBag.isActive()) {
-            region = sprite.pressUpAnim.getFrameAt(frameCount);
+            region = sprite.pressUpAnim.getFrame(frameCount);
             background.draw(x, y, 2 * region.width * player.hitCount, 2 * region.height, region);
         } else {
             region = sprite.pressUpAnim.getFrame(player.speedX, player);
@@ -56,7 +56,7 @@ public class HeroActionRenderer2 extends InputListener {
         // non-negative phaseIndex. It is 128 square, with its width scaled by hitCount.
         if (player.phase > 0 && player.targetBody != null && player.targetBody.phaseIndex >= 0) {
             TouchPoint position = player.targetBody.position;
-            background.draw(position.x, position.y, player.hitCount * 128, 128, sprite.burstAnim.getDistanceFrame(player.distanceTravelled));
+            background.draw(position.x, position.y, player.hitCount * 128, 128, sprite.burstAnim.getKeyFrame(player.distanceTravelled));
 
         }
     }
@@ -226,34 +226,34 @@ public class HeroActionRenderer2 extends InputListener {
     public void reset() {
         // Opens the batch on the sheet; resume closes it. Draws from the other callbacks fall
         // between the two.
-        background.begin(texture);
+        background.beginBatch(texture);
     }
 
     @Override
     public void holdEnd(float x, float y) {
-        region = sprite.holdEndAnim.getDistanceFrame(player.distanceTravelled);
+        region = sprite.holdEndAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, 2 * region.width * player.hitCount, 2 * region.height, region);
     }
 
     @Override
     public void pause() {
-        texture.release();
+        texture.dispose();
     }
 
     @Override
     public void resume() {
-        background.end();
+        background.endBatch();
     }
 
     @Override
     public void moveUp(float x, float y) {
-        region = sprite.moveUpAnim.getFadeFrame(level.alpha, player);
+        region = sprite.moveUpAnim.getFrame(level.alpha, player);
         background.draw(x, y, 2 * region.width * player.hitCount, 2 * region.height, region);
     }
 
     @Override
     public void moveDown(float x, float y) {
-        region = sprite.moveDownAnim.getFadeFrame(level.alpha, player);
+        region = sprite.moveDownAnim.getFrame(level.alpha, player);
         background.draw(x, y, 2 * region.width * player.hitCount, 2 * region.height, region);
     }
 
@@ -300,20 +300,20 @@ public class HeroActionRenderer2 extends InputListener {
 
     @Override
     public void setBounds(float x, float y, float width, float height) {
-        region = sprite.defaultAnim.getDistanceFrame(player.distanceTravelled);
+        region = sprite.defaultAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, width * player.hitCount, height, region);
     }
 
     @Override
     public void setPosition(float x, float y) {
-        region = sprite.poseAnim.getDistanceFrame(player.distanceTravelled);
+        region = sprite.poseAnim.getKeyFrame(player.distanceTravelled);
         // Negative width of −2× the region, with no hitCount factor, unlike setScale's +2×.
         background.draw(x, y, -2 * region.width, 2 * region.height, region);
     }
 
     @Override
     public void setScale(float x, float y) {
-        region = sprite.poseAnim.getDistanceFrame(player.distanceTravelled);
+        region = sprite.poseAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, 2 * region.width, 2 * region.height, region);
     }
 
@@ -337,9 +337,9 @@ public class HeroActionRenderer2 extends InputListener {
     @Override
     public void scrollLeft(float x, float y) {
         if(player.stunned){
-            region = sprite.moveUpAnim.getFrameAt(0);
+            region = sprite.moveUpAnim.getFrame(0);
         }else {
-            region = sprite.defaultAnim.getDistanceFrame(player.distanceTravelled);
+            region = sprite.defaultAnim.getKeyFrame(player.distanceTravelled);
         }
         background.draw(x, y, 2 * region.width * player.hitCount, 2 * region.height, region);
     }

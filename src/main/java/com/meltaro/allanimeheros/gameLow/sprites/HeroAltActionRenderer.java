@@ -33,7 +33,7 @@ public class HeroAltActionRenderer
 
     @Override
     public void                     pressDown(float x, float y) {
-        region = sprite.castAnim.getActorFrame(
+        region = sprite.castAnim.getFrame(
                 player.speedX, player);
 
         background.draw(x + 0, y + 0, 128 * player.pushStrength, 128,
@@ -42,7 +42,7 @@ public class HeroAltActionRenderer
 
     @Override
     public void                       pressUp(float x, float y) {
-        region = sprite.chargeAnim.getActorFrame(
+        region = sprite.chargeAnim.getFrame(
                 player.speedX, player);
 
         // Phases 0 and 1 draw a 128-wide frame. Every later phase doubles the width to 256 *
@@ -81,7 +81,7 @@ public class HeroAltActionRenderer
 
     @Override
     public void                   hoverBegin(float x, float y) {
-        region = sprite.grabAnim.getActorFrame(
+        region = sprite.grabAnim.getFrame(
                 player.speedX, player);
 
         // Phases 0 and 1 draw a 128-wide frame. Every later phase doubles the width to 256 *
@@ -130,7 +130,7 @@ public class HeroAltActionRenderer
 
     @Override
     public void                         tap(float x, float y) {
-        region = sprite.attackAnim.getActorFrame(
+        region = sprite.attackAnim.getFrame(
                 player.speedX, player);
 
         // comboCount is set on every call, whatever the phase.
@@ -142,7 +142,7 @@ public class HeroAltActionRenderer
 
     @Override
     public void                   doubleTap(float x, float y) {
-        region = sprite.jumpAnim.getActorFrame(
+        region = sprite.jumpAnim.getFrame(
                 player.speedX, player);
 
         player.comboCount = 3;
@@ -153,7 +153,7 @@ public class HeroAltActionRenderer
 
     @Override
     public void                   flingStart(float x, float y) {
-        region = sprite.hurtAnim.getActorFrame(
+        region = sprite.hurtAnim.getFrame(
                 player.speedX, player);
 
         player.comboCount = 3;
@@ -164,7 +164,7 @@ public class HeroAltActionRenderer
 
     @Override
     public void                     flingEnd(float x, float y) {
-        region = sprite.deathAnim.getActorFrame(
+        region = sprite.deathAnim.getFrame(
                 player.speedX, player);
 
         player.comboCount = 4;
@@ -175,7 +175,7 @@ public class HeroAltActionRenderer
 
     @Override
     public void                   holdStart(float x, float y) {
-        region = sprite.blockAnim.getActorFrame(
+        region = sprite.blockAnim.getFrame(
                 player.speedX, player);
 
         player.comboCount   = 3;
@@ -188,7 +188,7 @@ public class HeroAltActionRenderer
     public void                           reset() {
         // Starts the batch on the current atlas texture. clear() can replace that texture, and the
         // new one is used only from the next call here.
-        background.begin(texture);
+        background.beginBatch(texture);
     }
 
     @Override
@@ -206,12 +206,12 @@ public class HeroAltActionRenderer
 
     @Override
     public void                          resume() {
-        background.end();
+        background.endBatch();
     }
 
     @Override
     public void                          moveUp(float x, float y) {
-        region = sprite.stunAnim.getStateFrame(level.alpha, player);
+        region = sprite.stunAnim.getFrame(level.alpha, player);
 
         background.draw(x + 0, y + 0, 128 * player.hitCount, 128,
                              region);
@@ -219,7 +219,7 @@ public class HeroAltActionRenderer
 
     @Override
     public void                        moveDown(float x, float y) {
-        region = sprite.dashAnim.getStateFrame(level.alpha, player);
+        region = sprite.dashAnim.getFrame(level.alpha, player);
 
         background.draw(x + 0, y + 0, 128 * player.hitCount, 128,
                              region);

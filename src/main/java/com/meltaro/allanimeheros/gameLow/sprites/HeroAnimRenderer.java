@@ -43,7 +43,7 @@ public class HeroAnimRenderer extends InputListener
     {
         region = sprite.pressUpAnim.getFrame(player.speedX, player);
         // the phase is clamped to the last effect frame
-        frame = sprite.effectAnim.getFrameAt(player.phase > sprite.effectAnim.frames.length - 1 ? sprite.effectAnim.frames.length - 1 : player.phase);
+        frame = sprite.effectAnim.getFrame(player.phase > sprite.effectAnim.frames.length - 1 ? sprite.effectAnim.frames.length - 1 : player.phase);
         // the body is shifted 64 * hitCount from x while the effect frame stays at x, so hitCount
         // 1 puts the body at x + 64
         background.drawSprite(x + player.hitCount * 64, y, 2 * region.width * player.hitCount, 2 * region.height, region);
@@ -76,7 +76,7 @@ public class HeroAnimRenderer extends InputListener
     {
         region = sprite.hoverAnim.getFrame(player.speedX, player);
         // the phase is clamped to the last effect frame
-        frame = sprite.effectAnim.getFrameAt(player.phase > sprite.effectAnim.frames.length - 1 ? sprite.effectAnim.frames.length - 1 : player.phase);
+        frame = sprite.effectAnim.getFrame(player.phase > sprite.effectAnim.frames.length - 1 ? sprite.effectAnim.frames.length - 1 : player.phase);
 
         // the offset grows by 15 per phase, so phase 2 with hitCount 1 draws the body at x + (64 +
         // 30) = x + 94
@@ -137,7 +137,7 @@ public class HeroAnimRenderer extends InputListener
     {
         region = sprite.flingEndAnim.getFrame(player.speedX, player);
         // the phase is clamped to the last effect frame
-        frame = sprite.effectAltAnim.getFrameAt(player.phase > sprite.effectAltAnim.frames.length - 1 ? sprite.effectAltAnim.frames.length - 1 : player.phase);
+        frame = sprite.effectAltAnim.getFrame(player.phase > sprite.effectAltAnim.frames.length - 1 ? sprite.effectAltAnim.frames.length - 1 : player.phase);
 
         // only phase 0 sets jumpHeight and comboCount; later phases keep those values
         if(player.phase == 0) {player.jumpHeight = 40; player.comboCount = 2;}
@@ -152,7 +152,7 @@ public class HeroAnimRenderer extends InputListener
     {
         region = sprite.holdAnim.getFrame(player.speedX, player);
         // the phase is clamped to the last effect frame
-        frame = sprite.effectAnim.getFrameAt(player.phase > sprite.effectAnim.frames.length - 1 ? sprite.effectAnim.frames.length - 1 : player.phase);
+        frame = sprite.effectAnim.getFrame(player.phase > sprite.effectAnim.frames.length - 1 ? sprite.effectAnim.frames.length - 1 : player.phase);
 
         if(player.phase == 0) {player.jumpHeight = 40;  player.comboCount = 4;}
 
@@ -175,14 +175,14 @@ public class HeroAnimRenderer extends InputListener
     public void moveUp(float x, float y)
     {
         // the animation is stepped by level.alpha instead of choosing a frame from speed
-        region = sprite.moveUpAnim.stepFrame(level.alpha, player);
+        region = sprite.moveUpAnim.getFrame(level.alpha, player);
         background.drawSprite(x, y, 2 * region.width * player.hitCount, 2 * region.height, region);
     }
 
     @Override
     public void moveDown(float x, float y)
     {
-        region = sprite.moveDownAnim.stepFrame(level.alpha, player);
+        region = sprite.moveDownAnim.getFrame(level.alpha, player);
         background.drawSprite(x, y, 2 * region.width * player.hitCount, 2 * region.height, region);
     }
 

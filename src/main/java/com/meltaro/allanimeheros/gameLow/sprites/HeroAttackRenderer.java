@@ -80,7 +80,7 @@ public class HeroAttackRenderer extends InputListener
 		if (player.phase == 0)
 			region = sprite.hoverAnimation.getFrame(player.speedX, player);
 		else if (player.itemBag.isActive())
-			region = sprite.hoverAnimation.getFrameAt(frameCount);
+			region = sprite.hoverAnimation.getFrame(frameCount);
 		else
 			region = sprite.hoverAnimation.getFrame(player.speedX, player);
 		batcher.drawSprite(x, y, region.width * 1.5f * player.hitCount,
@@ -286,7 +286,7 @@ public class HeroAttackRenderer extends InputListener
 	@Override
 	public void moveUp(float x, float y)
 	{
-		region = sprite.moveUpAnimation.getSyncedFrame(level.alpha, player);
+		region = sprite.moveUpAnimation.getFrame(level.alpha, player);
 		batcher.drawSprite(x, y, region.width * 1.5f * player.hitCount,
 				  region.height * 1.5f, region);
 	}
@@ -294,7 +294,7 @@ public class HeroAttackRenderer extends InputListener
 	@Override
 	public void moveDown(float x, float y)
 	{
-		region = sprite.moveDownAnimation.getSyncedFrame(level.alpha, player);
+		region = sprite.moveDownAnimation.getFrame(level.alpha, player);
 		batcher.drawSprite(x, y, region.width * 1.5f * player.hitCount,
 				  region.height * 1.5f, region);
 	}
@@ -360,7 +360,7 @@ public class HeroAttackRenderer extends InputListener
 	public void scrollLeft(float x, float y)
 	{
 		if (player.stunned)
-			region = sprite.moveUpAnimation.getFrameAt(0);
+			region = sprite.moveUpAnimation.getFrame(0);
 		else
 			region = sprite.scrollLeftAnimation.getKeyFrame(player.distanceTravelled);
 		batcher.drawSprite(x, y, region.width * 1.5f * player.hitCount,

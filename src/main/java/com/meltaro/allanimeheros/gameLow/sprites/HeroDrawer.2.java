@@ -176,7 +176,7 @@ public class HeroDrawer extends InputListener {
 							player.hitCount * 128, 128f, sprite.tailFrame);
 				} else if (target.phaseIndex == 3) {
 					Animation anim = sprite.wakeAnim;
-					if (!anim.playing) {
+					if (!anim.done) {
 
 						float xStart = x + player.width / 2f * player.hitCount;
 						float xEnd = target.point.x;
@@ -190,7 +190,7 @@ public class HeroDrawer extends InputListener {
 						width = player.hitCount * 128;
 
 						background.draw(xStart, y - 12f, width, 128f,
-								sprite.wakeAnim.getFrameAt(level.alpha));
+								sprite.wakeAnim.getKeyFrame(level.alpha));
 					}
 				}
 			}
@@ -367,7 +367,7 @@ public class HeroDrawer extends InputListener {
 	@Override
 	public void reset() {
 		// The batch opened here with the hero atlas is closed in resume.
-		background.begin(texture);
+		background.beginBatch(texture);
 	}
 
 	@Override
@@ -380,17 +380,17 @@ public class HeroDrawer extends InputListener {
 
 	@Override
 	public void pause() {
-		texture.unbind();
+		texture.dispose();
 	}
 
 	@Override
 	public void resume() {
-		background.end();
+		background.endBatch();
 	}
 
 	@Override
 	public void moveUp(float x, float y) {
-		region = sprite.swingAnim.getFrameFor(level.alpha, player);
+		region = sprite.swingAnim.getFrame(level.alpha, player);
 		
 		// Phases 0 to 3 keep y; 4 to 14 drop 4, 15 and 16 rise 8, above 16 rise 32.
 		if (player.phase > 3 && player.phase <= 14) {
@@ -409,7 +409,7 @@ public class HeroDrawer extends InputListener {
 	@Override
 	public void moveDown(float x, float y) {
 
-		region = sprite.dashAnim.getFrameFor(level.alpha, player);
+		region = sprite.dashAnim.getFrame(level.alpha, player);
 		background.draw(x, y, player.hitCount * 128, 128f, region);
 	}
 

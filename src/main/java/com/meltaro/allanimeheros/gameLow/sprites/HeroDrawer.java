@@ -27,16 +27,16 @@ public class HeroDrawer extends InputListener {
 	}
 
 	@Override public void pressDown(float x, float y) {
-		this.region = sprite.castAnim.getKeyFrame(player.speedX, player);
+		this.region = sprite.castAnim.getFrame(player.speedX, player);
 		background.drawSprite(x, y, 128F * player.pushStrength, 128F, region); 
 	}
 
 	@Override public void pressUp(float x, float y) {	
 		if (player.phase == 0) {
-			this.region = sprite.chargeAnim.getKeyFrame(player.speedX, player);
+			this.region = sprite.chargeAnim.getFrame(player.speedX, player);
 			background.drawSprite(x, y, 128F * player.hitCount, 128F, region);
 		}else if (!player.itemBag.isActive()) {
-			region = sprite.chargeAnim.getKeyFrame(player.speedX, player);
+			region = sprite.chargeAnim.getFrame(player.speedX, player);
 			background.drawSprite(x, y, 128F * player.hitCount, 128F, region);
 			// Phases 2 to 7 map to wake frames 0 to 5.
 			if (player.phase >= 2 && player.phase < 8) {
@@ -73,7 +73,7 @@ public class HeroDrawer extends InputListener {
 				if (!sprite.sitAnim.done) {
 					background.drawSprite((x  + (player.hitCount * player.width / 2F) + player.targetBody.touch.x) / 2F, y - 20F, x + player.hitCount * player.width  - 
 						player.targetBody.touch.x, 128F, sprite.lieAnim.getFrame(sprite.sitAnim.frameIndex));
-					background.drawSprite(x + player.hitCount * player.width, y - 20F, 128F * player.hitCount, 128F, sprite.sitAnim.getFrameAt(level.alpha));
+					background.drawSprite(x + player.hitCount * player.width, y - 20F, 128F * player.hitCount, 128F, sprite.sitAnim.getKeyFrame(level.alpha));
 				}
 				break;
 			default:
@@ -101,10 +101,10 @@ public class HeroDrawer extends InputListener {
 
 	@Override public void hoverBegin(float x, float y) {
 		if (player.phase == 0) {
-			this.region = sprite.chargeAnim.getKeyFrame(player.speedX, player);
+			this.region = sprite.chargeAnim.getFrame(player.speedX, player);
 			background.drawSprite(x, y, 128F * player.hitCount, 128F, region);
 		}else if (!player.itemBag.isActive()) {
-			region = sprite.chargeAnim.getKeyFrame(player.speedX, player);
+			region = sprite.chargeAnim.getFrame(player.speedX, player);
 			background.drawSprite(x, y, 128F * player.hitCount, 128F, region);
 			if (player.phase >= 2 && player.phase < 8) {
 				background.drawSprite(x - player.hitCount * 32F, y - 28F, 128F * player.hitCount, 128F, sprite.wakeAnim.getFrame(player.phase - 2));
@@ -137,7 +137,7 @@ public class HeroDrawer extends InputListener {
 				if (!sprite.sitAnim.done) {
 					background.drawSprite((x  + (player.hitCount * player.width / 2F) + player.targetBody.touch.x) / 2F, y - 20F, x + player.hitCount * player.width  - 
 						player.targetBody.touch.x, 128F, sprite.lieAnim.getFrame(sprite.sitAnim.frameIndex));
-					background.drawSprite(x + player.hitCount * player.width, y - 20F, 128F * player.hitCount, 128F, sprite.sitAnim.getFrameAt(level.alpha));
+					background.drawSprite(x + player.hitCount * player.width, y - 20F, 128F * player.hitCount, 128F, sprite.sitAnim.getKeyFrame(level.alpha));
 				}
 				break;
 			default:
@@ -255,36 +255,36 @@ public class HeroDrawer extends InputListener {
 	}
 
 	@Override public void tap(float x, float y) {
-		region = sprite.attackAnim.getKeyFrame(player.speedX, player);
+		region = sprite.attackAnim.getFrame(player.speedX, player);
 		player.comboCount = 2;
 		background.drawSprite(x, y, 128F * player.hitCount, 128F, region);
 	}
 
 	@Override public void doubleTap(float x, float y) {
-		region = sprite.jumpAnim.getKeyFrame(player.speedX, player);
+		region = sprite.jumpAnim.getFrame(player.speedX, player);
 		player.comboCount = 4;
 		background.drawSprite(x, y, 128F * player.hitCount, 128F, region);
 	}
 
 	@Override public void holdStart(float x, float y) {
-		region = sprite.blockAnim.getKeyFrame(player.speedX, player);
+		region = sprite.blockAnim.getFrame(player.speedX, player);
 		player.comboCount = 2;
 		background.drawSprite(x, y, 128F * player.hitCount, 128F, region);
 	}
 
 	@Override public void holdEnd(float x, float y) {
-		region = sprite.stunAnim.getLoopingFrame(player.distanceTravelled);
+		region = sprite.stunAnim.getKeyFrame(player.distanceTravelled);
 		background.drawSprite(x, y, 128F * player.hitCount, 128F, region);
 	}
 
 	@Override public void flingStart(float x, float y) {
-		region = sprite.hurtAnim.getKeyFrame(player.speedX, player);
+		region = sprite.hurtAnim.getFrame(player.speedX, player);
 		player.comboCount = 4;
 		background.drawSprite(x, y, 128F * player.hitCount, 128F, region);
 	}
 
 	@Override public void flingEnd(float x, float y) {
-		region = sprite.deathAnim.getKeyFrame(player.speedX, player);
+		region = sprite.deathAnim.getFrame(player.speedX, player);
 		
 		if (player.phase == 0) {
 			// Applied only in phase 0, before the later phases start.
@@ -318,13 +318,13 @@ public class HeroDrawer extends InputListener {
 	}
 
 	@Override public void moveUp(float x, float y) {
-		region = sprite.swingAnim.getActorFrame(level.alpha, player);
+		region = sprite.swingAnim.getFrame(level.alpha, player);
 		// The swing frame is 192 square rather than 128 and is raised by 32.
 		background.drawSprite(x, y + 32F, 192F * player.hitCount, 192F, region);
 	}
 
 	@Override public void moveDown(float x, float y) {
-		region = sprite.dashAnim.getActorFrame(level.alpha, player);
+		region = sprite.dashAnim.getFrame(level.alpha, player);
 		background.drawSprite(x, y, 128F * player.hitCount, 128F, region);
 	}
 
@@ -370,23 +370,23 @@ public class HeroDrawer extends InputListener {
 	}
 
 	@Override public void scrollLeft(float x, float y) {
-		region = sprite.walkAnim.getLoopingFrame(player.distanceTravelled);
+		region = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
 		background.drawSprite(x, y, 128F * player.hitCount, 128F, region);
 	}
 
 	@Override public void setBounds(float x, float y, float width, float height) {
-		region = sprite.walkAnim.getLoopingFrame(player.distanceTravelled);
+		region = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
 		background.drawSprite(x, y, width * player.hitCount, height, region);
 	}
 
 	@Override public void setPosition(float x, float y) {
-		region = sprite.runAnim.getLoopingFrame(player.distanceTravelled);
+		region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
 		// The width is negative here, while setScale draws the same run frame at +128.
 		background.drawSprite(x, y, -128F, 128F, region);
 	}
 
 	@Override public void setScale(float x, float y) {
-		region = sprite.runAnim.getLoopingFrame(player.distanceTravelled);
+		region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
 		background.drawSprite(x, y, 128F, 128F, region);
 	}
 

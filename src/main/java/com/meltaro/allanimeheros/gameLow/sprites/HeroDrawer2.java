@@ -102,7 +102,7 @@ public class HeroDrawer2 extends InputListener {
         width = 256 * player.hitCount;
         height = 256;
         py += 64;
-        TextureRegion tex = sprite.blockFrame.getFrameAt(player.phase - 6);
+        TextureRegion tex = sprite.blockFrame.getFrame(player.phase - 6);
         background.draw(px, py, width, height, tex);
     }
 
@@ -169,7 +169,7 @@ public class HeroDrawer2 extends InputListener {
         } else {
             // The angle steps by 90 degrees per hitCount, so 1 gives 90 and 2 gives 180.
             float angle = player.hitCount * 90.0F;
-            background.drawRotated(px, py, width, height, angle, region);
+            background.drawRotatedSprite(px, py, width, height, angle, region);
         }
     }
 
@@ -186,7 +186,7 @@ public class HeroDrawer2 extends InputListener {
         Animation ani = sprite.riseAnim;
         // The rise and land frames are picked by level.alpha, unlike most handlers, which pick by
         // speedX or distanceTravelled.
-        region = ani.getLevelFrame(level.alpha, player);
+        region = ani.getFrame(level.alpha, player);
         float height = region.height * 2;
         float width = region.width * 2 * player.hitCount;
         background.draw(px, py, width, height, region);
@@ -195,7 +195,7 @@ public class HeroDrawer2 extends InputListener {
     @Override
     public void moveDown(float px, float py) {
         Animation ani = sprite.landAnim;
-        region = ani.getLevelFrame(level.alpha, player);
+        region = ani.getFrame(level.alpha, player);
         float height = region.height * 2;
         float width = region.width * 2 * player.hitCount;
         background.draw(px, py, width, height, region);
@@ -319,16 +319,16 @@ public class HeroDrawer2 extends InputListener {
     public void reset() {
         // This opens the batch on the sheet captured in the constructor; resume closes it with
         // end.
-        background.begin(texture);
+        background.beginBatch(texture);
     }
 
     @Override
     public void pause() {
-        texture.flush();
+        texture.dispose();
     }
 
     @Override
     public void resume() {
-        background.end();
+        background.endBatch();
     }
 }

@@ -28,21 +28,21 @@ public class HeroFrameRenderer extends InputListener {
     @Override public void pressDown(float layer, float depth) {
         // Widths here scale by pushStrength, while most other draws scale by maxLives. The base
         // width is 128, so a multiplier of 2 gives 256.
-        region = sprite.crawlAnim.frameFor(player.speedX, player);
+        region = sprite.crawlAnim.getFrame(player.speedX, player);
         background.draw(layer, depth, player.pushStrength * 128, 128.0f, region);
     }
 
     @Override public void pressUp(float layer, float depth) {
         if (player.phase == 0) {
-            region = sprite.chargeAnim.frameFor(player.speedX, player);
+            region = sprite.chargeAnim.getFrame(player.speedX, player);
             background.draw(layer, depth, player.maxLives * 128, 128.0f, region);
         } else if (player.itemBag.isComplete()) {
             // Once the bag is complete, the frame is pinned to frameCount. hoverEnd copies
             // player.phase into it, so this shows the phase from the last hoverEnd.
-            region = sprite.chargeAnim.frameAt(frameCount);
+            region = sprite.chargeAnim.getFrame(frameCount);
             background.draw(layer, depth, player.maxLives * 128, 128.0f, region);
         } else {
-            region = sprite.chargeAnim.frameFor(player.speedX, player);
+            region = sprite.chargeAnim.getFrame(player.speedX, player);
             // Phases 4 to 7 draw at double width (256), and phases 6 and 7 also shift x by 24 per
             // maxLives.
             if (player.phase >= 4 && player.phase <= 5) {
@@ -57,7 +57,7 @@ public class HeroFrameRenderer extends InputListener {
         // at the target's hitbox x.
         if (player.phase <= 0 || player.targetBody == null) return;
         if (player.targetBody.phaseIndex == 2) {
-            background.draw(player.targetBody.hitbox.x, depth, player.maxLives * 128, 128.0f, sprite.climbAnim.getFrame(level.startPos.distanceTravelled));
+            background.draw(player.targetBody.hitbox.x, depth, player.maxLives * 128, 128.0f, sprite.climbAnim.getKeyFrame(level.startPos.distanceTravelled));
         }
     }
 
@@ -78,24 +78,24 @@ public class HeroFrameRenderer extends InputListener {
 
     @Override public void hoverBegin(float depth, float layer) {
         if (player.phase == 0) {
-            region = sprite.grabAnim.frameFor(player.speedX, player);
+            region = sprite.grabAnim.getFrame(player.speedX, player);
             background.draw(depth, layer, player.maxLives * 128, 128.0f, region);
         } else if (player.itemBag.isComplete()) {
-            region = sprite.grabAnim.frameAt(frameCount);
+            region = sprite.grabAnim.getFrame(frameCount);
             background.draw(depth, layer, player.maxLives * 128, 128.0f, region);
         } else {
-            region = sprite.grabAnim.frameFor(player.speedX, player);
+            region = sprite.grabAnim.getFrame(player.speedX, player);
             background.draw(depth, layer, player.maxLives * 128, 128.0f, region);
             // overlay frame drawn on top of the grab frame, chosen by phase
             int phase = player.phase;
             // Phases 3 to 8 map to overlay frames 0 to 5, phases 9 to 14 all hold frame 6, and
             // phase 15 uses frame 7 at 192 high.
             if (phase >= 3 && phase < 9) {
-                background.draw(depth - player.maxLives * 22, layer - 12.0f, player.maxLives * 128, 128.0f, sprite.overlayAnim.frameAt(phase - 3));
+                background.draw(depth - player.maxLives * 22, layer - 12.0f, player.maxLives * 128, 128.0f, sprite.overlayAnim.getFrame(phase - 3));
             } else if (phase >= 9 && phase <= 14) {
-                background.draw(depth - player.maxLives * 24, layer - 14.0f, player.maxLives * 128, 128.0f, sprite.overlayAnim.frameAt(6));
+                background.draw(depth - player.maxLives * 24, layer - 14.0f, player.maxLives * 128, 128.0f, sprite.overlayAnim.getFrame(6));
             } else if (phase == 15) {
-                background.draw(depth + player.maxLives * 94, layer + 2.0f, player.maxLives * 128, 192.0f, sprite.overlayAnim.frameAt(7));
+                background.draw(depth + player.maxLives * 94, layer + 2.0f, player.maxLives * 128, 192.0f, sprite.overlayAnim.getFrame(7));
             }
         }
         if (player.phase > 0 && player.targetBody != null) {
@@ -106,9 +106,9 @@ public class HeroFrameRenderer extends InputListener {
                 background.draw((player.width / 2.0f * player.maxLives + depth + player.targetBody.hitbox.x) / 2.0f, layer, player.width * player.maxLives + depth - player.targetBody.hitbox.x, 128.0f, sprite.edgeFrame);
                 background.draw(depth + (player.width + 30.0f) * player.maxLives, layer, player.maxLives * 128, 128.0f, sprite.bodyFrame);
                 background.draw(player.targetBody.hitbox.x, layer, player.maxLives * 128, 128.0f, sprite.tailFrame);
-            } else if (player.targetBody.phaseIndex == 3 && !sprite.wakeAnim.looping) {
-                background.draw((player.width / 2.0f * player.maxLives + depth + player.targetBody.hitbox.x) / 2.0f + player.maxLives * 10, layer, player.width * player.maxLives + depth - player.targetBody.hitbox.x, 128.0f, sprite.sitAnim.frameAt(sprite.wakeAnim.frameIndex));
-                background.draw(depth + (player.width + 30.0f) * player.maxLives, layer, player.maxLives * 128, 128.0f, sprite.wakeAnim.frameForTime(level.alpha));
+            } else if (player.targetBody.phaseIndex == 3 && !sprite.wakeAnim.done) {
+                background.draw((player.width / 2.0f * player.maxLives + depth + player.targetBody.hitbox.x) / 2.0f + player.maxLives * 10, layer, player.width * player.maxLives + depth - player.targetBody.hitbox.x, 128.0f, sprite.sitAnim.getFrame(sprite.wakeAnim.frameIndex));
+                background.draw(depth + (player.width + 30.0f) * player.maxLives, layer, player.maxLives * 128, 128.0f, sprite.wakeAnim.getKeyFrame(level.alpha));
             }
         }
     }
@@ -178,7 +178,7 @@ public class HeroFrameRenderer extends InputListener {
                 player.itemBag = new LocationList(player.targetBody.phaseIndex, 0, 1);
                 // Starting wake here is what lets hoverBegin draw the phaseIndex 3 frames once it
                 // stops looping.
-                sprite.wakeAnim.play();
+                sprite.wakeAnim.restart();
             }
             frameCount = player.phase;
             player.itemBag.advance(player.targetBody.phaseIndex);
@@ -209,20 +209,20 @@ public class HeroFrameRenderer extends InputListener {
     }
 
     @Override public void tap(float depth, float layer) {
-    	region = sprite.attackAnim.frameFor(player.speedX, player);
+    	region = sprite.attackAnim.getFrame(player.speedX, player);
     	player.comboCount = 3;
         // Phases 3 and 4 draw at 1.5 times width (192).
         background.draw(depth, layer, player.phase == 3 || player.phase == 4? player.maxLives * 192: player.maxLives * 128, 128.0f, region);
     }
 
     @Override public void doubleTap(float depth, float layer) {
-        region = sprite.jumpAnim.frameFor(player.speedX, player);
+        region = sprite.jumpAnim.getFrame(player.speedX, player);
         player.comboCount = 3;
         background.draw(depth, layer, player.maxLives * 128, 128.0f, region);
     }
 
     @Override public void flingStart(float depth, float layer) {
-        region = sprite.hurtAnim.frameFor(player.speedX, player);
+        region = sprite.hurtAnim.getFrame(player.speedX, player);
         
         if (player.phase == 0) {
         	// jumpHeight is set only on the first phase. Later phases keep whatever value they
@@ -235,7 +235,7 @@ public class HeroFrameRenderer extends InputListener {
     }
 
     @Override public void flingEnd(float depth, float layer) {
-        region = sprite.deathAnim.frameFor(player.speedX, player);
+        region = sprite.deathAnim.getFrame(player.speedX, player);
         
         player.comboCount = 4;
         // Phases 4, 9 and 10 draw at 192, phases 5 to 8 at 256, and all others at 128.
@@ -243,7 +243,7 @@ public class HeroFrameRenderer extends InputListener {
     }
 
     @Override public void holdStart(float depth, float layer) {
-        region = sprite.blockAnim.frameFor(player.speedX, player);
+        region = sprite.blockAnim.getFrame(player.speedX, player);
         
 		player.comboCount = 3;
         background.draw(depth, layer, player.phase == 6? player.maxLives * 192: player.maxLives * 128, 128.0f, region);
@@ -251,30 +251,30 @@ public class HeroFrameRenderer extends InputListener {
 
     @Override public void reset() {
         // Opens the batch on the hero's atlas. resume() is the matching end().
-        background.begin(texture);
+        background.beginBatch(texture);
     }
     
     @Override public void holdEnd(float depth, float layer) {
-    	region = sprite.stunAnim.getFrame(player.distanceTravelled);
+    	region = sprite.stunAnim.getKeyFrame(player.distanceTravelled);
     	background.draw(depth, layer, player.maxLives * 128, 128.0f, region);
     }
 
     @Override public void pause() {
-        texture.unbind();
+        texture.dispose();
     }
 
     @Override public void resume() {
-        background.end();
+        background.endBatch();
     }
 
     @Override public void moveUp(float depth, float layer) {
-        region = sprite.swingAnim.frameForTarget(level.alpha, player);
+        region = sprite.swingAnim.getFrame(level.alpha, player);
         // Drawn 32 higher and larger (256 by 192) than the standard 128 by 128 frame.
         background.draw(depth, layer + 32.0f, player.maxLives * 256, 192.0f, region);
     }
 
     @Override public void moveDown(float depth, float layer) {
-        region = sprite.dashAnim.frameForTarget(level.alpha, player);
+        region = sprite.dashAnim.getFrame(level.alpha, player);
         background.draw(depth, layer, player.maxLives * 128, 128.0f, region);
     }
 
@@ -320,24 +320,24 @@ public class HeroFrameRenderer extends InputListener {
     }
 
     @Override public void drawWalk(float x, float y) {
-        region = sprite.walkAnim.getFrame(player.distanceTravelled);
+        region = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, player.maxLives * 128, 128.0f, region);
     }
 
     @Override public void drawWalkSized(float x, float y, float width, float height) {
-        region = sprite.walkAnim.getFrame(player.distanceTravelled);
+        region = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
         // Only the width takes the maxLives multiplier. The height is used as given.
         background.draw(x, y, width * player.maxLives, height, region);
     }
 
     @Override public void drawSideLeft(float x, float y) {
-        region = sprite.strafeAnim.getFrame(player.distanceTravelled);
+        region = sprite.strafeAnim.getKeyFrame(player.distanceTravelled);
         // Same frame as drawSideRight. Only the sign of the width differs.
         background.draw(x, y, -128.0f, 128.0f, region);
     }
 
     @Override public void drawSideRight(float x, float y) {
-        region = sprite.strafeAnim.getFrame(player.distanceTravelled);
+        region = sprite.strafeAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, 128.0f, 128.0f, region);
     }
 

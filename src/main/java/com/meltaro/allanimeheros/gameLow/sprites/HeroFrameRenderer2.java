@@ -32,7 +32,7 @@ public class HeroFrameRenderer2 extends InputListener
 	@Override
 	public void pressDown( float x, float y )
 	{
-		currentTexture = assets.pressAnimation.getKeyFrame( hero.speedX, hero );
+		currentTexture = assets.pressAnimation.getFrame( hero.speedX, hero );
 		canvas.drawSprite( x, y, hero.pushStrength * 128, 128.0f, currentTexture );
 	}
 	
@@ -109,17 +109,17 @@ public class HeroFrameRenderer2 extends InputListener
 	{
 		if ( hero.phase == 0 )
 		{
-			currentTexture = assets.guardAnimation.getKeyFrame( hero.speedX, hero );
+			currentTexture = assets.guardAnimation.getFrame( hero.speedX, hero );
 			canvas.drawSprite( x, y, hero.hitCount * 128, 128.0f, currentTexture );
 		}
 		else if ( hero.itemBag.isReady() )
 		{
-			currentTexture = assets.guardAnimation.getStateFrame( lastState );
+			currentTexture = assets.guardAnimation.getFrame( lastState );
 			canvas.drawSprite( x, y, hero.hitCount * 128, 128.0f, currentTexture );
 		}
 		else
 		{
-			currentTexture = assets.guardAnimation.getKeyFrame( hero.speedX, hero );
+			currentTexture = assets.guardAnimation.getFrame( hero.speedX, hero );
 			canvas.drawSprite( x, y, hero.hitCount * 128, 128.0f, currentTexture );
 		}
 		if ( hero.phase > 0 )
@@ -323,7 +323,7 @@ public class HeroFrameRenderer2 extends InputListener
 	@Override
 	public void tap( float x, float y )
 	{
-		currentTexture = assets.tapAnimation.getKeyFrame( hero.speedX, hero );
+		currentTexture = assets.tapAnimation.getFrame( hero.speedX, hero );
 		hero.comboCount = 4;
 		// Phases 3 and 4 shift the sprite by hitCount*30 along x, e.g. 30 for hitCount 1.
 		if ( hero.phase == 3 || hero.phase == 4 )
@@ -339,7 +339,7 @@ public class HeroFrameRenderer2 extends InputListener
 	@Override
 	public void doubleTap( float x, float y )
 	{
-		currentTexture = assets.doubleTapAnimation.getKeyFrame( hero.speedX, hero );
+		currentTexture = assets.doubleTapAnimation.getFrame( hero.speedX, hero );
 		hero.comboCount = 3;
 		canvas.drawSprite( x, y, hero.hitCount * 128, 128.0f, currentTexture );
 	}
@@ -347,7 +347,7 @@ public class HeroFrameRenderer2 extends InputListener
 	@Override
 	public void flingStart( float x, float y )
 	{
-		currentTexture = assets.flingStartAnimation.getKeyFrame( hero.speedX, hero );
+		currentTexture = assets.flingStartAnimation.getFrame( hero.speedX, hero );
 		hero.comboCount = 1;
 		// Phases 1 and 2 shift the sprite by hitCount*12 along x.
 		if ( hero.phase == 1 || hero.phase == 2 )
@@ -363,7 +363,7 @@ public class HeroFrameRenderer2 extends InputListener
 	@Override
 	public void flingEnd( float x, float y )
 	{
-		currentTexture = assets.flingEndAnimation.getKeyFrame( hero.speedX, hero );
+		currentTexture = assets.flingEndAnimation.getFrame( hero.speedX, hero );
 		hero.comboCount = 1;
 		canvas.drawSprite( x, y, hero.hitCount * 128, 128.0f, currentTexture );
 	}
@@ -371,7 +371,7 @@ public class HeroFrameRenderer2 extends InputListener
 	@Override
 	public void holdStart( float x, float y )
 	{
-		currentTexture = assets.holdStartAnimation.getKeyFrame( hero.speedX, hero );
+		currentTexture = assets.holdStartAnimation.getFrame( hero.speedX, hero );
 		hero.comboCount = 3;
 		canvas.drawSprite( x, y, hero.hitCount * 128, 128.0f, currentTexture );
 	}
@@ -386,7 +386,7 @@ public class HeroFrameRenderer2 extends InputListener
 	public void holdEnd( float x, float y )
 	{
 		int phaseStride = hero.distanceTravelled;
-		currentTexture = assets.holdEndSet.getIndexedFrame( phaseStride );
+		currentTexture = assets.holdEndSet.getFrame( phaseStride );
 		canvas.drawSprite( x, y, hero.hitCount * 128, 128.0f, currentTexture );
 	}
 	
@@ -405,14 +405,14 @@ public class HeroFrameRenderer2 extends InputListener
 	@Override
 	public void moveUp( float x, float y )
 	{
-		currentTexture = assets.moveUpSet.getTimedFrame( context.alpha, hero );
+		currentTexture = assets.moveUpSet.getFrame( context.alpha, hero );
 		canvas.drawSprite( x, y + 12.0f, hero.hitCount * 256, 192.0f, currentTexture );
 	}
 
 	@Override
 	public void moveDown( float x, float y )
 	{
-		currentTexture = assets.moveDownSet.getTimedFrame( context.alpha, hero );
+		currentTexture = assets.moveDownSet.getFrame( context.alpha, hero );
 		canvas.drawSprite( x, y, hero.hitCount * 128, 128.0f, currentTexture );
 	}
 	

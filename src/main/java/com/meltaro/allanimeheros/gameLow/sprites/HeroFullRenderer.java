@@ -177,7 +177,7 @@ public class HeroFullRenderer extends InputListener {
 				// The position and the bounds origin move by the same amount so that they stay
 				// aligned. With hitCount 3 both shift 15 units.
 				player.position.x += player.hitCount * 5;
-				player.bounds.origin.x += player.hitCount * 5;
+				player.bounds.lowerLeft.x += player.hitCount * 5;
 			} else {
 				// Phase 8 is outside the 2..7 range, so later flings stop moving the hero until
 				// the phase changes again.
@@ -216,7 +216,7 @@ public class HeroFullRenderer extends InputListener {
 	@Override
 	public void holdEnd(float x, float y) {
 
-		region = sprite.holdEndAnim.frameAt(
+		region = sprite.holdEndAnim.getKeyFrame(
 				player.distanceTravelled);
 		background.drawSprite(x, y,
 				region.width * 1.5f * player.hitCount,
@@ -226,7 +226,7 @@ public class HeroFullRenderer extends InputListener {
 	@Override
 	public void pause() {
 
-		texture.refresh();
+		texture.reload();
 	}
 
 	@Override
@@ -238,7 +238,7 @@ public class HeroFullRenderer extends InputListener {
 	@Override
 	public void moveUp(float x, float y) {
 
-		region = sprite.moveUpAnim.frameFor(level.stateTime,
+		region = sprite.moveUpAnim.getFrame(level.stateTime,
 				player);
 		background.drawSprite(x, y,
 				region.width * 1.5f * player.hitCount,
@@ -249,7 +249,7 @@ public class HeroFullRenderer extends InputListener {
     @Override
     public void moveDown(float x, float y) {
 
-		region = sprite.moveDownAnim.frameFor(level.stateTime,
+		region = sprite.moveDownAnim.getFrame(level.stateTime,
 				player);
 		background.drawSprite(x, y,
 				region.width * 1.5f * player.hitCount,
@@ -335,7 +335,7 @@ public class HeroFullRenderer extends InputListener {
 	@Override
 	public void scrollLeft(float x, float y) {
 
-		region = sprite.scrollLeftAnim.frameAt(
+		region = sprite.scrollLeftAnim.getKeyFrame(
 				player.distanceTravelled);
 		background.drawSprite(x, y,
 				region.width * 1.5f * player.hitCount,
@@ -345,7 +345,7 @@ public class HeroFullRenderer extends InputListener {
 	@Override
 	public void setBounds(float x, float y, float width, float height) {
 
-		region = sprite.scrollLeftAnim.frameAt(
+		region = sprite.scrollLeftAnim.getKeyFrame(
 				player.distanceTravelled);
 		// The caller's size is used without the 1.5 factor. Only the width follows hitCount.
 		background.drawSprite(x, y, width * player.hitCount, height,
@@ -355,7 +355,7 @@ public class HeroFullRenderer extends InputListener {
 	@Override
 	public void setPosition(float x, float y) {
 
-		region = sprite.positionAnim.frameAt(
+		region = sprite.positionAnim.getKeyFrame(
 				player.distanceTravelled);
 		// The width is the negated 1.5-scaled frame width. setScale draws the same frame with a
 		// positive width.
@@ -366,7 +366,7 @@ public class HeroFullRenderer extends InputListener {
 	@Override
 	public void setScale(float x, float y) {
 
-		region = sprite.positionAnim.frameAt(
+		region = sprite.positionAnim.getKeyFrame(
 				player.distanceTravelled);
 		background.drawSprite(x, y, region.width * 1.5f,
 				region.height * 1.5f, region);

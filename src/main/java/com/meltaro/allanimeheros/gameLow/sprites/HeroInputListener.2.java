@@ -31,13 +31,13 @@ public class HeroInputListener extends InputListener {
 
 	@Override
 	public void pressDown(float x, float y) {
-		region = sprite.downAnim.getRegion(player.speedX, player);
+		region = sprite.downAnim.getFrame(player.speedX, player);
 		background.draw(x, y, player.pushStrength * 128, 128, region);
 	}
 
 	@Override
 	public void pressUp(float x, float y) {
-		region = sprite.upAnim.getRegion(player.speedX, player);
+		region = sprite.upAnim.getFrame(player.speedX, player);
 		
 		// Phases 2 to 5 inclusive always take the 192-wide branch below.
 		if (player.phase < 2 || player.phase > 5) {			
@@ -75,7 +75,7 @@ public class HeroInputListener extends InputListener {
 
 	@Override
 	public void hoverBegin(float x, float y) {
-		region = sprite.hoverAnim.getRegion(player.speedX, player);
+		region = sprite.hoverAnim.getFrame(player.speedX, player);
 		
 		// Phases 0, 1, 10 and 11 draw 7 lower, 5 and 6 draw 12 lower, and all others draw
 		// unshifted at width 192.
@@ -127,13 +127,13 @@ public class HeroInputListener extends InputListener {
 
 	@Override
 	public void tap(float x, float y) {
-		region = sprite.tapAnim.getRegion(player.speedX, player);
+		region = sprite.tapAnim.getFrame(player.speedX, player);
 		
 		player.comboCount = 1;
 		
 		if (player.phase == 2) {
 			// The angle follows hitCount, so hitCount 1 gives 90 and hitCount -1 gives -90.
-			background.drawRotated(x, y + 31, player.hitCount * 192, 128, 90 * player.hitCount, region);
+			background.drawRotatedSprite(x, y + 31, player.hitCount * 192, 128, 90 * player.hitCount, region);
 		} else if (player.phase == 1) {
 			background.draw(x, y, player.hitCount * 192, 128, region);
 		} else {
@@ -143,14 +143,14 @@ public class HeroInputListener extends InputListener {
 
 	@Override
 	public void doubleTap(float x, float y) {
-		region = sprite.doubleTapAnim.getRegion(player.speedX, player);
+		region = sprite.doubleTapAnim.getFrame(player.speedX, player);
 		
 		player.comboCount = 1;
 		
 		if (player.phase == 1) {
 			background.draw(x, y, player.hitCount * 192, 128, region);
 		} else if (player.phase == 2 || player.phase == 3) {
-			background.drawRotated(x, y + 32, player.hitCount * 192, 128, 90 * player.hitCount, region);
+			background.drawRotatedSprite(x, y + 32, player.hitCount * 192, 128, 90 * player.hitCount, region);
 		} else {
 			background.draw(x, y, player.hitCount * 128, 128, region);
 		}
@@ -158,12 +158,12 @@ public class HeroInputListener extends InputListener {
 
 	@Override
 	public void flingStart(float x, float y) {
-		region = sprite.flingAnim.getRegion(player.speedX, player);
+		region = sprite.flingAnim.getFrame(player.speedX, player);
 		
 		player.comboCount = 1;
 		
 		if (player.phase == 2 || player.phase == 1) {
-			background.drawRotated(x, y + 32, player.hitCount * 128, 128, 90 * player.hitCount, region);
+			background.drawRotatedSprite(x, y + 32, player.hitCount * 128, 128, 90 * player.hitCount, region);
 		} else {
 			background.draw(x, y, player.hitCount * 128, 128, region);
 		}
@@ -171,7 +171,7 @@ public class HeroInputListener extends InputListener {
 
 	@Override
 	public void flingEnd(float x, float y) {
-		region = sprite.flingEndAnim.getRegion(player.speedX, player);
+		region = sprite.flingEndAnim.getFrame(player.speedX, player);
 		
 		player.comboCount = 1;
 		
@@ -191,14 +191,14 @@ public class HeroInputListener extends InputListener {
 
 	@Override
 	public void holdStart(float x, float y) {
-		region = sprite.holdAnim.getRegion(player.speedX, player);
+		region = sprite.holdAnim.getFrame(player.speedX, player);
 		
 		player.comboCount = 1;
 		
 		if (player.phase == 0) {
 			player.jumpHeight = 100;
 			
-			background.drawRotated(x, y + 32, player.hitCount * 128, 128, 90 * player.hitCount, region);
+			background.drawRotatedSprite(x, y + 32, player.hitCount * 128, 128, 90 * player.hitCount, region);
 		} else {
 			background.draw(x, y - 7, player.hitCount * 192, 128, region);
 		}
@@ -208,7 +208,7 @@ public class HeroInputListener extends InputListener {
 	public void reset() {
 		// Opens the batch on the idle animation's texture taken in the constructor; resume() ends
 		// it.
-		background.begin(texture);
+		background.beginBatch(texture);
 	}
 
 	@Override
@@ -219,29 +219,29 @@ public class HeroInputListener extends InputListener {
 	@Override
 	public void holdEnd(float x, float y) {
 		// holdEnd picks its frame by distance travelled, not by speedX.
-		region = sprite.holdEndFrames.frameAt(player.distanceTravelled);
+		region = sprite.holdEndFrames.getKeyFrame(player.distanceTravelled);
 		background.draw(x, y, player.hitCount * 128, 128, region);
 	}
 
 	@Override
 	public void pause() {
-		texture.flush();
+		texture.dispose();
 	}
 
 	@Override
 	public void resume() {
-		background.end();
+		background.endBatch();
 	}
 
 	@Override
 	public void moveUp(float x, float y) {
-		region = sprite.moveUpFrames.frameFor(level.alpha, player);
+		region = sprite.moveUpFrames.getFrame(level.alpha, player);
 		background.draw(x, y, player.hitCount * 128, 128, region);
 	}
 
 	@Override
 	public void moveDown(float x, float y) {
-		region = sprite.moveDownFrames.frameFor(level.alpha, player);
+		region = sprite.moveDownFrames.getFrame(level.alpha, player);
 		background.draw(x, y, player.hitCount * 128, 128, region);
 	}
 
@@ -295,26 +295,26 @@ public class HeroInputListener extends InputListener {
 
 	@Override
 	public void scrollLeft(float x, float y) {
-		region = sprite.scrollLeftFrames.frameAt(player.distanceTravelled);
+		region = sprite.scrollLeftFrames.getKeyFrame(player.distanceTravelled);
 		background.draw(x, y - 5, player.hitCount * 128, 128, region);
 	}
 	
 	@Override
 	public void setBounds(float x, float y, float width, float height) {
-		region = sprite.scrollLeftFrames.frameAt(player.distanceTravelled);
+		region = sprite.scrollLeftFrames.getKeyFrame(player.distanceTravelled);
 		background.draw(x, y, width * player.hitCount, height, region);
 	}
 
 	@Override
 	public void setPosition(float x, float y) {
-		region = sprite.scaleFrames.frameAt(player.distanceTravelled);
+		region = sprite.scaleFrames.getKeyFrame(player.distanceTravelled);
 		// The width is negative here, while setScale draws the same frames at +128.
 		background.draw(x, y, -128.0F, 128.0F, region);
 	}
 
 	@Override
 	public void setScale(float x, float y) {
-		region = sprite.scaleFrames.frameAt(player.distanceTravelled);
+		region = sprite.scaleFrames.getKeyFrame(player.distanceTravelled);
 		background.draw(x, y, 128.0F, 128.0F, region);
 	}
 

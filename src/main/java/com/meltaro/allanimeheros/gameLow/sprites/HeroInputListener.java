@@ -150,35 +150,35 @@ public class HeroInputListener extends InputListener {
 
     @Override
     public void holdEnd(float x, float y) {
-        region = sprite.stunAnim.timedFrame(player.distanceTravelled);
+        region = sprite.stunAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y - 12, player.hitCount * 100, 100, region);
     }
 
     @Override
     public void reset() {
         // The bound texture is the atlas of the current sprite, which clear() can replace.
-        background.bind(texture);
+        background.beginBatch(texture);
     }
 
     @Override
     public void pause() {
-        texture.release();
+        texture.dispose();
     }
 
     @Override
     public void resume() {
-        background.unbind();
+        background.endBatch();
     }
 
     @Override
     public void moveUp(float x, float y) {
-        region = sprite.swingAnim.selectFrame(level.alpha, player);
+        region = sprite.swingAnim.getFrame(level.alpha, player);
         background.draw(x, y - 12, player.hitCount * 100, 100, region);
     }
 
     @Override
     public void moveDown(float x, float y) {
-        region = sprite.dashAnim.selectFrame(level.alpha, player);
+        region = sprite.dashAnim.getFrame(level.alpha, player);
         background.draw(x, y - 12, player.hitCount * 100, 100, region);
     }
 
@@ -232,27 +232,27 @@ public class HeroInputListener extends InputListener {
 
     @Override
     public void scrollLeft(float x, float y) {
-        region = sprite.walkAnim.timedFrame(player.distanceTravelled);
+        region = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y - 12, player.hitCount * 100, 100, region);
     }
 
     @Override
     public void setBounds(float x, float y, float width, float height) {
-        region = sprite.walkAnim.timedFrame(player.distanceTravelled);
+        region = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
         // Only the width is scaled by hitCount; the height is passed through unchanged.
         background.draw(x, y, width * player.hitCount, height, region);
     }
 
     @Override
     public void setPosition(float x, float y) {
-        region = sprite.runAnim.timedFrame(player.distanceTravelled);
+        region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
         // The width has the opposite sign to setScale, which draws the same run frame at 100.
         background.draw(x, y - 12, - 100, 100, region);
     }
 
     @Override
     public void setScale(float x, float y) {
-        region = sprite.runAnim.timedFrame(player.distanceTravelled);
+        region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y - 12, 100, 100, region);
     }
 

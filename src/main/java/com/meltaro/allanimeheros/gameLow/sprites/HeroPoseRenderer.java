@@ -29,7 +29,7 @@ public class HeroPoseRenderer extends InputListener {
 
     @Override
     public void pressDown(float x, float y) {
-        region = sprite.pressAnim.frameFor(player.speedX, player);
+        region = sprite.pressAnim.getFrame(player.speedX, player);
         // The width here scales with pushStrength, not hitCount; the height stays 128.
         background.draw(
                 x, y,
@@ -41,7 +41,7 @@ public class HeroPoseRenderer extends InputListener {
 
     @Override
     public void pressUp(float x, float y) {
-        region = sprite.releaseAnim.frameFor(player.speedX, player);
+        region = sprite.releaseAnim.getFrame(player.speedX, player);
         player.comboCount = 12;
 
         // Only phase 0 sets the jump height. Later phases keep whatever value they already had.
@@ -54,7 +54,7 @@ public class HeroPoseRenderer extends InputListener {
             background.draw(x, y,
                     128 * player.hitCount,
                     128.0F,
-                    sprite.releaseFrames.frameAt(player.phase)
+                    sprite.releaseFrames.getFrame(player.phase)
             );
         } else {
             background.draw(x, y,
@@ -71,7 +71,7 @@ public class HeroPoseRenderer extends InputListener {
             background.draw(x + player.hitCount * 128, y + 32.0F,
                     player.hitCount * 192,
                     192.0F,
-                    sprite.releaseFx.frameAt(player.phase - 12)
+                    sprite.releaseFx.getFrame(player.phase - 12)
             );
         }
     }
@@ -100,7 +100,7 @@ public class HeroPoseRenderer extends InputListener {
     @Override
     public void hoverBegin(float x, float y) {
         if (player.phase == 0) {
-            region = sprite.hoverAnim.frameFor(player.speedX, player);
+            region = sprite.hoverAnim.getFrame(player.speedX, player);
             background.draw(
                     x, y,
                     128 * player.hitCount,
@@ -108,7 +108,7 @@ public class HeroPoseRenderer extends InputListener {
                     region
             );
         } else if (player.itemBag.isActive()) {
-            region = sprite.hoverAnim.frameAt(frameCount);
+            region = sprite.hoverAnim.getFrame(frameCount);
             background.draw(
                     x, y,
                     128 * player.hitCount,
@@ -116,13 +116,13 @@ public class HeroPoseRenderer extends InputListener {
                     region
             );
         } else {
-            region = sprite.hoverAnim.frameFor(player.speedX, player);
+            region = sprite.hoverAnim.getFrame(player.speedX, player);
             if (player.phase <= 7) {
                 background.draw(
                         x, y,
                         128 * player.hitCount,
                         128.0F,
-                        sprite.releaseFrames.frameAt(player.phase)
+                        sprite.releaseFrames.getFrame(player.phase)
                 );
             } else {
                 background.draw(x, y,
@@ -139,7 +139,7 @@ public class HeroPoseRenderer extends InputListener {
                     player.targetBody.touchPoint.y,
                     192 * player.hitCount,
                     64.0F,
-                    sprite.hoverFx.frameAtTime(player.distanceTravelled)
+                    sprite.hoverFx.getKeyFrame(player.distanceTravelled)
             );
         }
     }
@@ -206,7 +206,7 @@ public class HeroPoseRenderer extends InputListener {
 
     @Override
     public void tap(float x, float y) {
-        region = sprite.tapAnim.frameFor(player.speedX, player);
+        region = sprite.tapAnim.getFrame(player.speedX, player);
 
         // Case 0 falls through into default on purpose, so phase 0 also sets comboCount and draws.
         switch (player.phase) {
@@ -227,7 +227,7 @@ public class HeroPoseRenderer extends InputListener {
 
     @Override
     public void doubleTap(float x, float y) {
-        region = sprite.doubleTapAnim.frameFor(player.speedX, player);
+        region = sprite.doubleTapAnim.getFrame(player.speedX, player);
 
         // Same fall-through as tap: phase 0 adds the jump height, then shares the default draw.
         switch (player.phase) {
@@ -248,7 +248,7 @@ public class HeroPoseRenderer extends InputListener {
 
     @Override
     public void flingStart(float x, float y) {
-        region = sprite.flingAnim.frameFor(player.speedX, player);
+        region = sprite.flingAnim.getFrame(player.speedX, player);
         player.comboCount = 7;
 
         if (player.phase == 0) {
@@ -261,7 +261,7 @@ public class HeroPoseRenderer extends InputListener {
                     x, y,
                     128 * player.hitCount,
                     128.0F,
-                    sprite.flingFrames.frameAt(player.phase)
+                    sprite.flingFrames.getFrame(player.phase)
             );
         } else {
             background.draw(
@@ -275,7 +275,7 @@ public class HeroPoseRenderer extends InputListener {
 
     @Override
     public void flingEnd(float x, float y) {
-        region = sprite.flingEndAnim.frameFor(player.speedX, player);
+        region = sprite.flingEndAnim.getFrame(player.speedX, player);
         player.comboCount = 7;
 
         if (player.phase == 0) {
@@ -286,7 +286,7 @@ public class HeroPoseRenderer extends InputListener {
                     x, y,
                     128 * player.hitCount,
                     128.0F,
-                    sprite.flingFrames.frameAt(player.phase)
+                    sprite.flingFrames.getFrame(player.phase)
             );
         } else {
             background.draw(
@@ -300,7 +300,7 @@ public class HeroPoseRenderer extends InputListener {
 
     @Override
     public void holdStart(float x, float y) {
-        region = sprite.holdStartAnim.frameFor(player.speedX, player);
+        region = sprite.holdStartAnim.getFrame(player.speedX, player);
         player.comboCount = 7;
 
         if (player.phase == 0) {
@@ -311,7 +311,7 @@ public class HeroPoseRenderer extends InputListener {
                     x, y,
                     128 * player.hitCount,
                     128.0F,
-                    sprite.flingFrames.frameAt(player.phase)
+                    sprite.flingFrames.getFrame(player.phase)
             );
         } else {
             background.draw(
@@ -327,12 +327,12 @@ public class HeroPoseRenderer extends InputListener {
     public void reset() {
         // This opens the batch with the hero's texture. Draw calls in the other handlers assume
         // the batch has been begun.
-        background.begin(texture);
+        background.beginBatch(texture);
     }
 
     @Override
     public void holdEnd(float x, float y) {
-        region = sprite.holdEndAnim.frameAtTime(player.distanceTravelled);
+        region = sprite.holdEndAnim.getKeyFrame(player.distanceTravelled);
         background.draw(
                 x, y,
                 128 * player.hitCount,
@@ -343,24 +343,24 @@ public class HeroPoseRenderer extends InputListener {
 
     @Override
     public void pause() {
-        texture.release();
+        texture.dispose();
     }
 
     @Override
     public void resume() {
-        background.end();
+        background.endBatch();
     }
 
     @Override
     public void moveUp(float x, float y) {
-        region = sprite.moveUpAnim.frameForAlpha(level.alpha, player);
+        region = sprite.moveUpAnim.getFrame(level.alpha, player);
         background.draw(x, y, 128 * player.hitCount, 128.0F,
                 region);
     }
 
     @Override
     public void moveDown(float x, float y) {
-        region = sprite.moveDownAnim.frameAtTime(player.distanceTravelled);
+        region = sprite.moveDownAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, 128 * player.hitCount, 128.0F,
                 region);
     }
@@ -424,28 +424,28 @@ public class HeroPoseRenderer extends InputListener {
 
     @Override
     public void scrollLeft(float x, float y) {
-        region = sprite.scrollAnim.frameAtTime(player.distanceTravelled);
+        region = sprite.scrollAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, 128 * player.hitCount, 128.0F,
                 region);
     }
 
     @Override
     public void setBounds(float x, float y, float width, float height) {
-        region = sprite.scrollAnim.frameAtTime(player.distanceTravelled);
+        region = sprite.scrollAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, width * player.hitCount, height,
                 region);
     }
 
     @Override
     public void setPosition(float x, float y) {
-        region = sprite.scaleAnim.frameAtTime(player.distanceTravelled);
+        region = sprite.scaleAnim.getKeyFrame(player.distanceTravelled);
         // This draws the same frame as setScale; the width of -128 is the only difference.
         background.draw(x, y, -128.0F, 128.0F, region);
     }
 
     @Override
     public void setScale(float x, float y) {
-        region = sprite.scaleAnim.frameAtTime(player.distanceTravelled);
+        region = sprite.scaleAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, 128.0F, 128.0F, region);
     }
 

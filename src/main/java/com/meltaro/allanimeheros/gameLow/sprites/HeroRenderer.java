@@ -28,12 +28,12 @@ public class HeroRenderer extends InputListener {
 
     @Override
     public void pressDown(float x, float y){
-        this.region = sprite.pressDownAnimation.getKeyFrame(player.speedX, player);
+        this.region = sprite.pressDownAnimation.getFrame(player.speedX, player);
         this.background.drawSprite(x,y,128*player.pushStrength,128,region);
     }
     @Override
     public void pressUp(float x, float y){
-        this.region = sprite.pressUpAnimation.getKeyFrame(player.speedX, player);
+        this.region = sprite.pressUpAnimation.getFrame(player.speedX, player);
         // jumpHeight is written only at phase 0, so later phases keep the value set when the move
         // began.
         if(player.phase == 0)
@@ -64,7 +64,7 @@ public class HeroRenderer extends InputListener {
     }
     @Override
     public void hoverBegin(float x, float y){
-        this.region = sprite.hoverBeginAnimation.getKeyFrame(player.speedX, player);
+        this.region = sprite.hoverBeginAnimation.getFrame(player.speedX, player);
         if(player.phase == 0)
             player.jumpHeight = 180;
         player.comboCount = 4;
@@ -81,19 +81,19 @@ public class HeroRenderer extends InputListener {
     }
     @Override
     public void tap(float x, float y){
-        this.region = sprite.tapAnimation.getKeyFrame(player.speedX, player);
+        this.region = sprite.tapAnimation.getFrame(player.speedX, player);
         player.comboCount = 1;
         this.background.drawSprite(x,y,128*player.hitCount,128,region);
     }
     @Override
     public void doubleTap(float x, float y){
-        this.region = sprite.doubleTapAnimation.getKeyFrame(player.speedX, player);
+        this.region = sprite.doubleTapAnimation.getFrame(player.speedX, player);
         player.comboCount = 1;
         this.background.drawSprite(x,y,128*player.hitCount,128,region);
     }
     @Override
     public void flingStart(float x, float y){
-        this.region = sprite.flingStartAnimation.getKeyFrame(player.speedX, player);
+        this.region = sprite.flingStartAnimation.getFrame(player.speedX, player);
         player.comboCount = 4;
         // Only phase 4 widens the frame to 192.
         if(player.phase == 4)
@@ -104,13 +104,13 @@ public class HeroRenderer extends InputListener {
     }
     @Override
     public void flingEnd(float x, float y){
-        this.region = sprite.flingEndAnimation.getKeyFrame(player.speedX, player);
+        this.region = sprite.flingEndAnimation.getFrame(player.speedX, player);
         player.comboCount = 2;
         this.background.drawSprite(x,y,128*player.hitCount,128,region);
     }
     @Override
     public void holdStart(float x, float y){
-        this.region = sprite.holdStartAnimation.getKeyFrame(player.speedX, player);
+        this.region = sprite.holdStartAnimation.getFrame(player.speedX, player);
         if(player.phase == 0)
             player.jumpHeight = 70;
         player.comboCount = 5;
@@ -124,17 +124,17 @@ public class HeroRenderer extends InputListener {
     public void holdEnd(float x, float y){
         // This frame follows distanceTravelled, not the speedX-based key frame the other moves
         // use.
-        this.region = sprite.holdEndAnimation.getFrameAt(player.distanceTravelled);
+        this.region = sprite.holdEndAnimation.getKeyFrame(player.distanceTravelled);
         this.background.drawSprite(x,y,128*player.hitCount,128,region);
     }
     @Override
     public void moveUp(float x, float y){
-        this.region = sprite.moveUpAnimation.getLoopingKeyFrame(level.alpha, player);
+        this.region = sprite.moveUpAnimation.getFrame(level.alpha, player);
         this.background.drawSprite(x,y,128*player.hitCount,128,region);
     }
     @Override
     public void moveDown(float x, float y){
-        this.region = sprite.moveDownAnimation.getLoopingKeyFrame(level.alpha, player);
+        this.region = sprite.moveDownAnimation.getFrame(level.alpha, player);
         this.background.drawSprite(x,y,128*player.hitCount,128,region);
     }
     @Override
@@ -182,7 +182,7 @@ public class HeroRenderer extends InputListener {
         if(player.stunned)
             this.region = sprite.moveUpAnimation.getFrame(0);
         else
-            this.region = sprite.scrollLeftAnimation.getFrameAt(player.distanceTravelled);
+            this.region = sprite.scrollLeftAnimation.getKeyFrame(player.distanceTravelled);
         this.background.drawSprite(x,y,128*player.hitCount,128,region);
     }
     @Override
@@ -190,18 +190,18 @@ public class HeroRenderer extends InputListener {
         if(player.stunned)
             this.region = sprite.moveUpAnimation.getFrame(0);
         else
-            this.region = sprite.scrollLeftAnimation.getFrameAt(player.distanceTravelled);
+            this.region = sprite.scrollLeftAnimation.getKeyFrame(player.distanceTravelled);
         this.background.drawSprite(x,y,width*player.hitCount,height,region);
     }
     @Override
     public void setPosition(float x, float y){
-        this.region = sprite.positionAnimation.getFrameAt(player.distanceTravelled);
+        this.region = sprite.positionAnimation.getKeyFrame(player.distanceTravelled);
         // The width here is a fixed -128 and does not follow hitCount.
         this.background.drawSprite(x,y,-128,128,region);
     }
     @Override
     public void setScale(float x, float y){
-        this.region = sprite.positionAnimation.getFrameAt(player.distanceTravelled);
+        this.region = sprite.positionAnimation.getKeyFrame(player.distanceTravelled);
         this.background.drawSprite(x,y,128,128,region);
     }
     @Override

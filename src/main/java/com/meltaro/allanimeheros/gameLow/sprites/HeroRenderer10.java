@@ -30,13 +30,13 @@ public class HeroRenderer10 extends InputListener {
 
     @Override
     public void pressDown(float x, float y) {
-        region = sprite.castAnim.getActionFrame(player.speedX, player);
+        region = sprite.castAnim.getFrame(player.speedX, player);
         background.drawSprite(x, y, 128 * player.pushStrength, 128.0f, region);
     }
 
     @Override
     public void pressUp(float x, float y) {
-        region = sprite.chargeAnim.getActionFrame(player.speedX, player);
+        region = sprite.chargeAnim.getFrame(player.speedX, player);
         if (player.phase >= 4 && player.phase <= 5) {
             background.drawSprite(x, y + 32, player.hitCount * 192, 192f, region);
         } else {
@@ -65,7 +65,7 @@ public class HeroRenderer10 extends InputListener {
     @Override
     public void hoverBegin(float x, float y) {
         if (player.phase == 0) {
-            region = sprite.grabAnim.getActionFrame(player.speedX, player);
+            region = sprite.grabAnim.getFrame(player.speedX, player);
             background.drawSprite(x, y + 32, player.hitCount * 128, 192f, region);
         } else {
             if (player.itemBag.isComplete()) {
@@ -74,7 +74,7 @@ public class HeroRenderer10 extends InputListener {
                 region = sprite.grabAnim.getFrame(frameCount);
                 background.drawSprite(x, y + 32, player.hitCount * 128, 192f, region);
             } else {
-                region = sprite.grabAnim.getActionFrame(player.speedX, player);
+                region = sprite.grabAnim.getFrame(player.speedX, player);
                 background.drawSprite(x, y + 32, player.hitCount * 128, 192f, region);
                 // Phases 6 to 10 map to climb frames 0 to 4; for example, phase 8 shows frame 2.
                 if (player.phase >= 6 && player.phase <= 10) {
@@ -156,7 +156,7 @@ public class HeroRenderer10 extends InputListener {
                 player.targetBody.updatePosition(level.alpha);
                 // A hit during phase 11 stops the target. The cooldown starts only if it is not
                 // already running, so repeated overlaps do not restart it.
-                if (OverlapTester.overlapRectangles(player.targetBody.bounds, enemy.bounds)) {
+                if (OverlapTester.overlaps(player.targetBody.bounds, enemy.bounds)) {
                     if (player.phase == 11) {
                         player.dodging = true;
                         player.targetBody.setXTarget(0);
@@ -172,7 +172,7 @@ public class HeroRenderer10 extends InputListener {
 
     @Override
     public void tap(float x, float y) {
-        region = sprite.attackAnim.getActionFrame(player.speedX, player);
+        region = sprite.attackAnim.getFrame(player.speedX, player);
         if (player.phase == 0) {
             player.jumpHeight = 35f;
         }
@@ -183,7 +183,7 @@ public class HeroRenderer10 extends InputListener {
 
     @Override
     public void doubleTap(float x, float y) {
-        region = sprite.jumpAnim.getActionFrame(player.speedX, player);
+        region = sprite.jumpAnim.getFrame(player.speedX, player);
         if (player.phase == 0) {
             player.jumpHeight = 35f;
         }
@@ -194,7 +194,7 @@ public class HeroRenderer10 extends InputListener {
 
     @Override
     public void flingStart(float x, float y) {
-        region = sprite.hurtAnim.getActionFrame(player.speedX, player);
+        region = sprite.hurtAnim.getFrame(player.speedX, player);
         player.comboCount = 2;
         background.drawSprite(x, y, player.hitCount * 128, 128.0f, region);
 
@@ -202,14 +202,14 @@ public class HeroRenderer10 extends InputListener {
 
     @Override
     public void flingEnd(float x, float y) {
-        region = sprite.deathAnim.getActionFrame(player.speedX, player);
+        region = sprite.deathAnim.getFrame(player.speedX, player);
         player.comboCount = 2;
         background.drawSprite(x, y, player.hitCount * 128, 128.0f, region);
     }
 
     @Override
     public void holdStart(float x, float y) {
-        region = sprite.blockAnim.getActionFrame(player.speedX, player);
+        region = sprite.blockAnim.getFrame(player.speedX, player);
         if (player.phase == 0) {
             player.jumpHeight = 35f;
         }
@@ -226,13 +226,13 @@ public class HeroRenderer10 extends InputListener {
 
     @Override
     public void moveUp(float x, float y) {
-        region = sprite.swingAnim.getStateFrame(level.alpha, player);
+        region = sprite.swingAnim.getFrame(level.alpha, player);
         background.drawSprite(x, y, player.hitCount * 128, 128.0f, region);
     }
 
     @Override
     public void moveDown(float x, float y) {
-        region = sprite.dashAnim.getStateFrame(level.alpha, player);
+        region = sprite.dashAnim.getFrame(level.alpha, player);
         background.drawSprite(x, y, player.hitCount * 128, 128.0f, region);
     }
 

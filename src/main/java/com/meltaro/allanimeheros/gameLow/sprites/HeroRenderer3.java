@@ -29,19 +29,19 @@ public class HeroRenderer3 extends InputListener {
 
     @Override
     public void pause() {
-        texture.unbind();
+        texture.dispose();
     }
 
     @Override
     public void resume() {
-        background.end();
+        background.endBatch();
     }
 
     @Override
     public void pressDown(float x, float y) {
         // The width is facingScale times 128, so its sign follows the facing. For example,
         // facingScale -1 gives a width of -128.
-        region = sprite.pressDownAnim.getKeyFrame(player.speedX, player);
+        region = sprite.pressDownAnim.getFrame(player.speedX, player);
         background.draw(x, y, player.facingScale * 128, 128, region);
     }
 
@@ -50,14 +50,14 @@ public class HeroRenderer3 extends InputListener {
         // Phase 0 and an inactive item bag both pick the frame by speed. Only an active bag uses
         // frameCount, which hoverEnd sets to the phase.
         if (player.phase == 0) {
-            region = sprite.pressUpAnim.getKeyFrame(player.speedX, player);
+            region = sprite.pressUpAnim.getFrame(player.speedX, player);
             background.draw(x, y, player.pushStrength * 128, 128, region);
         } else {
             if (player.itemBag.isActive()) {
                 region = sprite.pressUpAnim.getFrame(frameCount);
                 background.draw(x, y, player.pushStrength * 128, 128, region);
             } else {
-                region = sprite.pressUpAnim.getKeyFrame(player.speedX, player);
+                region = sprite.pressUpAnim.getFrame(player.speedX, player);
                 background.draw(x, y, player.pushStrength * 128, 128, region);
             }
         }
@@ -66,7 +66,7 @@ public class HeroRenderer3 extends InputListener {
         if (player.phase > 0 && player.targetBody != null) {
             if (player.targetBody.phaseIndex >= 1) {
                 background.draw(player.targetBody.position.x, y, player.pushStrength * 256, 128,
-                        sprite.pressUpFrames.getFrameAt(player.distanceTravelled));
+                        sprite.pressUpFrames.getKeyFrame(player.distanceTravelled));
             }
         }
     }
@@ -92,7 +92,7 @@ public class HeroRenderer3 extends InputListener {
 
     @Override
     public void hoverBegin(float x, float y) {
-        region = sprite.hoverBeginAnim.getKeyFrame(player.speedX, player);
+        region = sprite.hoverBeginAnim.getFrame(player.speedX, player);
         // jumpHeight is set only in phase 0, while comboCount is set on every call.
         if (player.phase == 0) {
             player.jumpHeight = 200;
@@ -166,7 +166,7 @@ public class HeroRenderer3 extends InputListener {
 
     @Override
     public void tap(float x, float y) {
-        region = sprite.tapAnim.getKeyFrame(player.speedX, player);
+        region = sprite.tapAnim.getFrame(player.speedX, player);
         if (player.phase == 0) {
             player.jumpHeight = 50;
         }
@@ -182,7 +182,7 @@ public class HeroRenderer3 extends InputListener {
 
     @Override
     public void doubleTap(float x, float y) {
-        region = sprite.doubleTapAnim.getKeyFrame(player.speedX, player);
+        region = sprite.doubleTapAnim.getFrame(player.speedX, player);
         if (player.phase == 0) {
             player.jumpHeight = 35;
         }
@@ -192,7 +192,7 @@ public class HeroRenderer3 extends InputListener {
 
     @Override
     public void flingStart(float x, float y) {
-        region = sprite.flingStartAnim.getKeyFrame(player.speedX, player);
+        region = sprite.flingStartAnim.getFrame(player.speedX, player);
         if (player.phase == 0) {
             player.jumpHeight = 50;
         }
@@ -202,14 +202,14 @@ public class HeroRenderer3 extends InputListener {
 
     @Override
     public void flingEnd(float x, float y) {
-        region = sprite.flingEndAnim.getKeyFrame(player.speedX, player);
+        region = sprite.flingEndAnim.getFrame(player.speedX, player);
         player.comboCount = 2;
         background.draw(x, y - 8, player.pushStrength * 128, 128, region);
     }
 
     @Override
     public void holdStart(float x, float y) {
-        region = sprite.holdStartAnim.getKeyFrame(player.speedX, player);
+        region = sprite.holdStartAnim.getFrame(player.speedX, player);
         if (player.phase == 0) {
             player.jumpHeight = 100;
         }
@@ -225,27 +225,27 @@ public class HeroRenderer3 extends InputListener {
     public void reset() {
         // This begins the batch on the hero texture, and resume ends it. The other callbacks draw
         // between the two.
-        background.begin(texture);
+        background.beginBatch(texture);
     }
 
     @Override
     public void holdEnd(float x, float y) {
         // holdEnd, scrollLeft and setBounds pick their frame by distanceTravelled rather than by
         // time.
-        region = sprite.holdEndFrames.getFrameAt(player.distanceTravelled);
+        region = sprite.holdEndFrames.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, player.pushStrength * 128, 128, region);
     }
 
     @Override
     public void moveUp(float x, float y) {
         // moveUp and moveDown pick their frame from level.alpha.
-        region = sprite.moveUpAnim.getFrameFor(level.alpha, player);
+        region = sprite.moveUpAnim.getFrame(level.alpha, player);
         background.draw(x, y, player.pushStrength * 128, 128, region);
     }
 
     @Override
     public void moveDown(float x, float y) {
-        region = sprite.moveDownAnim.getFrameFor(level.alpha, player);
+        region = sprite.moveDownAnim.getFrame(level.alpha, player);
         background.draw(x, y, player.pushStrength * 128, 128, region);
     }
 
@@ -301,13 +301,13 @@ public class HeroRenderer3 extends InputListener {
 
     @Override
     public void scrollLeft(float x, float y) {
-        region = sprite.scrollFrames.getFrameAt(player.distanceTravelled);
+        region = sprite.scrollFrames.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, player.pushStrength * 128, 128, region);
     }
 
     @Override
     public void setBounds(float x, float y, float bottomX, float bottomY) {
-        region = sprite.scrollFrames.getFrameAt(player.distanceTravelled);
+        region = sprite.scrollFrames.getKeyFrame(player.distanceTravelled);
         // Only the width is scaled. For example, bottomX 64 with pushStrength -1 gives a width of
         // -64, and bottomY is used as given.
         background.draw(x, y, bottomX * player.pushStrength, bottomY, region);
@@ -315,14 +315,14 @@ public class HeroRenderer3 extends InputListener {
 
     @Override
     public void setPosition(float x, float y) {
-        region = sprite.zoomFrames.getFrameAt(player.distanceTravelled);
+        region = sprite.zoomFrames.getKeyFrame(player.distanceTravelled);
         // setPosition and setScale use the fixed widths -128 and 128, whatever the facing.
         background.draw(x, y, -128, 128, region);
     }
 
     @Override
     public void setScale(float x, float y) {
-        region = sprite.zoomFrames.getFrameAt(player.distanceTravelled);
+        region = sprite.zoomFrames.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, 128, 128, region);
     }
 

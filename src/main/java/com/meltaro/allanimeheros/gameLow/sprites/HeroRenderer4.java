@@ -26,14 +26,14 @@ public class HeroRenderer4 extends InputListener {
 	}
 	@Override
 	public void pressDown(float elapsed, float runTime) {
-		region = sprite.castAnim.frameOf(player.speedX, player);
+		region = sprite.castAnim.getFrame(player.speedX, player);
 		background.draw(elapsed, runTime, region.width * 2 * player.pushStrength, region.height * 2, region);
 	}
 
 
 	@Override
 	public void pressUp(float elapsed, float runTime) {
-		region = sprite.chargeAnim.frameOf(player.speedX, player);
+		region = sprite.chargeAnim.getFrame(player.speedX, player);
 		player.comboCount = 4;
 		player.jumpHeight = player.phase == 0 ? 192 : player.jumpHeight;
 		background.draw(elapsed, runTime, region.width * 2 * player.hitCount, region.height * 2, region);
@@ -41,7 +41,7 @@ public class HeroRenderer4 extends InputListener {
 		// hitCount * 192 on the first coordinate and 32 on the second.
 		if(player.phase >= 3 && player.phase <= 6) {
 			background.draw(elapsed + player.hitCount * 192, runTime + 32,
-					player.hitCount * 192, 256, sprite.climbAnim.frameAtIndex(player.phase - 3));
+					player.hitCount * 192, 256, sprite.climbAnim.getFrame(player.phase - 3));
 		}
 	}
 
@@ -70,30 +70,30 @@ public class HeroRenderer4 extends InputListener {
 	@Override
 	public void hoverBegin(float elapsed, float runTime) {
 		if(player.phase == 0) {
-			region = sprite.grabAnim.frameOf(player.speedX, player);
+			region = sprite.grabAnim.getFrame(player.speedX, player);
 			background.draw(elapsed, runTime, region.width * 2 * player.hitCount, region.height * 2, region);
 		}else{
 			// While the item timer is active, the grab frame holds at frameCount, which hoverEnd
 			// sets to the phase, so phase 2 holds frame 2.
 			if(player.itemBag.isActive()){
-				region = sprite.grabAnim.frameAtIndex(frameCount);
+				region = sprite.grabAnim.getFrame(frameCount);
 				background.draw(elapsed, runTime, region.width * 2 * player.hitCount, region.height * 2, region);
 			}else {
-				region = sprite.grabAnim.frameOf(player.speedX, player);
+				region = sprite.grabAnim.getFrame(player.speedX, player);
 				background.draw(elapsed, runTime, region.width * 2 * player.hitCount, region.height * 2, region);
 			} 
 		}if(player.phase > 0 && player.targetBody != null){
 			if(player.targetBody.phaseIndex >= 0 && player.targetBody.phaseIndex <= 2){
-				if(!sprite.sleepAnim.looping) {
+				if(!sprite.sleepAnim.done) {
 					background.draw(player.targetBody.point.x, player.targetBody.point.y, 
-							player.hitCount * 192, 192, sprite.sleepAnim.frameByAlpha(level.alpha));
+							player.hitCount * 192, 192, sprite.sleepAnim.getKeyFrame(level.alpha));
 				}else{
 					background.draw(player.targetBody.point.x, player.targetBody.point.y,
-							player.hitCount * 192, 192, sprite.wakeAnim.frameAt(player.distanceTravelled));
+							player.hitCount * 192, 192, sprite.wakeAnim.getKeyFrame(player.distanceTravelled));
 				}
 			}else if (player.targetBody.phaseIndex == 3){
 				background.draw(player.targetBody.point.x, player.targetBody.point.y,
-						player.hitCount * 192, 192, sprite.sitAnim.frameByAlpha(level.alpha));
+						player.hitCount * 192, 192, sprite.sitAnim.getKeyFrame(level.alpha));
 			}
 		}
 	}
@@ -158,7 +158,7 @@ public class HeroRenderer4 extends InputListener {
 
 	@Override
 	public void tap(float elapsed, float runTime) {
-		region = sprite.attackAnim.frameOf(player.speedX, player);
+		region = sprite.attackAnim.getFrame(player.speedX, player);
 		player.comboCount = 1;
 		// As in doubleTap, the fling callbacks and holdStart, jumpHeight becomes 30 only in phase
 		// 0.
@@ -169,7 +169,7 @@ public class HeroRenderer4 extends InputListener {
 
 	@Override
 	public void doubleTap(float elapsed, float runTime) {
-		region = sprite.jumpAnim.frameOf(player.speedX, player);
+		region = sprite.jumpAnim.getFrame(player.speedX, player);
 		player.comboCount = 2;
 		player.jumpHeight = player.phase == 0 ? 30 : player.jumpHeight;
 		background.draw(elapsed, runTime, region.width * 2 * player.hitCount, region.height * 2, region);
@@ -178,7 +178,7 @@ public class HeroRenderer4 extends InputListener {
 
 	@Override
 	public void flingStart(float elapsed, float runTime) {
-		region = sprite.hurtAnim.frameOf(player.speedX, player);
+		region = sprite.hurtAnim.getFrame(player.speedX, player);
 		player.comboCount = 2;
 		player.jumpHeight = player.phase == 0 ? 30 : player.jumpHeight;
 		background.draw(elapsed, runTime, region.width * 2 * player.hitCount, region.height * 2, region);
@@ -187,7 +187,7 @@ public class HeroRenderer4 extends InputListener {
 
 	@Override
 	public void flingEnd(float elapsed, float runTime) {
-		region = sprite.deathAnim.frameOf(player.speedX, player);
+		region = sprite.deathAnim.getFrame(player.speedX, player);
 		player.comboCount = 2;
 		player.jumpHeight = player.phase == 0 ? 30 : player.jumpHeight;
 		background.draw(elapsed, runTime, region.width * 2 * player.hitCount, region.height * 2, region);
@@ -196,7 +196,7 @@ public class HeroRenderer4 extends InputListener {
 
 	@Override
 	public void holdStart(float elapsed, float runTime) {
-		region = sprite.blockAnim.frameOf(player.speedX, player);
+		region = sprite.blockAnim.getFrame(player.speedX, player);
 		player.comboCount = 2;
 		player.jumpHeight = player.phase == 0 ? 30 : player.jumpHeight;
 		background.draw(elapsed, runTime, region.width * 2 * player.hitCount, region.height * 2, region);
@@ -214,14 +214,14 @@ public class HeroRenderer4 extends InputListener {
 	@Override
 	public void holdEnd(float elapsed, float runTime) {
 		region = sprite.stunAnim
-				.frameAt(player.distanceTravelled);
+				.getKeyFrame(player.distanceTravelled);
 		background.draw(elapsed, runTime, region.width * 2 * player.hitCount, region.height * 2, region);
 	}
 
 
 	@Override
 	public void pause() {
-		texture.release();
+		texture.dispose();
 	}
 
 
@@ -233,14 +233,14 @@ public class HeroRenderer4 extends InputListener {
 
 	@Override
 	public void moveUp(float elapsed, float runTime) {
-		region = sprite.swingAnim.frameFor(level.alpha, player);
+		region = sprite.swingAnim.getFrame(level.alpha, player);
 		background.draw(elapsed, runTime, region.width * 2 * player.hitCount, region.height * 2, region);
 	}
 
 
 	@Override
 	public void moveDown(float elapsed, float runTime) {
-		region = sprite.dashAnim.frameFor(level.alpha, player);
+		region = sprite.dashAnim.getFrame(level.alpha, player);
 		background.draw(elapsed, runTime, region.width * 2 * player.hitCount, region.height * 2, region);
 	}
 
@@ -299,7 +299,7 @@ public class HeroRenderer4 extends InputListener {
 	@Override
 	public void scrollLeft(float elapsed, float runTime) {
 		region = sprite.walkAnim
-				.frameAt(player.distanceTravelled);
+				.getKeyFrame(player.distanceTravelled);
 		background.draw(elapsed, runTime, region.width * 2 * player.hitCount, region.height * 2, region);
 	}
 	@Override
@@ -307,17 +307,17 @@ public class HeroRenderer4 extends InputListener {
 		// The size comes from the caller rather than the region, and the walk frame is still
 		// stored in region.
 		background.draw(elapsed, runTime, width * player.hitCount, height, 
-				region = sprite.walkAnim.frameAt(player.distanceTravelled));
+				region = sprite.walkAnim.getKeyFrame(player.distanceTravelled));
 	}
 	@Override
 	public void setPosition(float elapsed, float runTime) {
-		region = sprite.runAnim.frameAt(player.distanceTravelled);
+		region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
 		// Same run frame as setScale, drawn with a negated width.
 		background.draw(elapsed, runTime, -(region.width * 2), region.height * 2, region);
 	}
 	@Override
 	public void setScale(float elapsed, float runTime) {
-		region = sprite.runAnim.frameAt(player.distanceTravelled);
+		region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
 		background.draw(elapsed, runTime, region.width * 2, region.height * 2, region);
 	}
 	@Override

@@ -34,13 +34,13 @@ public class HeroRenderer5 extends InputListener
 	
 	@Override
 	public void pressDown(float x, float y) {
-		region = sprite.specialAnim.getKeyFrame(player.speedX, player);
+		region = sprite.specialAnim.getFrame(player.speedX, player);
 		background.drawRegion(x, y, player.pushStrength * 128, 128.0f, region);
 	}
 
 	@Override
 	public void pressUp(float x, float y) {
-		region = sprite.walkAnim.getKeyFrame(player.speedX, player);
+		region = sprite.walkAnim.getFrame(player.speedX, player);
 		player.comboCount = 7;
 		// jumpHeight is set only in phase 0, so any later phase keeps its current value.
 		if (player.phase == 0)
@@ -70,7 +70,7 @@ public class HeroRenderer5 extends InputListener
 
 	@Override
 	public void hoverBegin(float x, float y) {
-		region = sprite.skillAnim.getKeyFrame(player.speedX, player);
+		region = sprite.skillAnim.getFrame(player.speedX, player);
 		player.comboCount = 4;
 		if (player.phase == 0)
 			player.jumpHeight = 35.0f;
@@ -98,35 +98,35 @@ public class HeroRenderer5 extends InputListener
 	
 	@Override
 	public void tap(float x, float y) {
-		region = sprite.punchAnim.getKeyFrame(player.speedX, player);
+		region = sprite.punchAnim.getFrame(player.speedX, player);
 		player.comboCount = 3;
 		background.drawRegion(x, y, player.hitCount * 128, 128.0f, region);
 	}
 	
 	@Override
 	public void doubleTap(float x, float y) {
-		region = sprite.kickAnim.getKeyFrame(player.speedX, player);
+		region = sprite.kickAnim.getFrame(player.speedX, player);
 		player.comboCount = 3;
 		background.drawRegion(x, y, player.hitCount * 128, 128.0f, region);
 	}
 	
 	@Override
 	public void flingStart(float x, float y) {
-		region = sprite.jumpAnim.getKeyFrame(player.speedX, player);
+		region = sprite.jumpAnim.getFrame(player.speedX, player);
 		player.comboCount = 2;
 		background.drawRegion(x, y, player.hitCount * 128, 128.0f, region);
 	}
 	
 	@Override
 	public void flingEnd(float x, float y) {
-		region = sprite.fallAnim.getKeyFrame(player.speedX, player);
+		region = sprite.fallAnim.getFrame(player.speedX, player);
 		player.comboCount = 2;
 		background.drawRegion(x, y, player.hitCount * 192, 128.0f, region);
 	}
 	
 	@Override
 	public void holdStart(float x, float y) {
-		region = sprite.guardAnim.getKeyFrame(player.speedX, player);
+		region = sprite.guardAnim.getFrame(player.speedX, player);
 		player.comboCount = 2;
 		background.drawRegion(x, y, player.hitCount * 192, 128.0f, region);
 	}
@@ -135,12 +135,12 @@ public class HeroRenderer5 extends InputListener
 	public void reset() {
 		// begin takes this sheet, so draws made after it and before end() in resume go into one
 		// batch on that texture.
-		background.begin(texture);
+		background.beginBatch(texture);
 	}
 
 	@Override
 	public void holdEnd(float x, float y) {
-		region = sprite.blockFrames.getFrame(player.distanceTravelled);
+		region = sprite.blockFrames.getKeyFrame(player.distanceTravelled);
 		background.drawRegion(x, y, player.hitCount * 128, 128.0f, region);
 	}
 
@@ -151,18 +151,18 @@ public class HeroRenderer5 extends InputListener
 
 	@Override
 	public void resume() {
-		background.end();
+		background.endBatch();
 	}
 
 	@Override
 	public void moveUp(float x, float y) {
-		region = sprite.jumpFrames.getKeyFrameAt(level.stateTime, player);
+		region = sprite.jumpFrames.getFrame(level.stateTime, player);
 		background.drawRegion(x, y, player.hitCount * 128, 128.0f, region);
 	}
 	
 	@Override
 	public void moveDown(float x, float y) {
-		region = sprite.knockbackFrames.getFrame(player.distanceTravelled);
+		region = sprite.knockbackFrames.getKeyFrame(player.distanceTravelled);
 		background.drawRegion(x, y, player.hitCount * 128, 128.0f, region);
 	}
 
@@ -216,19 +216,19 @@ public class HeroRenderer5 extends InputListener
 
 	@Override
 	public void scrollLeft(float x, float y) {
-		region = player.stunned? sprite.jumpFrames.getFrameAtIndex(0): sprite.idleFrames.getFrame(player.distanceTravelled);
+		region = player.stunned? sprite.jumpFrames.getFrame(0): sprite.idleFrames.getKeyFrame(player.distanceTravelled);
 		background.drawRegion(x, y, player.hitCount * 128, 128.0f, region);
 	}
 	
 	@Override
 	public void setBounds(float x, float y, float w, float h) {
-		region = player.stunned? sprite.jumpFrames.getFrameAtIndex(0): sprite.idleFrames.getFrame(player.distanceTravelled);
+		region = player.stunned? sprite.jumpFrames.getFrame(0): sprite.idleFrames.getKeyFrame(player.distanceTravelled);
 		background.drawRegion(x, y, w * player.hitCount, h, region);
 	}
 
 	@Override
 	public void setPosition(float x, float y) {
-		region = sprite.runFrames.getFrame(player.distanceTravelled);
+		region = sprite.runFrames.getKeyFrame(player.distanceTravelled);
 		// A width of -128 mirrors the run frame, while setScale draws the same frame with a width
 		// of +128.
 		background.drawRegion(x, y, -128.0f, 128.0f, region);
@@ -236,7 +236,7 @@ public class HeroRenderer5 extends InputListener
 
 	@Override
 	public void setScale(float x, float y) {
-		region = sprite.runFrames.getFrame(player.distanceTravelled);
+		region = sprite.runFrames.getKeyFrame(player.distanceTravelled);
 		background.drawRegion(x, y, 128.0f, 128.0f, region);
 	}
 

@@ -35,14 +35,14 @@ public class HeroRenderer6 extends InputListener {
     @Override
     public void pressDown(float x, float y) {
         TextureRegion castRegion;
-        region = castRegion = sprite.castAnim.frameFor(player.speedX, player);
+        region = castRegion = sprite.castAnim.getFrame(player.speedX, player);
         background.draw(x, y, player.pushStrength * 128, 128.0F, castRegion);
     }
 
     @Override
     public void pressUp(float x, float y) {
         TextureRegion chargeRegion;
-        region = chargeRegion = sprite.chargeAnim.frameFor(player.speedX, player);
+        region = chargeRegion = sprite.chargeAnim.getFrame(player.speedX, player);
         background.draw(x - player.hitCount * 32, y - 4.0F, player.hitCount * 192, 128.0F, chargeRegion);
     }
 
@@ -74,19 +74,19 @@ public class HeroRenderer6 extends InputListener {
     public void hoverBegin(float x, float y) {
         TextureRegion grabRegion;
         if (player.phase == 0) {
-            region = grabRegion = sprite.grabAnim.frameFor(player.speedX, player);
+            region = grabRegion = sprite.grabAnim.getFrame(player.speedX, player);
             background.draw(x, y, player.hitCount * 128, 128.0F, grabRegion);
         } else if (!(player.itemBag.hasItems())) {
-            region = grabRegion = sprite.grabAnim.frameFor(player.speedX, player);
+            region = grabRegion = sprite.grabAnim.getFrame(player.speedX, player);
             background.draw(x, y, player.hitCount * 128, 128.0F, grabRegion);
             if (player.phase >= 2 && player.phase < 8) {
                 // Phases 2 to 7 map onto wake frames 0 to 5.
-                background.draw(x - player.hitCount * 32, y - 28.0F, player.hitCount * 128, 128.0F, sprite.wakeAnim.frameByIndex(player.phase - 2));
+                background.draw(x - player.hitCount * 32, y - 28.0F, player.hitCount * 128, 128.0F, sprite.wakeAnim.getFrame(player.phase - 2));
             }
         } else {
             // With items still in the bag the grab frame is picked by count, the phase saved in
             // hoverEnd, not by speed.
-            region = grabRegion = sprite.grabAnim.frameByIndex(count);
+            region = grabRegion = sprite.grabAnim.getFrame(count);
             background.draw(x, y, player.hitCount * 128, 128.0F, grabRegion);
         }
 
@@ -102,8 +102,8 @@ public class HeroRenderer6 extends InputListener {
             } else if (player.targetBody.phaseIndex == 3 && !sprite.sitAnim.done) {
                 // The lie frame reuses sitAnim's current index so both stay on the same step;
                 // neither is drawn once sitAnim has finished.
-                background.draw((x + player.width / 2.0F * player.hitCount + player.targetBody.anchor.x) / 2.0F, y - 20.0F, x + player.width * player.hitCount - player.targetBody.anchor.x, 128.0F, sprite.lieAnim.frameByIndex(sprite.sitAnim.frameIndex));
-                background.draw(x + (player.width - 15.0F) * player.hitCount, y - 20.0F, player.hitCount * 128, 128.0F, sprite.sitAnim.frameOnce(level.alpha));
+                background.draw((x + player.width / 2.0F * player.hitCount + player.targetBody.anchor.x) / 2.0F, y - 20.0F, x + player.width * player.hitCount - player.targetBody.anchor.x, 128.0F, sprite.lieAnim.getFrame(sprite.sitAnim.frameIndex));
+                background.draw(x + (player.width - 15.0F) * player.hitCount, y - 20.0F, player.hitCount * 128, 128.0F, sprite.sitAnim.getKeyFrame(level.alpha));
             }
         }
     }
@@ -180,7 +180,7 @@ public class HeroRenderer6 extends InputListener {
     @Override
     public void tap(float x, float y) {
         TextureRegion attackRegion;
-        region = attackRegion = sprite.attackAnim.frameFor(player.speedX, player);
+        region = attackRegion = sprite.attackAnim.getFrame(player.speedX, player);
         player.comboCount = 2;
         background.draw(x, y, player.hitCount * 128, 128.0F, attackRegion);
     }
@@ -188,7 +188,7 @@ public class HeroRenderer6 extends InputListener {
     @Override
     public void doubleTap(float x, float y) {
         TextureRegion jumpRegion;
-        region = jumpRegion = sprite.jumpAnim.frameFor(player.speedX, player);
+        region = jumpRegion = sprite.jumpAnim.getFrame(player.speedX, player);
         player.comboCount = 4;
         background.draw(x, y, player.hitCount * 128, 128.0F, jumpRegion);
     }
@@ -196,14 +196,14 @@ public class HeroRenderer6 extends InputListener {
     @Override
     public void flingStart(float x, float y) {
         TextureRegion hurtRegion;
-        region = hurtRegion = sprite.hurtAnim.frameFor(player.speedX, player);
+        region = hurtRegion = sprite.hurtAnim.getFrame(player.speedX, player);
         player.comboCount = 4;
         background.draw(x, y, player.hitCount * 128, 128.0F, hurtRegion);
     }
 
     @Override
     public void flingEnd(float x, float y) {
-        region = sprite.deathAnim.frameFor(player.speedX, player);
+        region = sprite.deathAnim.getFrame(player.speedX, player);
         if (player.phase == 0) {
             player.jumpHeight = 64.0F;
         }
@@ -212,7 +212,7 @@ public class HeroRenderer6 extends InputListener {
         // death frame so the death frame lies on top.
         if (player.phase >= 3 && player.phase <= 6) {
             TextureRegion climbRegion;
-            climbRegion = sprite.climbAnim.frameByIndex(player.phase - 3);
+            climbRegion = sprite.climbAnim.getFrame(player.phase - 3);
             background.draw(x + player.hitCount * 64, y, player.hitCount * 128, 128.0F, climbRegion);
         }
         background.draw(x, y, player.hitCount * 128, 128.0F, region);
@@ -221,7 +221,7 @@ public class HeroRenderer6 extends InputListener {
     @Override
     public void holdStart(float x, float y) {
         TextureRegion grabRegion;
-        region = grabRegion = sprite.blockAnim.frameFor(player.speedX, player);
+        region = grabRegion = sprite.blockAnim.getFrame(player.speedX, player);
         player.comboCount = 2;
         background.draw(x, y, player.hitCount * 128, 128.0F, grabRegion);
     }
@@ -230,30 +230,30 @@ public class HeroRenderer6 extends InputListener {
     public void reset() {
         // Opens the batch on the current atlas; pause flushes that atlas and resume closes the
         // batch.
-        background.begin(texture);
+        background.beginBatch(texture);
     }
 
     @Override
     public void holdEnd(float x, float y) {
         TextureRegion stunRegion;
-        region = stunRegion = sprite.stunAnim.frameAt(player.distanceTravelled);
+        region = stunRegion = sprite.stunAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, player.hitCount * 128, 128.0F, stunRegion);
     }
 
     @Override
     public void pause() {
-        texture.flush();
+        texture.dispose();
     }
 
     @Override
     public void resume() {
-        background.end();
+        background.endBatch();
     }
 
     @Override
     public void moveUp(float x, float y) {
         TextureRegion swingRegion;
-        region = swingRegion = sprite.swingAnim.frameAt(level.alpha, player);
+        region = swingRegion = sprite.swingAnim.getFrame(level.alpha, player);
         // The swing frame is drawn at 192 square and 32 higher, larger than the usual 128.
         background.draw(x, y + 32.0F, player.hitCount * 192, 192.0F, swingRegion);
     }
@@ -261,7 +261,7 @@ public class HeroRenderer6 extends InputListener {
     @Override
     public void moveDown(float x, float y) {
         TextureRegion dashRegion;
-        region = dashRegion = sprite.dashAnim.frameAt(level.alpha, player);
+        region = dashRegion = sprite.dashAnim.getFrame(level.alpha, player);
         background.draw(x, y, player.hitCount * 128, 128.0F, dashRegion);
     }
 
@@ -324,21 +324,21 @@ public class HeroRenderer6 extends InputListener {
     @Override
     public void scrollLeft(float x, float y) {
         TextureRegion walkRegion;
-        region = walkRegion = sprite.walkAnim.frameAt(player.distanceTravelled);
+        region = walkRegion = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, player.hitCount * 128, 128.0F, walkRegion);
     }
 
     @Override
     public void setBounds(float x, float y, float width, float height) {
         TextureRegion walkRegion;
-        region = walkRegion = sprite.walkAnim.frameAt(player.distanceTravelled);
+        region = walkRegion = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, width * player.hitCount, height, walkRegion);
     }
 
     @Override
     public void setPosition(float x, float y) {
         TextureRegion animRegion;
-        region = animRegion = player.falling ? sprite.sleepAnim.frameAt(player.distanceTravelled) : sprite.runAnim.frameAt(player.distanceTravelled);
+        region = animRegion = player.falling ? sprite.sleepAnim.getKeyFrame(player.distanceTravelled) : sprite.runAnim.getKeyFrame(player.distanceTravelled);
         // This differs from setScale only in the sign of the width.
         background.draw(x, y, -128.0F, 128.0F, animRegion);
     }
@@ -346,7 +346,7 @@ public class HeroRenderer6 extends InputListener {
     @Override
     public void setScale(float x, float y) {
         TextureRegion animRegion;
-        region = animRegion = player.falling ? sprite.sleepAnim.frameAt(player.distanceTravelled) : sprite.runAnim.frameAt(player.distanceTravelled);
+        region = animRegion = player.falling ? sprite.sleepAnim.getKeyFrame(player.distanceTravelled) : sprite.runAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, 128.0F, 128.0F, animRegion);
     }
 

@@ -42,7 +42,7 @@ public class HeroRenderer7 extends InputListener{
     @Override
     public void pressDown( float x, float y)  {
 
-        region = sprite.pressFrames.frameFor(player.speedX, player);
+        region = sprite.pressFrames.getFrame(player.speedX, player);
 
         background.draw(
                 x,y ,
@@ -53,7 +53,7 @@ public class HeroRenderer7 extends InputListener{
     @Override
     public void pressUp( float x, float y)  {
         final Animation skill = sprite.releaseFrames;
-        region = skill.frameFor(player.speedX, player);
+        region = skill.getFrame(player.speedX, player);
         player.comboCount = 2;
         if (player.phase == 0) {
             player.jumpHeight = 160f;
@@ -67,7 +67,7 @@ public class HeroRenderer7 extends InputListener{
             // The combo overlay is offset 165 units per hitCount, so hitCount 1 puts it 165 right
             // and 8 up at 256x192. Phase 1 shows combo frame 0.
             background.draw(x + player.hitCount * 165,
-                    y + 8, 256 * player.hitCount, 192, sprite.comboFrames.frameAt(player.phase - 1));
+                    y + 8, 256 * player.hitCount, 192, sprite.comboFrames.getFrame(player.phase - 1));
 
         }
 
@@ -106,21 +106,21 @@ public class HeroRenderer7 extends InputListener{
     public void hoverBegin(float x, float y) {
         if (player.phase == 0) {
 
-            region = sprite.hoverFrames.frameFor(player.speedX, player);
+            region = sprite.hoverFrames.getFrame(player.speedX, player);
             background.draw(
                     x,y,
                     128 * player.hitCount, 128, region);
 
         }
         else if (player.itemBag.isActive()) {
-            region = sprite.hoverFrames.frameAt(frameCount);
+            region = sprite.hoverFrames.getFrame(frameCount);
             background.draw(
                     x,y,
                     128 * player.hitCount, 128,
                     region);
         } else {
             final Animation skill = sprite.hoverFrames;
-            region = skill.frameFor(player.speedX, player);
+            region = skill.getFrame(player.speedX, player);
 
             background.draw(
                     x,y,
@@ -131,7 +131,7 @@ public class HeroRenderer7 extends InputListener{
             if (player.targetBody.phaseIndex == 0) {
                 Animation animation = sprite.skillFrames;
                 // This index is offset by 11, so phase 11 shows the first skill frame.
-                TextureRegion skillFrame = animation.frameAt(player.phase - 11);
+                TextureRegion skillFrame = animation.getFrame(player.phase - 11);
 
                 background.draw(
                         player.targetBody.origin.position ,y - 10, 128 * player.hitCount, 128, skillFrame);
@@ -142,7 +142,7 @@ public class HeroRenderer7 extends InputListener{
                 if(player.targetBody.phaseIndex < 1)
                     return;
                 Animation animation = sprite.hitFrames;
-                TextureRegion hitFrame = animation.frameAtTime(player.stateTime);
+                TextureRegion hitFrame = animation.getKeyFrame(player.stateTime);
 
                 background.draw(
                         player.targetBody.origin.position,y + 54, 128 * player.hitCount, 256, hitFrame);
@@ -244,7 +244,7 @@ public class HeroRenderer7 extends InputListener{
     @Override
     public void tap( float x, float y)  {
 
-        region = sprite.tapFrames.frameFor(player.speedX, player);
+        region = sprite.tapFrames.getFrame(player.speedX, player);
         player.comboCount = 2;
         background.draw(
                 x ,y,
@@ -256,7 +256,7 @@ public class HeroRenderer7 extends InputListener{
     public void doubleTap( float x, float y)  {
         final Animation skill = sprite.doubleTapFrames;
 
-        region = skill.frameFor(player.speedX, player);
+        region = skill.getFrame(player.speedX, player);
         player.comboCount = 2;
         background.draw(
                 x,y,
@@ -267,7 +267,7 @@ public class HeroRenderer7 extends InputListener{
     @Override
     public void flingStart(float x, float y)  {
 
-        region = sprite.flingFrames.frameFor(player.speedX, player);
+        region = sprite.flingFrames.getFrame(player.speedX, player);
         player.comboCount = 2;
 
         background.draw(x ,y,
@@ -278,7 +278,7 @@ public class HeroRenderer7 extends InputListener{
     @Override
     public void flingEnd( float x, float y)  {
         final Animation skill = sprite.flingEndFrames;
-        region = skill.frameFor(player.speedX, player);
+        region = skill.getFrame(player.speedX, player);
 
         // A fling end sets comboCount to 5. The other gestures set 2, and holdStart sets 1.
         player.comboCount = 5;
@@ -293,13 +293,13 @@ public class HeroRenderer7 extends InputListener{
     public void holdStart(  float x,float y)  {
         final Animation skill = sprite.holdFrames;
 
-        region = skill.frameFor(player.speedX, player);
+        region = skill.getFrame(player.speedX, player);
 
         // This sets the combo count before the rotated draw. The offset nets to y + 6, and the
         // rotation is 90 degrees per hitCount.
         player.comboCount = 1;
         background
-                .drawRotated(x, y - 26 + 32, 192 * player.hitCount, 128, 90 * player.hitCount,region);
+                .drawRotatedSprite(x, y - 26 + 32, 192 * player.hitCount, 128, 90 * player.hitCount,region);
 
 
 
@@ -308,7 +308,7 @@ public class HeroRenderer7 extends InputListener{
     @Override
     public void reset() {
 
-        background.begin(texture);
+        background.beginBatch(texture);
 
     }
 
@@ -322,7 +322,7 @@ public class HeroRenderer7 extends InputListener{
 
         final Animation skill = sprite.holdEndFrames;
 
-        region = skill.frameAtTime(player.stateTime);
+        region = skill.getKeyFrame(player.stateTime);
         background.draw(
                 x,y,
                 128 * player.hitCount, 128, region);
@@ -330,18 +330,18 @@ public class HeroRenderer7 extends InputListener{
 
     @Override
     public void pause() {
-        texture.release();
+        texture.dispose();
     }
 
     @Override
     public void resume() {
-        background.end();
+        background.endBatch();
 
     }
 
     @Override
     public void setBounds(  float startBound, float amount, float endBound, float modifier) {
-        region = sprite.idleFrames.frameAtTime(player.stateTime);
+        region = sprite.idleFrames.getKeyFrame(player.stateTime);
         background.draw(
                 startBound,amount,
                 endBound * player.hitCount, modifier, region);
@@ -350,7 +350,7 @@ public class HeroRenderer7 extends InputListener{
 
     @Override
     public void setPosition(  float x, float y)  {
-        region = sprite.walkFrames.frameAtTime(player.stateTime);
+        region = sprite.walkFrames.getKeyFrame(player.stateTime);
         // The width here is a fixed -128 whatever the hitCount, while setScale uses a fixed 128.
         background.draw(
                 x,y,
@@ -360,7 +360,7 @@ public class HeroRenderer7 extends InputListener{
 
     @Override
     public void setScale(float x, float y)  {
-        region = sprite.walkFrames.frameAtTime(player.stateTime);
+        region = sprite.walkFrames.getKeyFrame(player.stateTime);
         background.draw(
                 x,y,
                 128, 128, region);
@@ -383,7 +383,7 @@ public class HeroRenderer7 extends InputListener{
     @Override
     public void moveUp(float startBound, float amount) {
 
-        region = sprite.moveUpFrames.frameForDelta(level.alpha, player);
+        region = sprite.moveUpFrames.getFrame(level.alpha, player);
 
         background.draw(
                 startBound,amount - 10,
@@ -394,7 +394,7 @@ public class HeroRenderer7 extends InputListener{
     @Override
     public void moveDown(float startBound, float amount) {
 
-        region = sprite.moveDownFrames.frameForDelta(level.alpha, player);
+        region = sprite.moveDownFrames.getFrame(level.alpha, player);
         background.draw(
                 startBound,amount,
                 128 * player.hitCount, 128, region);
@@ -490,11 +490,11 @@ public class HeroRenderer7 extends InputListener{
     public void scrollLeft(float x, float y) {
 
         if (player.rolling) {
-            region = sprite.moveUpFrames.frameAt(0 );
+            region = sprite.moveUpFrames.getFrame(0 );
             background.draw(x, y - 10,
                     128 * player.hitCount, 128, region);
         } else {
-            region = sprite.idleFrames.frameAtTime(player.stateTime);
+            region = sprite.idleFrames.getKeyFrame(player.stateTime);
             background.draw(x, y,
                     128 * player.hitCount, 128, region);
         }

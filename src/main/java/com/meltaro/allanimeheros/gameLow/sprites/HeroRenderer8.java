@@ -28,7 +28,7 @@ public class HeroRenderer8 extends InputListener {
 
     @Override
     public void pressDown(float x, float y) {
-        region = sprite.pressDownAnim.getHeroFrame(player.speedX, player);
+        region = sprite.pressDownAnim.getFrame(player.speedX, player);
         // Phases 1 and 2 draw rotated by hitCount * 90, so a hitCount of 1 gives 90 and -1 gives
         // -90.
         if (player.phase == 1 || player.phase == 2) {
@@ -43,11 +43,11 @@ public class HeroRenderer8 extends InputListener {
         // targetRegion is only drawn when a target body is shown below.
         TextureRegion targetRegion = sprite.pressUpSet.getKeyFrame(player.distanceTravelled);
         if (player.phase == 0) {
-            region = sprite.guardAnim.getHeroFrame(player.speedX, player);
+            region = sprite.guardAnim.getFrame(player.speedX, player);
         } else if (player.itemBag.hasChanged()) {
             region = sprite.guardAnim.getFrame(frameCount);
         } else {
-            region = sprite.guardAnim.getHeroFrame(player.speedX, player);
+            region = sprite.guardAnim.getFrame(player.speedX, player);
         }
         background.drawSprite(x, y, player.hitCount * 96, 128, region);
         // the target body is drawn at its own position
@@ -77,7 +77,7 @@ public class HeroRenderer8 extends InputListener {
 
     @Override
     public void hoverBegin(float x, float y) {
-        region = sprite.hoverAnim.getHeroFrame(player.speedX, player);
+        region = sprite.hoverAnim.getFrame(player.speedX, player);
         // comboCount is stored for hoverEnd with action 20, which copies it into phase.
         player.comboCount = 11;
         if (player.phase == 0) {
@@ -137,7 +137,7 @@ public class HeroRenderer8 extends InputListener {
             if (player.phase > 0 && player.targetBody != null) {
                 player.targetBody.updatePosition(level.alpha);
                 // stops the target body when it hits the opponent
-                if (OverlapTester.overlapRectangles(player.targetBody.hitBox, enemy.frame)) {
+                if (OverlapTester.overlaps(player.targetBody.hitBox, enemy.frame)) {
                     if (player.phase == 4) {
                         player.dodging = true;
                         player.targetBody.setXTarget(0);
@@ -166,7 +166,7 @@ public class HeroRenderer8 extends InputListener {
 
     @Override
     public void tap(float x, float y) {
-        region = sprite.tapAnim.getHeroFrame(player.speedX, player);
+        region = sprite.tapAnim.getFrame(player.speedX, player);
         player.comboCount = 3;
         if (player.phase == 3) {
             background.drawSprite(x, y, player.hitCount * 128, 128, region);
@@ -176,7 +176,7 @@ public class HeroRenderer8 extends InputListener {
 
     @Override
     public void doubleTap(float x, float y) {
-        region = sprite.doubleTapAnim.getHeroFrame(player.speedX, player);
+        region = sprite.doubleTapAnim.getFrame(player.speedX, player);
         player.comboCount = 4;
         if (player.phase == 3 || player.phase == 5 || player.phase == 6) {
             background.drawSprite(x, y, player.hitCount * 128, 128, region);
@@ -188,7 +188,7 @@ public class HeroRenderer8 extends InputListener {
 
     @Override
     public void flingStart(float x, float y) {
-        region = sprite.flingAnim.getHeroFrame(player.speedX, player);
+        region = sprite.flingAnim.getFrame(player.speedX, player);
         player.comboCount = 3;
         if (player.phase == 3 || player.phase == 4) {
             background.drawSprite(x, y, player.hitCount * 128, 128, region);
@@ -198,7 +198,7 @@ public class HeroRenderer8 extends InputListener {
 
     @Override
     public void flingEnd(float x, float y) {
-        region = sprite.flingEndAnim.getHeroFrame(player.speedX, player);
+        region = sprite.flingEndAnim.getFrame(player.speedX, player);
         player.comboCount = 3;
         if (player.phase == 1) {
             background.drawSprite(x, y, player.hitCount * 128, 128, region);
@@ -213,7 +213,7 @@ public class HeroRenderer8 extends InputListener {
 
     @Override
     public void holdStart(float x, float y) {
-        region = sprite.holdAnim.getHeroFrame(player.speedX, player);
+        region = sprite.holdAnim.getFrame(player.speedX, player);
         player.comboCount = 3;
         if (player.phase == 1 || player.phase == 2) {
             background.drawSprite(x, y, player.hitCount * 128, 128, region);
@@ -250,13 +250,13 @@ public class HeroRenderer8 extends InputListener {
 
     @Override
     public void moveUp(float x, float y) {
-        region = sprite.moveUpSet.getTimedFrame(level.alpha, player);
+        region = sprite.moveUpSet.getFrame(level.alpha, player);
         background.drawSprite(x + player.hitCount * 10, y, player.hitCount * 96, 128, region);
     }
 
     @Override
     public void moveDown(float x, float y) {
-        region = sprite.moveDownSet.getTimedFrame(level.alpha, player);
+        region = sprite.moveDownSet.getFrame(level.alpha, player);
         background.drawSprite(x, y, player.hitCount * 96, 128, region);
     }
 

@@ -31,7 +31,7 @@ public class HeroRenderer9 extends InputListener {
 
     @Override
     public void pressDown(float x, float y) {
-        region = sprite.castAnim.keyFrame(player.speedX, player);
+        region = sprite.castAnim.getFrame(player.speedX, player);
         background.draw(x, y, player.pushStrength * 128, 128, region);
     }
 
@@ -40,10 +40,10 @@ public class HeroRenderer9 extends InputListener {
         // Phase 0, or a later phase with itemBag not complete, follows speedX; a later phase with
         // itemBag complete shows the fixed frame set in hoverEnd.
         region = (player.phase == 0)
-                ? sprite.chargeAnim.keyFrame(player.speedX, player)
+                ? sprite.chargeAnim.getFrame(player.speedX, player)
                 : (player.itemBag.isComplete())
-                ? sprite.chargeAnim.frame(frameCount)
-                : sprite.chargeAnim.keyFrame(player.speedX, player);
+                ? sprite.chargeAnim.getFrame(frameCount)
+                : sprite.chargeAnim.getFrame(player.speedX, player);
         background.draw(x, y, player.hitCount * 128, 128, region);
 
         if ((player.phase > 0) &&
@@ -52,10 +52,10 @@ public class HeroRenderer9 extends InputListener {
             // sleepAnim is added at phaseIndex 2.
             if (player.targetBody.phaseIndex >= 0 &&
                !sprite.climbAnim.done) {
-                background.draw(player.targetBody.point.x, y, player.hitCount * 128, 128, sprite.climbAnim.regionAt(player.speedX));
+                background.draw(player.targetBody.point.x, y, player.hitCount * 128, 128, sprite.climbAnim.getKeyFrame(player.speedX));
             }
             if (player.targetBody.phaseIndex == 2) {
-                background.draw(player.targetBody.point.x, y, player.hitCount * 128, 128, sprite.sleepAnim.frameAt(player.distanceTravelled));
+                background.draw(player.targetBody.point.x, y, player.hitCount * 128, 128, sprite.sleepAnim.getKeyFrame(player.distanceTravelled));
             }
         }
     }
@@ -81,26 +81,26 @@ public class HeroRenderer9 extends InputListener {
     @Override
     public void hoverBegin(float x, float y) {
         if (player.phase == 0) {
-            region = sprite.grabAnim.keyFrame(player.speedX, player);
+            region = sprite.grabAnim.getFrame(player.speedX, player);
             // Phase 0 draws at 96 units per hitCount instead of 128.
             background.draw(x, y, player.hitCount * 96, 128, region);
         }
         else if (!player.itemBag.isComplete()) {
-            region = sprite.grabAnim.keyFrame(player.speedX, player);
+            region = sprite.grabAnim.getFrame(player.speedX, player);
             background.draw(x, y, player.hitCount * 128, 128, region);
 
             // Phases 3 to 8 show wakeAnim frames 0 to 5; phase 9 shows frame 6 with an offset 2
             // units larger in both x and y.
             if (player.phase < 9 &&
                 player.phase >=3) {
-                background.draw(x - 22 * player.hitCount, y - 12, player.hitCount * 128, 128, sprite.wakeAnim.frame(player.phase - 3));
+                background.draw(x - 22 * player.hitCount, y - 12, player.hitCount * 128, 128, sprite.wakeAnim.getFrame(player.phase - 3));
             }
             else if (player.phase == 9) {
-                background.draw(x - 24 * player.hitCount, y - 14, player.hitCount * 128, 128, sprite.wakeAnim.frame(player.phase - 3));
+                background.draw(x - 24 * player.hitCount, y - 14, player.hitCount * 128, 128, sprite.wakeAnim.getFrame(player.phase - 3));
             }
         }
         else {
-            region = sprite.grabAnim.frame(frameCount);
+            region = sprite.grabAnim.getFrame(frameCount);
             background.draw(x, y, player.hitCount * 128, 128, region);
         }
 
@@ -117,14 +117,14 @@ public class HeroRenderer9 extends InputListener {
                         y + 5,
                         x + player.hitCount * player.width - player.targetBody.point.x,
                         128,
-                        sprite.lieAnim.frame(sprite.sitAnim.frameIndex)
+                        sprite.lieAnim.getFrame(sprite.sitAnim.frameIndex)
                         );
                 background.draw(
                         x + player.hitCount * player.width,
                         y + 5,
                         player.hitCount * 128,
                         128,
-                        sprite.sitAnim.regionAt(level.alpha)
+                        sprite.sitAnim.getKeyFrame(level.alpha)
                         );
             }
             // At phaseIndex 1 or 2, edge, body and tail frames are drawn from the player to the
@@ -277,32 +277,32 @@ public class HeroRenderer9 extends InputListener {
 
     @Override
     public void tap(float x, float y) {
-        region = sprite.attackAnim.keyFrame(player.speedX, player);
+        region = sprite.attackAnim.getFrame(player.speedX, player);
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override
     public void doubleTap(float x, float y) {
-        region = sprite.jumpAnim.keyFrame(player.speedX, player);
+        region = sprite.jumpAnim.getFrame(player.speedX, player);
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override
     public void flingStart(float x, float y) {
-        region = sprite.hurtAnim.keyFrame(player.speedX, player);
+        region = sprite.hurtAnim.getFrame(player.speedX, player);
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override
     public void flingEnd(float x, float y) {
-        region = sprite.deathAnim.keyFrame(player.speedX, player);
+        region = sprite.deathAnim.getFrame(player.speedX, player);
         player.comboCount = 4;
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override
     public void holdStart(float x, float y) {
-        region = sprite.blockAnim.keyFrame(player.speedX, player);
+        region = sprite.blockAnim.getFrame(player.speedX, player);
         player.comboCount = 4;
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
@@ -311,35 +311,35 @@ public class HeroRenderer9 extends InputListener {
     public void reset() {
         // Drawing uses whichever atlas texture holds here, so after clear() swaps it the next
         // reset begins with the new atlas.
-        background.begin(texture);
+        background.beginBatch(texture);
     }
 
     @Override
     public void holdEnd(float x, float y) {
-        region = sprite.stunAnim.frameAt(player.distanceTravelled);
+        region = sprite.stunAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override
     public void pause() {
-        texture.unbind();
+        texture.dispose();
     }
 
     @Override
     public void resume() {
         // Ends the batch that reset() began.
-        background.end();
+        background.endBatch();
     }
 
     @Override
     public void moveUp(float x, float y) {
-        region = sprite.swingAnim.keyFrameFor(level.alpha, player);
+        region = sprite.swingAnim.getFrame(level.alpha, player);
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override
     public void moveDown(float x, float y) {
-        region = sprite.dashAnim.keyFrameFor(level.alpha, player);
+        region = sprite.dashAnim.getFrame(level.alpha, player);
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
@@ -393,26 +393,26 @@ public class HeroRenderer9 extends InputListener {
 
     @Override
     public void scrollLeft(float x, float y) {
-        region = sprite.walkAnim.frameAt(player.distanceTravelled);
+        region = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override
     public void setBounds(float x, float y, float width, float height) {
-        region = sprite.walkAnim.frameAt(player.distanceTravelled);
+        region = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, width * player.hitCount, height, region);
     }
 
     @Override
     public void setPosition(float x, float y) {
-        region = sprite.runAnim.frameAt(player.distanceTravelled);
+        region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
         // Differs from setScale only in the sign of the width.
         background.draw(x, y, -128, 128, region);
     }
 
     @Override
     public void setScale(float x, float y) {
-        region = sprite.runAnim.frameAt(player.distanceTravelled);
+        region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, 128, 128, region);
     }
 

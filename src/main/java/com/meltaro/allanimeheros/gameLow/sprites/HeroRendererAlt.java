@@ -26,7 +26,7 @@ public class HeroRendererAlt extends InputListener {
 
     @Override
     public void pressDown(float x, float y){
-        this.region = sprite.pressDownAnimation.getKeyFrame(player.speedX, player);
+        this.region = sprite.pressDownAnimation.getFrame(player.speedX, player);
         this.background.drawSprite(x,y,128*player.pushStrength,128,region);
     }
     @Override
@@ -34,7 +34,7 @@ public class HeroRendererAlt extends InputListener {
         // Phase 0 always plays the normal key frame. Later phases depend on the itemBag created
         // and updated in hoverEnd.
         if(player.phase == 0) {
-            this.region = sprite.pressUpAnimation.getKeyFrame(player.speedX, player);
+            this.region = sprite.pressUpAnimation.getFrame(player.speedX, player);
             this.background.drawSprite(x, y, 128 * player.hitCount, 128, region);
         }
         else{
@@ -49,7 +49,7 @@ public class HeroRendererAlt extends InputListener {
                 this.background.drawSprite(x, y, 128 * player.hitCount, 128, region);
             }
             else{
-                this.region = sprite.pressUpAnimation.getKeyFrame(player.speedX, player);
+                this.region = sprite.pressUpAnimation.getFrame(player.speedX, player);
                 // At phase 3, phaseIndex is raised to at least 2; higher values are left as they
                 // are.
                 if(player.phase == 3 && player.targetBody.phaseIndex < 2)
@@ -81,7 +81,7 @@ public class HeroRendererAlt extends InputListener {
     }
     @Override
     public void hoverBegin(float x, float y){
-        this.region = sprite.hoverBeginAnimation.getKeyFrame(player.speedX, player);
+        this.region = sprite.hoverBeginAnimation.getFrame(player.speedX, player);
 
         // Phase 4 draws 192 wide with no shift. Phases 5, 6 and 11 draw 256 wide, shifted 16 per
         // hitCount. Phases 7 to 10 and 12 draw 192 wide. Any other phase draws 128.
@@ -191,26 +191,26 @@ public class HeroRendererAlt extends InputListener {
     }
     @Override
     public void tap(float x, float y){
-        this.region = sprite.tapAnimation.getKeyFrame(player.speedX, player);
+        this.region = sprite.tapAnimation.getFrame(player.speedX, player);
         player.comboCount = 1;
         this.background.drawSprite(x,y,128*player.hitCount,128,region);
     }
     @Override
     public void doubleTap(float x, float y){
-        this.region = sprite.doubleTapAnimation.getKeyFrame(player.speedX, player);
+        this.region = sprite.doubleTapAnimation.getFrame(player.speedX, player);
         player.comboCount = 3;
         this.background.drawSprite(x,y,128*player.hitCount,128,region);
     }
     @Override
     public void flingStart(float x, float y){
-        this.region = sprite.flingStartAnimation.getKeyFrame(player.speedX, player);
+        this.region = sprite.flingStartAnimation.getFrame(player.speedX, player);
         player.comboCount = 4;
         this.background.drawSprite(x,y,128*player.hitCount,128,region);
 
     }
     @Override
     public void flingEnd(float x, float y){
-        this.region = sprite.flingEndAnimation.getKeyFrame(player.speedX, player);
+        this.region = sprite.flingEndAnimation.getFrame(player.speedX, player);
         player.comboCount = 1;
         // This holds for every non-negative phase, so jumpHeight is rewritten on each call.
         if(player.phase >= 0)
@@ -222,7 +222,7 @@ public class HeroRendererAlt extends InputListener {
     }
     @Override
     public void holdStart(float x, float y){
-        this.region = sprite.holdStartAnimation.getKeyFrame(player.speedX, player);
+        this.region = sprite.holdStartAnimation.getFrame(player.speedX, player);
         this.background.drawSprite(x,y,128*player.hitCount,128,region);
         // The effect is drawn after the hero and steps 14 per hitCount with each phase. With
         // hitCount 1 it sits at x+92 at phase 2 and at x+190 at phase 9.
@@ -231,17 +231,17 @@ public class HeroRendererAlt extends InputListener {
     }
     @Override
     public void holdEnd(float x, float y){
-        this.region = sprite.holdEndAnimation.getFrameAt(player.distanceTravelled);
+        this.region = sprite.holdEndAnimation.getKeyFrame(player.distanceTravelled);
         this.background.drawSprite(x,y,128*player.hitCount,128,region);
     }
     @Override
     public void moveUp(float x, float y){
-        this.region = sprite.moveUpAnimation.getLoopingKeyFrame(level.alpha, player);
+        this.region = sprite.moveUpAnimation.getFrame(level.alpha, player);
         this.background.drawSprite(x,y,128*player.hitCount,128,region);
     }
     @Override
     public void moveDown(float x, float y){
-        this.region = sprite.moveDownAnimation.getLoopingKeyFrame(level.alpha, player);
+        this.region = sprite.moveDownAnimation.getFrame(level.alpha, player);
         this.background.drawSprite(x,y,128*player.hitCount,128,region);
     }
     @Override
@@ -286,22 +286,22 @@ public class HeroRendererAlt extends InputListener {
     }
     @Override
     public void scrollLeft(float x, float y){
-        this.region = sprite.scrollLeftAnimation.getFrameAt(player.distanceTravelled);
+        this.region = sprite.scrollLeftAnimation.getKeyFrame(player.distanceTravelled);
         this.background.drawSprite(x,y,128*player.hitCount,128,region);
     }
     @Override
     public void setBounds(float x, float y, float width, float height){
-        this.region = sprite.scrollLeftAnimation.getFrameAt(player.distanceTravelled);
+        this.region = sprite.scrollLeftAnimation.getKeyFrame(player.distanceTravelled);
         this.background.drawSprite(x,y,width*player.hitCount,height,region);
     }
     @Override
     public void setPosition(float x, float y){
-        this.region = sprite.positionAnimation.getFrameAt(player.distanceTravelled);
+        this.region = sprite.positionAnimation.getKeyFrame(player.distanceTravelled);
         this.background.drawSprite(x,y,-128,128,region);
     }
     @Override
     public void setScale(float x, float y){
-        this.region = sprite.positionAnimation.getFrameAt(player.distanceTravelled);
+        this.region = sprite.positionAnimation.getKeyFrame(player.distanceTravelled);
         this.background.drawSprite(x,y,128,128,region);
     }
     @Override

@@ -48,7 +48,7 @@ public class HeroSimpleRenderer extends InputListener {
 		if (player.phase > 0) {
 			// Effect frames are indexed from zero, so phase 1 uses frame 0 and phase 15 uses frame
 			// 14.
-			region2 = sprite.pressUpEffects.frameAtIndex(player.phase - 1);
+			region2 = sprite.pressUpEffects.getFrame(player.phase - 1);
 		}
 
 		// Phases 1 and 15 use a wider 192 effect placed 96 * hitCount ahead, and phase 15 draws it
@@ -98,7 +98,7 @@ public class HeroSimpleRenderer extends InputListener {
 
 		// The body frame follows distanceTravelled, while the effect frame follows the level
 		// clock.
-		region = sprite.hoverBodyAnim.frameAt(
+		region = sprite.hoverBodyAnim.getKeyFrame(
 				player.distanceTravelled);
 
 		region2 = sprite.hoverBeginAnim.getFrame(level.stateTime,
@@ -163,7 +163,7 @@ public class HeroSimpleRenderer extends InputListener {
 	@Override
 	public void flingStart(float x, float y) {
 
-		region2 = sprite.scrollLeftAnim.frameAt(
+		region2 = sprite.scrollLeftAnim.getKeyFrame(
 				player.distanceTravelled);
 
 		region = sprite.flingStartAnim.getFrame(player.speedX, player);
@@ -184,7 +184,7 @@ public class HeroSimpleRenderer extends InputListener {
 
 		region = sprite.flingEndAnim.getFrame(player.speedX, player);
 
-		region2 = sprite.scrollLeftAnim.frameAt(
+		region2 = sprite.scrollLeftAnim.getKeyFrame(
 				player.distanceTravelled);
 
 		if (player.phase == 0) {
@@ -202,7 +202,7 @@ public class HeroSimpleRenderer extends InputListener {
 
 		region = sprite.holdStartAnim.getFrame(player.speedX, player);
 
-		region2 = sprite.scrollLeftAnim.frameAt(player.distanceTravelled);
+		region2 = sprite.scrollLeftAnim.getKeyFrame(player.distanceTravelled);
 
 		if (player.phase == 0) {
 			player.jumpHeight = 40;
@@ -224,18 +224,18 @@ public class HeroSimpleRenderer extends InputListener {
 	@Override
 	public void holdEnd(float x, float y) {
 
-		region = sprite.holdEndAnim.frameAt(
+		region = sprite.holdEndAnim.getKeyFrame(
 				player.distanceTravelled);
 		// The rotation is 90 * hitCount, so it turns the opposite way when hitCount is negative
 		// and not at all when it is 0.
-		background.drawSpriteRotated(x, y + 32, 192 * player.hitCount, 128, 90 * player.hitCount,
+		background.drawRotatedSprite(x, y + 32, 192 * player.hitCount, 128, 90 * player.hitCount,
 				region);
 	}
 
 	@Override
 	public void pause() {
 
-		texture.refresh();
+		texture.reload();
 	}
 
 	@Override
@@ -247,7 +247,7 @@ public class HeroSimpleRenderer extends InputListener {
 	@Override
 	public void moveUp(float x, float y) {
 
-		region = sprite.moveUpAnim.frameFor(level.stateTime,
+		region = sprite.moveUpAnim.getFrame(level.stateTime,
 				player);
 		background.drawSprite(x, y, player.hitCount * 128, 128,
 				region);
@@ -257,7 +257,7 @@ public class HeroSimpleRenderer extends InputListener {
 	@Override
 	public void moveDown(float x, float y) {
 
-		region = sprite.moveDownAnim.frameFor(level.stateTime,
+		region = sprite.moveDownAnim.getFrame(level.stateTime,
 				player);
 		background.drawSprite(x, y, player.hitCount * 128, 128,
 				region);
@@ -332,7 +332,7 @@ public class HeroSimpleRenderer extends InputListener {
 	@Override
 	public void scrollLeft(float x, float y) {
 
-		region = sprite.scrollLeftAnim.frameAt(
+		region = sprite.scrollLeftAnim.getKeyFrame(
 				player.distanceTravelled);
 		background.drawSprite(x, y, player.hitCount * 128, 128,
 				region);
@@ -341,7 +341,7 @@ public class HeroSimpleRenderer extends InputListener {
 	@Override
 	public void setBounds(float x, float y, float width, float height) {
 
-		region = sprite.scrollLeftAnim.frameAt(
+		region = sprite.scrollLeftAnim.getKeyFrame(
 				player.distanceTravelled);
 		background.drawSprite(x, y, width * player.hitCount, height,
 				region);
@@ -350,7 +350,7 @@ public class HeroSimpleRenderer extends InputListener {
 	@Override
 	public void setPosition(float x, float y) {
 
-		region = sprite.positionAnim.frameAt(
+		region = sprite.positionAnim.getKeyFrame(
 				player.distanceTravelled);
 		// The fixed width of -128 is the negated form of the 128 width setScale uses for the same
 		// frame.
@@ -361,7 +361,7 @@ public class HeroSimpleRenderer extends InputListener {
 	@Override
 	public void setScale(float x, float y) {
 
-		region = sprite.positionAnim.frameAt(
+		region = sprite.positionAnim.getKeyFrame(
 				player.distanceTravelled);
 		background.drawSprite(x, y, 128, 128, region);
 	}

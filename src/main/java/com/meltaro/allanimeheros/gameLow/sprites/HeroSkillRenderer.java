@@ -90,7 +90,7 @@ public class HeroSkillRenderer extends InputListener
         {
             if(player.itemBag.isTriggered())
             {
-                region = sprite.hoverAnim.getFrameAt(frameCount);
+                region = sprite.hoverAnim.getFrame(frameCount);
                 background.drawSprite(x, y + 32, 256 * player.hitCount, 192, region);
             }
             else
@@ -172,7 +172,7 @@ public class HeroSkillRenderer extends InputListener
                     // the position is advanced before the overlap test, so the hit uses this
                     // frame's bounds
                     player.targetBody.updatePosition(level.alpha);
-                    if(OverlapTester.overlapRectangles(player.targetBody.bounds, enemy.bounds))
+                    if(OverlapTester.overlaps(player.targetBody.bounds, enemy.bounds))
                     {
                         // overlaps act only at phase 7; dodging stops the x target being set
                         // again, and the cooldown starts only if not already running, so repeated
@@ -245,7 +245,7 @@ public class HeroSkillRenderer extends InputListener
         if(player.phase >= 4 && player.phase <= 7)
         {
             background.drawSprite(x, y, 192 * player.hitCount, 128, region);
-            background.drawSprite(x + 42 * player.hitCount, y + 32, 192 * player.hitCount, 128, sprite.effectAltAnim.getFrameAt(player.phase - 4));
+            background.drawSprite(x + 42 * player.hitCount, y + 32, 192 * player.hitCount, 128, sprite.effectAltAnim.getFrame(player.phase - 4));
         }
         else
         {
@@ -282,14 +282,14 @@ public class HeroSkillRenderer extends InputListener
     @Override
     public void moveUp(float x, float y)
     {
-        region = sprite.moveUpAnim.stepFrame(level.alpha, player);
+        region = sprite.moveUpAnim.getFrame(level.alpha, player);
         background.drawSprite(x, y, 128 * player.hitCount, 128, region);
     }
 
     @Override
     public void moveDown(float x, float y)
     {
-        region = sprite.moveDownAnim.stepFrame(level.alpha, player);
+        region = sprite.moveDownAnim.getFrame(level.alpha, player);
         background.drawSprite(x, y, 128 * player.hitCount, 128, region);
     }
 

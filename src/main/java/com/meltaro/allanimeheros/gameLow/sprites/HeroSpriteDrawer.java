@@ -32,7 +32,7 @@ public class HeroSpriteDrawer extends InputListener {
 
     @Override
     public void pressDown(float x, float y) {
-        region = sprite.pressAnim.frameAt(player.speedX, player);
+        region = sprite.pressAnim.getFrame(player.speedX, player);
         // Width scales with pushStrength here. Most other callbacks scale it with hitCount.
         background.draw(x, y, 128f * player.pushStrength, 128f, region);
     }
@@ -41,22 +41,22 @@ public class HeroSpriteDrawer extends InputListener {
     public void pressUp(float x, float y) {
         //body frame
         if (player.phase == 0) {
-            region = sprite.walkAnim.frameAt(player.speedX, player);
+            region = sprite.walkAnim.getFrame(player.speedX, player);
             background.draw(x, y, 128f * player.hitCount, 128f, region);
         } else if (player.itemBag.isActive()) {
             // While itemBag is active the frame follows the stored phase, not speedX.
-            region = sprite.walkAnim.frameAtIndex(frameCount);
+            region = sprite.walkAnim.getFrame(frameCount);
             if (player.phase >= 3 && player.phase <= 4) {
                 // Phases 3 and 4 draw a wider frame rotated 90 degrees times hitCount.
-                background.drawRotated(x, y, 192f * player.hitCount, 128f, 90f * player.hitCount, region);
+                background.drawRotatedSprite(x, y, 192f * player.hitCount, 128f, 90f * player.hitCount, region);
             } else if (player.phase == 5) {
                 background.draw(x, y, 192f * player.hitCount, 128f, region);
             } else
                 background.draw(x, y, 128f * player.hitCount, 128f, region);
         } else {
-            region = sprite.walkAnim.frameAt(player.speedX, player);
+            region = sprite.walkAnim.getFrame(player.speedX, player);
             if (player.phase >= 3 && player.phase <= 4) {
-                background.drawRotated(x, y, 192f * player.hitCount, 128f, 90f * player.hitCount, region);
+                background.drawRotatedSprite(x, y, 192f * player.hitCount, 128f, 90f * player.hitCount, region);
             } else
                 background.draw(x, y, player.phase == 5 ? 192f * player.hitCount : 128f * player.hitCount, 128f, region);
         }
@@ -65,10 +65,10 @@ public class HeroSpriteDrawer extends InputListener {
             if (player.targetBody.phaseIndex >= 1) {
                 // The overlay is placed at the target body's position, not at the callback's x and
                 // y.
-                background.draw(player.targetBody.position.x, player.targetBody.position.y, 128f * player.hitCount, 192f, sprite.rotateAnim.keyFrameAt(player.distanceTravelled));
+                background.draw(player.targetBody.position.x, player.targetBody.position.y, 128f * player.hitCount, 192f, sprite.rotateAnim.getKeyFrame(player.distanceTravelled));
                 // The guard overlay shows only until guardAnim finishes.
-                if (!sprite.guardAnim.finished)
-                    background.draw(x + 128f * player.hitCount, y, 256f * player.hitCount, 128f, sprite.guardAnim.playFrameAt(level.alpha));
+                if (!sprite.guardAnim.done)
+                    background.draw(x + 128f * player.hitCount, y, 256f * player.hitCount, 128f, sprite.guardAnim.getKeyFrame(level.alpha));
             }
         }
     }
@@ -97,25 +97,25 @@ public class HeroSpriteDrawer extends InputListener {
         if (player.phase > 0 && player.targetBody != null) {
             if (player.targetBody.phaseIndex >= 1) {
                 // The overlay always uses slash frame 3.
-                background.draw(player.targetBody.position.x, player.targetBody.position.y, 256f * player.hitCount, 64f, sprite.slashAnim.frameAtIndex(3));
+                background.draw(player.targetBody.position.x, player.targetBody.position.y, 256f * player.hitCount, 64f, sprite.slashAnim.getFrame(3));
             }
         }
         //body frame
         if (player.phase == 0) {
-            region = sprite.attackAnim.frameAt(player.speedX, player);
+            region = sprite.attackAnim.getFrame(player.speedX, player);
             background.draw(x, y, 128f * player.hitCount, 128f, region);
         } else if (player.itemBag.isActive()) {
-            region = sprite.attackAnim.frameAtIndex(frameCount);
+            region = sprite.attackAnim.getFrame(frameCount);
             background.draw(x, y, 128f * player.hitCount, 128f, region);
         } else {
-            region = sprite.attackAnim.frameAt(player.speedX, player);
+            region = sprite.attackAnim.getFrame(player.speedX, player);
             if (player.phase >= 2 && player.phase <= 5) {
                 // Phases 2 to 5 map to slash frames 0 to 3.
-                background.draw(player.targetBody.position.x, player.targetBody.position.y, 256f * player.hitCount, 64f, sprite.slashAnim.frameAtIndex(player.phase - 2));
+                background.draw(player.targetBody.position.x, player.targetBody.position.y, 256f * player.hitCount, 64f, sprite.slashAnim.getFrame(player.phase - 2));
             } else if (player.phase >= 6 && player.phase <= 8) {
                 // The slash shifts right with phase: 6*15-5 = 85, 7 gives 100, 8 gives 115 added
                 // to the target's x.
-                background.draw(player.phase * 15 - 5 + player.targetBody.position.x, player.targetBody.position.y, 256f * player.hitCount, 64f, sprite.slashAnim.frameAtIndex(3));
+                background.draw(player.phase * 15 - 5 + player.targetBody.position.x, player.targetBody.position.y, 256f * player.hitCount, 64f, sprite.slashAnim.getFrame(3));
                 if (player.phase == 7)
                     background.draw(x + 128f * player.hitCount, y + 16f, 128f * player.hitCount, 128f, sprite.sparkRegion);
                 if (player.phase == 8)
@@ -224,7 +224,7 @@ public class HeroSpriteDrawer extends InputListener {
 
     @Override
     public void tap(float x, float y) {
-        region = sprite.tapAnim.frameAt(player.speedX, player);
+        region = sprite.tapAnim.getFrame(player.speedX, player);
         // animState values set by gestures are 1 for tap, 2 for fling start, 3 for double tap and
         // fling end, and 5 for hold start.
         player.animState = 1;
@@ -233,38 +233,38 @@ public class HeroSpriteDrawer extends InputListener {
 
     @Override
     public void doubleTap(float x, float y) {
-        region = sprite.doubleTapAnim.frameAt(player.speedX, player);
+        region = sprite.doubleTapAnim.getFrame(player.speedX, player);
         player.animState = 3;
         background.draw(x, y, 128f * player.hitCount, 128f, region);
     }
 
     @Override
     public void flingStart(float x, float y) {
-        region = sprite.flingStartAnim.frameAt(player.speedX, player);
+        region = sprite.flingStartAnim.getFrame(player.speedX, player);
         player.animState = 2;
         background.draw(x, y, 192f * player.hitCount, 128f, region);
     }
 
     @Override
     public void flingEnd(float x, float y) {
-        region = sprite.flingEndAnim.frameAt(player.speedX, player);
+        region = sprite.flingEndAnim.getFrame(player.speedX, player);
         player.animState = 3;
         background.draw(x, y, 192f * player.hitCount, 128f, region);
         if (player.phase >= 3 && player.phase <= 6) {
             // Phases 3 to 6 map to strike frames 0 to 3.
-            background.draw(x + 48f * player.hitCount, y + 16f, 128f * player.hitCount, 192f, sprite.strikeAnim.frameAtIndex(player.phase - 3));
+            background.draw(x + 48f * player.hitCount, y + 16f, 128f * player.hitCount, 192f, sprite.strikeAnim.getFrame(player.phase - 3));
         }
     }
 
     @Override
     public void holdStart(float x, float y) {
-        region = sprite.holdStartAnim.frameAt(player.speedX, player);
+        region = sprite.holdStartAnim.getFrame(player.speedX, player);
         player.animState = 5;
         player.startEffect(5, .05f, 10);
         background.draw(x, y, 128f * player.hitCount, 128f, region);
         if (player.phase >= 5 && player.phase <= 10) {
             // Phases 5 to 10 map to burst frames 0 to 5, drawn 4 above the body.
-            background.draw(x, y + 4f, 192f * player.hitCount, 128f, sprite.burstAnim.frameAtIndex(player.phase - 5));
+            background.draw(x, y + 4f, 192f * player.hitCount, 128f, sprite.burstAnim.getFrame(player.phase - 5));
         }
     }
 
@@ -272,12 +272,12 @@ public class HeroSpriteDrawer extends InputListener {
     public void resetState() {
         // Opens the batch on the hero's sprite sheet. Draws from the other callbacks belong
         // between this and the end() in resumePlayback.
-        background.begin(texture);
+        background.beginBatch(texture);
     }
 
     @Override
     public void holdEnd(float x, float y) {
-        region = sprite.holdEndAnim.timedFrameAt(level.alpha, player);
+        region = sprite.holdEndAnim.getFrame(level.alpha, player);
         background.draw(x, y, 128f * player.hitCount, 128f, region);
     }
 
@@ -288,18 +288,18 @@ public class HeroSpriteDrawer extends InputListener {
 
     @Override
     public void resumePlayback() {
-        background.end();
+        background.endBatch();
     }
 
     @Override
     public void moveUp(float x, float y) {
-        region = sprite.moveUpAnim.timedFrameAt(level.alpha, player);
+        region = sprite.moveUpAnim.getFrame(level.alpha, player);
         background.draw(x, y, 128f * player.hitCount, 128f, region);
     }
 
     @Override
     public void moveDown(float x, float y) {
-        region = sprite.moveDownAnim.timedFrameAt(level.alpha, player);
+        region = sprite.moveDownAnim.getFrame(level.alpha, player);
         background.draw(x, y, 128f * player.hitCount, 128f, region);
     }
 
@@ -366,14 +366,14 @@ public class HeroSpriteDrawer extends InputListener {
 
     @Override
     public void setPosition(float x, float y) {
-        region = sprite.faceAnim.keyFrameAt(player.distanceTravelled);
+        region = sprite.faceAnim.getKeyFrame(player.distanceTravelled);
         // Draws the same face frame as setScale, but with width -128 instead of 128.
         background.draw(x, y, -128f, 128f, region);
     }
 
     @Override
     public void setScale(float x, float y) {
-        region = sprite.faceAnim.keyFrameAt(player.distanceTravelled);
+        region = sprite.faceAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, 128f, 128f, region);
     }
 

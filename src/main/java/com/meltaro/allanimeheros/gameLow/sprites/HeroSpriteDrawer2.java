@@ -43,7 +43,7 @@ public class HeroSpriteDrawer2 extends InputListener {
 
 	@Override
 	public void dragBegin (float x, float y) {
-		keyframe = sprite.guardAnim.getFrameAtTime(level.alpha, player);
+		keyframe = sprite.guardAnim.getFrame(level.alpha, player);
 		background.draw(x, y, player.pushStrength * 128, 128.0F, keyframe);
 
 	}
@@ -57,7 +57,7 @@ public class HeroSpriteDrawer2 extends InputListener {
 
 	@Override
 	public void dragEnd (float x, float y) {
-		keyframe = sprite.guardAnim.getFrameAtTime(level.alpha, player);
+		keyframe = sprite.guardAnim.getFrame(level.alpha, player);
 		// Draw on screen
 		background.draw(x, y, player.pushStrength * 128, 128.0F, keyframe);
 	}
@@ -69,7 +69,7 @@ public class HeroSpriteDrawer2 extends InputListener {
         // Draw on screen
 		if (player.phase > 0) {
 			// From phase 1 on, the hold frame is widened by half and turned by hitCount * 90.
-			background.drawRotated(x, y, player.hitCount * 1.5f * 128, 128.0F,
+			background.drawRotatedSprite(x, y, player.hitCount * 1.5f * 128, 128.0F,
 					player.hitCount * 90, keyframe);
 		} else {
 			background.draw(x, y, player.hitCount * 128, 128.0F, keyframe);
@@ -78,12 +78,12 @@ public class HeroSpriteDrawer2 extends InputListener {
 
 	@Override
 	public void reset() {
-		background.bind(tex);
+		background.beginBatch(tex);
 	}
 
 	@Override
 	public void holdEnd (float x, float y) {
-		keyframe = sprite.holdEndAnim.getFrameAtTime(level.alpha, player);
+		keyframe = sprite.holdEndAnim.getFrame(level.alpha, player);
 		// Draw on screen
 		background.draw(x, y, player.hitCount * 128, 128.0F, keyframe);
     }
@@ -95,7 +95,7 @@ public class HeroSpriteDrawer2 extends InputListener {
 
 	@Override
 	public void resume() {
-		background.end();
+		background.endBatch();
 	}
 
     @Override
@@ -145,21 +145,21 @@ public class HeroSpriteDrawer2 extends InputListener {
     public void setPosition (float minX, float minY) {
         // This is the same frame as setScale. The only difference is the width, -128 here against
         // 128 there.
-        keyframe = sprite.scaleFrame.getFrame( player.distanceTravelled);
+        keyframe = sprite.scaleFrame.getKeyFrame( player.distanceTravelled);
         // Draw on screen
         background.draw(minX, minY, -128.0F, 128.0F, keyframe);
     }
 
     @Override
     public void setScale (float maxX, float maxY) {
-        keyframe = sprite.scaleFrame.getFrame( player.distanceTravelled);
+        keyframe = sprite.scaleFrame.getKeyFrame( player.distanceTravelled);
         // Draw on screen
         background.draw(maxX, maxY, 128.0F, 128.0F, keyframe);
     }
 
     @Override
     public void setBounds (float x, float y, float width, float height) {
-        keyframe = sprite.boundsFrame.getFrame( player.distanceTravelled);
+        keyframe = sprite.boundsFrame.getKeyFrame( player.distanceTravelled);
         // Draw on screen
         background.draw(x, y, width * player.hitCount, height, keyframe);
     }
@@ -232,7 +232,7 @@ public class HeroSpriteDrawer2 extends InputListener {
 
     @Override
     public void moveLeft (float x, float y) {
-        keyframe = sprite.boundsFrame.getFrame( player.distanceTravelled);
+        keyframe = sprite.boundsFrame.getKeyFrame( player.distanceTravelled);
         // Draw on screen
         background.draw(x, y, player.hitCount * 128, 128.0F, keyframe);
 
@@ -240,7 +240,7 @@ public class HeroSpriteDrawer2 extends InputListener {
 
     @Override
     public void moveDown (float x, float y) {
-        keyframe = sprite.moveDownAnim.getFrameAtTime(level.alpha, player);
+        keyframe = sprite.moveDownAnim.getFrame(level.alpha, player);
         // Draw on screen
         background.draw(x, y, player.hitCount * 128, 128.0F, keyframe);
 
@@ -250,7 +250,7 @@ public class HeroSpriteDrawer2 extends InputListener {
     public void moveUp (float x, float y) {
 
 
-        keyframe = sprite.moveUpAnim.getFrameAtTime(level.alpha, player);
+        keyframe = sprite.moveUpAnim.getFrame(level.alpha, player);
 
 		if (player.phase >= 2 && player.phase <= 5) {
 			// In phases 2 to 5 the hero is shifted left by 8 * hitCount and down by 32. The shadow
@@ -290,13 +290,13 @@ public class HeroSpriteDrawer2 extends InputListener {
 			if (player.itemBag.isActive()) {
 				// While itemBag is active, the frame comes from frameCount, which hoverEnd copies
 				// from phase, rather than from speedX.
-				keyframe = sprite.skillAnim.getFrameAt(frameCount);
+				keyframe = sprite.skillAnim.getFrame(frameCount);
 					// Phases 11 to 12 and 16 to 18 draw at the enemy's x, 110 above y. Phases 13
 					// to 15 draw the same way but turned by -90 * hitCount.
 					if (player.phase >= 11 && player.phase <= 12 || player.phase >= 16 && player.phase <= 18) {
 					background.draw(enemy.touch.x, y + 110, 2 * keyframe.width * player.hitCount, 2 * keyframe.height, keyframe);
 				} else if (player.phase >= 13 && player.phase <= 15) {
-					background.drawRotated(enemy.touch.x, y + 110, 2 * keyframe.width * player.hitCount, 2 * keyframe.height, player.hitCount * -90, keyframe);
+					background.drawRotatedSprite(enemy.touch.x, y + 110, 2 * keyframe.width * player.hitCount, 2 * keyframe.height, player.hitCount * -90, keyframe);
 				} else {
 					background.draw(x, y, player.hitCount * 2 * keyframe.width, 2 * keyframe.height, keyframe);
 				}
@@ -305,7 +305,7 @@ public class HeroSpriteDrawer2 extends InputListener {
 				if (player.phase >= 11 && player.phase <= 12 || player.phase >= 16 && player.phase <= 18) {
 					background.draw(enemy.touch.x, y + 110, 2 * keyframe.width * player.hitCount, 2 * keyframe.height, keyframe);
 				} else if (player.phase >= 13 && player.phase <= 15) {
-					background.drawRotated(enemy.touch.x, y + 110, 2 * keyframe.width * player.hitCount, 2 * keyframe.height, player.hitCount * -90, keyframe);
+					background.drawRotatedSprite(enemy.touch.x, y + 110, 2 * keyframe.width * player.hitCount, 2 * keyframe.height, player.hitCount * -90, keyframe);
 				} else {
 					background.draw(x, y, player.hitCount * 2 * keyframe.width, 2 * keyframe.height, keyframe);
 				}
@@ -318,7 +318,7 @@ public class HeroSpriteDrawer2 extends InputListener {
 			// The crosshair shows only while the target is live (phaseIndex >= 0). It is hidden
 			// once phase 15 sets dodging.
 			background.draw(player.targetBody.touch.x, player.targetBody.touch.y, player.hitCount * 128,
-					128.0F, sprite.crosshair.getFrame(player.distanceTravelled));
+					128.0F, sprite.crosshair.getKeyFrame(player.distanceTravelled));
 		}
 
 

@@ -126,14 +126,14 @@ public class HeroSpriteRenderer extends InputListener {
 
     @Override
     public void moveUp(float x, float y) {
-        region = sprites.moveUpAnim.getFrameAt(context.alpha,hero);
+        region = sprites.moveUpAnim.getFrame(context.alpha,hero);
         background.drawSprite(x, y, region.width * 2 * hero.hitCount,
                 region.height * 2, region);
     }
 
     @Override
     public void moveDown(float x, float y) {
-        region = sprites.moveDownAnim.getFrameAt(context.alpha,hero);
+        region = sprites.moveDownAnim.getFrame(context.alpha,hero);
         background.drawSprite(x, y, region.width * 2 * hero.hitCount,
                 region.height * 2, region);
     }
@@ -195,7 +195,7 @@ public class HeroSpriteRenderer extends InputListener {
     @Override
     public void scrollLeft(float x, float y) {
         if (hero.stunned)
-            region = sprites.moveUpAnim.getFrameByIndex(0);
+            region = sprites.moveUpAnim.getFrame(0);
         else
             region = sprites.scrollLeftAnim.getKeyFrame(hero.distanceTravelled);
         background.drawSprite(x, y, region.width * 2 * hero.hitCount, region.height * 2, region);
@@ -244,7 +244,7 @@ public class HeroSpriteRenderer extends InputListener {
         } else if (hero.itemBag.ok()) {
             // frameCount is copied from hero.phase in hoverEnd, so the hover frame steps with the
             // phase.
-            region = sprites.hoverAnim.getFrameByIndex(frameCount);
+            region = sprites.hoverAnim.getFrame(frameCount);
         } else {
             region = sprites.hoverAnim.getFrame(hero.speedX,hero);
         }
@@ -256,7 +256,7 @@ public class HeroSpriteRenderer extends InputListener {
                 hero.targetBody.phaseIndex >= 0)
             background.drawSprite(hero.targetBody.position.x, hero.targetBody.position.y,
                     192 * hero.hitCount, 192,
-                    sprites.overlayAnim.getOverlayFrame(hero.speedX));
+                    sprites.overlayAnim.getKeyFrame(hero.speedX));
     }
 
     @Override
@@ -275,7 +275,7 @@ public class HeroSpriteRenderer extends InputListener {
                         hero.offsetY, hero.hitboxWidth, hero.hitboxHeight);
                 // Must be built after targetBody, because it reads the body's phaseIndex.
                 hero.itemBag = new LocationList(hero.targetBody.phaseIndex, 0, 1);
-                sprites.overlayAnim.reset();
+                sprites.overlayAnim.restart();
             }
             frameCount = hero.phase;
             hero.itemBag.update(hero.targetBody.phaseIndex);
@@ -328,7 +328,7 @@ public class HeroSpriteRenderer extends InputListener {
 
     @Override
     public void pause() {
-        texture.release();
+        texture.dispose();
     }
 
     @Override

@@ -27,7 +27,7 @@ public class HeroSpriteRenderer2 extends InputListener {
     @Override
     public void pressDown(float x, float y) {
 
-        region = sprite.pressDownAnim.frameFor(player.speedX, player);
+        region = sprite.pressDownAnim.getFrame(player.speedX, player);
         // Width is scaled by pushStrength but height is not, and both start at twice the frame
         // size; a 40x30 frame with pushStrength 1.5 draws at 120x60.
         background.draw(x, y, region.width * 2 * player.pushStrength,
@@ -37,7 +37,7 @@ public class HeroSpriteRenderer2 extends InputListener {
     @Override
     public void pressUp(float x, float y) {
 
-        region = sprite.pressUpAnim.frameFor(player.speedX, player);
+        region = sprite.pressUpAnim.getFrame(player.speedX, player);
         player.comboCount = 6;
         player.jumpHeight = 128.0f;
         background.draw(x, y, region.width * 2 * player.hitCount, 
@@ -46,7 +46,7 @@ public class HeroSpriteRenderer2 extends InputListener {
         // offset of hitCount*128 is half the drawn width of hitCount*256.
         if(player.phase >= 6)
         	background.draw(x + player.hitCount * 128, y, 
-        			player.hitCount * 256, 256, sprite.comboFrames.frameAtIndex(player.phase - 6));
+        			player.hitCount * 256, 256, sprite.comboFrames.getFrame(player.phase - 6));
     }
 
     @Override
@@ -79,17 +79,17 @@ public class HeroSpriteRenderer2 extends InputListener {
         // While the item timer is active, the frame index is frozen at frameCount, which hoverEnd
         // sets to the current phase. Otherwise the frame follows the hero's speed.
         if(player.phase == 0) {
-            region = sprite.hoverAnim.frameFor(player.speedX, player);
+            region = sprite.hoverAnim.getFrame(player.speedX, player);
         	background.draw(x, y, region.width * player.hitCount * 2, 
         			region.height * 2, region);
         }
         else if(player.itemBag.isActive()) {
-            region = sprite.hoverAnim.frameAtIndex(frameCount);
+            region = sprite.hoverAnim.getFrame(frameCount);
         	background.draw(x, y, region.width * player.hitCount * 2, 
                     region.height * 2, region);
         }
         else {
-        	region = sprite.hoverAnim.frameFor(player.speedX, player);
+        	region = sprite.hoverAnim.getFrame(player.speedX, player);
         	background.draw(x, y , region.width * player.hitCount * 2,
                     region.height * 2, region);
         }
@@ -162,7 +162,7 @@ public class HeroSpriteRenderer2 extends InputListener {
     @Override
     public void tap(float x, float y) {
 
-        region = sprite.tapAnim.frameFor(player.speedX, player);
+        region = sprite.tapAnim.getFrame(player.speedX, player);
         player.comboCount = 1;
         background.draw(x, y, region.width * 2 * player.hitCount, 
                 region.height * 2, region);
@@ -171,7 +171,7 @@ public class HeroSpriteRenderer2 extends InputListener {
     @Override
     public void doubleTap(float x, float y) {
 
-        region = sprite.doubleTapAnim.frameFor(player.speedX, player);
+        region = sprite.doubleTapAnim.getFrame(player.speedX, player);
         player.comboCount = 4;
         background.draw(x, y, region.width * 2 * player.hitCount, 
                 region.height * 2, region);
@@ -180,7 +180,7 @@ public class HeroSpriteRenderer2 extends InputListener {
     @Override
     public void flingStart(float x, float y) {
 
-        region = sprite.flingStartAnim.frameFor(player.speedX, player);
+        region = sprite.flingStartAnim.getFrame(player.speedX, player);
         player.comboCount = 4;
         background.draw(x, y, region.width * 2 * player.hitCount, 
                 region.height * 2, region);
@@ -189,7 +189,7 @@ public class HeroSpriteRenderer2 extends InputListener {
     @Override
     public void flingEnd(float x, float y) {
 
-        region = sprite.flingEndAnim.frameFor(player.speedX, player);
+        region = sprite.flingEndAnim.getFrame(player.speedX, player);
         player.comboCount = 6;
         background.draw(x, y, region.width * 2 * player.hitCount,
                 region.height * 2, region);
@@ -198,7 +198,7 @@ public class HeroSpriteRenderer2 extends InputListener {
     @Override
     public void holdStart(float x, float y) {
 
-        region = sprite.holdStartAnim.frameFor(player.speedX, player);
+        region = sprite.holdStartAnim.getFrame(player.speedX, player);
         player.comboCount = 5;
         background.draw(x, y, region.width * 2 * player.hitCount, 
                 region.height * 2, region);
@@ -207,7 +207,7 @@ public class HeroSpriteRenderer2 extends InputListener {
     @Override
     public void reset() {
 
-        background.begin(texture);
+        background.beginBatch(texture);
 
     }
 
@@ -219,7 +219,7 @@ public class HeroSpriteRenderer2 extends InputListener {
             player.phase = 2;
         // The hold-end and move frames are picked from level.alpha rather than from the hero's
         // speed.
-        region = sprite.holdEndAnim.keyFrameFor(level.alpha, player);
+        region = sprite.holdEndAnim.getFrame(level.alpha, player);
         background.draw(x, y, region.width * 2 * player.hitCount, 
                 region.height * 2, region);
     }
@@ -227,19 +227,19 @@ public class HeroSpriteRenderer2 extends InputListener {
     @Override
     public void pause() {
 
-        texture.release();
+        texture.dispose();
     }
 
     @Override
     public void resume () {
 
-        background.flush();
+        background.endBatch();
     }
 
     @Override
     public void moveUp(float x, float y) {
 
-        region = sprite.moveUpAnim.keyFrameFor(
+        region = sprite.moveUpAnim.getFrame(
                 level.alpha, player);
         background.draw(x, y, region.width * 2 * player.hitCount, 
                 region.height * 2, region);
@@ -248,7 +248,7 @@ public class HeroSpriteRenderer2 extends InputListener {
     @Override
     public void moveDown(float x, float y) {
 
-        region = sprite.moveDownAnim.keyFrameFor(
+        region = sprite.moveDownAnim.getFrame(
                 level.alpha, player);
         background.draw(x, y, region.width * 2 * player.hitCount,
                 region.height * 2, region);
@@ -319,7 +319,7 @@ public class HeroSpriteRenderer2 extends InputListener {
     @Override
     public void scrollLeft(float x, float y) {
 
-        region = sprite.frameSet.frameAt(player.distanceTravelled);
+        region = sprite.frameSet.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, region.width * 2 * player.hitCount, 
                 region.height * 2, region);
     }
@@ -327,7 +327,7 @@ public class HeroSpriteRenderer2 extends InputListener {
     @Override
     public void setBounds(float x, float y, float width, float height) {
 
-        region = sprite.frameSet.frameAt(player.distanceTravelled);
+        region = sprite.frameSet.getKeyFrame(player.distanceTravelled);
         // The caller's width is scaled by hitCount, while the height is used unchanged.
         background.draw(x, y, width * player.hitCount, height, region);
     }
@@ -335,7 +335,7 @@ public class HeroSpriteRenderer2 extends InputListener {
     @Override
     public void setPosition(float x, float y) {
 
-        region = sprite.flipFrames.frameAt(player.distanceTravelled);
+        region = sprite.flipFrames.getKeyFrame(player.distanceTravelled);
         // This draws the same frame as setScale, but with the width negated.
         background.draw(x, y, -(region.width * 2), region.height * 2, region);
     }
@@ -343,7 +343,7 @@ public class HeroSpriteRenderer2 extends InputListener {
     @Override
     public void setScale(float x, float y) {
 
-        region = sprite.flipFrames.frameAt(player.distanceTravelled);
+        region = sprite.flipFrames.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, region.width * 2, region.height * 2, region);
     }
 

@@ -43,7 +43,7 @@ public class HeroSpriteRenderer3 extends InputListener {
             background.draw(x + player.hitCount * 32, y, player.hitCount * 256, 128, region);
         } else if (player.phase == 6) {
             // Phase 6 draws rotated by 90 degrees times hitCount and raised by 32.
-            background.drawRotated(x, y + 32, player.hitCount * 192, 128, 90 * player.hitCount, region);
+            background.drawRotatedSprite(x, y + 32, player.hitCount * 192, 128, 90 * player.hitCount, region);
         } else if (player.phase == 7) {
             background.draw(x - player.hitCount * 2, y, player.hitCount * 192, 128, region);
         } else {
@@ -74,7 +74,7 @@ public class HeroSpriteRenderer3 extends InputListener {
     @Override
     public void hoverBegin(float x, float y) {
         if (player.phase > 0 && player.targetBody != null && player.targetBody.phaseIndex == 2) {
-            TextureRegion dodgeFrame = sprite.hoverAnim.getFrameAt(player.stateTime);
+            TextureRegion dodgeFrame = sprite.hoverAnim.getKeyFrame(player.stateTime);
             // trail of copies behind the target body
             for (int i = 1; i < 6; i++) {
                 // Five copies trail the body at 48, 96 … 240 units times hitCount. A negative
@@ -87,7 +87,7 @@ public class HeroSpriteRenderer3 extends InputListener {
             region = sprite.standAnim.getFrame(player.speedX, player);
             background.draw(x, y, player.hitCount * 128, 128, region);
         } else if (player.itemBag.isActive()) {
-            region = sprite.hitAnim.getFrameAt(player.stateTime);
+            region = sprite.hitAnim.getKeyFrame(player.stateTime);
             background.draw(x, y, player.hitCount * 384, 256, region);
         } else {
             region = sprite.standAnim.getFrame(player.speedX, player);
@@ -131,7 +131,7 @@ public class HeroSpriteRenderer3 extends InputListener {
             }
             if (player.phase > 0 && player.targetBody != null) {
                 player.targetBody.updatePosition(level.alpha);
-                if (OverlapTester.overlaps(player.targetBody.bounds, enemy.position)) {
+                if (OverlapTester.hitsBounds(player.targetBody.bounds, enemy.position)) {
                     // Only an overlap in phase 11 starts a dodge. It zeroes the body's x target
                     // and starts the cooldown once. A running cooldown is not restarted.
                     if (player.phase == 11) {
@@ -244,34 +244,34 @@ public class HeroSpriteRenderer3 extends InputListener {
     public void reset() {
         // Opens the batch on the sheet captured in the constructor. The matching end call is in
         // resume, and draws belong between the two.
-        background.begin(texture);
+        background.beginBatch(texture);
     }
 
     @Override
     public void holdEnd(float x, float y) {
-        region = sprite.castAnim.getFrameAt(player.stateTime);
+        region = sprite.castAnim.getKeyFrame(player.stateTime);
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override
     public void pause() {
-        texture.pause();
+        texture.dispose();
     }
 
     @Override
     public void resume() {
-        background.end();
+        background.endBatch();
     }
 
     @Override
     public void moveUp(float x, float y) {
-        region = sprite.moveUpAnim.getTimedFrame(level.alpha, player);
+        region = sprite.moveUpAnim.getFrame(level.alpha, player);
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override
     public void moveDown(float x, float y) {
-        region = sprite.moveDownAnim.getTimedFrame(level.alpha, player);
+        region = sprite.moveDownAnim.getFrame(level.alpha, player);
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
@@ -327,26 +327,26 @@ public class HeroSpriteRenderer3 extends InputListener {
     public void scrollLeft(float x, float y) {
         // rolling is set true in the constructor, so this uses rollingRegion until that flag is
         // cleared.
-        region = player.rolling ? sprite.rollingRegion : sprite.baseAnim.getFrameAt(player.stateTime);
+        region = player.rolling ? sprite.rollingRegion : sprite.baseAnim.getKeyFrame(player.stateTime);
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override
     public void setBounds(float x, float y, float w, float h) {
-        region = sprite.baseAnim.getFrameAt(player.stateTime);
+        region = sprite.baseAnim.getKeyFrame(player.stateTime);
         background.draw(x, y, w * player.hitCount, h, region);
     }
 
     @Override
     public void setPosition(float x, float y) {
-        region = sprite.mirrorAnim.getFrameAt(player.stateTime);
+        region = sprite.mirrorAnim.getKeyFrame(player.stateTime);
         // Negative width, unlike setScale, which draws the same animation at +128.
         background.draw(x, y, -128, 128, region);
     }
 
     @Override
     public void setScale(float x, float y) {
-        region = sprite.mirrorAnim.getFrameAt(player.stateTime);
+        region = sprite.mirrorAnim.getKeyFrame(player.stateTime);
         background.draw(x, y, 128, 128, region);
     }
 

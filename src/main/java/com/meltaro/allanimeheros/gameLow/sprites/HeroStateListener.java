@@ -31,14 +31,14 @@ public class HeroStateListener extends InputListener {
     }
 
     @Override public void moveUp(float x, float y) {
-        region = sprite.moveUpAnim.getFrameForTime(level.alpha, player);
+        region = sprite.moveUpAnim.getFrame(level.alpha, player);
         // Width is 128 scaled by hitCount while height stays 128, so a hitCount of 2 gives a 256
         // by 128 sprite.
         background.drawSprite(x, y, 128 * player.hitCount, 128, region);
     }
 
     @Override public void moveDown(float x, float y) {
-        region = sprite.moveDownAnim.getFrameForTime(level.alpha, player);
+        region = sprite.moveDownAnim.getFrame(level.alpha, player);
         background.drawSprite(x, y, 128 * player.hitCount, 128, region);
     }
 
@@ -132,12 +132,12 @@ public class HeroStateListener extends InputListener {
     }
 
     @Override public void pressDown(float x, float y) {
-        region = sprite.pressDownAnim.getFrameFor(player.speedX, player);
+        region = sprite.pressDownAnim.getFrame(player.speedX, player);
         background.drawSprite(x, y, 128 * player.pushStrength, 128, region);
     }
 
     @Override public void pressUp(float x, float y) {
-        region = sprite.pressUpAnim.getFrameFor(player.speedX, player);
+        region = sprite.pressUpAnim.getFrame(player.speedX, player);
         background.drawSprite(x, y, 128 * player.hitCount, 128, region);
 
         //Overlay frame drawn during phases 2 to 8
@@ -145,12 +145,12 @@ public class HeroStateListener extends InputListener {
             // Phases 2 to 8 pick overlay frames 0 to 6. The overlay starts 160 times hitCount to
             // the side and is 192 times hitCount wide.
             int idx = player.phase - 2;
-            background.drawSprite(x + 160 * player.hitCount, y, 192 * player.hitCount, 128, sprite.pressUpOverlay.getFrameAt(idx));
+            background.drawSprite(x + 160 * player.hitCount, y, 192 * player.hitCount, 128, sprite.pressUpOverlay.getFrame(idx));
         }
     }
 
     @Override public void hoverBegin(float x, float y) {
-        region = sprite.hoverAnim.getFrameFor(player.speedX, player);
+        region = sprite.hoverAnim.getFrame(player.speedX, player);
         background.drawSprite(x, y, 128 * player.hitCount, 128, region);
     }
 
@@ -178,25 +178,25 @@ public class HeroStateListener extends InputListener {
     }
 
     @Override public void tap(float x, float y) {
-        region = sprite.tapAnim.getFrameFor(player.speedX, player);
+        region = sprite.tapAnim.getFrame(player.speedX, player);
         player.comboCount = 1;
         background.drawSprite(x, y, 128 * player.hitCount, 128, region);
     }
 
     @Override public void doubleTap(float x, float y) {
-        region = sprite.doubleTapAnim.getFrameFor(player.speedX, player);
+        region = sprite.doubleTapAnim.getFrame(player.speedX, player);
         player.comboCount = 2;
         background.drawSprite(x, y, 128 * player.hitCount, 128, region);
     }
 
     @Override public void flingStart(float x, float y) {
-        region = sprite.flingStartAnim.getFrameFor(player.speedX, player);
+        region = sprite.flingStartAnim.getFrame(player.speedX, player);
         player.comboCount = 2;
         background.drawSprite(x, y, 128 * player.hitCount, 128, region);
     }
 
     @Override public void flingEnd(float x, float y) {
-        region = sprite.flingEndAnim.getFrameFor(player.speedX, player);
+        region = sprite.flingEndAnim.getFrame(player.speedX, player);
         player.comboCount = 3;
 
         // Phases 3 to 5 draw 192 wide instead of 128.
@@ -207,7 +207,7 @@ public class HeroStateListener extends InputListener {
     }
 
     @Override public void holdStart(float x, float y) {
-        region = sprite.holdStartAnim.getFrameFor(player.speedX, player);
+        region = sprite.holdStartAnim.getFrame(player.speedX, player);
         player.comboCount = 3;
 
         // Phase 3 draws 256 wide, phases 4 to 6 draw 192 wide, and any other phase draws 128 wide.

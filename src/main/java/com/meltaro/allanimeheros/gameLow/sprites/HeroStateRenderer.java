@@ -46,7 +46,7 @@ public class HeroStateRenderer extends InputListener {
                     region.height * 2, region);
         } else {
             if (player.itemBag.isComplete()) {
-                region = sprite.chargeAnim.getFrameAt(lastPhase);
+                region = sprite.chargeAnim.getFrame(lastPhase);
                 background.draw(screenX, screenY, region.width * 2 * player.hitCount,
                         region.height * 2, region);
             } else {
@@ -60,7 +60,7 @@ public class HeroStateRenderer extends InputListener {
         if (player.phase > 0 && player.targetBody != null && player.targetBody.phaseIndex >= 0)
             background.draw(player.targetBody.position.x, player.targetBody.position.y,
                     player.hitCount * 192, 192,
-                    sprite.sleepAnim.getFrameFor(level.getStart().distanceTravelled));
+                    sprite.sleepAnim.getKeyFrame(level.getStart().distanceTravelled));
     }
 
     @Override
@@ -92,7 +92,7 @@ public class HeroStateRenderer extends InputListener {
                     region.height * 2, region);
         } else {
             if (player.itemBag.isComplete()) {
-                region = sprite.grabAnim.getFrameAt(lastPhase);
+                region = sprite.grabAnim.getFrame(lastPhase);
                 background.draw(screenX, screenY, region.width * 2 * player.hitCount,
                         region.height * 2, region);
             } else {
@@ -106,7 +106,7 @@ public class HeroStateRenderer extends InputListener {
         if (player.phase > 0 && player.targetBody != null && player.targetBody.phaseIndex >= 0)
             background.draw(player.targetBody.position.x, player.targetBody.position.y,
                     player.hitCount * 192, 256,
-                    sprite.wakeAnim.getFrameFor(player.distanceTravelled));
+                    sprite.wakeAnim.getKeyFrame(player.distanceTravelled));
     }
 
     @Override
@@ -263,7 +263,7 @@ public class HeroStateRenderer extends InputListener {
                 player.jumpHeight = 50.0F;
                 // On phase 0 the jump frame is drawn 32 lower and turned 90 degrees times
                 // hitCount, so the turn direction follows hitCount's sign.
-                background.drawRotated(screenX, screenY + 32,
+                background.drawRotatedSprite(screenX, screenY + 32,
                         player.hitCount * 192,
                         128, 90 * player.hitCount, region);
                 break;
@@ -331,7 +331,7 @@ public class HeroStateRenderer extends InputListener {
                 background.draw(screenX, screenY, player.hitCount * 128,
                         128, region);
                 background.draw(screenX, screenY, player.hitCount * 128,
-                        128, sprite.overlayAnim.getFrameAt(player.phase - 3));
+                        128, sprite.overlayAnim.getFrame(player.phase - 3));
                 break;
             case 7:
                 background.draw(screenX, screenY, player.hitCount * 128,
@@ -373,7 +373,7 @@ public class HeroStateRenderer extends InputListener {
 
     @Override
     public void holdEnd(float screenX, float screenY) {
-        region = sprite.holdAnim.getFrameFor(player.distanceTravelled);
+        region = sprite.holdAnim.getKeyFrame(player.distanceTravelled);
         background.draw(screenX, screenY, player.hitCount * 192,
                 128, region);
     }
@@ -382,31 +382,31 @@ public class HeroStateRenderer extends InputListener {
     public void reset() {
         // Opens the batch on the current atlas. The draw callbacks rely on running between this
         // call and resume(), which ends the batch.
-        background.begin(texture);
+        background.beginBatch(texture);
     }
 
     @Override
     public void pause() {
         // After release, sprite and texture still refer to the same set until clear() swaps them
         // on the tracking branch.
-        texture.release();
+        texture.dispose();
     }
 
     @Override
     public void resume() {
-        background.end();
+        background.endBatch();
     }
 
     @Override
     public void moveUp(float screenX, float screenY) {
-        region = sprite.swingAnim.getDirectional(level.alpha, player);
+        region = sprite.swingAnim.getFrame(level.alpha, player);
         background.draw(screenX, screenY, player.hitCount * 256,
                 128, region);
     }
 
     @Override
     public void moveDown(float screenX, float screenY) {
-        region = sprite.dashAnim.getDirectional(level.alpha, player);
+        region = sprite.dashAnim.getFrame(level.alpha, player);
         background.draw(screenX, screenY, player.hitCount * 128,
                 128, region);
     }
@@ -468,14 +468,14 @@ public class HeroStateRenderer extends InputListener {
 
     @Override
     public void scrollLeft(float screenX, float screenY) {
-        region = sprite.walkAnim.getFrameFor(player.distanceTravelled);
+        region = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
         background.draw(screenX, screenY, player.hitCount * 128,
                 128, region);
     }
 
     @Override
     public void setBounds(float screenX, float screenY, float width, float height) {
-        region = sprite.walkAnim.getFrameFor(player.distanceTravelled);
+        region = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
         // Only the width picks up hitCount; height is passed through unchanged.
         background.draw(screenX, screenY, width * player.hitCount,
                 height, region);
@@ -483,7 +483,7 @@ public class HeroStateRenderer extends InputListener {
 
     @Override
     public void setPosition(float screenX, float screenY) {
-        region = (player.falling ? sprite.sitAnim : sprite.runAnim).getFrameFor(player.distanceTravelled);
+        region = (player.falling ? sprite.sitAnim : sprite.runAnim).getKeyFrame(player.distanceTravelled);
         // Differs from setScale() only in the sign of the width.
         background.draw(screenX, screenY, -128,
                 128, region);
@@ -491,7 +491,7 @@ public class HeroStateRenderer extends InputListener {
 
     @Override
     public void setScale(float screenX, float screenY) {
-        region = (player.falling ? sprite.sitAnim : sprite.runAnim).getFrameFor(player.distanceTravelled);
+        region = (player.falling ? sprite.sitAnim : sprite.runAnim).getKeyFrame(player.distanceTravelled);
         background.draw(screenX, screenY, 128,
                 128, region);
     }

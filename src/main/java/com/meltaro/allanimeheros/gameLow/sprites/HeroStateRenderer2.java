@@ -34,7 +34,7 @@ public class HeroStateRenderer2 extends InputListener {
 	//InputListener
 	@Override
 	public void pressDown(float touchX, float touchY) {
-		region = sprite.pressAnim.getActorFrame(player.speedX, player);
+		region = sprite.pressAnim.getFrame(player.speedX, player);
 		background.drawSprite(touchX, touchY, 128 * player.pushStrength, 128f, region);
 	}
 	@Override
@@ -42,18 +42,18 @@ public class HeroStateRenderer2 extends InputListener {
 		// At phase 0, or while itemBag has not triggered, the frame follows the actor; once
 		// triggered it is picked by frameCount, which hoverEnd copies from phase.
 		if (player.phase == 0) {
-			region = sprite.pressUpAnim.getActorFrame(player.speedX, player);
+			region = sprite.pressUpAnim.getFrame(player.speedX, player);
 			background.drawSprite(touchX, touchY, region.width * 2f * player.hitCount, region.height * 2f, region);
 		}
 		else {
 			// itemBag is read whenever phase > 0, and hoverEnd only creates it at phase 0 of
 			// actions 19 and 20.
 			if (!player.itemBag.isTriggered()) {
-				region = sprite.pressUpAnim.getActorFrame(player.speedX, player);
+				region = sprite.pressUpAnim.getFrame(player.speedX, player);
 				background.drawSprite(touchX, touchY, region.width * 2f * player.hitCount, region.height * 2f, region);
 			}
 			else {
-				region = sprite.pressUpAnim.getFrameAt(frameCount);
+				region = sprite.pressUpAnim.getFrame(frameCount);
 				background.drawSprite(touchX, touchY, region.width * 2f * player.hitCount, region.height * 2f, region);
 			};
 		};
@@ -83,11 +83,11 @@ public class HeroStateRenderer2 extends InputListener {
 	@Override
 	public void hoverBegin(float touchX, float touchY) {
 		if (player.phase == 0) {
-			region = sprite.hoverAnim.getActorFrame(player.speedX, player);
+			region = sprite.hoverAnim.getFrame(player.speedX, player);
 			background.drawSprite(touchX, touchY + 32f, region.width * 2f * player.hitCount, region.height * 2f, region);
 		}
 		else if (!player.itemBag.isTriggered()) {
-			region = sprite.hoverAnim.getActorFrame(player.speedX, player);
+			region = sprite.hoverAnim.getFrame(player.speedX, player);
 			// Up to phase 9 the sprite is raised 32 units; later phases draw at the touch point.
 			if (player.phase <= 9) {
 				background.drawSprite(touchX, touchY + 32f, region.width * 2f * player.hitCount, region.height * 2f, region);
@@ -97,7 +97,7 @@ public class HeroStateRenderer2 extends InputListener {
 			};
 		}
 		else {
-			region = sprite.hoverAnim.getFrameAt(frameCount);
+			region = sprite.hoverAnim.getFrame(frameCount);
 			background.drawSprite(touchX, touchY, region.width * 2f * player.hitCount, region.height * 2f, region);
 		};
 		if (player.phase > 0) {
@@ -202,7 +202,7 @@ public class HeroStateRenderer2 extends InputListener {
 	}
 	@Override
 	public void tap(float touchX, float touchY) {
-		region = sprite.tapAnim.getActorFrame(player.speedX, player);
+		region = sprite.tapAnim.getFrame(player.speedX, player);
 		player.comboCount = 2;
 		// jumpHeight is reset to 50 only at phase 0; tap, doubleTap, flingStart, flingEnd and
 		// holdStart all do this.
@@ -218,7 +218,7 @@ public class HeroStateRenderer2 extends InputListener {
 	}
 	@Override
 	public void doubleTap(float touchX, float touchY) {
-		region = sprite.doubleTapAnim.getActorFrame(player.speedX, player);
+		region = sprite.doubleTapAnim.getFrame(player.speedX, player);
 		player.comboCount = 2;
 		if (player.phase == 0) {
 			player.jumpHeight = 50f;
@@ -240,7 +240,7 @@ public class HeroStateRenderer2 extends InputListener {
 	}
 	@Override
 	public void flingStart(float touchX, float touchY) {
-		region = sprite.flingAnim.getActorFrame(player.speedX, player);
+		region = sprite.flingAnim.getFrame(player.speedX, player);
 		player.comboCount = 3;
 		if (player.phase == 0) {
 			player.jumpHeight = 50f;
@@ -258,7 +258,7 @@ public class HeroStateRenderer2 extends InputListener {
 	}
 	@Override
 	public void flingEnd(float touchX, float touchY) {
-		region = sprite.flingEndAnim.getActorFrame(player.speedX, player);
+		region = sprite.flingEndAnim.getFrame(player.speedX, player);
 		player.comboCount = 3;
 		if (player.phase == 0) {
 			player.jumpHeight = 50f;
@@ -266,7 +266,7 @@ public class HeroStateRenderer2 extends InputListener {
 		if ((player.phase == 3) | (player.phase == 4)) {
 			background.drawSprite(touchX, touchY, 128 * player.hitCount, 128f, region);
 			// The guard frame index is phase - 3: phase 3 gives frame 0 and phase 4 gives frame 1.
-			background.drawSprite(touchX, touchY, 128 * player.hitCount, 128f, sprite.guardFrames.getFrameAt(player.phase - 3));
+			background.drawSprite(touchX, touchY, 128 * player.hitCount, 128f, sprite.guardFrames.getFrame(player.phase - 3));
 		}
 		else if (player.phase == 7) {
 			background.drawSprite(touchX, touchY, 128 * player.hitCount, 128f, region);
@@ -277,7 +277,7 @@ public class HeroStateRenderer2 extends InputListener {
 	}
 	@Override
 	public void holdStart(float touchX, float touchY) {
-		region = sprite.holdAnim.getActorFrame(player.speedX, player);
+		region = sprite.holdAnim.getFrame(player.speedX, player);
 		player.comboCount = 3;
 		if (player.phase == 0) {
 			player.jumpHeight = 50f;
@@ -305,7 +305,7 @@ public class HeroStateRenderer2 extends InputListener {
 	}
 	@Override
 	public void pause() {
-		texture.release();
+		texture.dispose();
 	}
 	@Override
 	public void resume() {
@@ -313,12 +313,12 @@ public class HeroStateRenderer2 extends InputListener {
 	}
 	@Override
 	public void moveUp(float touchX, float touchY) {
-		region = sprite.moveUpAnim.getFrameFor(level.alpha, player);
+		region = sprite.moveUpAnim.getFrame(level.alpha, player);
 		background.drawSprite(touchX, touchY, 128 * player.hitCount, 128f, region);
 	}
 	@Override
 	public void moveDown(float touchX, float touchY) {
-		region = sprite.moveDownAnim.getFrameFor(level.alpha, player);
+		region = sprite.moveDownAnim.getFrame(level.alpha, player);
 		background.drawSprite(touchX, touchY, 128 * player.hitCount, 128f, region);
 	}
 	@Override

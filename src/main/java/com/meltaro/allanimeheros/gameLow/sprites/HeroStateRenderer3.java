@@ -36,7 +36,7 @@ public class HeroStateRenderer3 extends InputListener
     @Override
     public void pressDown(float x, float y)
     {
-        region = sprite.pressDownAnim.getKeyFrame(player.speedX, player);
+        region = sprite.pressDownAnim.getFrame(player.speedX, player);
         // Width is scaled by pushStrength, so its sign and size follow that value; a 32 wide frame
         // with pushStrength 1 is drawn 64 wide, at twice the frame height.
         background.drawSprite(x, y, region.width * 2 * player.pushStrength, region.height * 2, region);
@@ -49,7 +49,7 @@ public class HeroStateRenderer3 extends InputListener
         // switches to the stored frameCount.
         if (player.phase == 0)
         {
-            region = sprite.pressUpAnim.getKeyFrame(player.speedX, player);
+            region = sprite.pressUpAnim.getFrame(player.speedX, player);
             background.drawSprite(x, y, region.width * 2 * player.hitCount,  region.height * 2, region);
         }
 
@@ -62,7 +62,7 @@ public class HeroStateRenderer3 extends InputListener
 
         else
         {
-            region = sprite.pressUpAnim.getKeyFrame(player.speedX, player);
+            region = sprite.pressUpAnim.getFrame(player.speedX, player);
             background.drawSprite(x, y, region.width * 2 * player.hitCount,  region.height * 2, region);
         }
 
@@ -102,7 +102,7 @@ public class HeroStateRenderer3 extends InputListener
     {
         if (player.phase == 0)
         {
-            region = sprite.hoverBeginAnim.getKeyFrame(player.speedX, player);
+            region = sprite.hoverBeginAnim.getFrame(player.speedX, player);
             background.drawSprite(x, y + 64, region.width * 3 * player.hitCount, region.height * 3, region);
         }
         else if (player.itemBag.isActive())
@@ -112,7 +112,7 @@ public class HeroStateRenderer3 extends InputListener
         }
         else
         {
-            region = sprite.hoverBeginAnim.getKeyFrame(player.speedX, player);
+            region = sprite.hoverBeginAnim.getFrame(player.speedX, player);
             background.drawSprite(x, y + 64, region.width * 3 * player.hitCount, region.height * 3, region);
         }
 
@@ -188,7 +188,7 @@ public class HeroStateRenderer3 extends InputListener
             // The position is advanced with level.alpha before the overlap test, so the test sees
             // this frame's position.
             player.targetBody.updatePosition(level.alpha);
-            if (!OverlapTester.overlapRectangles(player.targetBody.bounds, enemy.bounds)) return;
+            if (!OverlapTester.overlaps(player.targetBody.bounds, enemy.bounds)) return;
 
             // Only at phase 7, and only while the target overlaps the enemy, does the action stop.
             // Setting dodging also blocks the setXTarget call above on later frames.
@@ -251,7 +251,7 @@ public class HeroStateRenderer3 extends InputListener
             if (player.targetBody == null) return;
 
             player.targetBody.updatePosition(level.alpha);
-            if (!OverlapTester.overlapRectangles(player.targetBody.bounds, enemy.bounds)) return;
+            if (!OverlapTester.overlaps(player.targetBody.bounds, enemy.bounds)) return;
 
             if (player.phase == 10)
             {
@@ -267,7 +267,7 @@ public class HeroStateRenderer3 extends InputListener
     @Override
     public void tap(float x, float y)
     {
-        region = sprite.tapAnim.getKeyFrame(player.speedX, player);
+        region = sprite.tapAnim.getFrame(player.speedX, player);
         // Phase 0 sets comboCount and jumpHeight again for each new tap.
         if (player.phase == 0)
         {
@@ -290,7 +290,7 @@ public class HeroStateRenderer3 extends InputListener
     @Override
     public void doubleTap(float x, float y)
     {
-        region = sprite.doubleTapAnim.getKeyFrame(player.speedX, player);
+        region = sprite.doubleTapAnim.getFrame(player.speedX, player);
 
         if (player.phase == 0)
         {
@@ -310,7 +310,7 @@ public class HeroStateRenderer3 extends InputListener
     @Override
     public void flingStart(float x, float y)
     {
-        region = sprite.flingStartAnim.getKeyFrame(player.speedX, player);
+        region = sprite.flingStartAnim.getFrame(player.speedX, player);
 
         if (player.phase == 0)
         {
@@ -330,7 +330,7 @@ public class HeroStateRenderer3 extends InputListener
     @Override
     public void flingEnd(float x, float y)
     {
-        region = sprite.flingEndAnim.getKeyFrame(player.speedX, player);
+        region = sprite.flingEndAnim.getFrame(player.speedX, player);
 
         // flingEnd starts with a higher jumpHeight (96) and one combo step fewer than tap.
         if (player.phase == 0)
@@ -355,7 +355,7 @@ public class HeroStateRenderer3 extends InputListener
     @Override
     public void holdStart(float x, float y)
     {
-        region = sprite.holdStartAnim.getKeyFrame(player.speedX, player);
+        region = sprite.holdStartAnim.getFrame(player.speedX, player);
 
         if (player.phase == 0)
         {
@@ -379,14 +379,14 @@ public class HeroStateRenderer3 extends InputListener
     public void holdEnd(float x, float y)
     {
         // This frame is chosen by distanceTravelled, not by time.
-        region = sprite.holdEndAnim.getFrameAt(player.distanceTravelled);
+        region = sprite.holdEndAnim.getKeyFrame(player.distanceTravelled);
         background.drawSprite(x, y, region.width * 2 * player.hitCount, region.height * 2, region);
     }
 
     @Override
     public void moveDown(float x, float y)
     {
-        region = sprite.moveDownAnim.getTimedFrame(level.alpha, player);
+        region = sprite.moveDownAnim.getFrame(level.alpha, player);
         background.drawSprite(x, y, region.width * 2 * player.hitCount, region.height * 2, region);
     }
 
@@ -407,7 +407,7 @@ public class HeroStateRenderer3 extends InputListener
     @Override
     public void moveUp(float x, float y)
     {
-        region = sprite.moveUpAnim.getTimedFrame(level.alpha, player);
+        region = sprite.moveUpAnim.getFrame(level.alpha, player);
         background.drawSprite(x, y, region.width * 2 * player.hitCount, region.height * 2, region);
     }
 
@@ -475,7 +475,7 @@ public class HeroStateRenderer3 extends InputListener
         if (player.stunned)
             region = sprite.moveUpAnim.getFrame(0);
         else
-            region = sprite.scrollLeftAnim.getFrameAt(player.distanceTravelled);
+            region = sprite.scrollLeftAnim.getKeyFrame(player.distanceTravelled);
 
         background.drawSprite(x, y, region.width * 2 * player.hitCount, region.height * 2, region);
     }
@@ -490,7 +490,7 @@ public class HeroStateRenderer3 extends InputListener
     @Override
     public void setBounds(float x, float y, float width, float height)
     {
-        region = sprite.scrollLeftAnim.getFrameAt(player.distanceTravelled);
+        region = sprite.scrollLeftAnim.getKeyFrame(player.distanceTravelled);
         // Only the width follows hitCount; the height is passed through unchanged.
         background.drawSprite(x, y, width * player.hitCount, height, region);
     }
@@ -506,7 +506,7 @@ public class HeroStateRenderer3 extends InputListener
     @Override
     public void setPosition(float x, float y)
     {
-        region = sprite.positionAnim.getFrameAt(player.distanceTravelled);
+        region = sprite.positionAnim.getKeyFrame(player.distanceTravelled);
         // The width is negated here, while setScale draws the same frame with a positive width.
         background.drawSprite(x, y, -1 * (region.width * 2), region.height * 2, region);
     }
@@ -514,7 +514,7 @@ public class HeroStateRenderer3 extends InputListener
     @Override
     public void setScale(float x, float y)
     {
-        region = sprite.positionAnim.getFrameAt(player.distanceTravelled);
+        region = sprite.positionAnim.getKeyFrame(player.distanceTravelled);
         background.drawSprite(x, y, region.width * 2, region.height * 2, region);
     }
 

@@ -75,7 +75,7 @@ public class HeroStateRenderer4 extends InputListener {
             batch.draw(x, y, hero.hitCount * 128, 128, region);
         } else {
             if (hero.itemBag.isActive()) {
-                region = currentFrame = assets.idleAnim.frameAt(lastState);
+                region = currentFrame = assets.idleAnim.getFrame(lastState);
                 batch.draw(x, y, hero.hitCount * 128, 128, region);
             } else {
                 region = currentFrame = assets.idleAnim.getFrame(hero.speedX, hero);
@@ -102,7 +102,7 @@ public class HeroStateRenderer4 extends InputListener {
                     // Phases 8 to 13 map to burst frames 0 to 5.
                     if (hero.phase >= 8 && hero.phase <= 13) {
                         spritePosX = hero.targetBody.body.position;
-                        region = assets.burstAnim.frameAt(hero.phase - 8);
+                        region = assets.burstAnim.getFrame(hero.phase - 8);
                         batch.draw(spritePosX, y - 30, hero.hitCount * 128, 128, region);
                     }
                     break;
@@ -217,7 +217,7 @@ public class HeroStateRenderer4 extends InputListener {
 
         // Phases 6 to 8 map to shield frames 0 to 2, drawn one base width further along.
         if (hero.phase >= 6 && hero.phase <= 8) {
-            region = assets.shieldAnim.frameAt(hero.phase - 6);
+            region = assets.shieldAnim.getFrame(hero.phase - 6);
             batch.draw(x + hero.hitCount * 128, y + 32, hero.hitCount * 192, 192, region);
         }
     }
@@ -232,19 +232,19 @@ public class HeroStateRenderer4 extends InputListener {
 
         // Phases 3 to 5 map to hit frames 0 to 2, drawn one base width further along.
         if (hero.phase >= 3 && hero.phase <= 5) {
-            region = assets.hitAnim.frameAt(hero.phase - 3);
+            region = assets.hitAnim.getFrame(hero.phase - 3);
             batch.draw(x + hero.hitCount * 128, y, hero.hitCount * 128, 128, region);
         }
     }
 
     @Override
     public void reset() {
-        batch.begin(frameRegion);
+        batch.beginBatch(frameRegion);
     }
 
     @Override
     public void holdEnd(float x, float y) {
-        TextureRegion region = currentFrame = assets.holdEndAnim.frameFor(world.alpha, hero);
+        TextureRegion region = currentFrame = assets.holdEndAnim.getFrame(world.alpha, hero);
         batch.draw(x, y, hero.hitCount * 128, 128, region);
     }
 
@@ -255,18 +255,18 @@ public class HeroStateRenderer4 extends InputListener {
 
     @Override
     public void resume() {
-        batch.end();
+        batch.endBatch();
     }
 
     @Override
     public void moveUp(float x, float y) {
-        TextureRegion region = currentFrame = assets.moveUpAnim.frameFor(world.alpha, hero);
+        TextureRegion region = currentFrame = assets.moveUpAnim.getFrame(world.alpha, hero);
         batch.draw(x, y, hero.hitCount * 128, 128, region);
     }
 
     @Override
     public void moveDown(float x, float y) {
-        TextureRegion region = currentFrame = assets.moveDownAnim.frameFor(world.alpha, hero);
+        TextureRegion region = currentFrame = assets.moveDownAnim.getFrame(world.alpha, hero);
         batch.draw(x, y, hero.hitCount * 128, 128, region);
     }
 
@@ -320,26 +320,26 @@ public class HeroStateRenderer4 extends InputListener {
 
     @Override
     public void scrollLeft(float x, float y) {
-        TextureRegion region = currentFrame = assets.scrollLeftAnim.frameAtDistance(hero.distanceTravelled);
+        TextureRegion region = currentFrame = assets.scrollLeftAnim.getKeyFrame(hero.distanceTravelled);
         batch.draw(x, y, hero.hitCount * 128, 128, region);
     }
 
     @Override
     public void setBounds(float x, float y, float width, float height) {
-        TextureRegion region = currentFrame = assets.scrollLeftAnim.frameAtDistance(hero.distanceTravelled);
+        TextureRegion region = currentFrame = assets.scrollLeftAnim.getKeyFrame(hero.distanceTravelled);
         batch.draw(x, y, width * hero.hitCount, height, region);
     }
 
     @Override
     public void setPosition(float x, float y) {
-        TextureRegion region = currentFrame = assets.positionAnim.frameAtDistance(hero.distanceTravelled);
+        TextureRegion region = currentFrame = assets.positionAnim.getKeyFrame(hero.distanceTravelled);
         // The width is fixed at -128 here and does not depend on hitCount.
         batch.draw(x, y, -128, 128, region);
     }
 
     @Override
     public void setScale(float x, float y) {
-        TextureRegion region = currentFrame = assets.positionAnim.frameAtDistance(hero.distanceTravelled);
+        TextureRegion region = currentFrame = assets.positionAnim.getKeyFrame(hero.distanceTravelled);
         batch.draw(x, y, 128, 128, region);
     }
 

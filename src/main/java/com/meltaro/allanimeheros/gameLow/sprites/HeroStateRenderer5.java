@@ -24,20 +24,20 @@ public class HeroStateRenderer5 extends InputListener {
 
     @Override
     public void setBounds(float x, float y, float width, float height) {
-        region = sprite.steady.frameAt(player.distanceTravelled);
+        region = sprite.steady.getKeyFrame(player.distanceTravelled);
         batcher.draw(x, y, width * player.hitCount, height, region);
     }
 
     @Override
     public void setPosition(float x, float y) {
-        region = sprite.portrait.frameAt(player.distanceTravelled);
+        region = sprite.portrait.getKeyFrame(player.distanceTravelled);
         // This is the same portrait frame as setScale, but with width -128 instead of 128.
         batcher.draw(x, y, -128, 128, region);
     }
 
     @Override
     public void setScale(float x, float y) {
-        region = sprite.portrait.frameAt(player.distanceTravelled);
+        region = sprite.portrait.getKeyFrame(player.distanceTravelled);
         batcher.draw(x, y, 128, 128, region);
     }
 
@@ -55,13 +55,13 @@ public class HeroStateRenderer5 extends InputListener {
 
     @Override
     public void scrollLeft(float x, float y) {
-        region = sprite.steady.frameAt(player.distanceTravelled);
+        region = sprite.steady.getKeyFrame(player.distanceTravelled);
         batcher.draw(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override
     public void scrollDown(float x, float y) {
-        region = sprite.fall.frameAt(player.distanceTravelled);
+        region = sprite.fall.getKeyFrame(player.distanceTravelled);
         batcher.draw(x, y, player.hitCount * 192, 128, region);
     }
 
@@ -85,13 +85,13 @@ public class HeroStateRenderer5 extends InputListener {
 
     @Override
     public void zoomIn(float x, float y) {
-        region = sprite.attackWeak.frameForTime(world.alpha, player);
+        region = sprite.attackWeak.getFrame(world.alpha, player);
         batcher.draw(x, y, player.hitCount * 192, 128, region);
     }
 
     @Override
     public void zoomOut(float x, float y) {
-        region = sprite.hitBack.frameForTime(world.alpha, player);
+        region = sprite.hitBack.getFrame(world.alpha, player);
         batcher.draw(x, y, player.hitCount * 128, 128, region);
     }
 
@@ -121,20 +121,20 @@ public class HeroStateRenderer5 extends InputListener {
 
     @Override
     public void pressDown(float x, float y) {
-        region = sprite.dying.frameFor(player.repel, player);
+        region = sprite.dying.getFrame(player.repel, player);
         batcher.draw(x, y, player.strength * 192, 128, region);
     }
 
     @Override
     public void pressUp(float x, float y) {
         if(player.phase == 0) {
-            region = sprite.walk.frameFor(player.repel, player);
+            region = sprite.walk.getFrame(player.repel, player);
         } else {
             // Once the list is done the walk frame is held at the saved phase
             if(player.items.isDone()) {
-                region = sprite.walk.frameAtIndex(animTime);
+                region = sprite.walk.getKeyFrame(animTime);
             } else {
-                region = sprite.walk.frameFor(player.repel, player);
+                region = sprite.walk.getFrame(player.repel, player);
             }
         }
         // With hitCount 1 the walk frame is drawn at x + 64 and 256 wide. With -1 it is drawn at x
@@ -148,26 +148,26 @@ public class HeroStateRenderer5 extends InputListener {
 
     @Override
     public void flingStart(float x, float y) {
-        region = sprite.taunt.frameFor(player.repel, player);
+        region = sprite.taunt.getFrame(player.repel, player);
         player.config = 3;
         batcher.draw(x, y, player.hitCount * 192, 128, region);
     }
 
     @Override
     public void flingEnd(float x, float y) {
-        region = sprite.jumpBack.frameFor(player.repel, player);
+        region = sprite.jumpBack.getFrame(player.repel, player);
         player.config = 1;
         // Phases 2 and 3 draw a 192-wide frame rotated by hitCount * 90. Other phases draw it
         // unrotated and 128 wide.
         if(player.phase > 1 && player.phase < 4)
-            batcher.drawRotated(x, y, player.hitCount * 192, 128, player.hitCount * 90, region);
+            batcher.drawRotatedSprite(x, y, player.hitCount * 192, 128, player.hitCount * 90, region);
         else
             batcher.draw(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override
     public void holdStart(float x, float y) {
-        region = sprite.dodgeBack.frameFor(player.repel, player);
+        region = sprite.dodgeBack.getFrame(player.repel, player);
         // jumpHeight is set only in phase 0 (40 here, 35 in doubleTap, 160 in hoverBegin), so
         // later phases keep the earlier value.
         if(player.phase == 0) {
@@ -179,7 +179,7 @@ public class HeroStateRenderer5 extends InputListener {
 
     @Override
     public void doubleTap(float x, float y) {
-        region = sprite.jump.frameFor(player.repel, player);
+        region = sprite.jump.getFrame(player.repel, player);
         if(player.phase == 0) player.jumpHeight = 35;
         player.config = 3;
         batcher.draw(x, y, player.hitCount * 192, 128, region);
@@ -187,7 +187,7 @@ public class HeroStateRenderer5 extends InputListener {
 
     @Override
     public void hoverBegin(float x, float y) {
-        region = sprite.highJump.frameFor(player.repel, player);
+        region = sprite.highJump.getFrame(player.repel, player);
         if(player.phase == 0) player.jumpHeight = 160;
         player.config = 3;
         // moveBy runs on every call, not only in phase 0.
@@ -239,7 +239,7 @@ public class HeroStateRenderer5 extends InputListener {
 
     @Override
     public void tap(float x, float y) {
-        region = sprite.attackStrong.frameFor(player.repel, player);
+        region = sprite.attackStrong.getFrame(player.repel, player);
         player.config = 2;
         // Phases 2 and 3 use the 192-wide frame. All other phases use 128.
         if (player.phase >= 2 && player.phase <= 3) batcher.draw(x, y, player.hitCount * 192, 128, region);
@@ -278,7 +278,7 @@ public class HeroStateRenderer5 extends InputListener {
     @Override
     public void reset() {
         // reset begins the batch with the sprite texture, and resume ends it.
-        batcher.begin(texture);
+        batcher.beginBatch(texture);
     }
 
     @Override
@@ -288,6 +288,6 @@ public class HeroStateRenderer5 extends InputListener {
 
     @Override
     public void resume() {
-        batcher.end();
+        batcher.endBatch();
     }
 }

@@ -132,11 +132,11 @@ public class MobRenderer extends InputListener {
         region=overlay.crouchAnim.getFrame(player.speedX,player);
         player.comboCount = 2;
         // y - 26 + 32 nets y + 6. The rotation angle is hitCount * 90 degrees.
-        background.drawRotated(x, y - 26 + 32, player.hitCount*192, 128, player.hitCount*90f, region);
+        background.drawRotatedSprite(x, y - 26 + 32, player.hitCount*192, 128, player.hitCount*90f, region);
     }
     @Override
     public void reset() {
-        background.bind(texture);
+        background.beginBatch(texture);
     }
     @Override
     public void holdEnd(float x,float y) {
@@ -151,7 +151,7 @@ public class MobRenderer extends InputListener {
     }
     @Override
     public void resume() {
-        background.end();
+        background.endBatch();
     }
     @Override
     public void moveUp(float x,float y) {

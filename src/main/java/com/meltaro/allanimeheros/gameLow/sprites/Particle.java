@@ -28,7 +28,7 @@ public class Particle extends InputListener {
     @Override
     public void pressDown(float x, float y) {
 
-        region = sprite.castAnim.frameAt(player.speedX, player);
+        region = sprite.castAnim.getFrame(player.speedX, player);
         // Width is pushStrength times 128, so a pushStrength of 2 draws 256 wide at a fixed height
         // of 128.
         background.draw(x, y, player.pushStrength * 128, 128.0f, region);
@@ -39,7 +39,7 @@ public class Particle extends InputListener {
 
         // Outside phase 0, an active item bag pins the charge frame to frameCount, the phase last
         // recorded by hoverEnd, rather than the speed-driven frame.
-        region = player.phase == 0 ? sprite.chargeAnim.frameAt(player.speedX, player) : ((player.itemBag.isActive()) ? sprite.chargeAnim.getFrame(frameCount) : sprite.chargeAnim.frameAt(player.speedX, player));
+        region = player.phase == 0 ? sprite.chargeAnim.getFrame(player.speedX, player) : ((player.itemBag.isActive()) ? sprite.chargeAnim.getFrame(frameCount) : sprite.chargeAnim.getFrame(player.speedX, player));
         // Width is hitCount times 128, while the height stays 128.
         background.draw(x, y, player.hitCount * 128, 128.0f, region);
 
@@ -91,7 +91,7 @@ public class Particle extends InputListener {
     @Override
     public void hoverBegin(float x, float y) {
 
-        region = sprite.grabAnim.frameAt(player.speedX, player);
+        region = sprite.grabAnim.getFrame(player.speedX, player);
         background.draw(x, y, player.hitCount * 128, 128.0f, region);
 
         // Phases 5 to 8 map to sleepAnim frames 0 to 3. The overlay sits 140 units per hitCount to
@@ -227,7 +227,7 @@ public class Particle extends InputListener {
     @Override
     public void tap(float x, float y) {
 
-        region = sprite.attackAnim.frameAt(player.speedX, player);
+        region = sprite.attackAnim.getFrame(player.speedX, player);
         // Each gesture sets its own comboCount: tap and hold 3, double tap 4, fling start 3, fling
         // end 2.
         player.comboCount = 3;
@@ -237,7 +237,7 @@ public class Particle extends InputListener {
     @Override
     public void doubleTap(float x, float y) {
 
-        region = sprite.jumpAnim.frameAt(player.speedX, player);
+        region = sprite.jumpAnim.getFrame(player.speedX, player);
         player.comboCount = 4;
         background.draw(x, y, player.hitCount * 128, 128.0f, region);
     }
@@ -245,7 +245,7 @@ public class Particle extends InputListener {
     @Override
     public void flingStart(float x, float y) {
 
-        region = sprite.hurtAnim.frameAt(player.speedX, player);
+        region = sprite.hurtAnim.getFrame(player.speedX, player);
         player.comboCount = 3;
         background.draw(x, y, player.hitCount * 128, 128.0f, region);
     }
@@ -253,7 +253,7 @@ public class Particle extends InputListener {
     @Override
     public void flingEnd(float x, float y) {
 
-        region = sprite.deathAnim.frameAt(player.speedX, player);
+        region = sprite.deathAnim.getFrame(player.speedX, player);
         player.comboCount = 2;
         background.draw(x, y, player.hitCount * 128, 128.0f, region);
     }
@@ -261,7 +261,7 @@ public class Particle extends InputListener {
     @Override
     public void holdStart(float x, float y) {
 
-        region = sprite.blockAnim.frameAt(player.speedX, player);
+        region = sprite.blockAnim.getFrame(player.speedX, player);
         player.comboCount = 3;
         background.draw(x, y, player.hitCount * 128, 128.0f, region);
     }
@@ -271,39 +271,39 @@ public class Particle extends InputListener {
 
         // Opens the batch on the current atlas. The draw calls in this class go into it until
         // resume ends it.
-        background.begin(texture);
+        background.beginBatch(texture);
     }
 
     @Override
     public void holdEnd(float x, float y) {
 
-        region = sprite.stunAnim.frameAtDistance(player.distanceTravelled);
+        region = sprite.stunAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, player.hitCount * 128, 128.0f, region);
     }
 
     @Override
     public void pause() {
 
-        texture.release();
+        texture.dispose();
     }
 
     @Override
     public void resume() {
 
-        background.end();
+        background.endBatch();
     }
 
     @Override
     public void moveUp(float x, float y) {
 
-        region = sprite.swingAnim.frameAtTime(level.alpha, player);
+        region = sprite.swingAnim.getFrame(level.alpha, player);
         background.draw(x, y, player.hitCount * 128, 128.0f, region);
     }
 
     @Override
     public void moveDown(float x, float y) {
 
-        region = sprite.dashAnim.frameAtTime(level.alpha, player);
+        region = sprite.dashAnim.getFrame(level.alpha, player);
         background.draw(x, y, player.hitCount * 128, 128.0f, region);
     }
 
@@ -366,14 +366,14 @@ public class Particle extends InputListener {
     @Override
     public void scrollLeft(float x, float y) {
 
-        region = sprite.walkAnim.frameAtDistance(player.distanceTravelled);
+        region = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, player.hitCount * 128, 128.0f, region);
     }
 
     @Override
     public void setBounds(float x, float y, float width, float height) {
 
-        region = sprite.walkAnim.frameAtDistance(player.distanceTravelled);
+        region = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
         // The given width is multiplied by hitCount, while the height is used as given.
         background.draw(x, y, player.hitCount * width, height, region);
     }
@@ -381,7 +381,7 @@ public class Particle extends InputListener {
     @Override
     public void setPosition(float x, float y) {
 
-        region = sprite.runAnim.frameAtDistance(player.distanceTravelled);
+        region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
         // The width is a fixed -128 and ignores hitCount, unlike setScale, which uses +128.
         background.draw(x, y, -128.0f, 128.0f, region);
     }
@@ -389,7 +389,7 @@ public class Particle extends InputListener {
     @Override
     public void setScale(float x, float y) {
 
-        region = sprite.runAnim.frameAtDistance(player.distanceTravelled);
+        region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, 128.0f, 128.0f, region);
     }
 

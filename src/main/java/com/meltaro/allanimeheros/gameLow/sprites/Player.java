@@ -40,7 +40,7 @@ public class Player extends InputListener
     {
         // Binds the texture taken from idleAnim at construction, so every region drawn later must
         // come from that texture.
-        background.bind(texture);
+        background.beginBatch(texture);
     }
 
     @Override
@@ -62,7 +62,7 @@ public class Player extends InputListener
         }
         else if (this.player.itemBag.isFinished())
         {
-            region = sprite.releaseAnim.getFrameAt(frameCount);
+            region = sprite.releaseAnim.getFrame(frameCount);
             SpriteBatcher spriteBatcher;
             // Phases 4 to 7 draw shifted by 32 times magnificationx, e.g. x 100 gives 132 for
             // magnificationx 1 and 68 for -1.
@@ -116,7 +116,7 @@ public class Player extends InputListener
             PhasedSprite phasedSprite = this.player.targetBody;
             if (phasedSprite != null && phasedSprite.animation >= 0)
             {
-                this.background.draw(phasedSprite.castLocation.x, phasedSprite.castLocation.y, 128 * this.player.magnificationx, 128, sprite.guardAnim.getLoopedFrame(this.player.currentFrame));
+                this.background.draw(phasedSprite.castLocation.x, phasedSprite.castLocation.y, 128 * this.player.magnificationx, 128, sprite.guardAnim.getKeyFrame(this.player.currentFrame));
             }
         }
     }
@@ -166,7 +166,7 @@ public class Player extends InputListener
         {
             if (this.player.itemBag.isFinished())
             {
-                region = sprite.hoverAnim.getFrameAt(frameCount);
+                region = sprite.hoverAnim.getFrame(frameCount);
                 background = this.background;
                 width = region.width * 2 * this.player.magnificationx;
                 height = region.height * 2;
@@ -191,7 +191,7 @@ public class Player extends InputListener
                     height = region.height * 2;
                     // The effect frame index is animation - 6, so phase 6 gives frame 0 and phase
                     // 10 gives frame 4.
-                    player = sprite.effectAnim.getFrameAt(this.player.animation - 6);
+                    player = sprite.effectAnim.getFrame(this.player.animation - 6);
                     background.draw(x, y, width, height, player);
                 }
             }
@@ -203,7 +203,7 @@ public class Player extends InputListener
             // 2.
             if (spell != null && (spell.animation == 1 || spell.animation == 2))
             {
-                this.background.draw(spell.castLocation.x, spell.castLocation.y, 256 * this.player.magnificationx, 256, sprite.castAnim.getLoopedFrame(this.player.currentFrame));
+                this.background.draw(spell.castLocation.x, spell.castLocation.y, 256 * this.player.magnificationx, 256, sprite.castAnim.getKeyFrame(this.player.currentFrame));
             }
         }
     }
@@ -434,34 +434,34 @@ public class Player extends InputListener
     @Override
     public void holdEnd(float x, float y)
     {
-        region = sprite.guardRegion.getLoopedFrame(player.currentFrame);
+        region = sprite.guardRegion.getKeyFrame(player.currentFrame);
         background.draw(x, y, region.width * 2 * player.magnificationx, region.height * 2, region);
     }
 
     @Override
     public void pause()
     {
-        texture.pause();
+        texture.dispose();
     }
 
     @Override
     public void resume()
     {
-        background.end();
+        background.endBatch();
     }
 
     @Override
     public void moveUp(float x, float y)
     {
         // Dash and slide pick frames by level.alpha through getStateFrame rather than by speedX.
-        region =  sprite.dashAnim.getStateFrame(level.alpha, player);
+        region =  sprite.dashAnim.getFrame(level.alpha, player);
         background.draw(x, y, region.width * 2 * player.magnificationx, region.height * 2, region);
     }
 
     @Override
     public void moveDown(float x, float y)
     {
-        region =  sprite.slideRegion.getStateFrame(level.alpha, player);
+        region =  sprite.slideRegion.getFrame(level.alpha, player);
         background.draw(x, y - 10, region.width * 2 * player.magnificationx, region.height * 2, region);
     }
 
@@ -525,11 +525,11 @@ public class Player extends InputListener
     {
         if (player.stunned)
         {
-            region = sprite.dashAnim.getFrameAt(0);
+            region = sprite.dashAnim.getFrame(0);
         }
         else
         {
-            region = sprite.walkAnim.getLoopedFrame(player.currentFrame);
+            region = sprite.walkAnim.getKeyFrame(player.currentFrame);
         }
         background.draw(x, y, region.width * 2 * player.magnificationx, region.height * 2, region);
     }
@@ -539,14 +539,14 @@ public class Player extends InputListener
     {
         // Unlike the other callbacks, this uses the passed width and height rather than the region
         // size, and does not double them.
-        region = sprite.walkAnim.getLoopedFrame(player.currentFrame);
+        region = sprite.walkAnim.getKeyFrame(player.currentFrame);
         background.draw(x, y, width * player.magnificationx, height, region);
     }
 
     @Override
     public void setPosition(float x, float y)
     {
-        region = sprite.flyAnim.getLoopedFrame(player.currentFrame);
+        region = sprite.flyAnim.getKeyFrame(player.currentFrame);
         // Width is negated here; setScale draws the same fly frame with positive width.
         background.draw(x, y, -(region.width * 2), region.height * 2, region);
     }
@@ -554,7 +554,7 @@ public class Player extends InputListener
     @Override
     public void setScale(float x, float y)
     {
-        region = sprite.flyAnim.getLoopedFrame(player.currentFrame);
+        region = sprite.flyAnim.getKeyFrame(player.currentFrame);
         background.draw(x, y, region.width * 2, region.height * 2, region);
     }
 

@@ -28,7 +28,7 @@ public class PlayerSpriteDrawer extends InputListener {
 
     @Override
     public void pressDown(float x, float y) {
-        region = sprite.clickSound.getKeyFrame(player.speedX, player);
+        region = sprite.clickSound.getFrame(player.speedX, player);
         background.drawSprite(x, y, player.pushStrength*128, 128, region);
     }
 
@@ -65,7 +65,7 @@ public class PlayerSpriteDrawer extends InputListener {
                 }
                 background.drawSprite(x, y, player.hitCount * 128, 128, region);
             } else {
-                region = sprite.backClickSound.getKeyFrame(player.speedX, player);
+                region = sprite.backClickSound.getFrame(player.speedX, player);
                 if(player.phase == 8) {
 
                     // Only raises phaseIndex to 2; a value already above 2 is left as it is.
@@ -83,7 +83,7 @@ public class PlayerSpriteDrawer extends InputListener {
             }
         }
         if (player.phase == 0) {
-            region = sprite.backClickSound.getKeyFrame(player.speedX, player);
+            region = sprite.backClickSound.getFrame(player.speedX, player);
             background.drawRotatedSprite(x, y, player.hitCount * 192, 128, player.hitCount * 90, region);
         }
         if (player.phase > 0) {
@@ -94,10 +94,10 @@ public class PlayerSpriteDrawer extends InputListener {
                 if (player.targetBody.phaseIndex >= 1) {
                     background.drawSprite(
                             player.targetBody.position.x, player.targetBody.position.y,
-                            player.hitCount * 192, 128, sprite.font28.getKeyFrameOnce(level.alpha));
+                            player.hitCount * 192, 128, sprite.font28.getKeyFrame(level.alpha));
                 }
                 // a hit on the opponent in phase 8 stops the projectile
-                if (OverlapTester.overlapRectangles(player.targetBody.bounds, enemy.bounds)) {
+                if (OverlapTester.overlaps(player.targetBody.bounds, enemy.bounds)) {
                     if (player.phase == 8) {
                         player.dodging = true;
                         player.targetBody.setXTarget(0);
@@ -133,7 +133,7 @@ public class PlayerSpriteDrawer extends InputListener {
 
     @Override
     public void hoverBegin(float x, float y) {
-        region = sprite.hitAnimation.getKeyFrame(player.speedX, player);
+        region = sprite.hitAnimation.getFrame(player.speedX, player);
         // Only a fresh phase 0 player gets the high jump; comboCount is overwritten in every
         // phase.
         if (player.phase == 0) {
@@ -162,14 +162,14 @@ public class PlayerSpriteDrawer extends InputListener {
 
     @Override
     public void tap(float x, float y) {
-        region = sprite.introStars.getKeyFrame(player.speedX, player);
+        region = sprite.introStars.getFrame(player.speedX, player);
         player.comboCount = 2;
         background.drawSprite(x, y, player.hitCount*128, 128, region);
     }
 
     @Override
     public void doubleTap(float x, float y) {
-        region = sprite.chargingEffect.getKeyFrame(player.speedX, player);
+        region = sprite.chargingEffect.getFrame(player.speedX, player);
         if (player.phase == 0) {
             player.jumpHeight = 35;
         }
@@ -184,14 +184,14 @@ public class PlayerSpriteDrawer extends InputListener {
 
     @Override
     public void flingStart(float x, float y) {
-        region = sprite.groundHitEffect.getKeyFrame(player.speedX, player);
+        region = sprite.groundHitEffect.getFrame(player.speedX, player);
         player.comboCount = 3;
         background.drawSprite(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override
     public void flingEnd(float x, float y) {
-        region = sprite.dustEffect.getKeyFrame(player.speedX, player);
+        region = sprite.dustEffect.getFrame(player.speedX, player);
         player.comboCount = 1;
         // Unlike the other handlers, only phases 2 and 3 draw rotated.
         if (player.phase == 2 || player.phase == 3) {
@@ -203,7 +203,7 @@ public class PlayerSpriteDrawer extends InputListener {
 
     @Override
     public void holdStart(float x, float y) {
-        region = sprite.guardEffect1.getKeyFrame(player.speedX, player);
+        region = sprite.guardEffect1.getFrame(player.speedX, player);
         if (player.phase == 0) {
             player.jumpHeight = 40;
         }
@@ -220,7 +220,7 @@ public class PlayerSpriteDrawer extends InputListener {
 
     @Override
     public void holdEnd(float x, float y) {
-        region = sprite.guardEffect2.getLoopingKeyFrame(player.distanceTravelled);
+        region = sprite.guardEffect2.getKeyFrame(player.distanceTravelled);
         background.drawSprite(x, y, player.hitCount * 128, 128, region);
     }
 
@@ -237,13 +237,13 @@ public class PlayerSpriteDrawer extends InputListener {
 
     @Override
     public void moveUp(float x, float y) {
-        region = sprite.introBandsMedium.getKeyFrameFor(level.alpha, player);
+        region = sprite.introBandsMedium.getFrame(level.alpha, player);
         background.drawSprite(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override
     public void moveDown(float x, float y) {
-        region = sprite.guardEffect3.getKeyFrameFor(level.alpha, player);
+        region = sprite.guardEffect3.getFrame(level.alpha, player);
         background.drawSprite(x, y, player.hitCount * 128, 128, region);
     }
 
@@ -297,26 +297,26 @@ public class PlayerSpriteDrawer extends InputListener {
 
     @Override
     public void scrollLeft(float x, float y) {
-        region = sprite.introBandsFull.getLoopingKeyFrame(player.distanceTravelled);
+        region = sprite.introBandsFull.getKeyFrame(player.distanceTravelled);
         background.drawSprite(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override
     public void setBounds(float x, float y, float width, float height) {
-        region = sprite.introBandsFull.getLoopingKeyFrame(player.distanceTravelled);
+        region = sprite.introBandsFull.getKeyFrame(player.distanceTravelled);
         // Width is the given width multiplied by hitCount; height is used as given.
         background.drawSprite(x, y, width * player.hitCount, height, region);
     }
 
     @Override
     public void setPosition(float x, float y) {
-        region = sprite.introBandsSmall.getLoopingKeyFrame(player.distanceTravelled);
+        region = sprite.introBandsSmall.getKeyFrame(player.distanceTravelled);
         background.drawSprite(x, y, -128, 128, region);
     }
 
     @Override
     public void setScale(float x, float y) {
-        region = sprite.introBandsSmall.getLoopingKeyFrame(player.distanceTravelled);
+        region = sprite.introBandsSmall.getKeyFrame(player.distanceTravelled);
         background.drawSprite(x, y, 128, 128, region);
     }
 

@@ -34,7 +34,7 @@ public class ReceiveHitEvent extends InputListener {
     @Override
     public void pressDown(float x, float y)
     {
-        region = sprite.castAnim.keyFrame(player.speedX, player);
+        region = sprite.castAnim.getFrame(player.speedX, player);
         background.draw(x, y, player.pushStrength * 128, 128, region);
     }
 
@@ -43,8 +43,8 @@ public class ReceiveHitEvent extends InputListener {
     {
         // Phase 0 and an unfinished bag both follow speedX. A finished bag holds the frame saved
         // in frameCount by hoverEnd.
-        region = (player.phase == 0) ?  sprite.chargeAnim.keyFrame(player.speedX,  player) :
-                (player.itemBag.isDone()) ? sprite.chargeAnim.frameAt(frameCount ): sprite.chargeAnim.keyFrame(player.speedX, player);
+        region = (player.phase == 0) ?  sprite.chargeAnim.getFrame(player.speedX,  player) :
+                (player.itemBag.isDone()) ? sprite.chargeAnim.getFrame(frameCount ): sprite.chargeAnim.getFrame(player.speedX, player);
         background.draw(x, y, player.hitCount * 128, 128, region);
         if(player.phase > 0 && player.targetBody != null)
         {
@@ -69,7 +69,7 @@ public class ReceiveHitEvent extends InputListener {
                     // The lie frame is drawn only until lieAnim finishes, after which case 3 draws
                     // nothing.
                     if(!sprite.lieAnim.done)
-                        background.draw(x + (player.width - 30) * player.hitCount, y - 16, player.hitCount * 192, 128, sprite.lieAnim.frameFor(level.alpha));
+                        background.draw(x + (player.width - 30) * player.hitCount, y - 16, player.hitCount * 192, 128, sprite.lieAnim.getKeyFrame(level.alpha));
                     break;
             }
         }
@@ -101,21 +101,21 @@ public class ReceiveHitEvent extends InputListener {
     {
         if (player.phase == 0)
         {
-            region = sprite.grabAnim.keyFrame(player.speedX, player);
+            region = sprite.grabAnim.getFrame(player.speedX, player);
             background.draw(x, y, player.hitCount * 128, 128, region);
         }
         else if(!player.itemBag.isDone())
         {
-            region = sprite.grabAnim.keyFrame(player.speedX, player);
+            region = sprite.grabAnim.getFrame(player.speedX, player);
             background.draw(x, y, player.hitCount * 128, 128, region);
             int phase = player.phase;
             // Only phases 1 to 6 get an overlay, using sleepAnim frames 0 to 5.
             if(phase >= 1 && phase < 7)
-                background.draw(x - (player.hitCount * 32), y - 28, player.hitCount * 128, 128, sprite.sleepAnim.frameAt(phase - 1));
+                background.draw(x - (player.hitCount * 32), y - 28, player.hitCount * 128, 128, sprite.sleepAnim.getFrame(phase - 1));
         }
         else
         {
-            region = sprite.grabAnim.frameAt(frameCount);
+            region = sprite.grabAnim.getFrame(frameCount);
             background.draw(x, y, player.hitCount * 128, 128, region);
         }
         if(player.phase > 0 && player.targetBody != null)
@@ -128,13 +128,13 @@ public class ReceiveHitEvent extends InputListener {
                     background.draw((x + (player.width * player.hitCount / 2f)
                             + target.pos.position) / 2f + (player.hitCount * 5),
                             y - 16, (x + player.width
-                            * player.hitCount) - target.pos.position, 128, sprite.climbAnim.frameAt(1));
+                            * player.hitCount) - target.pos.position, 128, sprite.climbAnim.getFrame(1));
                     background.draw(x + (player.width - 15) * player.hitCount, y - 16, player.hitCount * 128,
                             128,
-                            sprite.climbAnim.frameAt(0));
+                            sprite.climbAnim.getFrame(0));
                     background.draw(player.targetBody.pos.position, y - 16, player.hitCount * 64,
                             128,
-                            sprite.climbAnim.frameAt(2));
+                            sprite.climbAnim.getFrame(2));
                     break;
                 case 3:
                     HeroTextures atlas = sprite;
@@ -145,9 +145,9 @@ public class ReceiveHitEvent extends InputListener {
                         // with the wake frame drawn next. Nothing is drawn once wakeAnim is done.
                         background.draw((x + (player.width * player.hitCount / 2f) +
                                 target.pos.position)
-                                / 2f, y - 16, (x + player.width * player.hitCount) - target.pos.position, 128, atlas.sitAnim.frameAt(wake.frameIndex));
+                                / 2f, y - 16, (x + player.width * player.hitCount) - target.pos.position, 128, atlas.sitAnim.getFrame(wake.frameIndex));
                         background.draw(x + ((player.width - 15) * player.hitCount), y - 16, player.hitCount * 128, 128,
-                                sprite.wakeAnim.frameFor(level.alpha));
+                                sprite.wakeAnim.getKeyFrame(level.alpha));
                     }
                     break;
             }
@@ -170,7 +170,7 @@ public class ReceiveHitEvent extends InputListener {
                     player.offsetY = player.alpha.y; player.hitboxWidth = 84; player.hitboxHeight = 32; player.jumpHeight = 20;
                     player.targetBody = new PhasedSprite(player.offsetX, player.offsetY, player.hitboxWidth, player.hitboxHeight);
                     player.itemBag = new LocationList(player.targetBody.phaseIndex, 0, 1);
-                    sprite.lieAnim.reset();
+                    sprite.lieAnim.restart();
                 }
                 // Stores the phase before the bag advances. Once itemBag reports done, pressUp and
                 // hoverBegin hold this frame index instead of following speedX.
@@ -228,7 +228,7 @@ public class ReceiveHitEvent extends InputListener {
                     player.offsetY = player.alpha.y; player.hitboxWidth = 84; player.hitboxHeight = 32; player.jumpHeight = 20;
                     player.targetBody = new PhasedSprite(player.offsetX, player.offsetY, player.hitboxWidth, player.hitboxHeight);
                     player.itemBag = new LocationList(player.targetBody.phaseIndex, 0, 1);
-                    sprite.wakeAnim.reset();
+                    sprite.wakeAnim.restart();
                 }
                 frameCount = player.phase;
                 player.itemBag.advance(player.targetBody.phaseIndex);
@@ -269,7 +269,7 @@ public class ReceiveHitEvent extends InputListener {
     @Override
     public void tap(float x, float y)
     {
-        region = sprite.attackAnim.keyFrame(player.speedX, player);
+        region = sprite.attackAnim.getFrame(player.speedX, player);
         player.comboCount = 2;
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
@@ -277,7 +277,7 @@ public class ReceiveHitEvent extends InputListener {
     @Override
     public void doubleTap(float x, float y)
     {
-        region = sprite.jumpAnim.keyFrame(player.speedX, player);
+        region = sprite.jumpAnim.getFrame(player.speedX, player);
         player.comboCount = 3;
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
@@ -285,7 +285,7 @@ public class ReceiveHitEvent extends InputListener {
     @Override
     public void flingStart(float x, float y)
     {
-        region = sprite.hurtAnim.keyFrame(player.speedX, player);
+        region = sprite.hurtAnim.getFrame(player.speedX, player);
         player.comboCount = 2;
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
@@ -293,7 +293,7 @@ public class ReceiveHitEvent extends InputListener {
     @Override
     public void flingEnd(float x, float y)
     {
-        region = sprite.deathAnim.keyFrame(player.speedX, player);
+        region = sprite.deathAnim.getFrame(player.speedX, player);
         player.comboCount = 2;
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
@@ -301,7 +301,7 @@ public class ReceiveHitEvent extends InputListener {
     @Override
     public void holdStart(float x, float y)
     {
-        region = sprite.blockAnim.keyFrame(player.speedX, player);
+        region = sprite.blockAnim.getFrame(player.speedX, player);
         player.comboCount = 2;
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
@@ -311,13 +311,13 @@ public class ReceiveHitEvent extends InputListener {
     {
         // Opens the batch on the current atlas. Draw calls belong after reset and before resume,
         // which ends the batch.
-        background.begin(texture);
+        background.beginBatch(texture);
     }
 
     @Override
     public void holdEnd(float x, float y)
     {
-        region = sprite.stunAnim.frameAtDistance(player.distanceTravelled);
+        region = sprite.stunAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
@@ -325,19 +325,19 @@ public class ReceiveHitEvent extends InputListener {
     public void pause()
     {
         // Unloads the atlas that reset opens the batch with.
-        texture.unload();
+        texture.dispose();
     }
 
     @Override
     public void resume()
     {
-        background.end();
+        background.endBatch();
     }
 
     @Override
     public void moveUp(float x, float y)
     {
-        region = sprite.swingAnim.keyFrameFor(level.alpha, player);
+        region = sprite.swingAnim.getFrame(level.alpha, player);
         // This frame is 192 high and drawn 32 above y, unlike the 128-high frames elsewhere.
         background.draw(x, y + 32, player.hitCount * 192, 192, region);
     }
@@ -345,7 +345,7 @@ public class ReceiveHitEvent extends InputListener {
     @Override
     public void moveDown(float x, float y)
     {
-        region = sprite.dashAnim.keyFrameFor(level.alpha, player);
+        region = sprite.dashAnim.getFrame(level.alpha, player);
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
@@ -408,21 +408,21 @@ public class ReceiveHitEvent extends InputListener {
     @Override
     public void scrollLeft(float x, float y)
     {
-        region = sprite.walkAnim.frameAtDistance(player.distanceTravelled);
+        region = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override
     public void setBounds(float x, float y, float width, float height)
     {
-        region = sprite.walkAnim.frameAtDistance(player.distanceTravelled);
+        region = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, width * player.hitCount, height, region);
     }
 
     @Override
     public void setPosition(float x, float y)
     {
-        region = sprite.runAnim.frameAtDistance(player.distanceTravelled);
+        region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
         // Width is a fixed -128 that ignores hitCount; setScale draws the same run frame at +128.
         background.draw(x, y, -128, 128, region);
     }
@@ -430,7 +430,7 @@ public class ReceiveHitEvent extends InputListener {
     @Override
     public void setScale(float x, float y)
     {
-        region = sprite.runAnim.frameAtDistance(player.distanceTravelled);
+        region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, 128, 128, region);
     }
 

@@ -34,7 +34,7 @@ public class SkillActionDrawer extends InputListener
     public void pressDown(float x, float y)
     {
         Animation pressAnim = sprite.pressAnim;
-        region =  pressAnim.frameFor(player.speedX, player);
+        region =  pressAnim.getFrame(player.speedX, player);
 
         background.draw(x, y, 128 * player.pushStrength,
                 128, region);
@@ -45,7 +45,7 @@ public class SkillActionDrawer extends InputListener
     public void pressUp(float x, float y)
     {
         Animation releaseAnim = sprite.releaseAnim;
-        region = releaseAnim.frameFor(player.speedX, player);
+        region = releaseAnim.getFrame(player.speedX, player);
         player.comboCount = 7;
 
         // Only the first phase sets the jump height, to 80.
@@ -58,7 +58,7 @@ public class SkillActionDrawer extends InputListener
         if (player.phase >= 7 && player.phase <= 10) {
             Animation landingAnim = sprite.burstAnim;
             background.draw(x, y, 320 * player.hitCount,
-                    320, landingAnim.frameByIndex(player.phase - 7));
+                    320, landingAnim.getFrame(player.phase - 7));
         }
 
         background.draw(x, y, 128 * player.hitCount,
@@ -96,7 +96,7 @@ public class SkillActionDrawer extends InputListener
         if (player.phase == 0) {
             // get region which define the animation
             Animation skillAnim = sprite.skillAnim;
-            region = skillAnim.frameFor(player.speedX, player);
+            region = skillAnim.getFrame(player.speedX, player);
             // draw the animation based on the region which defined
             // on preceding code block
             background.draw(x, y, 128 * player.hitCount,
@@ -104,13 +104,13 @@ public class SkillActionDrawer extends InputListener
         } else if (player.itemBag.isActive()) {
             // frameCount is the phase copied in hoverEnd, so while the item bag timer is active
             // this shows the skill frame for that phase.
-            region = sprite.skillAnim.frameByIndex(frameCount);
+            region = sprite.skillAnim.getFrame(frameCount);
             background.draw(x, y, 128 * player.hitCount,
                     128, region);
         } else {
             // get region which define the animation
             Animation skillAnim = sprite.skillAnim;
-            region = skillAnim.frameFor(player.speedX, player);
+            region = skillAnim.getFrame(player.speedX, player);
             // draw the animation based on the region which defined
             // on preceding code block
             background.draw(x, y, 128 * player.hitCount,
@@ -136,7 +136,7 @@ public class SkillActionDrawer extends InputListener
                         Animation guardAnim = sprite.guardAnim;
                         background.draw(player.targetBody.position.x, y,
                                 128 * player.hitCount,
-                                128, guardAnim.frameAt(player.distanceTravelled));
+                                128, guardAnim.getKeyFrame(player.distanceTravelled));
                     }
                     break;
                 }
@@ -144,7 +144,7 @@ public class SkillActionDrawer extends InputListener
                     if (player.phase >= 10 && player.phase <= 17) {
                         Animation slashAnim = sprite.slashAnim;
                         background.draw(player.targetBody.position.x, y + 48,
-                                384 * player.hitCount, 320, slashAnim.frameByIndex(player.phase - 10));
+                                384 * player.hitCount, 320, slashAnim.getFrame(player.phase - 10));
                     }
                     break;
                 }
@@ -204,7 +204,7 @@ public class SkillActionDrawer extends InputListener
                 // The position is updated with level.alpha before the overlap test, so the hit
                 // check uses this call's position.
                 player.targetBody.updatePosition(level.alpha);
-                if (OverlapTester.intersects(player.targetBody.bounds, enemy.frame)) {
+                if (OverlapTester.overlaps(player.targetBody.bounds, enemy.frame)) {
                     // A phase-9 overlap with the enemy frame sets dodging, which makes hoverBegin
                     // advance the cooldown instead of drawing the guard. It also stops the
                     // target's x movement and starts the cooldown timer unless it reports expired.
@@ -224,7 +224,7 @@ public class SkillActionDrawer extends InputListener
     public void tap(float x, float y)
     {
         Animation tapAnim = sprite.tapAnim;
-        region = tapAnim.frameFor(player.speedX, player);
+        region = tapAnim.getFrame(player.speedX, player);
         player.comboCount = 3;
         background.draw(x, y, 128 * player.hitCount,
                 128, region);
@@ -234,7 +234,7 @@ public class SkillActionDrawer extends InputListener
     public void doubleTap(float x, float y)
     {
         Animation doubleTapAnim = sprite.doubleTapAnim;
-        region = doubleTapAnim.frameFor(player.speedX, player);
+        region = doubleTapAnim.getFrame(player.speedX, player);
         player.comboCount = 4;
         background.draw(x, y, 128 * player.hitCount,
                 128, region);
@@ -244,7 +244,7 @@ public class SkillActionDrawer extends InputListener
     public void flingStart(float x, float y)
     {
         Animation flingAnim = sprite.flingAnim;
-        region = flingAnim.frameFor(player.speedX, player);
+        region = flingAnim.getFrame(player.speedX, player);
         player.comboCount = 2;
         background.draw(x, y, 128 * player.hitCount,
                 128, region);
@@ -254,7 +254,7 @@ public class SkillActionDrawer extends InputListener
     public void flingEnd(float x, float y)
     {
         Animation flingEndAnim = sprite.flingEndAnim;
-        region = flingEndAnim.frameFor(player.speedX, player);
+        region = flingEndAnim.getFrame(player.speedX, player);
         background.draw(x, y, 128 * player.hitCount,
                 128, region);
     }
@@ -263,7 +263,7 @@ public class SkillActionDrawer extends InputListener
     public void holdStart(float x, float y)
     {
         Animation holdAnim = sprite.holdAnim;
-        region = holdAnim.frameFor(player.speedX, player);
+        region = holdAnim.getFrame(player.speedX, player);
         if (player.phase == 0) {
             player.jumpHeight = 7 * 5;
         }
@@ -275,14 +275,14 @@ public class SkillActionDrawer extends InputListener
     @Override
     public void reset()
     {
-        background.begin(texture);
+        background.beginBatch(texture);
     }
 
     @Override
     public void holdEnd(float x, float y)
     {
         Animation holdEndAnim = sprite.holdEndAnim;
-        region = holdEndAnim.frameAt(player.distanceTravelled);
+        region = holdEndAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, 128 * player.hitCount,
                 128, region);
     }
@@ -290,20 +290,20 @@ public class SkillActionDrawer extends InputListener
     @Override
     public void pause()
     {
-        texture.pause();
+        texture.dispose();
     }
 
     @Override
     public void resume()
     {
-        background.end();
+        background.endBatch();
     }
 
     @Override
     public void moveUp(float x, float y)
     {
         Animation jumpAnim = sprite.moveUpAnim;
-        region = jumpAnim.stateFrameFor(level.alpha, player);
+        region = jumpAnim.getFrame(level.alpha, player);
         background.draw(x, y, 128 * player.hitCount,
                 128, region);
     }
@@ -312,7 +312,7 @@ public class SkillActionDrawer extends InputListener
     public void moveDown(float x, float y)
     {
         Animation jumpAnim = sprite.moveDownAnim;
-        region = jumpAnim.stateFrameFor(level.alpha, player);
+        region = jumpAnim.getFrame(level.alpha, player);
         background.draw(x, y, 128 * player.hitCount,
                 128, region);
     }
@@ -386,7 +386,7 @@ public class SkillActionDrawer extends InputListener
     public void scrollLeft(float x, float y)
     {
         Animation walkAnim = sprite.walkAnim;
-        region = walkAnim.frameAt(player.distanceTravelled);
+        region = walkAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, 128 * player.hitCount,
                 128, region);
     }
@@ -396,7 +396,7 @@ public class SkillActionDrawer extends InputListener
     public void setBounds(float x, float y, float width, float height)
     {
         Animation walkAnim = sprite.walkAnim;
-        region = walkAnim.frameAt(player.distanceTravelled);
+        region = walkAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, width * player.hitCount, height, region);
     }
 
@@ -409,7 +409,7 @@ public class SkillActionDrawer extends InputListener
     public void setPosition(float x, float y)
     {
         Animation flyAnim = sprite.flyAnim;
-        region = flyAnim.frameAt(player.distanceTravelled);
+        region = flyAnim.getKeyFrame(player.distanceTravelled);
         // Same frame as setScale, but with the width negated.
         background.draw(x, y, -128.0f, 128.0f, region);
     }
@@ -418,7 +418,7 @@ public class SkillActionDrawer extends InputListener
     public void setScale(float x, float y)
     {
         Animation flyAnim = sprite.flyAnim;
-        region = flyAnim.frameAt(player.distanceTravelled);
+        region = flyAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, 128.0f, 128.0f, region);
     }
 

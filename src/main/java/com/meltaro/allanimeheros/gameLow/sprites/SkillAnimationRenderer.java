@@ -41,9 +41,9 @@ public class SkillAnimationRenderer extends InputListener {
         // phase 14 gives region 2. The effect is 384 square, shifted back 32 per hitCount and
         // offset 84 in y.
         if (player.phase >= 11 && player.phase <= 12)
-            background.draw(x - player.hitCount * 32, y + 84, player.hitCount * 384, 384, sprite.burstAnim.getRegion(0));
+            background.draw(x - player.hitCount * 32, y + 84, player.hitCount * 384, 384, sprite.burstAnim.getFrame(0));
         else if (player.phase >= 13 && player.phase <= 16)
-            background.draw(x - player.hitCount * 32, y + 84, player.hitCount * 384, 384, sprite.burstAnim.getRegion(player.phase - 12));
+            background.draw(x - player.hitCount * 32, y + 84, player.hitCount * 384, 384, sprite.burstAnim.getFrame(player.phase - 12));
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
@@ -71,7 +71,7 @@ public class SkillAnimationRenderer extends InputListener {
         // From phase 4 the guard frame index is phase minus 4, so phase 6 draws region 2. The body
         // is then offset 10 in y in phase 0 and 20 otherwise.
         if (player.phase >= 4) {
-            background.draw(x - player.hitCount * 16, y + 128, player.hitCount * 384, 384, sprite.guardAnim.getRegion(player.phase - 4));
+            background.draw(x - player.hitCount * 16, y + 128, player.hitCount * 384, 384, sprite.guardAnim.getFrame(player.phase - 4));
         }
         background.draw(x, player.phase==0?y+10:y+20, player.hitCount*128, 128, region);
     }
@@ -121,7 +121,7 @@ public class SkillAnimationRenderer extends InputListener {
         // Phases 3 to 6 map to hit regions 0 to 3, drawn 192 wide and 15 per hitCount past x. The
         // hit is drawn after the body.
         if (player.phase >= 3 && player.phase <= 6) {
-            background.draw(x+player.hitCount*15, y, player.hitCount*192, 128, sprite.hitAnim.getRegion(player.phase - 3));
+            background.draw(x+player.hitCount*15, y, player.hitCount*192, 128, sprite.hitAnim.getFrame(player.phase - 3));
         }
     }
 
@@ -135,9 +135,9 @@ public class SkillAnimationRenderer extends InputListener {
         if (player.phase==0)
             player.jumpHeight = 50;
         else if (player.phase >= 13 && player.phase <= 16)
-            background.draw(x - player.hitCount * 32, y + 84, player.hitCount * 384, 384, sprite.chargeAnim.getRegion(0));
+            background.draw(x - player.hitCount * 32, y + 84, player.hitCount * 384, 384, sprite.chargeAnim.getFrame(0));
         else if (player.phase >= 17 && player.phase <= 20)
-            background.draw(x - player.hitCount * 32, y + 84, player.hitCount * 384, 384, sprite.chargeAnim.getRegion(player.phase - 16));
+            background.draw(x - player.hitCount * 32, y + 84, player.hitCount * 384, 384, sprite.chargeAnim.getFrame(player.phase - 16));
         // The body is drawn in every phase, after any charge effect.
         background.draw(x, y, player.hitCount*128, 128, region);
     }
@@ -145,36 +145,36 @@ public class SkillAnimationRenderer extends InputListener {
     // 绑定当前角色精灵图集
     @Override
     public void reset() {
-        background.bind(texture);
+        background.beginBatch(texture);
     }
 
     @Override
     public void holdEnd(float x, float y){
         // The frame here follows level.alpha, shared with moveUp and moveDown, rather than the
         // hero's speed.
-        region = sprite.holdEndAnim.getFrameAt(level.alpha, player);
+        region = sprite.holdEndAnim.getFrame(level.alpha, player);
         background.draw(x, y, player.hitCount*128, 128, region);
     }
 
     @Override
     public void pause() {
-        texture.release();
+        texture.dispose();
     }
 
     @Override
     public void resume() {
-        background.flush();
+        background.endBatch();
     }
 
     @Override
     public void moveUp(float x, float y) {
-        region = sprite.moveUpAnim.getFrameAt(level.alpha, player);
+        region = sprite.moveUpAnim.getFrame(level.alpha, player);
         background.draw(x, y, player.hitCount*128, 128, region);
     }
 
     @Override
     public void moveDown(float x, float y) {
-        region = sprite.moveDownAnim.getFrameAt(level.alpha, player);
+        region = sprite.moveDownAnim.getFrame(level.alpha, player);
         background.draw(x, y, player.hitCount*128, 128, region);
     }
 
@@ -228,27 +228,27 @@ public class SkillAnimationRenderer extends InputListener {
 
     @Override
     public void scrollLeft(float x, float y) {
-        region = sprite.scrollLeftAnim.getRegionAt(player.distanceTravelled);
+        region = sprite.scrollLeftAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, player.hitCount*128, 128, region);
     }
 
     @Override
     public void setBounds(float x, float y, float width, float height) {
-        region = sprite.scrollLeftAnim.getRegionAt(player.distanceTravelled);
+        region = sprite.scrollLeftAnim.getKeyFrame(player.distanceTravelled);
         // Width is multiplied by hitCount, so width 64 with hitCount 2 draws 128 wide.
         background.draw(x, y, width*player.hitCount, height, region);
     }
 
     @Override
     public void setPosition(float x, float y) {
-        region = sprite.positionAnim.getRegionAt(player.distanceTravelled);
+        region = sprite.positionAnim.getKeyFrame(player.distanceTravelled);
         // Same frame as setScale; only the width sign differs.
         background.draw(x, y, -128, 128, region);
     }
 
     @Override
     public void setScale(float x, float y) {
-        region = sprite.positionAnim.getRegionAt(player.distanceTravelled);
+        region = sprite.positionAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, 128, 128, region);
     }
 

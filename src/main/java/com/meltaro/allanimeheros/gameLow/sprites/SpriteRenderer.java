@@ -38,7 +38,7 @@ public class SpriteRenderer extends InputListener {
     public void pressDown(float offsetX, float offsetY) {
         // Width is 128 times pushStrength while height stays 128, so a pushStrength of 2 draws a
         // 256 by 128 frame.
-        region = sprite.castAnim.frameFor(player.speedX, player);
+        region = sprite.castAnim.getFrame(player.speedX, player);
         background.draw(
                 offsetX,
                 offsetY,
@@ -53,7 +53,7 @@ public class SpriteRenderer extends InputListener {
         // Any nonzero phase dereferences itemBag, so the timer must already exist, as hoverEnd
         // creates it at phase 0 for actions 19 and 20.
         if ( player. phase ==0){
-            region = sprite.chargeAnim.frameFor(player.speedX, player) ;
+            region = sprite.chargeAnim.getFrame(player.speedX, player) ;
             background.draw(
                     offsetX,
                     offsetY,
@@ -63,7 +63,7 @@ public class SpriteRenderer extends InputListener {
         }else if (player.itemBag.isActive()){
             // While the timer runs, the frame comes from frameCount, which is the phase copied by
             // the last hoverEnd, not from speed.
-            region = sprite.chargeAnim.frameAt(frameCount);
+            region = sprite.chargeAnim.getFrame(frameCount);
             background.draw(
                     offsetX,
                     offsetY,
@@ -71,7 +71,7 @@ public class SpriteRenderer extends InputListener {
                     128,
                     region);
         }else {
-            region = sprite.chargeAnim.frameFor(player.speedX, player);
+            region = sprite.chargeAnim.getFrame(player.speedX, player);
             background.draw(
                     offsetX,
                     offsetY,
@@ -94,7 +94,7 @@ public class SpriteRenderer extends InputListener {
                             player.touchPoint.y,
                             128 * player.hitCount,
                             128,
-                            sprite.climbAnim.frameAt(player.targetBody.currentPhase)
+                            sprite.climbAnim.getFrame(player.targetBody.currentPhase)
                     );
                     break;
                 default:
@@ -147,7 +147,7 @@ public class SpriteRenderer extends InputListener {
     @Override
     public void hoverBegin(float offsetX, float offsetY) {
         if ( player. phase ==0){
-            region = sprite.grabAnim.frameFor(player.speedX, player);
+            region = sprite.grabAnim.getFrame(player.speedX, player);
             background.draw(
                     offsetX,
                     offsetY,
@@ -156,7 +156,7 @@ public class SpriteRenderer extends InputListener {
                     region);
         }else if (player.itemBag.isActive()){
             // Same rule as pressUp: the frame index is the phase stored by the last hoverEnd.
-            region = sprite.grabAnim.frameAt(frameCount);
+            region = sprite.grabAnim.getFrame(frameCount);
             background.draw(
                     offsetX,
                     offsetY,
@@ -165,7 +165,7 @@ public class SpriteRenderer extends InputListener {
                     region);
         }
         else {
-            region = sprite.grabAnim.frameFor(player.speedX, player);
+            region = sprite.grabAnim.getFrame(player.speedX, player);
             background.draw(
                     offsetX,
                     offsetY,
@@ -186,7 +186,7 @@ public class SpriteRenderer extends InputListener {
                             player.touchPoint.y,
                             128 * player.hitCount,
                             128,
-                            sprite.sleepAnim.frameAt(player.targetBody.currentPhase)
+                            sprite.sleepAnim.getFrame(player.targetBody.currentPhase)
                     );
                     break;
                 default:
@@ -389,7 +389,7 @@ public class SpriteRenderer extends InputListener {
 
     @Override
     public void tap(float offsetX, float offsetY) {
-        region = sprite.attackAnim.frameFor(player.speedX, player);
+        region = sprite.attackAnim.getFrame(player.speedX, player);
         // Each gesture stores its own comboCount before drawing: 3 here and for doubleTap, 4 for
         // flingStart, 2 for flingEnd and holdStart.
         player.comboCount = 3;
@@ -404,7 +404,7 @@ public class SpriteRenderer extends InputListener {
 
     @Override
     public void doubleTap(float offsetX, float offsetY) {
-        region = sprite.jumpAnim.frameFor(player.speedX, player);
+        region = sprite.jumpAnim.getFrame(player.speedX, player);
         player.comboCount = 3;
 
         background.draw(
@@ -417,7 +417,7 @@ public class SpriteRenderer extends InputListener {
 
     @Override
     public void flingStart(float offsetX, float offsetY) {
-        region = sprite.hurtAnim.frameFor(player.speedX, player);
+        region = sprite.hurtAnim.getFrame(player.speedX, player);
         player.comboCount = 4;
 
         background.draw(
@@ -430,7 +430,7 @@ public class SpriteRenderer extends InputListener {
 
     @Override
     public void flingEnd(float offsetX, float offsetY) {
-        region = sprite.deathAnim.frameFor(player.speedX, player);
+        region = sprite.deathAnim.getFrame(player.speedX, player);
         player.comboCount = 2;
 
         background.draw(
@@ -443,7 +443,7 @@ public class SpriteRenderer extends InputListener {
 
     @Override
     public void holdStart(float offsetX, float offsetY) {
-        region = sprite.blockAnim.frameFor(player.speedX, player);
+        region = sprite.blockAnim.getFrame(player.speedX, player);
         player.comboCount = 2;
 
         background.draw(
@@ -458,14 +458,14 @@ public class SpriteRenderer extends InputListener {
     public void reset() {
         // Opens the batch with the current atlas; resume() closes it, so draws made in between use
         // this texture.
-        background.begin(texture);
+        background.beginBatch(texture);
     }
 
     @Override
     public void holdEnd(float offsetX, float offsetY) {
         // This frame follows distanceTravelled rather than elapsed time, so it only advances while
         // the hero moves.
-        region = sprite.stunAnim.frameAtTime(player.distanceTravelled);
+        region = sprite.stunAnim.getKeyFrame(player.distanceTravelled);
         background.draw(
                 offsetX,
                 offsetY,
@@ -478,18 +478,18 @@ public class SpriteRenderer extends InputListener {
     @Override
     public void pause() {
         // Only the texture is unbound; the batch stays open until resume().
-        texture.unbind();
+        texture.dispose();
     }
 
     @Override
     public void resume() {
-        background.end();
+        background.endBatch();
     }
 
     @Override
     public void moveUp(float offsetX, float offsetY) {
         // Frame choice uses the level's alpha as well as the hero.
-        region = sprite.swingAnim.frameForPlayer(level.alpha, (player));
+        region = sprite.swingAnim.getFrame(level.alpha, (player));
         background.draw(
                 offsetX,
                 offsetY,
@@ -500,7 +500,7 @@ public class SpriteRenderer extends InputListener {
 
     @Override
     public void moveDown(float offsetX, float offsetY) {
-        region = sprite.dashAnim.frameForPlayer(level.alpha, player);
+        region = sprite.dashAnim.getFrame(level.alpha, player);
         background.draw(
                 offsetX,
                 offsetY,
@@ -600,7 +600,7 @@ public class SpriteRenderer extends InputListener {
 
     @Override
     public void scrollLeft(float offsetX, float offsetY) {
-        region = sprite.walkAnim.frameAtTime(player.distanceTravelled);
+        region = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
         background.draw(
                 offsetX,
                 offsetY,
@@ -611,7 +611,7 @@ public class SpriteRenderer extends InputListener {
 
     @Override
     public void setBounds(float startX, float startY, float width, float height) {
-        region = sprite.walkAnim.frameAtTime(player.distanceTravelled);
+        region = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
         // The caller's width is scaled by hitCount, but its height is not.
         background.draw(
                 startX,
@@ -623,7 +623,7 @@ public class SpriteRenderer extends InputListener {
 
     @Override
     public void setPosition(float startX, float startY) {
-        region = sprite.runAnim.frameAtTime(player.distanceTravelled);
+        region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
         // The width is fixed at -128 whatever hitCount is, while setScale uses +128 for the same
         // frames.
         background.draw(
@@ -636,7 +636,7 @@ public class SpriteRenderer extends InputListener {
 
     @Override
     public void setScale(float offsetX, float offsetY) {
-        region = sprite.runAnim.frameAtTime(player.distanceTravelled);
+        region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
         background.draw(
                 offsetX,
                 offsetY,

@@ -33,14 +33,14 @@ public class StandardActionDrawer extends InputListener
     @Override
     public void pressDown(float x, float y)
     {
-        region = sprite.pressAnim.frameFor(player.speedX, player);
+        region = sprite.pressAnim.getFrame(player.speedX, player);
         background.draw(x, y, region.width * 2 * player.pushStrength,  region.height * 2, region);
     }
 
     @Override
     public void pressUp(float x, float y)
     {
-        region = sprite.releaseAnim.frameFor(player.speedX, player);
+        region = sprite.releaseAnim.getFrame(player.speedX, player);
         background.draw(x, y, region.width * 2 * player.hitCount, region.height * 2, region);
     }
 
@@ -68,7 +68,7 @@ public class StandardActionDrawer extends InputListener
     @Override
     public void hoverBegin(float x, float y)
     {
-        region = sprite.skillAnim.frameFor(player.speedX, player);
+        region = sprite.skillAnim.getFrame(player.speedX, player);
         // These values are written on every hover-begin call, not only the first.
         player.comboCount = 6;
         player.jumpHeight = 96 * 2;
@@ -123,7 +123,7 @@ public class StandardActionDrawer extends InputListener
     @Override
     public void tap(float x, float y)
     {
-        region = sprite.tapAnim.frameFor(player.speedX, player);
+        region = sprite.tapAnim.getFrame(player.speedX, player);
         player.comboCount = 2;
         background.draw(x, y, region.width * 2 * player.hitCount,  region.height * 2, region);
     }
@@ -131,7 +131,7 @@ public class StandardActionDrawer extends InputListener
     @Override
     public void doubleTap(float x, float y)
     {
-        region = sprite.doubleTapAnim.frameFor(player.speedX, player);
+        region = sprite.doubleTapAnim.getFrame(player.speedX, player);
         player.comboCount = 3;
         background.draw(x, y, region.width * 2 * player.hitCount,  region.height * 2, region);
     }
@@ -139,7 +139,7 @@ public class StandardActionDrawer extends InputListener
     @Override
     public void flingStart(float x, float y)
     {
-        region = sprite.flingAnim.frameFor(player.speedX, player);
+        region = sprite.flingAnim.getFrame(player.speedX, player);
         player.comboCount = 3;
         background.draw(x, y, region.width * 2 * player.hitCount,  region.height * 2, region);
     }
@@ -147,7 +147,7 @@ public class StandardActionDrawer extends InputListener
     @Override
     public void flingEnd(float x, float y)
     {
-        region = sprite.flingEndAnim.frameFor(player.speedX, player);
+        region = sprite.flingEndAnim.getFrame(player.speedX, player);
         player.comboCount = 1;
         player.jumpHeight = 16 * 2;
         background.draw(x, y, region.width * 2 * player.hitCount,  region.height * 2, region);
@@ -156,7 +156,7 @@ public class StandardActionDrawer extends InputListener
     @Override
     public void holdStart(float x, float y)
     {
-        region = sprite.holdAnim.frameFor(player.speedX, player);
+        region = sprite.holdAnim.getFrame(player.speedX, player);
         player.comboCount = 1;
         player.jumpHeight = 32 * 2;
         // The hold frame sits 32 × hitCount along x from the given point.
@@ -167,39 +167,39 @@ public class StandardActionDrawer extends InputListener
     public void reset()
     {
         // Opens a batch on the texture cached by the constructor; resume closes it with end().
-        background.begin(texture);
+        background.beginBatch(texture);
     }
 
     @Override
     public void holdEnd(float x, float y)
     {
-        region = sprite.holdEndAnim.frameAt(player.distanceTravelled);
+        region = sprite.holdEndAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, region.width * 2 * player.hitCount,  region.height * 2, region);
     }
 
     @Override
     public void pause()
     {
-        texture.pause();
+        texture.dispose();
     }
 
     @Override
     public void resume()
     {
-        background.end();
+        background.endBatch();
     }
 
     @Override
     public void moveUp(float x, float y)
     {
-        region = sprite.moveUpAnim.stateFrameFor(level.alpha, player);
+        region = sprite.moveUpAnim.getFrame(level.alpha, player);
         background.draw(x, y, region.width * 2 * player.hitCount,  region.height * 2, region);
     }
 
     @Override
     public void moveDown(float x, float y)
     {
-        region = sprite.moveDownAnim.stateFrameFor(level.alpha, player);
+        region = sprite.moveDownAnim.getFrame(level.alpha, player);
         background.draw(x, y, region.width * 2 * player.hitCount,  region.height * 2, region);
     }
 
@@ -263,15 +263,15 @@ public class StandardActionDrawer extends InputListener
     {
         // The constructor sets stunned, so the first moveUp frame shows until the flag is cleared;
         // otherwise the walk frame follows distance travelled.
-        region = player.stunned ? sprite.moveUpAnim.frameByIndex(0) :
-                sprite.walkAnim.frameAt((player.distanceTravelled));
+        region = player.stunned ? sprite.moveUpAnim.getFrame(0) :
+                sprite.walkAnim.getKeyFrame((player.distanceTravelled));
         background.draw(x, y, region.width * 2 * player.hitCount,  region.height * 2, region);
     }
 
     @Override
     public void setBounds(float x, float y, float width, float height)
     {
-        region = sprite.walkAnim.frameAt(player.distanceTravelled);
+        region = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
         // Width and height are used as passed, without doubling; only the width is multiplied by
         // hitCount.
         background.draw(x, y, width * player.hitCount, height, region);
@@ -286,7 +286,7 @@ public class StandardActionDrawer extends InputListener
     public void setPosition(float x, float y)
     {
 
-        region = sprite.flyAnim.frameAt(player.distanceTravelled);
+        region = sprite.flyAnim.getKeyFrame(player.distanceTravelled);
         // Same frame as setScale, but with the width negated.
         background.draw(x, y, -(region.width * 2), region.height * 2, region);
     }
@@ -295,7 +295,7 @@ public class StandardActionDrawer extends InputListener
     public void setScale(float x, float y)
     {
 
-        region = sprite.flyAnim.frameAt(player.distanceTravelled);
+        region = sprite.flyAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, region.width * 2, region.height * 2, region);
     }
 

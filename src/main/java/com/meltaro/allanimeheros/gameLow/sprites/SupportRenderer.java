@@ -58,7 +58,7 @@ public class SupportRenderer extends InputListener {
         if(player.phase >= 2 && player.phase <= 5)
             background.draw(x + player.hitCount * 96, y,
                 player.hitCount * 128, 128,
-                sprite.guardFrames.getFrameAt(player.phase - 2));
+                sprite.guardFrames.getFrame(player.phase - 2));
     }
 
     @Override public void hoverEnd(float x, float y) {
@@ -73,7 +73,7 @@ public class SupportRenderer extends InputListener {
                 // Dragging or debug moves the phase to 9, leaving the 2 to 8 range so the movement
                 // stops.
                 if(!level.dragging && !level.debug){
-                    player.position.posX += player.hitCount * 8;
+                    player.position.x += player.hitCount * 8;
                     // The frame moves with the position so the overlap bounds stay aligned.
                     player.frame.position.posX += player.hitCount * 8;
                 }else
@@ -119,12 +119,12 @@ public class SupportRenderer extends InputListener {
     }
 
     @Override public void reset() {
-        background.bind(texture);
+        background.beginBatch(texture);
     }
 
     @Override public void holdEnd(float x, float y) {
         // Chooses the frame by distance travelled, not by speed.
-        region = sprite.holdEndAnim.getFrame(player.distanceTravelled);
+        region = sprite.holdEndAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
@@ -132,21 +132,21 @@ public class SupportRenderer extends InputListener {
     public void pause() {
         // texture is assigned only in the constructor, so after this reset binds the same released
         // object.
-        texture.release();
+        texture.dispose();
     }
 
     @Override
     public void resume() {
-        background.end();
+        background.endBatch();
     }
 
     @Override public void moveUp(float x, float y) {
-        region = sprite.moveUpAnim.getWorldFrame(level.alpha, player);
+        region = sprite.moveUpAnim.getFrame(level.alpha, player);
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override public void moveDown(float x, float y) {
-        region = sprite.moveDownAnim.getWorldFrame(level.alpha, player);
+        region = sprite.moveDownAnim.getFrame(level.alpha, player);
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
@@ -191,28 +191,28 @@ public class SupportRenderer extends InputListener {
     }
 
     @Override public void scrollLeft(float x, float y) {
-        region = sprite.defaultAnim.getFrame(player.distanceTravelled);
+        region = sprite.defaultAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override
     public void setBounds(float startX, float endX, float width,
                           float height) {
-        region = sprite.defaultAnim.getFrame(player.distanceTravelled);
+        region = sprite.defaultAnim.getKeyFrame(player.distanceTravelled);
         // startX and endX are used as the draw x and y.
         background.draw(startX, endX, player.hitCount * width, height, region);
     }
 
     @Override
     public void setPosition(float x1, float x2) {
-        region = sprite.scaleAnim.getFrame(player.distanceTravelled);
+        region = sprite.scaleAnim.getKeyFrame(player.distanceTravelled);
         // Differs from setScale only by the negative width.
         background.draw(x1, x2, -128, 128, region);
     }
 
     @Override
     public void setScale(float x1, float x2) {
-        region = sprite.scaleAnim.getFrame(player.distanceTravelled);
+        region = sprite.scaleAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x1, x2, 128, 128, region);
     }
 

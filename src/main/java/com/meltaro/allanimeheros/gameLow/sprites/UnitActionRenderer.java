@@ -31,7 +31,7 @@ public class UnitActionRenderer extends InputListener {
    @Override
    public void pressDown (float x, float y)
    {
-      region = sprite.castAnim.frameFor(player.speedX, player);
+      region = sprite.castAnim.getFrame(player.speedX, player);
       // << 7 is times 128, so pushStrength 2 gives a width of 256.
       background.draw(x, y, player.pushStrength << 7, 128, region);
    }
@@ -39,19 +39,19 @@ public class UnitActionRenderer extends InputListener {
    @Override
    public void pressUp (float x, float y)
    {
-      region = sprite.chargeAnim.frameFor(player.speedX, player);
+      region = sprite.chargeAnim.getFrame(player.speedX, player);
 
       // Overlays appear only while invulnerable. Phase 11 draws one, and phase 12 and up draw
       // three at x + 64, 96 and 128 times hitCount (hitCount 1 gives 64, 96, 128).
       if (player.phase == 11) {
          if (player.invulnerable) {
-            background.draw(x + (player.hitCount << 6), y, player.hitCount * 192, 192, sprite.sleepAnim.frameAtIndex(0));
+            background.draw(x + (player.hitCount << 6), y, player.hitCount * 192, 192, sprite.sleepAnim.getFrame(0));
          }
       } else if (player.phase >= 12) {
          if (player.invulnerable) {
-            background.draw(x + (player.hitCount << 6), y, player.hitCount * 192, 192, sprite.sleepAnim.frameAtIndex(1));
-            background.draw(x + player.hitCount * 96, y, player.hitCount * 192, 192, sprite.sleepAnim.frameAtIndex(1));
-            background.draw(x + (player.hitCount << 7), y, player.hitCount * 192, 192, sprite.sleepAnim.frameAtIndex(1));
+            background.draw(x + (player.hitCount << 6), y, player.hitCount * 192, 192, sprite.sleepAnim.getFrame(1));
+            background.draw(x + player.hitCount * 96, y, player.hitCount * 192, 192, sprite.sleepAnim.getFrame(1));
+            background.draw(x + (player.hitCount << 7), y, player.hitCount * 192, 192, sprite.sleepAnim.getFrame(1));
          }
       }
 
@@ -86,13 +86,13 @@ public class UnitActionRenderer extends InputListener {
       // Phase 0 always follows speed; after that, a finished itemBag freezes on the frame for
       // lastPhase.
       if (player.phase == 0) {
-         region = sprite.grabAnim.frameFor(player.speedX, player);
+         region = sprite.grabAnim.getFrame(player.speedX, player);
          background.draw(x, y, player.hitCount * 128, 128, region);
       } else if (player.itemBag.isDone()) {
-         region = sprite.grabAnim.frameAtIndex(lastPhase);
+         region = sprite.grabAnim.getFrame(lastPhase);
          background.draw(x, y, player.hitCount * 128, 128, region);
       } else {
-         region = sprite.grabAnim.frameFor(player.speedX, player);
+         region = sprite.grabAnim.getFrame(player.speedX, player);
          background.draw(x, y, player.hitCount * 128, 128, region);
       }
 
@@ -101,9 +101,9 @@ public class UnitActionRenderer extends InputListener {
          if (player.targetBody != null) {
             if (player.targetBody.phaseIndex >= 1) {
                if (!player.invulnerable) {
-                  background.draw(player.targetBody.position.x, player.targetBody.position.y, (player.hitCount) * 128, 64, sprite.wakeAnim.frameAt(player.distanceTravelled));
+                  background.draw(player.targetBody.position.x, player.targetBody.position.y, (player.hitCount) * 128, 64, sprite.wakeAnim.getKeyFrame(player.distanceTravelled));
                } else {
-                  background.draw(player.targetBody.position.x + (player.hitCount * 64), player.targetBody.position.y + 32, player.hitCount * 256, 192, sprite.sitAnim.frameAt(player.distanceTravelled));
+                  background.draw(player.targetBody.position.x + (player.hitCount * 64), player.targetBody.position.y + 32, player.hitCount * 256, 192, sprite.sitAnim.getKeyFrame(player.distanceTravelled));
                }
             }
          }
@@ -132,7 +132,7 @@ public class UnitActionRenderer extends InputListener {
                   // position and bounds are shifted by the same amount to keep them aligned;
                   // hitCount 2 moves both 10 units.
                   player.position.x = player.position.x + 5 * player.hitCount;
-                  player.bounds.min.x = player.bounds.min.x + 5 * player.hitCount;
+                  player.bounds.lowerLeft.x = player.bounds.lowerLeft.x + 5 * player.hitCount;
                }
             }
 
@@ -201,7 +201,7 @@ public class UnitActionRenderer extends InputListener {
    @Override
    public void tap (float x, float y)
    {
-      region = sprite.attackAnim.frameFor(player.speedX, player);
+      region = sprite.attackAnim.getFrame(player.speedX, player);
       player.comboCount = 2;
       background.draw(x, y, player.hitCount << 7, 128, region);
    }
@@ -209,7 +209,7 @@ public class UnitActionRenderer extends InputListener {
    @Override
    public void doubleTap (float x, float y)
    {
-      region = sprite.jumpAnim.frameFor(player.speedX, player);
+      region = sprite.jumpAnim.getFrame(player.speedX, player);
 
       if (player.phase == 0) player.jumpHeight = 35;
       player.comboCount = 2;
@@ -220,7 +220,7 @@ public class UnitActionRenderer extends InputListener {
    @Override
    public void flingStart (float x, float y)
    {
-      region = sprite.hurtAnim.frameFor(player.speedX, player);
+      region = sprite.hurtAnim.getFrame(player.speedX, player);
       player.comboCount = 4;
       background.draw(x, y, player.hitCount << 7, 128, region);
    }
@@ -228,20 +228,20 @@ public class UnitActionRenderer extends InputListener {
    @Override
    public void flingEnd (float x, float y)
    {
-      region = sprite.deathAnim.frameFor(player.speedX, player);
+      region = sprite.deathAnim.getFrame(player.speedX, player);
       background.draw(x, y, player.hitCount << 7, 128, region);
 
       // The climb overlay is added only for phases 7 through 10.
       if (player.phase >= 7)
          if (player.phase <= 10) {
-            background.draw(x + (64 * player.hitCount), y + 6, 64 * player.hitCount, 64, sprite.climbAnim.frameAt(player.distanceTravelled));
+            background.draw(x + (64 * player.hitCount), y + 6, 64 * player.hitCount, 64, sprite.climbAnim.getKeyFrame(player.distanceTravelled));
          }
    }
 
    @Override
    public void holdStart (float x, float y)
    {
-      region = sprite.blockAnim.frameFor(player.speedX, player);
+      region = sprite.blockAnim.getFrame(player.speedX, player);
 
       if (player.phase == 0) player.jumpHeight = 64;
       player.comboCount = 3;
@@ -272,7 +272,7 @@ public class UnitActionRenderer extends InputListener {
             player.phase = 2;
          }
 
-      region = sprite.stunAnim.frameOf(level.alpha, player);
+      region = sprite.stunAnim.getFrame(level.alpha, player);
       background.draw(x, y, player.hitCount << 7, 128, region);
    }
 
@@ -281,32 +281,32 @@ public class UnitActionRenderer extends InputListener {
    {
       // texture always comes from sprite.atlas, so this binds the atlas that the current frames
       // belong to.
-      background.bind(texture);
+      background.beginBatch(texture);
    }
 
    @Override
    public void pause ()
    {
-      texture.unbind();
+      texture.dispose();
    }
 
    @Override
    public void resume ()
    {
-      background.flush();
+      background.endBatch();
    }
 
    @Override
    public void moveUp (float x, float y)
    {
-      region = sprite.swingAnim.frameOf(level.alpha, player);
+      region = sprite.swingAnim.getFrame(level.alpha, player);
       background.draw(x, y, player.hitCount << 7, 128, region);
    }
 
    @Override
    public void moveDown (float x, float y)
    {
-      region = sprite.dashAnim.frameOf(level.alpha, player);
+      region = sprite.dashAnim.getFrame(level.alpha, player);
       background.draw(x, y, player.hitCount << 7, 128, region);
    }
 
@@ -370,9 +370,9 @@ public class UnitActionRenderer extends InputListener {
    public void scrollLeft (float x, float y)
    {
       if (player.stunned) {
-         region = sprite.lieAnim.frameAt(player.distanceTravelled);
+         region = sprite.lieAnim.getKeyFrame(player.distanceTravelled);
       } else {
-         region = sprite.walkAnim.frameAt(player.distanceTravelled);
+         region = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
       }
 
       background.draw(x, y, player.hitCount << 7, 128, region);
@@ -381,14 +381,14 @@ public class UnitActionRenderer extends InputListener {
    @Override
    public void setBounds (float x, float y, float w, float h)
    {
-      region = sprite.walkAnim.frameAt(player.distanceTravelled);
+      region = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
       background.draw(x, y, w * player.hitCount, h, region);
    }
 
    @Override
    public void setPosition (float x, float y)
    {
-      region = sprite.runAnim.frameAt(player.distanceTravelled);
+      region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
       // Width is -128 here, unlike setScale's 128 with the same frame.
       background.draw(x, y, -128, 128, region);
    }
@@ -396,7 +396,7 @@ public class UnitActionRenderer extends InputListener {
    @Override
    public void setScale (float x, float y)
    {
-      region = sprite.runAnim.frameAt(player.distanceTravelled);
+      region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
       background.draw(x, y, 128, 128, region);
    }
 

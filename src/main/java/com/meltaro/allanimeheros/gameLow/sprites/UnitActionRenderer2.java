@@ -27,13 +27,13 @@ public class UnitActionRenderer2 extends InputListener {
 
     @Override
     public void pressDown(float mouseX, float mouseY) {
-        region = sprite.punchAnim.frameFor(player.speedX, player);
+        region = sprite.punchAnim.getFrame(player.speedX, player);
         background.draw(mouseX, mouseY, 128 * player.pushStrength, 128, region);
     }
 
     @Override
     public void pressUp(float mouseX, float mouseY) {
-        region = sprite.kickAnim.frameFor(player.speedX, player);
+        region = sprite.kickAnim.getFrame(player.speedX, player);
         player.comboCount = 10;
         // jumpHeight is set only in phase 0, while comboCount is set in every phase.
         if (player.phase == 0) {
@@ -66,7 +66,7 @@ public class UnitActionRenderer2 extends InputListener {
 
     @Override
     public void hoverBegin(float mouseX, float mouseY) {
-        region = sprite.specialAnim.frameFor(player.speedX, player);
+        region = sprite.specialAnim.getFrame(player.speedX, player);
         player.comboCount = 10;
         if (player.phase == 0) {
             player.jumpHeight = 100.0f;
@@ -77,7 +77,7 @@ public class UnitActionRenderer2 extends InputListener {
         // index is phase minus 9, so phase 9 shows effect frame 0 and phase 12 shows frame 3.
         if (player.phase >= 9) {
             background.draw(mouseX+(64*player.hitCount), mouseY, 128 * player.hitCount, 256,
-                    sprite.effectFrames.frameAtIndex(player.phase - 9));
+                    sprite.effectFrames.getFrame(player.phase - 9));
         }
     }
 
@@ -88,14 +88,14 @@ public class UnitActionRenderer2 extends InputListener {
 
     @Override
     public void tap(float mouseX, float mouseY) {
-        region = sprite.comboAnim.frameFor(player.speedX, player);
+        region = sprite.comboAnim.getFrame(player.speedX, player);
         player.comboCount = 2;
         background.draw(mouseX, mouseY, 128 * player.hitCount, 128, region);
     }
 
     @Override
     public void doubleTap(float mouseX, float mouseY) {
-        region = sprite.shieldAnim.frameFor(player.speedX, player);
+        region = sprite.shieldAnim.getFrame(player.speedX, player);
         player.comboCount = 2;
         // Phases 2 and 3 widen the shield to 192.
         if (player.phase == 2 || player.phase == 3) {
@@ -107,12 +107,12 @@ public class UnitActionRenderer2 extends InputListener {
 
     @Override
     public void flingStart(float mouseX, float mouseY) {
-        region = sprite.dashAnim.frameFor(player.speedX, player);
+        region = sprite.dashAnim.getFrame(player.speedX, player);
         player.comboCount = 2;
         if (player.phase == 2) {
             // Only phase 2 draws rotated. The angle, 90 times hitCount, follows the same factor as
             // the width.
-            background.drawRotated(mouseX, mouseY, 192 * player.hitCount, 128, 90.0f * player.hitCount, region);
+            background.drawRotatedSprite(mouseX, mouseY, 192 * player.hitCount, 128, 90.0f * player.hitCount, region);
         } else {
             background.draw(mouseX, mouseY, 128 * player.hitCount, 128, region);
         }
@@ -120,7 +120,7 @@ public class UnitActionRenderer2 extends InputListener {
 
     @Override
     public void flingEnd(float mouseX, float mouseY) {
-        region = sprite.jumpAnim.frameFor(player.speedX, player);
+        region = sprite.jumpAnim.getFrame(player.speedX, player);
         // flingEnd always draws 192 wide and sets comboCount to 1.
         player.comboCount = 1;
         background.draw(mouseX, mouseY, 192 * player.hitCount, 128, region);
@@ -129,12 +129,12 @@ public class UnitActionRenderer2 extends InputListener {
 
     @Override
     public void reset() {
-        background.begin(texture);
+        background.beginBatch(texture);
     }
 
     @Override
     public void holdStart(float mouseX, float mouseY) {
-        region = sprite.blockAnim.frameFor(player.speedX, player);
+        region = sprite.blockAnim.getFrame(player.speedX, player);
         if (player.phase == 0) {
             player.jumpHeight = 100.0f;
         }
@@ -153,7 +153,7 @@ public class UnitActionRenderer2 extends InputListener {
     @Override
     public void holdEnd(float mouseX, float mouseY) {
        // Crouch and knockback use distanceTravelled here, while guard still uses level.alpha.
-       region = sprite.crouchAnim.frameAt(player.distanceTravelled);
+       region = sprite.crouchAnim.getKeyFrame(player.distanceTravelled);
         background.draw(mouseX, mouseY, 128 * player.hitCount, 128, region);
     }
 
@@ -164,18 +164,18 @@ public class UnitActionRenderer2 extends InputListener {
 
     @Override
     public void resume() {
-        background.end();
+        background.endBatch();
     }
 
     @Override
     public void moveUp(float mouseX, float mouseY) {
-        region = sprite.guardAnim.frameForAlpha(level.alpha, player);
+        region = sprite.guardAnim.getFrame(level.alpha, player);
         background.draw(mouseX, mouseY, 128 * player.hitCount, 128, region);
     }
 
     @Override
     public void moveDown(float mouseX, float mouseY) {
-        region = sprite.knockbackAnim.frameAt(player.distanceTravelled);
+        region = sprite.knockbackAnim.getKeyFrame(player.distanceTravelled);
         background.draw(mouseX, mouseY, 128 * player.hitCount, 128, region);
     }
 
@@ -232,27 +232,27 @@ public class UnitActionRenderer2 extends InputListener {
 
     @Override
     public void scrollLeft(float mouseX, float mouseY) {
-        region = sprite.spinAnim.frameAt(player.distanceTravelled);
+        region = sprite.spinAnim.getKeyFrame(player.distanceTravelled);
         background.draw(mouseX, mouseY, 128 * player.hitCount, 128, region);
     }
 
     @Override
     public void setBounds(float mouseX, float mouseY, float width, float height) {
-        region = sprite.spinAnim.frameAt(player.distanceTravelled);
+        region = sprite.spinAnim.getKeyFrame(player.distanceTravelled);
         // The caller's width is scaled by hitCount, while the height is used unchanged.
         background.draw(mouseX, mouseY, width * player.hitCount, height, region);
     }
 
     @Override
     public void setPosition(float mouseX, float mouseY) {
-        region = sprite.fallAnim.frameAt(player.distanceTravelled);
+        region = sprite.fallAnim.getKeyFrame(player.distanceTravelled);
         // Negative width of 128. setScale draws the same frame with a positive width.
         background.draw(mouseX, mouseY, -128, 128, region);
     }
 
     @Override
     public void setScale(float mouseX, float mouseY) {
-        region = sprite.fallAnim.frameAt(player.distanceTravelled);
+        region = sprite.fallAnim.getKeyFrame(player.distanceTravelled);
         background.draw(mouseX, mouseY, 128, 128, region);
     }
 

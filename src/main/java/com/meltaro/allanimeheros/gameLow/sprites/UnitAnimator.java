@@ -91,13 +91,13 @@ public class UnitAnimator extends InputListener {
 
 	@Override
 	public void moveUp(float x, float y) {
-		region = sprite.moveUpFrames.getSyncedFrame(level.stateTime, player);
+		region = sprite.moveUpFrames.getFrame(level.stateTime, player);
 		background.drawSprite(x, y, 2*64f*player.hitCount, 2*64f, region);
 
 	}
 	@Override
 	public void moveDown(float x, float y) {
-		region = sprite.moveDownFrames.getSyncedFrame(level.stateTime, player);
+		region = sprite.moveDownFrames.getFrame(level.stateTime, player);
 		background.drawSprite(x, y, 2*64f*player.hitCount, 2*64f, region);
 	}
 	@Override
@@ -138,23 +138,23 @@ public class UnitAnimator extends InputListener {
 	}
 	@Override
 	public void tap(float x, float y) {
-		region = sprite.tapAnimation.getPhaseFrame(player.speedX, player);
+		region = sprite.tapAnimation.getFrame(player.speedX, player);
 		player.comboCount = 2;
 		background.drawSprite(x, y, 2*64f*player.hitCount, 2*64f, region);
 	}
 	@Override
 	public void doubleTap(float x, float y) {
-		region = sprite.doubleTapAnimation.getPhaseFrame(player.speedX, player);
+		region = sprite.doubleTapAnimation.getFrame(player.speedX, player);
 		player.comboCount = 3;
 		// Phases 3 and 4 draw a wider quad, 3*64 = 192, turned 90*hitCount degrees; other phases
 		// use the plain 128-wide draw.
 		if(player.phase == 3 || player.phase == 4)
-			background.drawSpriteRotated(x, y, 3*64*player.hitCount, 2*64f, 90f*player.hitCount, region);
+			background.drawRotatedSprite(x, y, 3*64*player.hitCount, 2*64f, 90f*player.hitCount, region);
 		else background.drawSprite(x, y, 2*64f*player.hitCount, 2*64f, region);
 	}
 	@Override
 	public void holdStart(float x, float y) {
-		region = sprite.holdStartAnimation.getPhaseFrame(player.speedX, player);
+		region = sprite.holdStartAnimation.getFrame(player.speedX, player);
 		player.comboCount = 9;
 		// Phase 0 sets jumpHeight to 80, so the hold starts from that height.
 		if(player.phase == 0)player.jumpHeight = 80f;
@@ -168,7 +168,7 @@ public class UnitAnimator extends InputListener {
 	}
 	@Override
 	public void hoverBegin(float x, float y) {
-		region = sprite.hoverAnimation.getPhaseFrame(player.speedX, player);
+		region = sprite.hoverAnimation.getFrame(player.speedX, player);
 		player.comboCount = 3;
 		if(player.phase == 0)player.jumpHeight = 80f;
 		background.drawSprite(x, y, 2*64f*player.hitCount, 2*64f, region);
@@ -209,13 +209,13 @@ public class UnitAnimator extends InputListener {
 	}
 	@Override
 	public void flingStart(float x, float y) {
-		region = sprite.flingStartAnimation.getPhaseFrame(player.speedX, player);
+		region = sprite.flingStartAnimation.getFrame(player.speedX, player);
 		player.comboCount = 3;
 		background.drawSprite(x, y, 2*64f*player.hitCount, 2*64f, region);
 	}
 	@Override
 	public void flingEnd(float x, float y) {
-		region = sprite.flingEndAnimation.getPhaseFrame(player.speedX, player);
+		region = sprite.flingEndAnimation.getFrame(player.speedX, player);
 		background.drawSprite(x, y, 4*64f*player.hitCount, 2*64f, region);
 	}
 	@Override
@@ -230,12 +230,12 @@ public class UnitAnimator extends InputListener {
 	}
 	@Override
 	public void pressDown(float x, float y) {
-		region = sprite.pressAnimation.getPhaseFrame(player.speedX, player);
+		region = sprite.pressAnimation.getFrame(player.speedX, player);
 		background.drawSprite(x, y, 2*64f*player.pushStrength, 2*64f, region);
 	}
 	@Override
 	public void pressUp(float x, float y) {
-		region = sprite.releaseAnimation.getPhaseFrame(player.speedX, player);
+		region = sprite.releaseAnimation.getFrame(player.speedX, player);
 		if(player.phase >= 9){}
 		// Drawn 26 units lower and 3*64 = 192 wide, unlike the 128-wide press frame.
 		background.drawSprite(x, y - 26f, 3*64f*player.hitCount, 2*64f, region);

@@ -30,14 +30,14 @@ public class UnitAnimator2 extends InputListener {
 
 	@Override
 	public void pressDown(float x, float y) {
-		region = sprite.pressDownAnimation.getActorFrame(player.speedX , player);
+		region = sprite.pressDownAnimation.getFrame(player.speedX , player);
 		// Width is pushStrength times 128; other handlers scale by hitCount instead.
 		background.drawSprite( x, y, player.pushStrength*128, 128, region);
 	}
 
 	@Override
 	public void pressUp(float x, float y) {
-		region = sprite.pressUpAnimation.getActorFrame( player.speedX, player);
+		region = sprite.pressUpAnimation.getFrame( player.speedX, player);
 		// Phase 8 spaces hits 82 apart instead of 64. With hitCount 2 the offset is 164 or 128,
 		// and the width is 512.
 		int offset = (player.phase == 8) ? 82*player.hitCount:64*player.hitCount;
@@ -66,7 +66,7 @@ public class UnitAnimator2 extends InputListener {
 	public void hoverBegin(float x, float y) {
 		// Jump height is set only in phase 0, while comboCount is set every time. With hitCount 1
 		// the frame is 320x192, drawn 96 right and 32 up.
-		region = sprite.hoverBeginAnimation.getActorFrame( player.speedX, player);
+		region = sprite.hoverBeginAnimation.getFrame( player.speedX, player);
 		player.comboCount = 2;
 		if (player.phase == 0) {
 			player.jumpHeight = 180f;
@@ -88,7 +88,7 @@ public class UnitAnimator2 extends InputListener {
 
 	@Override
 	public void tap(float x, float y) {
-		region = sprite.tapAnimation.getActorFrame( player.speedX, player);
+		region = sprite.tapAnimation.getFrame( player.speedX, player);
 		player.comboCount = 1;
 		background.drawSprite( x, y, 128*player.hitCount, 128, region);
 	}
@@ -98,7 +98,7 @@ public class UnitAnimator2 extends InputListener {
 	 */
 	@Override
 	public void doubleTap(float x, float y) {
-		region = sprite.doubleTapAnimation.getActorFrame(player.speedX, player);
+		region = sprite.doubleTapAnimation.getFrame(player.speedX, player);
 		if (player.phase == 0) {
 			player.jumpHeight = 35f;
 		}
@@ -108,7 +108,7 @@ public class UnitAnimator2 extends InputListener {
 
 	@Override
 	public void flingStart(float x, float y) {
-		region = sprite.flingStartAnimation.getActorFrame(player.speedX, player);
+		region = sprite.flingStartAnimation.getFrame(player.speedX, player);
 		if (player.phase == 0) {
 			player.jumpHeight = 35f;
 		}
@@ -118,7 +118,7 @@ public class UnitAnimator2 extends InputListener {
 
 	@Override
 	public void flingEnd(float x, float y) {
-		region = sprite.flingEndAnimation.getActorFrame(player.speedX, player);
+		region = sprite.flingEndAnimation.getFrame(player.speedX, player);
 		if (player.phase == 0) {
 			player.jumpHeight = 35f;
 		}
@@ -128,7 +128,7 @@ public class UnitAnimator2 extends InputListener {
 
 	@Override
 	public void holdStart(float x, float y) {
-		region = sprite.holdStartAnimation.getActorFrame(player.speedX, player);
+		region = sprite.holdStartAnimation.getFrame(player.speedX, player);
 		if (player.phase == 0) {
 			player.jumpHeight = 80f;
 		}
@@ -169,13 +169,13 @@ public class UnitAnimator2 extends InputListener {
 	@Override
 	public void moveUp(float x, float y) {
 		// The frame follows the level's alpha rather than the player's speed.
-		region = sprite.moveUpAnimation.getLevelFrame(level.alpha, player);
+		region = sprite.moveUpAnimation.getFrame(level.alpha, player);
 		background.drawSprite(x, y, player.hitCount*128, 128, region);
 	}
 
 	@Override
 	public void moveDown(float x, float y) {
-		region = sprite.moveDownAnimation.getLevelFrame(level.alpha, player);
+		region = sprite.moveDownAnimation.getFrame(level.alpha, player);
 		background.drawSprite(x, y, player.hitCount*128, 128, region);
 	}
 

@@ -26,14 +26,14 @@ public class UnitAnimator3 extends InputListener {
 
     @Override
     public void pressDown(float x, float y) {
-        region = sprite.attackAnim.getKeyFrame(player.stateTime, player);
+        region = sprite.attackAnim.getFrame(player.stateTime, player);
         // These handlers scale width by pushStrength; most others scale it by hitCount.
         background.drawSprite(x, y, player.pushStrength * 128, 128, region);
     }
 
     @Override
     public void pressUp(float x, float y) {
-        region = sprite.heavyAnim.getKeyFrame(player.stateTime, player);
+        region = sprite.heavyAnim.getFrame(player.stateTime, player);
 
         player.comboCount = 4;
         // The jump height is set only when the move starts at phase 0; later phases keep the
@@ -79,7 +79,7 @@ public class UnitAnimator3 extends InputListener {
 
     @Override
     public void hoverBegin(float x, float y) {
-        region = sprite.castAnim.getKeyFrame(player.stateTime, player);
+        region = sprite.castAnim.getFrame(player.stateTime, player);
 
         player.comboCount = 4;
         if(player.phase == 0)
@@ -122,7 +122,7 @@ public class UnitAnimator3 extends InputListener {
 
     @Override
     public void tap(float x, float y) {
-        region = sprite.walkAnim.getKeyFrame(player.stateTime, player);
+        region = sprite.walkAnim.getFrame(player.stateTime, player);
 
         player.comboCount = 3;
         background.drawSprite(x, y, player.hitCount * 128, 128, region);
@@ -130,7 +130,7 @@ public class UnitAnimator3 extends InputListener {
 
     @Override
     public void doubleTap(float x, float y) {
-        region = sprite.runAnim.getKeyFrame(player.stateTime, player);
+        region = sprite.runAnim.getFrame(player.stateTime, player);
 
         player.comboCount = 2;
         background.drawSprite(x, y, player.hitCount * 128, 128, region);
@@ -138,7 +138,7 @@ public class UnitAnimator3 extends InputListener {
 
     @Override
     public void flingStart(float x, float y) {
-        region = sprite.jumpAnim.getKeyFrame(player.stateTime, player);
+        region = sprite.jumpAnim.getFrame(player.stateTime, player);
 
         player.comboCount = 1;
         // In phase 1 the frame is drawn 32 units higher, 192 wide, and rotated by hitCount*90.
@@ -150,7 +150,7 @@ public class UnitAnimator3 extends InputListener {
 
     @Override
     public void flingEnd(float x, float y) {
-        region = sprite.fallAnim.getKeyFrame(player.stateTime, player);
+        region = sprite.fallAnim.getFrame(player.stateTime, player);
 
         player.comboCount = 3;
         if(player.phase == 1)
@@ -161,7 +161,7 @@ public class UnitAnimator3 extends InputListener {
 
     @Override
     public void holdStart(float x, float y) {
-        region = sprite.hurtAnim.getKeyFrame(player.stateTime, player);
+        region = sprite.hurtAnim.getFrame(player.stateTime, player);
 
         // Phase 2 gets the widest frame, 256. Phases 3 to 5 get 192, and all others get 128.
         if(player.phase == 2)
@@ -174,7 +174,7 @@ public class UnitAnimator3 extends InputListener {
 
     @Override
     public void holdEnd(float x, float y) {
-        region = sprite.guardAnim.getFrameAt(player.distanceTravelled);
+        region = sprite.guardAnim.getKeyFrame(player.distanceTravelled);
         background.drawSprite(x, y, player.hitCount * 128, 128, region);
     }
 
@@ -200,13 +200,13 @@ public class UnitAnimator3 extends InputListener {
 
     @Override
     public void moveUp(float x, float y) {
-        region = sprite.spinAnim.getFrameFor(level.alpha, player);
+        region = sprite.spinAnim.getFrame(level.alpha, player);
         background.drawSprite(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override
     public void moveDown(float x, float y) {
-        region = sprite.slashAnim.getFrameFor(level.alpha, player);
+        region = sprite.slashAnim.getFrame(level.alpha, player);
         background.drawSprite(x, y, player.hitCount * 128, 128, region);
     }
 
@@ -260,26 +260,26 @@ public class UnitAnimator3 extends InputListener {
 
     @Override
     public void scrollLeft(float x, float y) {
-        region = sprite.sweepAnim.getFrameAt(player.distanceTravelled);
+        region = sprite.sweepAnim.getKeyFrame(player.distanceTravelled);
         background.drawSprite(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override
     public void setBounds(float x, float y, float width, float height) {
-        region = sprite.sweepAnim.getFrameAt(player.distanceTravelled);
+        region = sprite.sweepAnim.getKeyFrame(player.distanceTravelled);
         background.drawSprite(x, y, player.hitCount * width, height, region);
     }
 
     @Override
     public void setPosition(float x, float y) {
-        region = sprite.flashAnim.getFrameAt(player.distanceTravelled);
+        region = sprite.flashAnim.getKeyFrame(player.distanceTravelled);
         // The width here is a fixed -128 and does not scale with hitCount or pushStrength.
         background.drawSprite(x, y, -128, 128, region);
     }
 
     @Override
     public void setScale(float x, float y) {
-        region = sprite.flashAnim.getFrameAt(player.distanceTravelled);
+        region = sprite.flashAnim.getKeyFrame(player.distanceTravelled);
         background.drawSprite(x, y, 128, 128, region);
     }
 

@@ -216,13 +216,13 @@ public class UnitDrawer  extends InputListener {
 
     @Override
     public void drawJump(float x, float y) {
-        region = sprite.jumpAnim.getStateFrame(level.alpha, player);
+        region = sprite.jumpAnim.getFrame(level.alpha, player);
         background.draw(x, y, player.hitCount * 128, 192, region);
     }
 
     @Override
     public void drawFall(float x, float y) {
-        region = sprite.fallAnim.getStateFrame(level.alpha, player);
+        region = sprite.fallAnim.getFrame(level.alpha, player);
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 

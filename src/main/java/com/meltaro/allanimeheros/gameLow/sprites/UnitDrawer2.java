@@ -33,17 +33,17 @@ public class UnitDrawer2 extends InputListener {
 	
 	@Override
 	public void pressDown(float x, float y) {
-		lastTexture = sprites.castAnim.getFrameFor(unit.speedX, unit);
+		lastTexture = sprites.castAnim.getFrame(unit.speedX, unit);
 		batch.drawSprite(x, y, unit.pushStrength*128, 128, lastTexture);
 	}
 	@Override
 	public void pressUp(float x, float y) {
 		TextureRegion lastFrame = null;
 		if(unit.phase == 0){
-			lastTexture = sprites.chargeAnim.getFrameFor(unit.speedX, unit);
+			lastTexture = sprites.chargeAnim.getFrame(unit.speedX, unit);
 			batch.drawSprite(x, y, unit.hitCount*128, 128, lastTexture);
 		}else if(!unit.itemBag.isActive()){
-			lastFrame = sprites.chargeAnim.getFrameFor(unit.speedX, unit);
+			lastFrame = sprites.chargeAnim.getFrame(unit.speedX, unit);
 			lastTexture = lastFrame;
 			batch.drawSprite(x, y, unit.hitCount*128, 128, lastTexture);
 			if(unit.phase == 6){
@@ -94,7 +94,7 @@ public class UnitDrawer2 extends InputListener {
 				lastTexture = sprites.grabAnim.getFrame(lastState);
 				batch.drawSprite(x,  y, unit.hitCount*128, 128, lastTexture);
 			}else{
-				lastTexture = sprites.grabAnim.getFrameFor(unit.speedX, unit);
+				lastTexture = sprites.grabAnim.getFrame(unit.speedX, unit);
 				batch.drawSprite(x,  y, unit.hitCount*128, 128, lastTexture);
 				// Phases 3 to 8 map to sleepAnim frames 0 to 5.
 				if(unit.phase>=3&&unit.phase<9){
@@ -105,7 +105,7 @@ public class UnitDrawer2 extends InputListener {
 		// This branch and the phase>0 branch above never both run, and a negative phase draws no
 		// body at all.
 		if(unit.phase == 0){
-			lastFrame = (TextureRegion) sprites.grabAnim.getFrameFor(unit.speedX, unit);
+			lastFrame = (TextureRegion) sprites.grabAnim.getFrame(unit.speedX, unit);
 			lastTexture = lastFrame;
 			batch.drawSprite(x, y, unit.hitCount*128, 128, lastTexture);
 		}
@@ -123,14 +123,14 @@ public class UnitDrawer2 extends InputListener {
 				break;
 			case 3:
 				// nothing is drawn once the wake animation has finished
-				if(sprites.wakeAnim.finished){
+				if(sprites.wakeAnim.done){
 					break;
 				}
 				// The sit frame uses the wake index from before this tick's advance, so it trails
 				// the wake frame by one step.
 				batch.drawSprite(((x + unit.width/2*unit.hitCount + unit.targetBody.position.x)/2) + unit.hitCount*15, y, 
 						((x + unit.width*unit.hitCount) - unit.targetBody.position.x), 128, sprites.sitAnim.getFrame(sprites.wakeAnim.frameIndex));
-				TextureRegion frame = sprites.wakeAnim.advance(level.alpha);
+				TextureRegion frame = sprites.wakeAnim.getKeyFrame(level.alpha);
 				batch.drawSprite(x + (unit.width + 10)*unit.hitCount + unit.hitCount*10, y, unit.hitCount*128, 128, 
 						frame);
 				break;
@@ -185,7 +185,7 @@ public class UnitDrawer2 extends InputListener {
 				return;
 			}
 			unit.targetBody.updatePosition(level.alpha);
-			if(!OverlapTester.overlapRectangles(unit.targetBody.bounds, opponent.frame)){
+			if(!OverlapTester.overlaps(unit.targetBody.bounds, opponent.frame)){
 				return;
 			}
 			if(unit.phase != 7){
@@ -211,7 +211,7 @@ public class UnitDrawer2 extends InputListener {
 				unit.targetBody = new PhasedSprite(unit.offsetX, unit.offsetY, unit.hitboxWidth, unit.hitboxHeight);
 				unit.itemBag = new FrameTimer(unit.targetBody.phaseIndex, 0, 1);
 				// Rewinding wakeAnim lets hoverBegin's phaseIndex 3 branch play it again.
-				sprites.wakeAnim.reset();
+				sprites.wakeAnim.restart();
 			}
 			lastState = unit.phase;
 			unit.itemBag.setMode(unit.targetBody.phaseIndex);
@@ -233,7 +233,7 @@ public class UnitDrawer2 extends InputListener {
 				return;
 			}
 			unit.targetBody.updatePosition(level.alpha);
-			if(!OverlapTester.overlapRectangles(unit.targetBody.bounds, opponent.frame)){
+			if(!OverlapTester.overlaps(unit.targetBody.bounds, opponent.frame)){
 				return;
 			}
 			if(unit.phase != 9){
@@ -252,13 +252,13 @@ public class UnitDrawer2 extends InputListener {
 	
 	@Override
 	public void tap(float x, float y) {
-		lastTexture = sprites.attackAnim.getFrameFor(unit.speedX, unit);
+		lastTexture = sprites.attackAnim.getFrame(unit.speedX, unit);
 		// The frame is 64 taller than usual, and y is lifted by half of that.
 		batch.drawSprite(x, y+32, unit.hitCount*128, 192, lastTexture);
 	}
 	@Override
 	public void doubleTap(float x, float y) {
-		lastTexture = sprites.jumpAnim.getFrameFor(unit.speedX, unit);
+		lastTexture = sprites.jumpAnim.getFrame(unit.speedX, unit);
 		unit.comboCount = 2;
 		batch.drawSprite(x, y, unit.hitCount*128, 128, lastTexture);
 	}
@@ -267,7 +267,7 @@ public class UnitDrawer2 extends InputListener {
 
 	@Override
 	public void flingStart(float x, float y) {
-		lastTexture = sprites.hurtAnim.getFrameFor(unit.speedX, unit);
+		lastTexture = sprites.hurtAnim.getFrame(unit.speedX, unit);
 		if(unit.phase == 0){
 			unit.jumpHeight = 35;
 		}
@@ -276,7 +276,7 @@ public class UnitDrawer2 extends InputListener {
 	}
 	@Override
 	public void flingEnd(float x, float y) {
-		lastTexture = sprites.deathAnim.getFrameFor(unit.speedX, unit);
+		lastTexture = sprites.deathAnim.getFrame(unit.speedX, unit);
 		if(unit.phase == 0){
 			unit.jumpHeight = 35;
 		}
@@ -285,7 +285,7 @@ public class UnitDrawer2 extends InputListener {
 	}
 	@Override
 	public void holdStart(float x, float y) {
-		lastTexture = sprites.blockAnim.getFrameFor(unit.speedX, unit);
+		lastTexture = sprites.blockAnim.getFrame(unit.speedX, unit);
 		if(unit.phase == 0){
 			unit.jumpHeight = 35;
 		}
@@ -323,13 +323,13 @@ public class UnitDrawer2 extends InputListener {
 
 	@Override
 	public void moveUp(float x, float y) {
-		lastTexture = sprites.swingAnim.stepFrame(level.alpha, unit);
+		lastTexture = sprites.swingAnim.getFrame(level.alpha, unit);
 		batch.drawSprite(x, y+32, unit.hitCount*192, 192, lastTexture);
 	}
 
 	@Override
 	public void moveDown(float x, float y) {
-		lastTexture = sprites.dashAnim.stepFrame(level.alpha, unit);
+		lastTexture = sprites.dashAnim.getFrame(level.alpha, unit);
 		batch.drawSprite(x, y, unit.hitCount*128, 128, lastTexture);
 	}
 

@@ -35,17 +35,17 @@ public class UnitFrameRenderer extends InputListener {
 
     @Override
     public void pressDown(float x, float y) {
-        region = sprite.pressDownAnim.frameFor(player.speedX,player);
+        region = sprite.pressDownAnim.getFrame(player.speedX,player);
         background.draw(x, y, player.pushStrength * 128, 128, region);
     }
 
     @Override
     public void pressUp(float x, float y) {
-        region = sprite.pressUpAnim.frameFor(player.speedX,player);
+        region = sprite.pressUpAnim.getFrame(player.speedX,player);
         // clamp the phase to the last available overlay frame
         int phase  = (player.phase > sprite.zoomOutFrames.frames.length-1) ? sprite.zoomOutFrames.frames.length-1 : player.phase;
         // The clamp only caps the top, so a negative phase reaches cycleFrame unchanged.
-        overlayFrame = sprite.zoomOutFrames.cycleFrame(phase);
+        overlayFrame = sprite.zoomOutFrames.getFrame(phase);
 
         if (player.phase == 0)
             player.jumpHeight = 128;
@@ -82,10 +82,10 @@ public class UnitFrameRenderer extends InputListener {
     @Override
     public void hoverBegin(float x, float y) {
 
-        region = sprite.hoverAnim.frameFor(player.speedX,player);
+        region = sprite.hoverAnim.getFrame(player.speedX,player);
         // The same clamp is applied against barrierFrames. With 5 frames, phase 7 uses frame 4.
         int phase  = (player.phase >sprite.barrierFrames.frames.length-1) ? sprite.barrierFrames.frames.length-1 : player.phase;
-        overlayFrame = sprite.barrierFrames.cycleFrame(phase);
+        overlayFrame = sprite.barrierFrames.getFrame(phase);
         // This uses the unclamped phase, so the body keeps moving out after the overlay has
         // reached its last frame. Phase 4 gives 124 and phase 10 gives 214.
         float barrier = 64 + (player.phase * 15);
@@ -113,7 +113,7 @@ public class UnitFrameRenderer extends InputListener {
     @Override
     public void tap(float x, float y) {
                           
-        region = sprite.tapAnim.frameFor(player.speedX,player);
+        region = sprite.tapAnim.getFrame(player.speedX,player);
         // Combo values in this class: tap 2, doubleTap 3, pressUp 4, flingStart 3, flingEnd 1,
         // holdStart 4.
         player.comboCount = 2;
@@ -123,7 +123,7 @@ public class UnitFrameRenderer extends InputListener {
     @Override
     public void doubleTap(float x, float y) {
         
-        region = sprite.doubleTapAnim.frameFor(player.speedX,player);
+        region = sprite.doubleTapAnim.getFrame(player.speedX,player);
         player.comboCount = 3;
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
@@ -131,11 +131,11 @@ public class UnitFrameRenderer extends InputListener {
     @Override
     public void flingStart(float x, float y) {
 
-        region = sprite.flingStartAnim.frameFor(player.speedX,player);
+        region = sprite.flingStartAnim.getFrame(player.speedX,player);
         // The fling and hold callbacks share the guardFrames clamp. Only phase 0 sets jumpHeight:
         // 35 for flingStart, and 40 for flingEnd and holdStart.
         int phase  = (player.phase >sprite.guardFrames.frames.length-1) ? sprite.guardFrames.frames.length-1 : player.phase;
-        overlayFrame = sprite.guardFrames.cycleFrame(phase);
+        overlayFrame = sprite.guardFrames.getFrame(phase);
 
         if (player.phase == 0)
             player.jumpHeight = 35;
@@ -148,9 +148,9 @@ public class UnitFrameRenderer extends InputListener {
     @Override
     public void flingEnd(float x, float y) {
 
-        region = sprite.flingEndAnim.frameFor(player.speedX,player);
+        region = sprite.flingEndAnim.getFrame(player.speedX,player);
         int phase  = (player.phase >sprite.guardFrames.frames.length-1) ? sprite.guardFrames.frames.length-1 : player.phase;
-        overlayFrame = sprite.guardFrames.cycleFrame(phase);
+        overlayFrame = sprite.guardFrames.getFrame(phase);
 
         if (player.phase == 0)
             player.jumpHeight = 40;
@@ -161,9 +161,9 @@ public class UnitFrameRenderer extends InputListener {
 
     @Override
     public void holdStart(float x, float y) {
-        region = sprite.holdStartAnim.frameFor(player.speedX,player);
+        region = sprite.holdStartAnim.getFrame(player.speedX,player);
         int phase  = (player.phase >sprite.guardFrames.frames.length-1) ? sprite.guardFrames.frames.length-1 : player.phase;
-        overlayFrame = sprite.guardFrames.cycleFrame(phase);
+        overlayFrame = sprite.guardFrames.getFrame(phase);
 
         if (player.phase == 0)
             player.jumpHeight = 40;
@@ -174,24 +174,24 @@ public class UnitFrameRenderer extends InputListener {
 
     @Override
     public void reset() {
-        background.bind(texture);
+        background.beginBatch(texture);
     }
 
     @Override
     public void holdEnd(float x, float y) {
 
-        region = sprite.holdEndAnim.frameAt(player.distanceTravelled);
+        region = sprite.holdEndAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override
     public void pause() {
-        texture.pause();
+        texture.dispose();
     }
 
     @Override
     public void resume() {
-        background.resume();
+        background.endBatch();
     }
 
     @Override
@@ -211,32 +211,32 @@ public class UnitFrameRenderer extends InputListener {
 
     @Override
     public void setBounds(float x, float y, float width, float height) {
-        region = player.stunned ? sprite.moveUpAnim.cycleFrame(0) : sprite.standAnim.frameAt(player.distanceTravelled);
+        region = player.stunned ? sprite.moveUpAnim.getFrame(0) : sprite.standAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, width * player.hitCount, height, region);
     }
 
     @Override
     public void setPosition(float x, float y) {
-        region = sprite.sideAnim.frameAt(player.distanceTravelled);
+        region = sprite.sideAnim.getKeyFrame(player.distanceTravelled);
         // This draws the same frame as setScale; only the sign of the width differs.
         background.draw(x, y, -128, 128, region);
     }
 
     @Override
     public void setScale(float x, float y) {
-        region = sprite.sideAnim.frameAt(player.distanceTravelled);
+        region = sprite.sideAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, 128, 128, region);
     }
 
     @Override
     public void moveUp(float x, float y) {
-        region = sprite.moveUpAnim.frameForAlpha(level.alpha, player);
+        region = sprite.moveUpAnim.getFrame(level.alpha, player);
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override
     public void moveDown(float x, float y) {
-        region = sprite.moveDownAnim.frameForAlpha(level.alpha, player);
+        region = sprite.moveDownAnim.getFrame(level.alpha, player);
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
@@ -290,7 +290,7 @@ public class UnitFrameRenderer extends InputListener {
 
     @Override
     public void scrollLeft(float x, float y) {
-        region = player.stunned ? sprite.moveUpAnim.cycleFrame(0) : sprite.standAnim.frameAt(player.distanceTravelled);
+        region = player.stunned ? sprite.moveUpAnim.getFrame(0) : sprite.standAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 

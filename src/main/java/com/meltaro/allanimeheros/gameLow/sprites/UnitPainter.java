@@ -25,13 +25,13 @@ public class UnitPainter extends InputListener {
 
     @Override
     public void pressDown(float x, float y) {
-        region = sprite.pressDownAnimation.getKeyFrame(player.speedX,player);
+        region = sprite.pressDownAnimation.getFrame(player.speedX,player);
         batcher.drawSprite(x, y, region.width * 2 * player.pushStrength, region.height * 2, region);
     }
 
     @Override
     public void pressUp(float x, float y) {
-        region = sprite.pressUpAnimation.getKeyFrame(player.speedX,player);
+        region = sprite.pressUpAnimation.getFrame(player.speedX,player);
         player.comboCount = 4;
         if (player.phase == 0) {
             player.jumpHeight = 100;
@@ -69,7 +69,7 @@ public class UnitPainter extends InputListener {
     @Override
     public void hoverBegin(float x, float y) {
         if (player.phase == 0) {
-            region = sprite.hoverBeginAnimation.getKeyFrame(player.speedX,player);
+            region = sprite.hoverBeginAnimation.getFrame(player.speedX,player);
             batcher.drawSprite(x, y, region.width * 2 * player.hitCount, region.height * 2, region);
         } else if (player.itemBag.isTriggered()) {
             // A fixed frame picked by the phase recorded in hoverEnd, not by speed.
@@ -79,7 +79,7 @@ public class UnitPainter extends InputListener {
             }
             batcher.drawSprite(x, y, region.width * 2 * player.hitCount, region.height * 2, region);
         } else {
-            region = sprite.hoverBeginAnimation.getKeyFrame(player.speedX,player);
+            region = sprite.hoverBeginAnimation.getFrame(player.speedX,player);
             // Phases 8 and 9 step through aura frames 0 and 1; from phase 10 on, frame 2 is held.
             if (player.phase >= 8 && player.phase <= 9) {
                 batcher.drawSprite(player.hitCount * 18 + x, 32 + y, player.hitCount * 256, 192, sprite.auraEffect.getFrame(player.phase - 8));
@@ -165,21 +165,21 @@ public class UnitPainter extends InputListener {
 
     @Override
     public void tap(float x, float y) {
-        region = sprite.tapAnimation.getKeyFrame(player.speedX,player);
+        region = sprite.tapAnimation.getFrame(player.speedX,player);
         player.comboCount = 2;
         batcher.drawSprite(x, y, region.width * 2 * player.hitCount, region.height * 2, region);
     }
 
     @Override
     public void doubleTap(float x, float y) {
-        region = sprite.doubleTapAnimation.getKeyFrame(player.speedX,player);
+        region = sprite.doubleTapAnimation.getFrame(player.speedX,player);
         player.comboCount = 1;
         batcher.drawSprite(x, y, region.width * 2 * player.hitCount, region.height * 2, region);
     }
 
     @Override
     public void flingStart(float x, float y) {
-        region = sprite.flingStartAnimation.getKeyFrame(player.speedX,player);
+        region = sprite.flingStartAnimation.getFrame(player.speedX,player);
         player.comboCount = 3;
         // jumpHeight is set only when the move starts at phase 0, not on each later frame.
         if (player.phase == 0) {
@@ -190,7 +190,7 @@ public class UnitPainter extends InputListener {
 
     @Override
     public void flingEnd(float x, float y) {
-        region = sprite.flingEndAnimation.getKeyFrame(player.speedX,player);
+        region = sprite.flingEndAnimation.getFrame(player.speedX,player);
         player.comboCount = 2;
         if (player.phase == 2) {
             // The rotation is 90 or -90 degrees, following the sign of hitCount.
@@ -202,7 +202,7 @@ public class UnitPainter extends InputListener {
 
     @Override
     public void holdStart(float x, float y) {
-        region = sprite.holdStartAnimation.getKeyFrame(player.speedX,player);
+        region = sprite.holdStartAnimation.getFrame(player.speedX,player);
         player.comboCount = 2;
         if (player.phase == 0) {
             player.jumpHeight = 60;
@@ -222,7 +222,7 @@ public class UnitPainter extends InputListener {
 
     @Override
     public void holdEnd(float x, float y) {
-        region = sprite.holdEndAnimation.getStateFrame(level.alpha, player);
+        region = sprite.holdEndAnimation.getFrame(level.alpha, player);
         batcher.drawSprite(x, y, region.width * 2 * player.hitCount, region.height * 2, region);
     }
 
@@ -253,13 +253,13 @@ public class UnitPainter extends InputListener {
 
     @Override
     public void moveUp(float x, float y) {
-        region = sprite.stunAnimation.getStateFrame(level.alpha, player);
+        region = sprite.stunAnimation.getFrame(level.alpha, player);
         batcher.drawSprite(x, y, region.width * 2 * player.hitCount, region.height * 2, region);
     }
 
     @Override
     public void moveDown(float x, float y) {
-        region = sprite.moveDownAnimation.getStateFrame(level.alpha, player);
+        region = sprite.moveDownAnimation.getFrame(level.alpha, player);
         batcher.drawSprite(x, y, region.width * 2 * player.hitCount, region.height * 2, region);
     }
 
@@ -318,20 +318,20 @@ public class UnitPainter extends InputListener {
         if (player.stunned) {
             region = sprite.stunAnimation.getFrame(0);
         } else {
-            region = sprite.walkAnimation.getLoopFrame(player.distanceTravelled);
+            region = sprite.walkAnimation.getKeyFrame(player.distanceTravelled);
         }
         batcher.drawSprite(x, y, region.width * 2 * player.hitCount, region.height * 2, region);
     }
 
     @Override
     public void setBounds(float x, float y, float width, float height) {
-        region = sprite.walkAnimation.getLoopFrame(player.distanceTravelled);
+        region = sprite.walkAnimation.getKeyFrame(player.distanceTravelled);
         batcher.drawSprite(x, y, width * player.hitCount, height, region);
     }
 
     @Override
     public void setPosition(float x, float y) {
-        region = sprite.sideAnimation.getLoopFrame(player.distanceTravelled);
+        region = sprite.sideAnimation.getKeyFrame(player.distanceTravelled);
         // Draws with a negated width, whereas setScale draws the same frame with a positive width.
         // Neither applies hitCount.
         batcher.drawSprite(x, y, -(region.width * 2), region.height * 2, region);
@@ -339,7 +339,7 @@ public class UnitPainter extends InputListener {
 
     @Override
     public void setScale(float x, float y) {
-        region = sprite.sideAnimation.getLoopFrame(player.distanceTravelled);
+        region = sprite.sideAnimation.getKeyFrame(player.distanceTravelled);
         batcher.drawSprite(x, y, region.width * 2, region.height * 2, region);
     }
 

@@ -28,14 +28,14 @@ public class UnitPoseRenderer extends InputListener {
 
     @Override
     public void pressDown(float mouseX, float mouseY) {
-        region = sprite.punchAnim.frameFor(player.speedX, player);
+        region = sprite.punchAnim.getFrame(player.speedX, player);
         // Example: a 32x48 region with pushStrength 1 is drawn 64 wide and 96 high.
         background.draw(mouseX, mouseY, region.width * 2 * player.pushStrength, region.height * 2, region);
     }
 
     @Override
     public void pressUp(float mouseX, float mouseY) {
-        region = sprite.kickAnim.frameFor(player.speedX, player);
+        region = sprite.kickAnim.getFrame(player.speedX, player);
         // Every pressUp overwrites comboCount and jumpHeight before drawing, whatever they held
         // before.
         player.comboCount = 5;
@@ -62,7 +62,7 @@ public class UnitPoseRenderer extends InputListener {
 
     @Override
     public void hoverBegin(float mouseX, float mouseY) {
-        region = sprite.specialAnim.frameFor(player.speedX, player);
+        region = sprite.specialAnim.getFrame(player.speedX, player);
         // hoverBegin writes its own comboCount and jumpHeight, so the last press or hover event
         // decides them.
         player.comboCount = 2;
@@ -77,35 +77,35 @@ public class UnitPoseRenderer extends InputListener {
 
     @Override
     public void tap(float mouseX, float mouseY) {
-        region = sprite.comboAnim.frameFor(player.speedX, player);
+        region = sprite.comboAnim.getFrame(player.speedX, player);
         player.comboCount = 3;
         background.draw(mouseX, mouseY, region.width * 2 * player.hitCount, region.height * 2, region);
     }
 
     @Override
     public void doubleTap(float mouseX, float mouseY) {
-        region = sprite.shieldAnim.frameFor(player.speedX, player);
+        region = sprite.shieldAnim.getFrame(player.speedX, player);
         player.comboCount = 2;
         background.draw(mouseX, mouseY, region.width * 2 * player.hitCount, region.height * 2, region);
     }
 
     @Override
     public void flingStart(float mouseX, float mouseY) {
-        region = sprite.dashAnim.frameFor(player.speedX, player);
+        region = sprite.dashAnim.getFrame(player.speedX, player);
         player.comboCount = 2;
         background.draw(mouseX, mouseY, region.width * 2 * player.hitCount, region.height * 2, region);
     }
 
     @Override
     public void flingEnd(float mouseX, float mouseY) {
-        region = sprite.jumpAnim.frameFor(player.speedX, player);
+        region = sprite.jumpAnim.getFrame(player.speedX, player);
         player.comboCount = 2;
         background.draw(mouseX, mouseY, region.width * 2 * player.hitCount, region.height * 2, region);
     }
 
     @Override
     public void holdStart(float mouseX, float mouseY) {
-        region = sprite.blockAnim.frameFor(player.speedX, player);
+        region = sprite.blockAnim.getFrame(player.speedX, player);
         player.comboCount = 2;
         background.draw(mouseX, mouseY, region.width * 2 * player.hitCount, region.height * 2, region);
     }
@@ -113,7 +113,7 @@ public class UnitPoseRenderer extends InputListener {
     @Override
     public void reset() {
         // Draws belong between this begin with the sheet texture and the end call in resume.
-        background.begin(texture);
+        background.beginBatch(texture);
     }
 
     @Override
@@ -123,7 +123,7 @@ public class UnitPoseRenderer extends InputListener {
            player.phase = 2;
        }
        // Crouch, guard and knockback frames are chosen from level.alpha rather than from speedX.
-       region = sprite.crouchAnim.frameForAlpha(level.alpha, player);
+       region = sprite.crouchAnim.getFrame(level.alpha, player);
         background.draw(mouseX, mouseY, region.width * 2 * player.hitCount, region.height * 2, region);
     }
 
@@ -134,18 +134,18 @@ public class UnitPoseRenderer extends InputListener {
 
     @Override
     public void resume() {
-        background.end();
+        background.endBatch();
     }
 
     @Override
     public void moveUp(float mouseX, float mouseY) {
-        region = sprite.guardAnim.frameForAlpha(level.alpha, player);
+        region = sprite.guardAnim.getFrame(level.alpha, player);
         background.draw(mouseX, mouseY, region.width * 2 * player.hitCount, region.height * 2, region);
     }
 
     @Override
     public void moveDown(float mouseX, float mouseY) {
-        region = sprite.knockbackAnim.frameForAlpha(level.alpha, player);
+        region = sprite.knockbackAnim.getFrame(level.alpha, player);
         background.draw(mouseX, mouseY, region.width * 2 * player.hitCount, region.height * 2, region);
     }
 
@@ -199,7 +199,7 @@ public class UnitPoseRenderer extends InputListener {
     @Override
     public void scrollLeft(float mouseX, float mouseY) {
         // The spin frame is picked by distanceTravelled, not by speed or alpha.
-        region = sprite.spinAnim.frameAt(player.distanceTravelled);
+        region = sprite.spinAnim.getKeyFrame(player.distanceTravelled);
         background.draw(mouseX, mouseY, region.width * 2 * player.hitCount, region.height * 2, region);
     }
 
@@ -207,13 +207,13 @@ public class UnitPoseRenderer extends InputListener {
     public void setBounds(float mouseX, float mouseY, float width, float height) {
         // The caller's width and height are used as given, not doubled. Only the width is scaled
         // by hitCount.
-        region = sprite.spinAnim.frameAt(player.distanceTravelled);
+        region = sprite.spinAnim.getKeyFrame(player.distanceTravelled);
         background.draw(mouseX, mouseY, width * player.hitCount, height, region);
     }
 
     @Override
     public void setPosition(float mouseX, float mouseY) {
-        region = sprite.fallAnim.frameAt(player.distanceTravelled);
+        region = sprite.fallAnim.getKeyFrame(player.distanceTravelled);
         // The region width is negated here, while setScale draws the same frame with a positive
         // width. Neither uses hitCount or pushStrength.
         background.draw(mouseX, mouseY, -region.width * 2, region.height * 2, region);
@@ -221,7 +221,7 @@ public class UnitPoseRenderer extends InputListener {
 
     @Override
     public void setScale(float mouseX, float mouseY) {
-        region = sprite.fallAnim.frameAt(player.distanceTravelled);
+        region = sprite.fallAnim.getKeyFrame(player.distanceTravelled);
         background.draw(mouseX, mouseY, region.width * 2, region.height * 2, region);
     }
 

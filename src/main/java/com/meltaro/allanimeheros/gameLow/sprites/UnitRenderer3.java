@@ -36,17 +36,17 @@ public class UnitRenderer3 extends InputListener {
 
     @Override
     public void reset() {
-        background.clear(texture);
+        background.beginBatch(texture);
     }
 
     @Override
     public void pause() {
-        texture.pause();
+        texture.dispose();
     }
 
     @Override
     public void resume() {
-        background.end();
+        background.endBatch();
     }
 
     @Override
@@ -61,32 +61,32 @@ public class UnitRenderer3 extends InputListener {
 
     @Override
     public void setBounds(float x, float y, float width, float height) {
-        region = sprite.idle.frameAt(player.distanceTravelled);
+        region = sprite.idle.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, width * player.hitCount, height, region);
     }
 
     @Override
     public void setPosition(float x, float y) {
-        region = sprite.spriteSet.frameAt(player.distanceTravelled);
+        region = sprite.spriteSet.getKeyFrame(player.distanceTravelled);
         // This is the same frame as setScale, but drawn with a width of -128.
         background.draw(x, y, -128, 128, region);
     }
 
     @Override
     public void setScale(float x, float y) {
-        region = sprite.spriteSet.frameAt(player.distanceTravelled);
+        region = sprite.spriteSet.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, 128, 128, region);
     }
 
     @Override
     public void moveUp(float x, float y) {
-        region = sprite.charge.getGlobalFrame(level.alpha, player);
+        region = sprite.charge.getFrame(level.alpha, player);
         background.draw(x, y, 128 * player.hitCount, 128, region);
     }
 
     @Override
     public void moveDown(float x, float y) {
-        region = sprite.guard2.getGlobalFrame(level.alpha, player);
+        region = sprite.guard2.getFrame(level.alpha, player);
         background.draw(x, y, 128 * player.hitCount, 128, region);
     }
 
@@ -142,7 +142,7 @@ public class UnitRenderer3 extends InputListener {
     @Override
     public void scrollLeft(float x, float y) {
         Animation anim = player.stunned ? sprite.stunned : sprite.idle;
-        region = anim.frameAt(player.distanceTravelled);
+        region = anim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, 128 * player.hitCount, 128, region);
     }
 
@@ -163,7 +163,7 @@ public class UnitRenderer3 extends InputListener {
         }
         // Phases 7 to 10 draw the frame 192 wide and 32 higher, turned 90 degrees times hitCount.
         if (player.phase >= 7 && player.phase <= 10) {
-            background.drawRotated(x, y + 32, 192 * player.hitCount, 128, 90
+            background.drawRotatedSprite(x, y + 32, 192 * player.hitCount, 128, 90
                     * player.hitCount, region);
         } else {
             background.draw(x, y, 128 * player.hitCount, 128, region);
@@ -177,7 +177,7 @@ public class UnitRenderer3 extends InputListener {
         } else if (player.phase == 13) {
             background.draw(x + 50 * player.hitCount, y - 8, 128 * player.hitCount, 128, sprite.attack.getFrame(2));
         } else if (player.phase >= 14 && player.phase <= 18) {
-            background.draw(x + (96 * player.hitCount), y - 10, 128 * player.hitCount, 128, sprite.attack.frameAt(player.distanceTravelled));
+            background.draw(x + (96 * player.hitCount), y - 10, 128 * player.hitCount, 128, sprite.attack.getKeyFrame(player.distanceTravelled));
         }
     }
 
@@ -213,9 +213,9 @@ public class UnitRenderer3 extends InputListener {
                 background.draw(player.targetBody.point.x, player.targetBody.point.y, 128 * player.hitCount, 128,
                         sprite.hitEffect.getFrame(7));
             } else if (player.targetBody.phaseIndex == 3) {
-                if (!sprite.dash.finished) {
+                if (!sprite.dash.done) {
                     background.draw(player.targetBody.point.x, player.targetBody.point.y, 128 * player.hitCount, 128,
-                            sprite.dash.getFrame(level.alpha));
+                            sprite.dash.getKeyFrame(level.alpha));
                 }
             }
         }
@@ -229,7 +229,7 @@ public class UnitRenderer3 extends InputListener {
                 // times hitCount. Dragging or pausing sends the phase to comboCount.
                 if (!level.dragging && !level.paused) {
                     player.alpha.x += 7 * player.hitCount;
-                    player.bounds.position.x += 7 * player.hitCount;
+                    player.bounds.lowerLeft.x += 7 * player.hitCount;
                 } else {
                     player.phase = player.comboCount;
                 }
@@ -247,7 +247,7 @@ public class UnitRenderer3 extends InputListener {
                 // its phaseIndex.
                 player.targetBody = new PhasedSprite(player.offsetX, player.offsetY, player.hitboxWidth, player.hitboxHeight);
                 player.itemBag = new LocationList(player.targetBody.phaseIndex, 0, 1);
-                sprite.dash.resume();
+                sprite.dash.restart();
             }
             // Record the phase before updating the bag. Once the bag is done, hoverBegin keeps
             // drawing this guard frame.
@@ -365,7 +365,7 @@ public class UnitRenderer3 extends InputListener {
                 player.phase = 2;
             }
         }
-        region = sprite.block.getGlobalFrame(level.alpha, player);
+        region = sprite.block.getFrame(level.alpha, player);
         background.draw(x, y, 128 * player.hitCount, 128, region);
     }
 }

@@ -30,35 +30,35 @@ public class UnitRenderer4 extends InputListener
 	@Override
 	public void pressDown (float x, float y)
 	{
-		this.region = sprite.specialAnim.keyFrame(player.walkFrame,player);
+		this.region = sprite.specialAnim.getFrame(player.walkFrame,player);
 		background.drawSprite(x,y-12,player.pushStrength * 100,100,region);
 	}
 	@Override
 	public void pressUp (float x, float y)
 	{
-		this.region = sprite.walkAnim.keyFrame(player.walkFrame, player);
+		this.region = sprite.walkAnim.getFrame(player.walkFrame, player);
 		background.drawSprite(x,y-12,player.hitCount * 150,100,region);
 		// Phases 1 and 2 map to overlay frames 0 and 1. The x offsets and widths are all
 		// multiplied by hitCount, so they change sign together.
 		if(player.phase >= 1 && player.phase <= 2){
 			background.drawSprite(x+player.hitCount*70,
-					y-12+10,player.hitCount*50,100,sprite.comboFrames.frameAt(player.phase-1));
+					y-12+10,player.hitCount*50,100,sprite.comboFrames.getFrame(player.phase-1));
 			background.drawSprite(x+player.hitCount*100,
-					y-12+10,player.hitCount*50,100,sprite.comboFrames2.frameAt(player.phase-1));
+					y-12+10,player.hitCount*50,100,sprite.comboFrames2.getFrame(player.phase-1));
 
 		}
 		// Phases 3 and 4 reuse frames 0 and 1 and draw each overlay twice, at 5 above and 5 below,
 		// giving four extra draws.
 		if(player.phase >= 3 && player.phase <= 4){
 			background.drawSprite(x+player.hitCount*70,
-					y-12+5,player.hitCount*50,100,sprite.comboFrames.frameAt(player.phase-3));
+					y-12+5,player.hitCount*50,100,sprite.comboFrames.getFrame(player.phase-3));
 			background.drawSprite(x+player.hitCount*90,
-					y-12+5,player.hitCount*50,100,sprite.comboFrames2.frameAt(player.phase-3));
+					y-12+5,player.hitCount*50,100,sprite.comboFrames2.getFrame(player.phase-3));
 
 			background.drawSprite(x+player.hitCount*70,
-					y-12-5,player.hitCount*50,100,sprite.comboFrames.frameAt(player.phase-3));
+					y-12-5,player.hitCount*50,100,sprite.comboFrames.getFrame(player.phase-3));
 			background.drawSprite(x+player.hitCount*100,
-					y-12-5,player.hitCount*50,100,sprite.comboFrames2.frameAt(player.phase-3));
+					y-12-5,player.hitCount*50,100,sprite.comboFrames2.getFrame(player.phase-3));
 
 		}
 
@@ -84,22 +84,22 @@ public class UnitRenderer4 extends InputListener
 	@Override
 	public void hoverBegin (float x, float y)
 	{
-		this.region = sprite.skillAnim.keyFrame(player.walkFrame, player);
+		this.region = sprite.skillAnim.getFrame(player.walkFrame, player);
 		background.drawSprite(x, y - 12, player.hitCount * 200, 100, region);
 		// Phases 8 and 9 and phases 10 and 11 both map to skill frames 0 and 1. Only the offsets
 		// differ.
 		if (player.phase >= 8 && player.phase <= 9) {
 			background.drawSprite(x + player.hitCount * 220,
-					y - 12 + 30, player.hitCount * 150, 100, sprite.skillFrames.frameAt(player.phase - 8));
+					y - 12 + 30, player.hitCount * 150, 100, sprite.skillFrames.getFrame(player.phase - 8));
 			background.drawSprite(x + player.hitCount * 180,
-					y - 12 - 10, player.hitCount * 150, 100, sprite.skillFrames2.frameAt(player.phase - 8));
+					y - 12 - 10, player.hitCount * 150, 100, sprite.skillFrames2.getFrame(player.phase - 8));
 		}
 		if (player.phase >= 10 && player.phase <= 11)
 		{
 			background.drawSprite(x + player.hitCount * 240,
-					y - 12 + 20, player.hitCount * 150, 100, sprite.skillFrames.frameAt(player.phase - 10));
+					y - 12 + 20, player.hitCount * 150, 100, sprite.skillFrames.getFrame(player.phase - 10));
 			background.drawSprite(x + player.hitCount * 200,
-					y - 12 - 20, player.hitCount * 150, 100, sprite.skillFrames2.frameAt(player.phase - 10));
+					y - 12 - 20, player.hitCount * 150, 100, sprite.skillFrames2.getFrame(player.phase - 10));
 		}
 	}
 	@Override
@@ -180,42 +180,42 @@ public class UnitRenderer4 extends InputListener
 	@Override
 	public void flingStart (float x, float y)
 	{
-		this.region = sprite.runAnim.keyFrame(player.walkFrame, player);
+		this.region = sprite.runAnim.getFrame(player.walkFrame, player);
 		background.drawSprite(x, y - 12, player.hitCount * 100, 100, region);
 		// This has no upper phase bound, so the frame index keeps rising with phase. For example,
 		// phase 3 draws frame 1.
 		if (player.phase >= 2)
 			background.drawSprite(x + player.hitCount * 25,
-					y - 12, player.hitCount * 50, 100, sprite.comboFrames.frameAt(player.phase - 2));
+					y - 12, player.hitCount * 50, 100, sprite.comboFrames.getFrame(player.phase - 2));
 	}
 	@Override
 	public void doubleTap (float x, float y)
 	{
-		this.region = sprite.crouchAnim.keyFrame(player.walkFrame, player);
+		this.region = sprite.crouchAnim.getFrame(player.walkFrame, player);
 		background.drawSprite(x - player.hitCount * 30, y - 12, player.hitCount * 150, 100, region);
 		if (player.phase >= 4)
 			background.drawSprite(x + player.hitCount * 35,
-					y - 12, player.hitCount * 50, 100, sprite.comboFrames.frameAt(player.phase - 4));
+					y - 12, player.hitCount * 50, 100, sprite.comboFrames.getFrame(player.phase - 4));
 	}
 	@Override
 	public void flingEnd (float x, float y)
 	{
-		this.region = sprite.jumpAnim.keyFrame(player.walkFrame, player);
+		this.region = sprite.jumpAnim.getFrame(player.walkFrame, player);
 		background.drawSprite(x - player.hitCount * 50, y - 12, player.hitCount * 150, 100, region);
 		if (player.phase >= 5)
 			background.drawSprite(x + player.hitCount * 25,
-					y - 12, player.hitCount * 50, 100, sprite.comboFrames.frameAt(player.phase - 5));
+					y - 12, player.hitCount * 50, 100, sprite.comboFrames.getFrame(player.phase - 5));
 	}
 	@Override
 	public void holdStart (float x, float y)
 	{
-		this.region = sprite.fallAnim.keyFrame(player.walkFrame, player);
+		this.region = sprite.fallAnim.getFrame(player.walkFrame, player);
 		background.drawSprite(x - player.hitCount * 80, y - 12, player.hitCount * 250, 100, region);
 	}
 	@Override
 	public void holdEnd (float x, float y)
 	{
-		this.region = sprite.hurtAnim.keyFrame(player.walkFrame, player);
+		this.region = sprite.hurtAnim.getFrame(player.walkFrame, player);
 		background.drawSprite(x + player.hitCount * 40, y - 12, player.hitCount * 200, 100, region);
 	}
 	@Override
@@ -229,7 +229,7 @@ public class UnitRenderer4 extends InputListener
 	public void tap (float x, float y)
 	{
 		// The frame is picked from stateTime on a loop rather than from walkFrame.
-		this.region = sprite.blockAnim.loopingFrame(player.stateTime);
+		this.region = sprite.blockAnim.getKeyFrame(player.stateTime);
 		background.drawSprite(x,y-12,player.hitCount * 100,100,region);
 		
 		
@@ -260,13 +260,13 @@ public class UnitRenderer4 extends InputListener
 	@Override
 	public void moveUp (float x, float y)
 	{
-		this.region = sprite.castAnim.frameFor(level.player, player);
+		this.region = sprite.castAnim.getFrame(level.player, player);
 		background.drawSprite(x,y-12,player.hitCount * 100,100,region);
 	}
 	@Override
 	public void moveDown (float x, float y)
 	{
-		this.region = sprite.shieldAnim.loopingFrame(player.stateTime);
+		this.region = sprite.shieldAnim.getKeyFrame(player.stateTime);
 		background.drawSprite(x,y-12,player.hitCount * 100,100,region);
 	}
 	@Override
@@ -322,10 +322,10 @@ public class UnitRenderer4 extends InputListener
 	{
 		if(player.stunned)
 		{
-			this.region = sprite.castAnim.frameAt(0);
+			this.region = sprite.castAnim.getFrame(0);
 		}
 		else
-		  this.region = sprite.stunAnim.loopingFrame(player.stateTime);
+		  this.region = sprite.stunAnim.getKeyFrame(player.stateTime);
 		background.drawSprite(x, y - 12, player.hitCount * 100, 100, region);
 	}
 
@@ -335,10 +335,10 @@ public class UnitRenderer4 extends InputListener
 	{
 		if(player.stunned)
 		{
-			this.region = sprite.castAnim.frameAt(0);
+			this.region = sprite.castAnim.getFrame(0);
 		}
 		else
-			this.region = sprite.stunAnim.loopingFrame(player.stateTime);
+			this.region = sprite.stunAnim.getKeyFrame(player.stateTime);
 		// Here the width is x times hitCount and the height is taken from y, instead of the fixed
 		// 100 used elsewhere.
 		background.drawSprite(e, f - 12, (x * player.hitCount), y, region);
@@ -346,14 +346,14 @@ public class UnitRenderer4 extends InputListener
 	@Override
 	public void setPosition (float x, float y)
 	{
-		this.region = sprite.turnAnim.loopingFrame(player.stateTime);
+		this.region = sprite.turnAnim.getKeyFrame(player.stateTime);
 		// The width is a fixed -100 and does not scale with hitCount, unlike the other draws.
 		background.drawSprite(x, y - 12,-100, 100, region);
 	}
 	@Override
 	public void setScale (float scaleX, float scaleY)
 	{
-		this.region = sprite.turnAnim.loopingFrame(player.stateTime);
+		this.region = sprite.turnAnim.getKeyFrame(player.stateTime);
 		background.drawSprite(scaleX, scaleY - 12, 100, 100, region);
 	}
 	@Override

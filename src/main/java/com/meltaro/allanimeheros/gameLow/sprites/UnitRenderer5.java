@@ -76,7 +76,7 @@ public class UnitRenderer5 extends InputListener
             if (player.effectPhases.isHolding())
             {
                 // keep showing the frame stored when the phase was last advanced
-                region = sprite.stateAnim.getRegion(frameCount);
+                region = sprite.stateAnim.getFrame(frameCount);
                 background.draw(x, y, player.hitCount * 128, 128, region);
 
             } else
@@ -86,11 +86,11 @@ public class UnitRenderer5 extends InputListener
                 if (player.phase >= 2 && player.phase <= 8)
                 {
                     // Phases 2 to 8 map to blockFrames 0 to 6.
-                    background.draw(player.effectSprite.position.x, player.effectSprite.position.y, player.hitCount * 128, 128, sprite.blockFrames.getRegion(player.phase - 2));
+                    background.draw(player.effectSprite.position.x, player.effectSprite.position.y, player.hitCount * 128, 128, sprite.blockFrames.getFrame(player.phase - 2));
                 }
                 if (player.phase >= 9 && player.phase <= 11)
                 {
-                    background.draw(player.effectSprite.position.x, player.effectSprite.position.y, player.hitCount * 256, 128, sprite.effectFrames.getFrame(player.distanceTravelled));
+                    background.draw(player.effectSprite.position.x, player.effectSprite.position.y, player.hitCount * 256, 128, sprite.effectFrames.getKeyFrame(player.distanceTravelled));
                 }
             }
         }
@@ -98,14 +98,14 @@ public class UnitRenderer5 extends InputListener
         {
             if (player.effectSprite.phaseIndex == 2)
             {
-                background.draw(player.effectSprite.position.x, player.effectSprite.position.y, player.hitCount * 256, 128, sprite.effectFrames.getFrame(player.distanceTravelled));
+                background.draw(player.effectSprite.position.x, player.effectSprite.position.y, player.hitCount * 256, 128, sprite.effectFrames.getKeyFrame(player.distanceTravelled));
 
             } else if (player.effectSprite.phaseIndex == 3)
             {
                 // charge effect drawn at double its own size
-                TextureRegion chargeFrame = sprite.chargeEffect.getRegion(level.alpha);
+                TextureRegion chargeFrame = sprite.chargeEffect.getKeyFrame(level.alpha);
                 // The enlarged charge frame is drawn only until chargeEffect reports ready.
-                if (!sprite.chargeEffect.ready)
+                if (!sprite.chargeEffect.done)
                 {
                     background.draw(player.effectSprite.position.x, player.effectSprite.position.y, player.hitCount * chargeFrame.width * 2, chargeFrame.height * 2, chargeFrame);
                 }
@@ -143,7 +143,7 @@ public class UnitRenderer5 extends InputListener
                     player.jumpHeight = 40;
                     player.effectSprite = new PhasedSprite(player.offsetX, player.offsetY, player.hitboxWidth, player.hitboxHeight);
                     player.effectPhases = new LocationList(player.effectSprite.phaseIndex, 0, 1);
-                    sprite.chargeEffect.resume();
+                    sprite.chargeEffect.restart();
                 }
 
                 // Taken before advance() runs; hoverBegin reads it back as the frame index while
@@ -255,7 +255,7 @@ public class UnitRenderer5 extends InputListener
         {
             // Phases 1 to 4 map to hitFrames 0 to 3. The overlay is 192 wide and offset by 64,
             // both scaled by hitCount.
-            background.draw(x + 64 * player.hitCount, y, 192 * player.hitCount, 128, sprite.hitFrames.getRegion(player.phase - 1));
+            background.draw(x + 64 * player.hitCount, y, 192 * player.hitCount, 128, sprite.hitFrames.getFrame(player.phase - 1));
         }
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
@@ -264,7 +264,7 @@ public class UnitRenderer5 extends InputListener
     public void reset()
     {
         // reset begins the batch with the hero's sprite sheet, and resume ends it.
-        background.begin(texture);
+        background.beginBatch(texture);
     }
 
     @Override
@@ -286,13 +286,13 @@ public class UnitRenderer5 extends InputListener
     public void pause()
     {
         // Releases the sheet taken from idleAnim in the constructor.
-        texture.release();
+        texture.dispose();
     }
 
     @Override
     public void resume()
     {
-        background.end();
+        background.endBatch();
     }
 
     @Override
@@ -393,21 +393,21 @@ public class UnitRenderer5 extends InputListener
     @Override
     public void scrollLeft(float x, float y)
     {
-        region = (player.stunned ? sprite.deadAnim : sprite.hitAnim).getFrame(player.distanceTravelled);
+        region = (player.stunned ? sprite.deadAnim : sprite.hitAnim).getKeyFrame(player.distanceTravelled);
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override
     public void setBounds(float x, float y, float w, float h)
     {
-        region = sprite.hitAnim.getFrame(player.distanceTravelled);
+        region = sprite.hitAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, w * player.hitCount, h, region);
     }
 
     @Override
     public void setPosition(float x, float y)
     {
-        region = sprite.flipAnim.getFrame(player.distanceTravelled);
+        region = sprite.flipAnim.getKeyFrame(player.distanceTravelled);
         // Same frame as setScale, but with width -128 instead of 128.
         background.draw(x, y, -128, 128, region);
     }
@@ -415,7 +415,7 @@ public class UnitRenderer5 extends InputListener
     @Override
     public void setScale(float x, float y)
     {
-        region = sprite.flipAnim.getFrame(player.distanceTravelled);
+        region = sprite.flipAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, 128, 128, region);
     }
 }

@@ -45,7 +45,7 @@ public class UnitRenderer6 extends InputListener
 				
 				// Rotated frames are lifted 32 above the usual 16-down baseline, and both the 150
 				// width and the 90-degree angle scale with hitCount, so they change together.
-				batch.drawRotated(x, y+32-16, unit.hitCount*150, 106, 90*unit.hitCount, currentRegion);
+				batch.drawRotatedSprite(x, y+32-16, unit.hitCount*150, 106, 90*unit.hitCount, currentRegion);
 				
 				break;
 			case 9:
@@ -118,7 +118,7 @@ public class UnitRenderer6 extends InputListener
 		{
 			case 13:
 				
-				batch.drawRotated(x, y+32-16, unit.hitCount*150, 106, 90*unit.hitCount, currentRegion);
+				batch.drawRotatedSprite(x, y+32-16, unit.hitCount*150, 106, 90*unit.hitCount, currentRegion);
 				
 				break;
 			case 2:
@@ -184,7 +184,7 @@ public class UnitRenderer6 extends InputListener
 	{
 		currentRegion = atlas.guardAnim.getFrame(unit.speedX, unit);
 		unit.comboCount = 3;
-		if(unit.phase > 1 && unit.phase < 5) batch.drawRotated(x, y-16+32, unit.hitCount*150, 106, 90*unit.hitCount, currentRegion);
+		if(unit.phase > 1 && unit.phase < 5) batch.drawRotatedSprite(x, y-16+32, unit.hitCount*150, 106, 90*unit.hitCount, currentRegion);
 		else batch.draw(x, y-16, unit.hitCount*106, 106, currentRegion);
 	}
 	
@@ -193,7 +193,7 @@ public class UnitRenderer6 extends InputListener
 	{
 		currentRegion = atlas.castAnim.getFrame(unit.speedX, unit);
 		unit.comboCount = 2;
-		if(unit.phase == 2) batch.drawRotated(x, y-16+32, unit.hitCount*150, 106, 90*unit.hitCount, currentRegion);
+		if(unit.phase == 2) batch.drawRotatedSprite(x, y-16+32, unit.hitCount*150, 106, 90*unit.hitCount, currentRegion);
 		else batch.draw(x, y-16, unit.hitCount*106, 106, currentRegion);
 	}
 	
@@ -202,7 +202,7 @@ public class UnitRenderer6 extends InputListener
 	{
 		currentRegion = atlas.fallAnim.getFrame(unit.speedX, unit);
 		unit.comboCount = 4;
-		if(unit.phase == 3) batch.drawRotated(x, y-16+32, unit.hitCount*150, 106, 90*unit.hitCount, currentRegion);
+		if(unit.phase == 3) batch.drawRotatedSprite(x, y-16+32, unit.hitCount*150, 106, 90*unit.hitCount, currentRegion);
 		else if(unit.phase > 3 && unit.phase < 6) batch.draw(x, y-16, unit.hitCount*212, 106, currentRegion);
 		else batch.draw(x, y-16, unit.hitCount*106, 106, currentRegion);
 	}
@@ -213,7 +213,7 @@ public class UnitRenderer6 extends InputListener
 		currentRegion = atlas.hurtAnim.getFrame(unit.speedX, unit);
 		unit.comboCount = 4;
 		// Phase 2 matches neither branch and falls through to the plain 106 frame.
-		if(unit.phase < 2) batch.drawRotated(x, y-16+32, unit.hitCount*150, 106, 90*unit.hitCount, currentRegion);
+		if(unit.phase < 2) batch.drawRotatedSprite(x, y-16+32, unit.hitCount*150, 106, 90*unit.hitCount, currentRegion);
 		else if(unit.phase > 2 && unit.phase < 6) batch.draw(x, y-16+32, unit.hitCount*150, 150, currentRegion);
 		else batch.draw(x, y-16, unit.hitCount*106, 106, currentRegion);
 	}
@@ -223,13 +223,13 @@ public class UnitRenderer6 extends InputListener
 	{
 		// The texture taken from the atlas in the constructor is the one bound on reset and
 		// stopped on pause.
-		batch.bind(effect);
+		batch.beginBatch(effect);
 	}
 	
 	@Override
 	public void holdEnd(float x, float y)
 	{
-		currentRegion = atlas.shieldFrames.frameRegion(unit.distanceTravelled);
+		currentRegion = atlas.shieldFrames.getKeyFrame(unit.distanceTravelled);
 		batch.draw(x, y-16, unit.hitCount*106, 106, currentRegion);
 	}
 	
@@ -242,13 +242,13 @@ public class UnitRenderer6 extends InputListener
 	@Override
 	public void resume()
 	{
-		batch.end();
+		batch.endBatch();
 	}
 	
 	@Override
 	public void moveUp(float x, float y)
 	{
-		currentRegion = atlas.shieldFrames.regionFor(battle.alpha, unit);
+		currentRegion = atlas.shieldFrames.getFrame(battle.alpha, unit);
 		batch.draw(x, y-16, unit.hitCount*106, 106, currentRegion);
 		
 	}
@@ -256,7 +256,7 @@ public class UnitRenderer6 extends InputListener
 	@Override
 	public void moveDown(float x, float y)
 	{
-		currentRegion = atlas.auraFrames.regionFor(battle.alpha, unit);
+		currentRegion = atlas.auraFrames.getFrame(battle.alpha, unit);
 		batch.draw(x, y-16, unit.hitCount*106, 106, currentRegion);
 		
 	}

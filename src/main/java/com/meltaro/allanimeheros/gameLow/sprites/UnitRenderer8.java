@@ -48,7 +48,7 @@ public class UnitRenderer8 extends InputListener {
             if (player.itemBag.isHeld()) {
                 // frameCount is set from player.phase in hoverEnd. While the item bag is held, the
                 // charge frame follows the action phase instead of speed.
-                region = sprite.chargeAnim.getFrameAt(frameCount);
+                region = sprite.chargeAnim.getFrame(frameCount);
             } else {
                 region = sprite.chargeAnim.getFrame(
                         player.speedX, player
@@ -114,7 +114,7 @@ public class UnitRenderer8 extends InputListener {
     public void hoverBegin(float x, float y) {
         if (player.phase != 0) {
             if (player.itemBag.isHeld()) {
-                region = sprite.grabAnim.getFrameAt(frameCount);
+                region = sprite.grabAnim.getFrame(frameCount);
             } else {
                 region = sprite.grabAnim.getFrame(
                         player.speedX, player
@@ -136,7 +136,7 @@ public class UnitRenderer8 extends InputListener {
         if (player.phase > 0 && player.targetBody != null) {
             if (player.targetBody.phaseIndex >= 0) {
                 // Play the wake animation once, then fall back to the sit animation
-                background.drawSprite(player.targetBody.point.x, player.targetBody.point.y, player.hitCount * 2 * 160, 2 * 96, (!sprite.wakeAnim.finished) ? sprite.wakeAnim.getOneShotFrame(player.speedX) : sprite.sitAnim.getKeyFrame(player.distanceTravelled));
+                background.drawSprite(player.targetBody.point.x, player.targetBody.point.y, player.hitCount * 2 * 160, 2 * 96, (!sprite.wakeAnim.done) ? sprite.wakeAnim.getKeyFrame(player.speedX) : sprite.sitAnim.getKeyFrame(player.distanceTravelled));
             }
         }
     }
@@ -347,7 +347,7 @@ public class UnitRenderer8 extends InputListener {
         if (player.phase >= 10 && player.phase <= 19) {
             // The climb frame index is phase - 10, so 0 to 9 across the drawn range. The overlay
             // sits 64 units plus plusX ahead, in the direction given by hitCount's sign.
-            background.drawSprite(x + (plusX + 32 * 2) * player.hitCount, y, player.hitCount * 2 * 128, 2 * 64, sprite.climbAnim.getFrameAt(player.phase - 10));
+            background.drawSprite(x + (plusX + 32 * 2) * player.hitCount, y, player.hitCount * 2 * 128, 2 * 64, sprite.climbAnim.getFrame(player.phase - 10));
         }
     }
 
@@ -381,7 +381,7 @@ public class UnitRenderer8 extends InputListener {
 
     @Override
     public void moveUp(float x, float y) {
-        region = sprite.swingAnim.getTimedFrame(level.alpha, player);
+        region = sprite.swingAnim.getFrame(level.alpha, player);
         background.drawSprite(x, y,
                 2 * 0.75f * region.width * player.hitCount,
                 2 * 0.75f * region.height,
@@ -391,7 +391,7 @@ public class UnitRenderer8 extends InputListener {
 
     @Override
     public void moveDown(float x, float y) {
-        region = sprite.dashAnim.getTimedFrame(level.alpha, player);
+        region = sprite.dashAnim.getFrame(level.alpha, player);
         background.drawSprite(x, y,
                 2 * 0.75f * region.width * player.hitCount,
                 2 * 0.75f * region.height,

@@ -36,7 +36,7 @@ public class UnitRenderer9 extends InputListener {
 
     @Override
     public void pressDown(float x, float y) {
-        region = sprite.pressDownAnim.getKeyFrame(player.speedX, player);
+        region = sprite.pressDownAnim.getFrame(player.speedX, player);
         // Here the width scales with pushStrength, while most other callbacks scale it with
         // hitCount. Height stays 128, so a factor of 2 draws a 256x128 frame.
         background.draw(x, y, 128 * player.pushStrength, 128, region);
@@ -44,7 +44,7 @@ public class UnitRenderer9 extends InputListener {
 
     @Override
     public void pressUp(float x, float y) {
-        region = sprite.pressUpAnim.getKeyFrame(player.speedX, player);
+        region = sprite.pressUpAnim.getFrame(player.speedX, player);
         // jumpHeight is written only in phase 0, so later phases keep whatever value they had.
         // comboCount is rewritten on every call.
         if (player.phase == 0) {
@@ -58,7 +58,7 @@ public class UnitRenderer9 extends InputListener {
             // beside the main frame: hitCount 2 gives x + 208 and width 256. Phase 3 shows overlay
             // frame 0.
             background.draw(x + player.hitCount * 104, y + 8, 128 * player.hitCount, 128,
-                    sprite.pressUpOverlay.frameAt(player.phase - 3));
+                    sprite.pressUpOverlay.getFrame(player.phase - 3));
         }
     }
 
@@ -83,7 +83,7 @@ public class UnitRenderer9 extends InputListener {
 
     @Override
     public void hoverBegin(float x, float y) {
-        region = sprite.hoverAnim.getKeyFrame(player.speedX, player);
+        region = sprite.hoverAnim.getFrame(player.speedX, player);
 
         if (player.phase == 0) {
             player.jumpHeight = 192;
@@ -95,7 +95,7 @@ public class UnitRenderer9 extends InputListener {
             // Phase 2 shows overlay frame 0. With hitCount 1, the 192x256 overlay is drawn at x +
             // 160, y + 40.
             background.draw(x + player.hitCount * 160, y + 40, 192 * player.hitCount, 256,
-                    sprite.hoverOverlay.frameAt(player.phase - 2));
+                    sprite.hoverOverlay.getFrame(player.phase - 2));
         }
     }
 
@@ -106,14 +106,14 @@ public class UnitRenderer9 extends InputListener {
 
     @Override
     public void tap(float x, float y) {
-        region = sprite.tapAnim.getKeyFrame(player.speedX, player);
+        region = sprite.tapAnim.getFrame(player.speedX, player);
         player.comboCount = 1;
         background.draw(x, y, 128 * player.hitCount, 128, region);
     }
 
     @Override
     public void doubleTap(float x, float y) {
-        region = sprite.doubleTapAnim.getKeyFrame(player.speedX, player);
+        region = sprite.doubleTapAnim.getFrame(player.speedX, player);
         player.comboCount = 3;
         background.draw(x, y, 128 * player.hitCount, 128, region);
     }
@@ -121,7 +121,7 @@ public class UnitRenderer9 extends InputListener {
     @Override
     public void flingStart(float x, float y)
     {
-        region = sprite.flingStartAnim.getKeyFrame(player.speedX, player);
+        region = sprite.flingStartAnim.getFrame(player.speedX, player);
         player.comboCount = 2;
         background.draw(x, y, 128 * player.hitCount, 128, region);
     }
@@ -129,20 +129,20 @@ public class UnitRenderer9 extends InputListener {
     @Override
     public void flingEnd(float x, float y)
     {
-        region = sprite.flingEndAnim.getKeyFrame(player.speedX, player);
+        region = sprite.flingEndAnim.getFrame(player.speedX, player);
         player.comboCount = 2;
         background.draw(x , y , 128 * player.hitCount, 128, region);
         // overlay frame for the later phases
         if (player.phase >= 2) {
             background.draw(x + player.hitCount * 14, y + 56, 128 * player.hitCount, 128,
-                sprite.flingOverlay.frameAt(player.phase - 2));
+                sprite.flingOverlay.getFrame(player.phase - 2));
         }
     }
 
     @Override
     public void holdStart(float x, float y)
     {
-        region = sprite.holdStartAnim.getKeyFrame(player.speedX, this.player);
+        region = sprite.holdStartAnim.getFrame(player.speedX, this.player);
         if (player.phase == 0) {
             player.jumpHeight = 64;
         }
@@ -151,7 +151,7 @@ public class UnitRenderer9 extends InputListener {
         // overlay frame for the later phases
         if (player.phase >= 2) {
             background.draw(x + player.hitCount * 96, y, 128 * player.hitCount, 128,
-                    sprite.holdOverlay.frameAt(player.phase - 2));
+                    sprite.holdOverlay.getFrame(player.phase - 2));
         }
     }
 
@@ -164,7 +164,7 @@ public class UnitRenderer9 extends InputListener {
 
     @Override
     public void holdEnd(float x, float y) {
-        region = sprite.dashFrames.cycleFrame(player.distanceTravelled);
+        region = sprite.dashFrames.getKeyFrame(player.distanceTravelled);
         // The dash frame is 192 wide and is shifted left by 24 per unit of hitCount. With hitCount
         // 1 it spans x - 24 to x + 168.
         background.draw(x - (player.hitCount * 24), y, 192 * player.hitCount, 128, region);
@@ -183,13 +183,13 @@ public class UnitRenderer9 extends InputListener {
     @Override
     public void moveUp(float x, float y) {
         // This frame is chosen by level.alpha, not by speedX or distanceTravelled.
-        region = sprite.upFrames.frameFor(level.alpha, player);
+        region = sprite.upFrames.getFrame(level.alpha, player);
         background.draw(x, y, 128 * player.hitCount, 128, region);
     }
 
     @Override
     public void moveDown(float x, float y) {
-        region = sprite.downFrames.frameFor(level.alpha, player);
+        region = sprite.downFrames.getFrame(level.alpha, player);
         background.draw(x, y, 128 * player.hitCount, 128, region);
     }
 
@@ -243,20 +243,20 @@ public class UnitRenderer9 extends InputListener {
 
     @Override
     public void scrollLeft(float x, float y) {
-        region = sprite.walkFrames.cycleFrame(player.distanceTravelled);
+        region = sprite.walkFrames.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, 128 * player.hitCount, 128, region);
     }
 
     @Override
     public void setBounds(float x, float y, float width, float height) {
-        region = sprite.walkFrames.cycleFrame(player.distanceTravelled);
+        region = sprite.walkFrames.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, width * player.hitCount, height, region);
     }
 
     // negative width draws the frame mirrored
     @Override
     public void setPosition(float x, float y) {
-        region = sprite.rollFrames.cycleFrame(player.distanceTravelled);
+        region = sprite.rollFrames.getKeyFrame(player.distanceTravelled);
         // The width is fixed at -128 whatever hitCount is. setScale draws the same roll frames at
         // +128.
         background.draw(x, y, -128, 128, region);
@@ -264,7 +264,7 @@ public class UnitRenderer9 extends InputListener {
 
     @Override
     public void setScale(float x, float y) {
-        region = sprite.rollFrames.cycleFrame(player.distanceTravelled);
+        region = sprite.rollFrames.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, 128, 128, region);
     }
 

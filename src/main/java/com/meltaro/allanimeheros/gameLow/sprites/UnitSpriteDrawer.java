@@ -34,7 +34,7 @@ public class UnitSpriteDrawer extends InputListener {
 	@Override
 	public void pressDown(float x, float y) {
 		Animation anim = sprite.pressDownAnim;
-		region = anim.getKeyFrame(player.actionTime, player);
+		region = anim.getFrame(player.actionTime, player);
 		// The width multiplier sets direction: a negative value mirrors the region, as in
 		// setPosition, and zero leaves no width.
 		background.drawSprite(x, y, 2f * region.width * player.touchListener,
@@ -44,7 +44,7 @@ public class UnitSpriteDrawer extends InputListener {
 	@Override
 	public void pressUp(float x, float y) {
 		Animation anim = sprite.pressUpAnim;
-		region = anim.getKeyFrame(player.actionTime, player);
+		region = anim.getFrame(player.actionTime, player);
 		player.action = 13;
 		// The delay is only set at phase 0, so a press in a later phase leaves the current delay
 		// as is.
@@ -57,7 +57,7 @@ public class UnitSpriteDrawer extends InputListener {
 				// Position and bounds move by the same step to keep the hit box under the sprite;
 				// hitCount 2 moves 10 units per call, and a negative count moves left.
 				player.position.x += 5 * player.hitCount;
-				player.bounds.position.x += 5 * player.hitCount;
+				player.bounds.lowerLeft.x += 5 * player.hitCount;
 			} else {
 				// Phase 13 is outside the 5–12 range, so later calls stop pushing.
 				player.phase = 13;
@@ -91,7 +91,7 @@ public class UnitSpriteDrawer extends InputListener {
 	@Override
 	public void hoverBegin(float x, float y) {
 		Animation anim = sprite.hoverBeginAnim;
-		region = anim.getKeyFrame(player.actionTime, player);
+		region = anim.getFrame(player.actionTime, player);
 		player.action = 5;
 		if (player.phase == 0) {
 			player.actionDelay = 140f;
@@ -109,7 +109,7 @@ public class UnitSpriteDrawer extends InputListener {
 	@Override
 	public void tap(float x, float y) {
 		Animation anim = sprite.tapAnim;
-		region = anim.getKeyFrame(player.actionTime, player);
+		region = anim.getFrame(player.actionTime, player);
 		player.action = 1;
 		background.drawSprite(x, y, 2f * region.width * player.hitCount,
 				2f * region.height, region);
@@ -118,7 +118,7 @@ public class UnitSpriteDrawer extends InputListener {
 	@Override
 	public void doubleTap(float x, float y) {
 		Animation anim = sprite.doubleTapAnim;
-		region = anim.getKeyFrame(player.actionTime, player);
+		region = anim.getFrame(player.actionTime, player);
 		player.action = 2;
 		background.drawSprite(x, y, 2f * region.width * player.hitCount,
 				2f * region.height, region);
@@ -127,7 +127,7 @@ public class UnitSpriteDrawer extends InputListener {
 	@Override
 	public void flingStart(float x, float y) {
 		Animation anim = sprite.flingStartAnim;
-		region = anim.getKeyFrame(player.actionTime, player);
+		region = anim.getFrame(player.actionTime, player);
 		player.action = 2;
 		background.drawSprite(x, y + 32, 2f * region.width * player.hitCount,
 				2f * region.height, region);
@@ -136,7 +136,7 @@ public class UnitSpriteDrawer extends InputListener {
 	@Override
 	public void flingEnd(float x, float y) {
 		Animation anim = sprite.flingEndAnim;
-		region = anim.getKeyFrame(player.actionTime, player);
+		region = anim.getFrame(player.actionTime, player);
 		player.action = 1;
 		background.drawSprite(x, y + 32, 2f * region.width * player.hitCount,
 				2f * region.height, region);
@@ -145,7 +145,7 @@ public class UnitSpriteDrawer extends InputListener {
 	@Override
 	public void holdStart(float x, float y) {
 		Animation anim = sprite.holdStartAnim;
-		region = anim.getKeyFrame(player.actionTime, player);
+		region = anim.getFrame(player.actionTime, player);
 		player.action = 2;
 		background.drawSprite(x, y + 28, 2f * region.width * player.hitCount,
 				2f * region.height, region);
@@ -153,7 +153,7 @@ public class UnitSpriteDrawer extends InputListener {
 
 	@Override
 	public void holdEnd(float x, float y) {
-		region = sprite.holdEndFrames.getFrameAt(player.stateTime);
+		region = sprite.holdEndFrames.getKeyFrame(player.stateTime);
 		background.drawSprite(x, y, 2f * region.width * player.hitCount,
 				2f * region.height, region);
 	}
@@ -171,14 +171,14 @@ public class UnitSpriteDrawer extends InputListener {
 	@Override
 	public void moveUp(float x, float y) {
 		// These frames follow the level's elapsed time rather than the hero's action time.
-		region = sprite.moveUpFrames.getTimedFrame(level.elapsedTime, player);
+		region = sprite.moveUpFrames.getFrame(level.elapsedTime, player);
 		background.drawSprite(x, y, 2f * region.width * player.hitCount,
 				2f * region.height, region);
 	}
 
 	@Override
 	public void moveDown(float x, float y) {
-		region = sprite.moveDownFrames.getTimedFrame(level.elapsedTime, player);
+		region = sprite.moveDownFrames.getFrame(level.elapsedTime, player);
 		background.drawSprite(x, y, 2f * region.width * player.hitCount,
 				2f * region.height, region);
 	}
@@ -238,7 +238,7 @@ public class UnitSpriteDrawer extends InputListener {
 	@Override
 	public void scrollLeft(float x, float y) {
 		region = player.stunned ? sprite.moveUpFrames.getFrame(0)
-				: sprite.scrollLeftFrames.getFrameAt(player.stateTime);
+				: sprite.scrollLeftFrames.getKeyFrame(player.stateTime);
 		background.drawSprite(x, y, 2f * region.width * player.hitCount,
 				2f * region.height, region);
 	}
@@ -246,7 +246,7 @@ public class UnitSpriteDrawer extends InputListener {
 	@Override
 	public void setBounds(float x, float y, float width, float height) {
 		region = player.stunned ? sprite.moveUpFrames.getFrame(0)
-				: sprite.scrollLeftFrames.getFrameAt(player.stateTime);
+				: sprite.scrollLeftFrames.getKeyFrame(player.stateTime);
 		// Only width gets the hitCount multiplier; caller sizes are used as given, without the
 		// doubling the other callbacks apply.
 		background.drawSprite(x, y, width * player.hitCount, height,
@@ -256,14 +256,14 @@ public class UnitSpriteDrawer extends InputListener {
 	@Override
 	public void setPosition(float x, float y) {
 		// Mirrored horizontally by the negative width
-		region = sprite.positionFrames.getFrameAt(player.stateTime);
+		region = sprite.positionFrames.getKeyFrame(player.stateTime);
 		background.drawSprite(x, y, -2f * region.width,
 				2f * region.height, region);
 	}
 
 	@Override
 	public void setScale(float x, float y) {
-		region = sprite.positionFrames.getFrameAt(player.stateTime);
+		region = sprite.positionFrames.getKeyFrame(player.stateTime);
 		background.drawSprite(x, y, 2f * region.width,
 				2f * region.height, region);
 	}

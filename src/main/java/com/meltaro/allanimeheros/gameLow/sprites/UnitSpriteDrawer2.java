@@ -88,16 +88,16 @@ public class UnitSpriteDrawer2 extends InputListener {
         } else {
             // While itemBag is active, the stun animation replaces the charge frame at double
             // width.
-            this.region = this.sprite.stunAnim.getFrame(this.player.distanceTravelled);
+            this.region = this.sprite.stunAnim.getKeyFrame(this.player.distanceTravelled);
             this.background.draw(px, py, this.player.hitCount * 256, 128, this.region);
         }
         // The overlay needs a target whose phaseIndex is past 0. Its angle is hitCount * 90
         // degrees, so hitCount 1 gives 90.
         if (this.player.phase > 0 && this.player.targetBody != null && this.player.targetBody.phaseIndex > 0) {
             if (this.player.actionId == 20) {
-                this.background.drawRotated(this.player.targetBody.placement.position, py, 512, 256, this.player.hitCount * 90f, this.sprite.sleepAnim.getFrame(this.player.distanceTravelled));
+                this.background.drawRotatedSprite(this.player.targetBody.placement.position, py, 512, 256, this.player.hitCount * 90f, this.sprite.sleepAnim.getKeyFrame(this.player.distanceTravelled));
             } else {
-                this.background.drawRotated(this.player.targetBody.placement.position, py, 256, 128, this.player.hitCount * 90f, this.sprite.sleepAnim.getFrame(this.player.distanceTravelled));
+                this.background.drawRotatedSprite(this.player.targetBody.placement.position, py, 256, 128, this.player.hitCount * 90f, this.sprite.sleepAnim.getKeyFrame(this.player.distanceTravelled));
             }
         }
     }
@@ -314,7 +314,7 @@ public class UnitSpriteDrawer2 extends InputListener {
 
     @Override
     public void holdEnd(float px, float py) {
-        this.region = this.sprite.stunAnim.getFrame(this.player.distanceTravelled);
+        this.region = this.sprite.stunAnim.getKeyFrame(this.player.distanceTravelled);
         this.background.draw(px, py, this.player.hitCount * 256, 128, this.region);
     }
 
@@ -335,10 +335,10 @@ public class UnitSpriteDrawer2 extends InputListener {
         // The constructor sets stunned, so this draws the wake animation, at 192 size and raised
         // by 32, until stunned is cleared.
         if (this.player.stunned) {
-            this.region = this.sprite.wakeAnim.getFrame(this.player.distanceTravelled);
+            this.region = this.sprite.wakeAnim.getKeyFrame(this.player.distanceTravelled);
             this.background.draw(px, py + 32, this.player.hitCount * 192, 192, this.region);
         } else {
-            this.region = this.sprite.walkAnim.getFrame(this.player.distanceTravelled);
+            this.region = this.sprite.walkAnim.getKeyFrame(this.player.distanceTravelled);
             this.background.draw(px + this.player.hitCount * 15, py, this.player.hitCount * 128, 128, this.region);
         }
     }
@@ -393,14 +393,14 @@ public class UnitSpriteDrawer2 extends InputListener {
 
     @Override
     public void pause() {
-        this.texture.pause();
+        this.texture.dispose();
     }
 
     @Override
     public void resume() {
         // reset opens the batch on the current atlas and resume closes it, so draw calls belong
         // between the two.
-        this.background.end();
+        this.background.endBatch();
     }
 
     @Override
@@ -417,18 +417,18 @@ public class UnitSpriteDrawer2 extends InputListener {
 
     @Override
     public void reset() {
-        this.background.begin(this.texture);
+        this.background.beginBatch(this.texture);
     }
 
     @Override
     public void setBounds(float px, float py, float hitBounds, float height) {
-        this.region = this.sprite.walkAnim.getFrame(this.player.distanceTravelled);
+        this.region = this.sprite.walkAnim.getKeyFrame(this.player.distanceTravelled);
         this.background.draw(px, py, hitBounds * this.player.hitCount, height, this.region);
     }
 
     @Override
     public void setPosition(float px, float py) {
-        this.region = this.sprite.runAnim.getFrame(this.player.distanceTravelled);
+        this.region = this.sprite.runAnim.getKeyFrame(this.player.distanceTravelled);
         // These widths are fixed and not scaled by hitCount: setPosition always draws at -128 and
         // setScale at 128.
         this.background.draw(px + this.player.hitCount * 12, py, -128, 128, this.region);
@@ -436,7 +436,7 @@ public class UnitSpriteDrawer2 extends InputListener {
 
     @Override
     public void setScale(float px, float py) {
-        this.region = this.sprite.runAnim.getFrame(this.player.distanceTravelled);
+        this.region = this.sprite.runAnim.getKeyFrame(this.player.distanceTravelled);
         this.background.draw(px + this.player.hitCount * 12, py, 128, 128, this.region);
     }
 

@@ -33,7 +33,7 @@ public class UnitSpriteDrawer3 extends InputListener {
 
     @Override
     public void pressDown(float x, float y){
-        region = sprite.pressAnimation.getKeyFrame(player.animation, player);
+        region = sprite.pressAnimation.getFrame(player.animation, player);
         // Press and drag frames scale width by pushStrength, most others by hitCount.
         background.drawSprite(x, y, player.pushStrength*128, 128,
                 region);
@@ -42,17 +42,17 @@ public class UnitSpriteDrawer3 extends InputListener {
     @Override
     public void pressUp(float x, float y){
        if(player.phase==0){
-           region = sprite.holdAnimation.getKeyFrame(player.animation, player);
+           region = sprite.holdAnimation.getFrame(player.animation, player);
            background.drawSprite(x, y, player.hitCount*128, 128,
                    region);
        }else if(this.player.itemBag.isInRange()){
            // In range, the frame is fixed to the phase stored by hoverEnd instead of following the
            // animation clock.
-           region = sprite.holdAnimation.getFrameAt(frameCount);
+           region = sprite.holdAnimation.getFrame(frameCount);
            background.drawSprite(x, y, player.hitCount*128, 128,
                    region);
        }else{
-           region = sprite.holdAnimation.getKeyFrame(player.animation, player);
+           region = sprite.holdAnimation.getFrame(player.animation, player);
            background.drawSprite(x, y, player.hitCount*128, 128,
               region);
 
@@ -91,17 +91,17 @@ public class UnitSpriteDrawer3 extends InputListener {
     @Override
     public void hoverBegin(float x, float y){
         if(player.phase==0){
-            region = sprite.hoverAnimation.getKeyFrame(player.animation, player);
+            region = sprite.hoverAnimation.getFrame(player.animation, player);
             background.drawSprite(x, y, player.hitCount*128, 128,
                     region);
         }else if(this.player.itemBag.isInRange()){
-            region = sprite.hoverAnimation.getFrameAt(frameCount);
+            region = sprite.hoverAnimation.getFrame(frameCount);
              // In-range hover frames are 192 wide and shifted right 16 per hitCount, e.g. hitCount
              // 1 draws at x + 16.
              background.drawSprite(x+(16*player.hitCount), y, player.hitCount*192, 128,
                     region);
         }else{
-            region = sprite.hoverAnimation.getKeyFrame(player.animation, player);
+            region = sprite.hoverAnimation.getFrame(player.animation, player);
             switch(player.phase){
                 case 1:case 2:background.drawSprite(x, y , player.hitCount*128, 128,
                         region);
@@ -197,7 +197,7 @@ public class UnitSpriteDrawer3 extends InputListener {
                 // this frame's bounds.
                 player.targetBody.updatePosition(this.level.alpha);
 
-                if(!OverlapTester.overlapRectangles(player.targetBody.bounds, enemy.frame)) {
+                if(!OverlapTester.overlaps(player.targetBody.bounds, enemy.frame)) {
                     return;
                 }
 
@@ -280,7 +280,7 @@ public class UnitSpriteDrawer3 extends InputListener {
 
                 player.targetBody.updatePosition(this.level.alpha);
 
-                if(!OverlapTester.overlapRectangles(player.targetBody.bounds, enemy.frame)) {
+                if(!OverlapTester.overlaps(player.targetBody.bounds, enemy.frame)) {
                     return;
                 }
 
@@ -304,7 +304,7 @@ public class UnitSpriteDrawer3 extends InputListener {
 
     @Override
     public void tap(float x, float y){
-        region = sprite.tapAnimation.getKeyFrame(player.animation, player);
+        region = sprite.tapAnimation.getFrame(player.animation, player);
         // Single actions set comboCount to 1, doubled or ending ones to 4.
         player.comboCount = 1;
         background.drawSprite(x, y, player.hitCount*128, 128,
@@ -313,7 +313,7 @@ public class UnitSpriteDrawer3 extends InputListener {
 
     @Override
     public void doubleTap(float x, float y){
-        region = sprite.doubleTapAnimation.getKeyFrame(player.animation, player);
+        region = sprite.doubleTapAnimation.getFrame(player.animation, player);
         player.comboCount = 4;
         background.drawSprite(x, y, player.hitCount*128, 128,
                 region);
@@ -321,7 +321,7 @@ public class UnitSpriteDrawer3 extends InputListener {
 
     @Override
     public void flingStart(float x, float y){
-        region = sprite.flingStartAnimation.getKeyFrame(player.animation, player);
+        region = sprite.flingStartAnimation.getFrame(player.animation, player);
         player.comboCount = 1;
         background.drawSprite(x, y, player.hitCount*128, 128,
               region);
@@ -329,7 +329,7 @@ public class UnitSpriteDrawer3 extends InputListener {
 
     @Override
     public void flingEnd(float x, float y){
-        region = sprite.flingEndAnimation.getKeyFrame(player.animation, player);
+        region = sprite.flingEndAnimation.getFrame(player.animation, player);
         player.comboCount = 4;
         // 7 * 5 = 35, higher than the 20 set when hoverEnd creates a body.
         player.jumpHeight = 7*5;
@@ -339,7 +339,7 @@ public class UnitSpriteDrawer3 extends InputListener {
 
     @Override
     public void holdStart(float x, float y){
-        region = sprite.holdStartAnimation.getKeyFrame(player.animation, player);
+        region = sprite.holdStartAnimation.getFrame(player.animation, player);
         player.comboCount = 4;
         player.jumpHeight = 7*5;
         background.drawSprite(x, y, player.hitCount*128, 128,
@@ -355,7 +355,7 @@ public class UnitSpriteDrawer3 extends InputListener {
 
     @Override
     public void holdEnd(float x, float y){
-        region = sprite.holdEndSet.getFrame(player.distanceTravelled);
+        region = sprite.holdEndSet.getKeyFrame(player.distanceTravelled);
         background.drawSprite(x, y, player.hitCount*128, 128,
                 region);
     }
@@ -372,14 +372,14 @@ public class UnitSpriteDrawer3 extends InputListener {
 
     @Override
     public void moveUp(float x, float y){
-        region = sprite.moveUpSet.getTimedFrame(level.alpha, player);
+        region = sprite.moveUpSet.getFrame(level.alpha, player);
         background.drawSprite(x, y, player.hitCount*128, 128,
                 region);
     }
 
     @Override
     public void moveDown(float x, float y){
-        region = sprite.moveDownSet.getTimedFrame(level.alpha, player);
+        region = sprite.moveDownSet.getFrame(level.alpha, player);
         background.drawSprite(x, y, player.hitCount*128, 128,
                 region);
     }
@@ -442,28 +442,28 @@ public class UnitSpriteDrawer3 extends InputListener {
 
     @Override
     public void scrollLeft(float x, float y){
-        region = (player.stunned) ? sprite.moveUpSet.getFrameAt(7) : sprite.boundsSet.getFrame(player.distanceTravelled);
+        region = (player.stunned) ? sprite.moveUpSet.getFrame(7) : sprite.boundsSet.getKeyFrame(player.distanceTravelled);
         background.drawSprite(x, y, player.hitCount*128, 128,
                 region);
     }
 
     @Override
     public void setBounds(float x, float y, float w, float h){
-        region = sprite.boundsSet.getFrame(player.distanceTravelled);
+        region = sprite.boundsSet.getKeyFrame(player.distanceTravelled);
         background.drawSprite(x, y, w*player.hitCount, h,
                 region);
     }
 
     @Override
     public void setPosition(float x, float y){
-        region = sprite.scaleSet.getFrame(player.distanceTravelled);
+        region = sprite.scaleSet.getKeyFrame(player.distanceTravelled);
         background.drawSprite(x, y, -128, 128,
                 region);
     }
 
     @Override
     public void setScale(float x, float y){
-        region = sprite.scaleSet.getFrame(player.distanceTravelled);
+        region = sprite.scaleSet.getKeyFrame(player.distanceTravelled);
         background.drawSprite(x, y, 128, 128,
                 region);
     }

@@ -25,20 +25,20 @@ public class UnitSpriteRenderer extends InputListener {
 
     @Override
     public void pressDown(float x, float y) {
-        region = sprite.pressAnim.getActorFrame(player.speedX,player);
+        region = sprite.pressAnim.getFrame(player.speedX,player);
         background.drawSprite(x, y, 128 * player.pushStrength, 128, region);
     }
 
     @Override
     public void pressUp(float x, float y) {
         if(player.phase == 0){
-            region = sprite.runAnim.getActorFrame(player.speedX,player);
+            region = sprite.runAnim.getFrame(player.speedX,player);
             background.drawSprite(x, y, 128 * player.hitCount, 128, region);
         } else if(player.itemBag.isActive()){
             region = sprite.runAnim.getFrame(frameCount);
             background.drawSprite(x, y, 128 * player.hitCount, 128, region);
         }else {
-            region = sprite.runAnim.getActorFrame(player.speedX,player);
+            region = sprite.runAnim.getFrame(player.speedX,player);
             background.drawSprite(x, y, 128 * player.hitCount, 128, region);
         }
         // The frame is keyed to the level start actor's distance, not the player's. It is placed
@@ -69,13 +69,13 @@ public class UnitSpriteRenderer extends InputListener {
     @Override
     public void hoverBegin(float x, float y) {
         if(player.phase == 0){
-            region = sprite.jumpAnim.getActorFrame(player.speedX,player);
+            region = sprite.jumpAnim.getFrame(player.speedX,player);
             background.drawSprite(x, y, 128 * player.hitCount, 128, region);
         } else if(player.itemBag.isActive()){
             region = sprite.jumpAnim.getFrame(frameCount);
             background.drawSprite(x, y, 128 * player.hitCount, 128, region);
         } else {
-            region = sprite.jumpAnim.getActorFrame(player.speedX,player);
+            region = sprite.jumpAnim.getFrame(player.speedX,player);
             int phase = player.phase;
             // Phases 1–5 map to skill frames 0–4, e.g. phase 3 draws frame 2. targetBody must be
             // set for these phases.
@@ -203,8 +203,8 @@ public class UnitSpriteRenderer extends InputListener {
                         // At the same alpha = 0.04 the body drops 28 units. Unlike x, the drop
                         // does not depend on hitCount.
                         player.targetBody.position.y -= 28f * alpha / 0.04f;
-                        player.targetBody.bounds.origin.set(player.targetBody.position);
-                        player.targetBody.bounds.origin.sub(player.targetBody.bounds.width / 2, player.targetBody.bounds.height / 2);
+                        player.targetBody.bounds.lowerLeft.set(player.targetBody.position);
+                        player.targetBody.bounds.lowerLeft.sub(player.targetBody.bounds.width / 2, player.targetBody.bounds.height / 2);
                     }
                 }
             }
@@ -228,28 +228,28 @@ public class UnitSpriteRenderer extends InputListener {
 
     @Override
     public void tap(float x, float y){
-        region = sprite.tapAnim.getActorFrame(player.speedX,player);
+        region = sprite.tapAnim.getFrame(player.speedX,player);
         player.comboCount = 3;
         background.drawSprite(x, y, 128 * player.hitCount, 128, region);
     }
 
     @Override
     public void doubleTap(float x, float y){
-        region = sprite.doubleTapAnim.getActorFrame(player.speedX,player);
+        region = sprite.doubleTapAnim.getFrame(player.speedX,player);
         player.comboCount = 3;
         background.drawSprite(x, y, 128 * player.hitCount, 128, region);
     }
 
     @Override
     public void flingStart(float x, float y){
-        region = sprite.flingAnim.getActorFrame(player.speedX,player);
+        region = sprite.flingAnim.getFrame(player.speedX,player);
         player.comboCount = 3;
         background.drawSprite(x, y, 128 * player.hitCount, 128, region);
     }
 
     @Override
     public void flingEnd(float x, float y){
-        region = sprite.flingEndAnim.getActorFrame(player.speedX,player);
+        region = sprite.flingEndAnim.getFrame(player.speedX,player);
         if(player.phase >= 5 && player.phase <= 8){
             // Phases 5–8 map to cast frames 0–3, drawn 48 * hitCount ahead and before the player
             // so they sit underneath.
@@ -260,7 +260,7 @@ public class UnitSpriteRenderer extends InputListener {
 
     @Override
     public void holdStart(float x, float y) {
-        region = sprite.holdAnim.getActorFrame(player.speedX,player);
+        region = sprite.holdAnim.getFrame(player.speedX,player);
         background.drawSprite(x, y, 128 * player.hitCount, 128, region);
     }
 
@@ -274,7 +274,7 @@ public class UnitSpriteRenderer extends InputListener {
     @Override
     public void holdEnd(float x, float y) {
         if(player.phase <= 3) {
-            region = sprite.guardSheet.advanceFrame(level.alpha,player);
+            region = sprite.guardSheet.getFrame(level.alpha,player);
             // Phases up to 1 draw at 128x128. Phases 2–3 double to 256x256 and lift by 64, half
             // the added height.
             background.drawSprite(x, y + (player.phase <= 1 ? 0 : 64), 128 * (player.phase <= 1 ? 1 : 2) * player.hitCount, 128 * (player.phase <= 1 ? 1 : 2), region);
@@ -296,13 +296,13 @@ public class UnitSpriteRenderer extends InputListener {
 
     @Override
     public void moveUp(float x, float y) {
-        region = sprite.moveUpSheet.advanceFrame(level.alpha, player);
+        region = sprite.moveUpSheet.getFrame(level.alpha, player);
         background.drawSprite(x, y, 128 * player.hitCount, 128, region);
     }
 
     @Override
     public void moveDown(float x, float y) {
-        region = sprite.moveDownSheet.advanceFrame(level.alpha, player);
+        region = sprite.moveDownSheet.getFrame(level.alpha, player);
         background.drawSprite(x, y, 128 * player.hitCount, 128, region);
     }
 

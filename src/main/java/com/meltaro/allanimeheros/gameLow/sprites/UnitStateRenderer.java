@@ -27,13 +27,13 @@ public class UnitStateRenderer extends InputListener {
 
     @Override
     public void pressDown(float x, float y){
-        region = sprite.pressDownAnim.getKeyFrame(player.speedX,player);
+        region = sprite.pressDownAnim.getFrame(player.speedX,player);
         background.drawSprite(x, y, 128* player.pushStrength,128,region);
     }
 
     @Override
     public void pressUp(float x, float y) {
-        region = sprite.pressUpAnim.getKeyFrame(player.speedX,player);
+        region = sprite.pressUpAnim.getFrame(player.speedX,player);
         player.comboCount = 4;
         // The jump height is set only at phase 0, so it is not reset in later phases.
         if (player.phase == 0) player.jumpHeight = 120;
@@ -66,7 +66,7 @@ public class UnitStateRenderer extends InputListener {
         // Phase 0 always animates by speed. Later phases hold the frame for the saved phase once
         // the timer is finished.
         if (player.phase == 0) {
-            region=sprite.hoverAnim.getKeyFrame(player.speedX,player);
+            region=sprite.hoverAnim.getFrame(player.speedX,player);
             background.drawSprite(x, y, 128 * player.hitCount, 128, region);
         }
         else {
@@ -75,7 +75,7 @@ public class UnitStateRenderer extends InputListener {
                 background.drawSprite(x, y, 128 * player.hitCount, 128, region);
             }
             else{
-                region=sprite.hoverAnim.getKeyFrame(player.speedX,player);
+                region=sprite.hoverAnim.getFrame(player.speedX,player);
                 background.drawSprite(x, y, 128 * player.hitCount, 128, region);
             }
         }
@@ -138,7 +138,7 @@ public class UnitStateRenderer extends InputListener {
                 player.targetBody.update(level.alpha);
 
                 // Dodge State
-                if (OverlapTester.overlapRectangles(player.targetBody.bounds, enemy.bounds)) {
+                if (OverlapTester.overlaps(player.targetBody.bounds, enemy.bounds)) {
                     // Only phase 5 reacts to the overlap. It stops the target and starts the
                     // cooldown, and a cooldown already running is left alone so repeated overlaps
                     // don't restart it.
@@ -154,34 +154,34 @@ public class UnitStateRenderer extends InputListener {
 
     @Override
     public void tap(float x, float y) {
-        region=sprite.tapAnim.getKeyFrame(player.speedX,player);
+        region=sprite.tapAnim.getFrame(player.speedX,player);
         player.comboCount = 2;
         background.drawSprite(x, y, 128*player.hitCount,128,region);
     }
 
     @Override
     public void doubleTap(float x, float y) {
-        region=sprite.doubleTapAnim.getKeyFrame(player.speedX,player);
+        region=sprite.doubleTapAnim.getFrame(player.speedX,player);
         player.comboCount = 2;
         background.drawSprite(x, y, 128*player.hitCount,128,region);
     }
     @Override
     public void flingStart(float x, float y) {
-        region=sprite.flingStartAnim.getKeyFrame(player.speedX,player);
+        region=sprite.flingStartAnim.getFrame(player.speedX,player);
         player.comboCount = 2;
         background.drawSprite(x, y, 128*player.hitCount,128,region);
     }
 
     @Override
     public void flingEnd(float x, float y) {
-        region=sprite.flingEndAnim.getKeyFrame(player.speedX,player);
+        region=sprite.flingEndAnim.getFrame(player.speedX,player);
         player.comboCount = 3;
         background.drawSprite(x, y, 128*player.hitCount,128,region);
     }
 
     @Override
     public void holdStart(float x, float y) {
-        region=sprite.holdStartAnim.getKeyFrame(player.speedX,player);
+        region=sprite.holdStartAnim.getFrame(player.speedX,player);
         player.comboCount = 3;
         background.drawSprite(x, y, 128*player.hitCount,128,region);
     }
@@ -210,14 +210,14 @@ public class UnitStateRenderer extends InputListener {
 
     @Override
     public void moveUp(float x, float y) {
-        region = sprite.moveUpAnim.getSyncedFrame(level.alpha,player);
+        region = sprite.moveUpAnim.getFrame(level.alpha,player);
         // Moving up draws a larger 192 square, raised 32 units.
         background.drawSprite(x, y + 32, 192* player.hitCount,192,region);
     }
 
     @Override
     public void moveDown(float x, float y) {
-        region = sprite.moveDownAnim.getSyncedFrame(level.alpha,player);
+        region = sprite.moveDownAnim.getFrame(level.alpha,player);
         background.drawSprite(x, y, 128* player.hitCount,128,region);
     }
 

@@ -34,24 +34,24 @@ public class UnitStateRenderer2 extends InputListener {
 
     @Override
     public void pressDown(float x, float y) {
-        region = sprite.pressDownAnim.frameFor(player.speedX,player);
+        region = sprite.pressDownAnim.getFrame(player.speedX,player);
         background.draw(x, y, player.pushStrength * 128, 128, region);
     }
 
     @Override
     public void pressUp(float x, float y) {
         if (player.phase == 0) {
-            region = sprite.pressUpAnim.frameFor(player.speedX, player);
+            region = sprite.pressUpAnim.getFrame(player.speedX, player);
             background.draw(x, y, player.hitCount * 192, 128, region);
         } else {
             if (player.itemBag.isActive()) {
-                region = sprite.pressUpAnim.cycleFrame(frameCount);
+                region = sprite.pressUpAnim.getFrame(frameCount);
                 if (!player.dodging)
                     player.targetBody.setXTarget(PhasedSprite.unitScale * player.hitCount / 5f);
                 background.draw(x, y, player.hitCount * 192, 128, region);
 
             } else {
-                region = sprite.pressUpAnim.frameFor(player.speedX, player);
+                region = sprite.pressUpAnim.getFrame(player.speedX, player);
                 // Phase is non-zero here, so this range means phase 1 or 2, drawn 128 wide. Higher
                 // and negative phases are drawn 192 wide.
                 if (player.phase >= 0 && player.phase <= 2)
@@ -69,7 +69,7 @@ public class UnitStateRenderer2 extends InputListener {
                         break;
                     case 3:
                         background.draw(player.targetBody.point.x, player.targetBody.point.y,
-                                player.hitCount * 128, 128, sprite.guardFrames.frameAt(player.distanceTravelled));
+                                player.hitCount * 128, 128, sprite.guardFrames.getKeyFrame(player.distanceTravelled));
                         break;
                     default:
                         break;
@@ -103,19 +103,19 @@ public class UnitStateRenderer2 extends InputListener {
     @Override
     public void hoverBegin(float x, float y) {
 
-        region = sprite.hoverAnim.frameFor(player.speedX,player);
+        region = sprite.hoverAnim.getFrame(player.speedX,player);
         if (player.phase >= 2 && player.phase <= 4) {
             background.draw(x, y, player.hitCount * 128, 128, region);
             // Phases 2 to 4 use overlay frames 0 to 2 and lower the overlay by 20 per phase: phase
             // 2 sits at y + 60 and phase 4 at y + 20.
             background.draw(x + player.hitCount * 90, y + 100 - player.phase * 20,
-                    player.hitCount * 128, 128, sprite.zoomOutFrames.cycleFrame(player.phase - 2));
+                    player.hitCount * 128, 128, sprite.zoomOutFrames.getFrame(player.phase - 2));
 
         } else if (player.phase >= 5 && player.phase <= 8) {
             background.draw(x, y, player.hitCount * 128, 128, region);
             // Phases 5 to 8 continue with overlay frames 3 to 6, level with the body's y.
             background.draw(x + player.hitCount * 90, y,
-                    player.hitCount * 128, 128, sprite.zoomOutFrames.cycleFrame(player.phase - 2));
+                    player.hitCount * 128, 128, sprite.zoomOutFrames.getFrame(player.phase - 2));
         } else {
             background.draw(x, y, player.hitCount * 128, 128, region);
         }
@@ -194,7 +194,7 @@ public class UnitStateRenderer2 extends InputListener {
     @Override
     public void tap(float x, float y) {
                           
-        region = sprite.tapAnim.frameFor(player.speedX,player);
+        region = sprite.tapAnim.getFrame(player.speedX,player);
         // Each gesture writes its own combo value: tap 1, doubleTap 2, flingStart 1, flingEnd 6,
         // holdStart 3.
         player.comboCount = 1;
@@ -204,7 +204,7 @@ public class UnitStateRenderer2 extends InputListener {
     @Override
     public void doubleTap(float x, float y) {
         
-        region = sprite.doubleTapAnim.frameFor(player.speedX,player);
+        region = sprite.doubleTapAnim.getFrame(player.speedX,player);
         player.comboCount = 2;
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
@@ -212,7 +212,7 @@ public class UnitStateRenderer2 extends InputListener {
     @Override
     public void flingStart(float x, float y) {
 
-        region = sprite.flingStartAnim.frameFor(player.speedX,player);
+        region = sprite.flingStartAnim.getFrame(player.speedX,player);
         player.comboCount = 1;
         background.draw(x, y, player.hitCount * 128, 128, region);
 
@@ -221,7 +221,7 @@ public class UnitStateRenderer2 extends InputListener {
     @Override
     public void flingEnd(float x, float y) {
 
-        region = sprite.flingEndAnim.frameFor(player.speedX, player);
+        region = sprite.flingEndAnim.getFrame(player.speedX, player);
         player.comboCount = 6;
 
         // Phases 5 to 9 draw at double width, shifted by 36 * hitCount. Phases 3 and 4 draw at
@@ -236,37 +236,37 @@ public class UnitStateRenderer2 extends InputListener {
 
     @Override
     public void holdStart(float x, float y) {
-        region = sprite.holdStartAnim.frameFor(player.speedX, player);
+        region = sprite.holdStartAnim.getFrame(player.speedX, player);
         player.comboCount = 3;
 
 
         // Phases 3 to 6 are drawn rotated by 90 * hitCount and raised by 32.
         if (player.phase >= 3 && player.phase <= 6)
-            background.drawRotated(x, y + 32, player.hitCount * 192, 128, 90 * player.hitCount, region);
+            background.drawRotatedSprite(x, y + 32, player.hitCount * 192, 128, 90 * player.hitCount, region);
         else
             background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override
     public void reset() {
-        background.bind(texture);
+        background.beginBatch(texture);
     }
 
     @Override
     public void holdEnd(float x, float y) {
 
-        region = sprite.holdEndAnim.frameAt(player.distanceTravelled);
+        region = sprite.holdEndAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override
     public void pause() {
-        texture.pause();
+        texture.dispose();
     }
 
     @Override
     public void resume() {
-        background.resume();
+        background.endBatch();
     }
 
     @Override
@@ -286,32 +286,32 @@ public class UnitStateRenderer2 extends InputListener {
 
     @Override
     public void setBounds(float x, float y, float width, float height) {
-        region = player.stunned ? sprite.emptyRegion : sprite.standAnim.frameAt(player.distanceTravelled);
+        region = player.stunned ? sprite.emptyRegion : sprite.standAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, width * player.hitCount, height, region);
     }
 
     @Override
     public void setPosition(float x, float y) {
-        region = sprite.sideAnim.frameAt(player.distanceTravelled);
+        region = sprite.sideAnim.getKeyFrame(player.distanceTravelled);
         // This draws the same frame as setScale; only the sign of the width differs.
         background.draw(x, y, -128, 128, region);
     }
 
     @Override
     public void setScale(float x, float y) {
-        region = sprite.sideAnim.frameAt(player.distanceTravelled);
+        region = sprite.sideAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, 128, 128, region);
     }
 
     @Override
     public void moveUp(float x, float y) {
-        region = sprite.moveUpAnim.frameForAlpha(level.alpha, player);
+        region = sprite.moveUpAnim.getFrame(level.alpha, player);
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override
     public void moveDown(float x, float y) {
-        region = sprite.moveDownAnim.frameForAlpha(level.alpha, player);
+        region = sprite.moveDownAnim.getFrame(level.alpha, player);
         background.draw(x, y - 6, player.hitCount * 128, 128, region);
     }
 
@@ -365,7 +365,7 @@ public class UnitStateRenderer2 extends InputListener {
 
     @Override
     public void scrollLeft(float x, float y) {
-        region = player.stunned ? sprite.emptyRegion : sprite.standAnim.frameAt(player.distanceTravelled);
+        region = player.stunned ? sprite.emptyRegion : sprite.standAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
