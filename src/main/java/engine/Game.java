@@ -7,7 +7,7 @@ public interface Game {
 
     void setScreen(Screen aScreen);
 
-    Graphics getGraphics();
+    Input getGraphics();
 
     Screen getCurrentScreen();
 }

@@ -111,7 +111,7 @@ public class MultiTextureAtlas {
      * Files are searched in order, and the first file containing the name wins; null if no file
      * has it.
      */
-    public Animation getRegion(String name) {
+    public Animation getAnimation(String name) {
         for (int i = 0; i < names.length; i++) {
             if (names[i].contains(name)) {
                 return regions[i].get(names[i].indexOf(name));

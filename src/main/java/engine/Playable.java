@@ -11,4 +11,5 @@ public interface Playable {
     boolean isPlaying();
     void setLooping(boolean isLooping);
     void seek(float position);
+    void setVolume(float volume);
 }

@@ -1,13 +1,20 @@
 package engine;
 
+import com.meltaro.allanimeheros.framework.impl.GameActivity;
+import com.meltaro.allanimeheros.framework.impl.Graphics;
+
 /**
  * Each screen keeps the Game it was created for; update and render take elapsed time.
  */
 public abstract class Screen {
     protected final Game game;
+    protected final GameActivity activity;
+    protected final Graphics glSource;
 
     public Screen(Game game) {
         this.game = game;
+        this.activity = (GameActivity) game;
+        this.glSource = activity.getGlGraphics();
     }
 
     public abstract void update(float deltaTime);
@@ -18,7 +25,15 @@ public abstract class Screen {
 
     public abstract void resume();
 
-    public abstract void show();
+    public void show() {
+    }
 
     public abstract void dispose();
+
+    /**
+     * Back falls through to the activity unless a screen handles it.
+     */
+    public void backPressed() {
+        activity.handleBackPress();
+    }
 }

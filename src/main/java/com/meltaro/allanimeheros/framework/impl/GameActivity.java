@@ -24,7 +24,7 @@ import com.meltaro.allanimeheros.R;
 import com.meltaro.allanimeheros.gameLow.CharacterStatusDb;
 import com.meltaro.allanimeheros.gameLow.GameSettings;
 import com.meltaro.allanimeheros.gameLow.MissionList;
-import com.meltaro.allanimeheros.gameLow.sprites.SoundIds;
+import com.meltaro.allanimeheros.gameLow.sprites.EntityFactory;
 
 import ads.AdManager;
 import engine.AssetOpener;
@@ -92,7 +92,7 @@ public abstract class GameActivity extends Activity implements Game, GLSurfaceVi
     public ScreenScaler screenScaler;
     public CharacterStatusDb characterDatabase;
     public Calendar calendar;
-    public SoundIds gameData;
+    public EntityFactory gameData;
     public Context context;
     public TextureAtlasLoader layerHandler;
     public MultiTextureAtlas soundPool;
@@ -188,6 +188,17 @@ public abstract class GameActivity extends Activity implements Game, GLSurfaceVi
     {
             return glGraphics;
     }
+
+    @Override
+    public Screen getCurrentScreen( )
+    {
+            return screen;
+    }
+
+    /**
+     * The first screen, made on the GL thread when the first surface is created.
+     */
+    public abstract Screen createStartScreen( );
     
     @Override
     public void onCreate( Bundle savedInstanceState )
@@ -220,7 +231,7 @@ public abstract class GameActivity extends Activity implements Game, GLSurfaceVi
             screenScaler = new ScreenScaler(this.glGraphics, 480f, 320f);
             // Settings are loaded before the first-run block below adds coins to them.
             GameSettings.load(this);/*Load game settings*/
-            gameData = new SoundIds();
+            gameData = new EntityFactory();
 
             // Google sign-in client for Play Games
             GoogleSignInOptions.a_2 signInOptionsBuilder = new GoogleSignInOptions.a_2(GoogleSignInOptions.q);
