@@ -147,7 +147,7 @@ public abstract class BattleScene {
      * Several cases fall through into the next one, so reordering or inserting cases changes which
      * object an out-of-range index gets.
      */
-    InputListener createFighter(Player player, int index, PlayerTeam.CharacterType type) {
+    InputListener createFighter(HeroActor player, int index, PlayerTeam.CharacterType type) {
         // Switching on a null type throws NullPointerException before any case runs.
         switch (type) {
             case ICHIGO:

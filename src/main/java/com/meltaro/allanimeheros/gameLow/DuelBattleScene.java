@@ -9,11 +9,11 @@ public class DuelBattleScene extends GameActor {
     public DuelBattleScene(FighterProfile body) {
         renderer = body;
         if (CharacterSelectScreen2.gameMode == 1) {
-            startPos = new Player(body.startX, body.getFrontCenterX(), renderer.getFrontHeight(), renderer.getFrontWidth(), body.getFrontAlpha());
+            startPos = new HeroActor(body.startX, body.getFrontCenterX(), renderer.getFrontHeight(), renderer.getFrontWidth(), body.getFrontAlpha());
         } else {
-            startPos = new Player(body.startX, body.getFrontCenterX(), renderer.getFrontHeight(), renderer.getFrontWidth());
+            startPos = new HeroActor(body.startX, body.getFrontCenterX(), renderer.getFrontHeight(), renderer.getFrontWidth());
         }
-        endPos = new Player(renderer.startY, body.getLeftCenterX(), renderer.getLeftHeight(), renderer.getLeftWidth());
+        endPos = new HeroActor(renderer.startY, body.getLeftCenterX(), renderer.getLeftHeight(), renderer.getLeftWidth());
         slotIndex = body.getStageId();
         // hitCount and pushStrength hold the facing sign: 1 for startPos and -1 for endPos at the
         // start. updateDirection later reassigns pushStrength from positions.
@@ -160,7 +160,7 @@ public class DuelBattleScene extends GameActor {
     }
 
     @Override
-    public int findIndex(Player object) {
+    public int findIndex(HeroActor object) {
 
         // startPos reports frame, which stageListener sets. Any other object reports phase.
         if (object == startPos) {
@@ -177,12 +177,12 @@ public class DuelBattleScene extends GameActor {
     }
 
     @Override
-    public Player getStart() {
+    public HeroActor getStart() {
         return startPos;
     }
 
     @Override
-    public Player getEnd() {
+    public HeroActor getEnd() {
         return endPos;
     }
 
@@ -203,7 +203,7 @@ public class DuelBattleScene extends GameActor {
     }
 
     @Override
-    public boolean isInside(float sniffDistance, Player scout, Player vision) {
+    public boolean isInside(float sniffDistance, HeroActor scout, HeroActor vision) {
         // The probe box has width sniffDistance and sits ahead of the scout. It starts at the
         // scout's far edge, or sniffDistance behind it when hitCount is -1. Vertically it is
         // centred on the scout's y.

@@ -20,13 +20,13 @@ public class DuelController extends GameActor {
         muted = true;
         // In gameMode 1 the side-A fighters are built with an extra alpha value from the profile.
         startPos = CharacterSelectScreen2.gameMode == 1 ?
-                new Player(r.startX, r.getFrontCenterX(), renderer.getFrontHeight(), renderer.getFrontWidth(), r.getFrontAlpha())
-                : new Player(r.startX, r.getFrontCenterX(), renderer.getFrontHeight(), renderer.getFrontWidth());
+                new HeroActor(r.startX, r.getFrontCenterX(), renderer.getFrontHeight(), renderer.getFrontWidth(), r.getFrontAlpha())
+                : new HeroActor(r.startX, r.getFrontCenterX(), renderer.getFrontHeight(), renderer.getFrontWidth());
         targetPos = CharacterSelectScreen2.gameMode == 1 ?
-                new Player(r.startX, r.getLeftCenterY(), renderer.getRightHeight(), renderer.getRightWidth(), r.getBackAlpha())
-                : new Player(r.startX, r.getLeftCenterY(), renderer.getRightHeight(), renderer.getRightWidth());
-        endPos = new Player(r.startY, r.getLeftCenterX(), renderer.getLeftHeight(), renderer.getLeftWidth());
-        spawnPos = new Player(r.startY, r.getBackCenterX(), renderer.refreshBackHeight(), renderer.getBackWidth());
+                new HeroActor(r.startX, r.getLeftCenterY(), renderer.getRightHeight(), renderer.getRightWidth(), r.getBackAlpha())
+                : new HeroActor(r.startX, r.getLeftCenterY(), renderer.getRightHeight(), renderer.getRightWidth());
+        endPos = new HeroActor(r.startY, r.getLeftCenterX(), renderer.getLeftHeight(), renderer.getLeftWidth());
+        spawnPos = new HeroActor(r.startY, r.getBackCenterX(), renderer.refreshBackHeight(), renderer.getBackWidth());
         slotIndex = renderer.getStageId();
         // Side A starts with hitCount and pushStrength +1 and side B with -1. updateFacing later
         // rewrites pushStrength from positions, while hitCount is only read.
@@ -328,7 +328,7 @@ public class DuelController extends GameActor {
     }
 
     @Override
-    public int findIndex(Player someChar) {
+    public int findIndex(HeroActor someChar) {
         // The active side-A fighter gets frame, and any other fighter gets phase.
         if (someChar == getStart()) {
             return frame;
@@ -343,7 +343,7 @@ public class DuelController extends GameActor {
     }
 
     @Override
-    public Player getStart() {
+    public HeroActor getStart() {
         if (!useSecondA) {
             return startPos;
         } else {
@@ -352,7 +352,7 @@ public class DuelController extends GameActor {
     }
 
     @Override
-    public Player getEnd() {
+    public HeroActor getEnd() {
         if (!useSecondB) {
             return endPos;
         } else {
@@ -378,7 +378,7 @@ public class DuelController extends GameActor {
     }
 
     @Override
-    public boolean isInside(float width, Player a, Player b) {
+    public boolean isInside(float width, HeroActor a, HeroActor b) {
         // Probe box of the given width just past the front of a. It sits beyond the box's width
         // for hitCount 1 and left of the origin for -1, starting half a height below the origin.
         float getUnit = a.bounds.width;
@@ -610,7 +610,7 @@ public class DuelController extends GameActor {
     }
 
     // Returns the side-A fighter that getStart() does not return.
-    public Player getCurrentPlayer() {
+    public HeroActor getCurrentPlayer() {
         if (useSecondA) {
             return startPos;
         } else {
@@ -619,7 +619,7 @@ public class DuelController extends GameActor {
     }
 
     // Returns the side-B fighter that getEnd() does not return.
-    public Player getCurrentOpponent() {
+    public HeroActor getCurrentOpponent() {
         if (useSecondB) {
             return endPos;
         } else {

@@ -14,7 +14,7 @@ import java.util.List;
 public abstract class GameActor {
 
     public EnemyAi scene;
-    public Player targetPos, startPos, endPos;
+    public HeroActor targetPos, startPos, endPos;
     public FighterProfile renderer;
     public TouchListener gameListener;
     public StageListener stageListener;
@@ -32,7 +32,7 @@ public abstract class GameActor {
      * Created per instance, so each actor starts with its own empty list.
      */
     public List<AgentBase> children = new ArrayList<AgentBase>();
-    public Player spawnPos;
+    public HeroActor spawnPos;
     FightController timer;
     HitResolver touchListener;
     SoundBank animation;
@@ -73,17 +73,17 @@ public abstract class GameActor {
 
     public abstract void setLevel(int level);
 
-    public abstract Player getStart();
+    public abstract HeroActor getStart();
 
-    public abstract Player getEnd();
+    public abstract HeroActor getEnd();
 
     public abstract boolean crossesSegment(float x, Bounds a, Bounds b);
 
-    public abstract boolean isInside(float x, Player a, Player p);
+    public abstract boolean isInside(float x, HeroActor a, HeroActor p);
 
     public abstract boolean isWithin(float distance);
 
-    public abstract int findIndex(Player p);
+    public abstract int findIndex(HeroActor p);
 
     public abstract int getCount();
 

@@ -235,7 +235,7 @@ public class GameRenderer {
 	
 	private void drawComboList() {
 		GameAssets.font30.setColor(1, 1, 1, 1);
-    	GameAssets.font30.drawCenteredText("Player Combo List:",  screen.worldRenderer.camera.position.x - 240f + 240f, 210);
+    	GameAssets.font30.drawCenteredText("HeroActor Combo List:",  screen.worldRenderer.camera.position.x - 240f + 240f, 210);
     	GameAssets.font30.flush();
         GameAssets.font20.setColor(1, 1, 1, 1);
         GameAssets.font20.drawText("Combo 1:",  screen.worldRenderer.camera.position.x - 240f + 100f, 185);
@@ -358,7 +358,7 @@ public class GameRenderer {
 		if(slideX == 0) {
 	    	GameAssets.font30.setColor(1, 1, 1, 1);
 	    	GameAssets.font30.drawCenteredText("Pause Menu:",  screen.worldRenderer.camera.position.x - 240f + 240f, 210);
-	    	GameAssets.font30.drawCenteredText("Player Combo List",  screen.worldRenderer.camera.position.x - 240f + 240f, 165);
+	    	GameAssets.font30.drawCenteredText("HeroActor Combo List",  screen.worldRenderer.camera.position.x - 240f + 240f, 165);
 	        GameAssets.font30.drawCenteredText("Restart Tutorial",  screen.worldRenderer.camera.position.x - 240f + 240f, 125);
 	        GameAssets.font30.drawCenteredText("Return To Intro Screen",  screen.worldRenderer.camera.position.x - 240f + 240f, 85);
 	        GameAssets.font30.flush();

@@ -205,7 +205,7 @@ public class HitResolver {
         }
         // Only the box variant calls toggle(true).
         game.toggle(true);
-        Log.i("TAGi", "player2_2.setState(Player.STATE_RECEIVING_HIT); called");
+        Log.i("TAGi", "player2_2.setState(HeroActor.STATE_RECEIVING_HIT); called");
     }
 
     public void applyHitInRange(HeroActor attacker, HeroActor target) {
@@ -259,6 +259,6 @@ public class HitResolver {
             attacker.invulnerable = true;
         }
         target.setAnimState(13);
-        Log.i("TAGi", "player2_2.setState(Player.STATE_RECEIVING_HIT); called");
+        Log.i("TAGi", "player2_2.setState(HeroActor.STATE_RECEIVING_HIT); called");
     }
 }

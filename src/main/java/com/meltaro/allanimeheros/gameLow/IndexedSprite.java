@@ -4,7 +4,7 @@ import android.graphics.Point;
 
 public class IndexedSprite extends AgentBase {
 
-	public IndexedSprite( Player player, int index) {
+	public IndexedSprite( HeroActor player, int index) {
 
 		mode = 1;
 		displayValue = index;

@@ -1013,7 +1013,7 @@ public class PlayScreen extends BattleScene {
 			GameAssets.font30.setColor(1, 1, 1, 1);
 			GameAssets.font30.drawCenteredText("Pause Menu:", texture.position.x
 					- 240 + 240, 210);
-			GameAssets.font30.drawCenteredText("Player Combo List", texture.position.x
+			GameAssets.font30.drawCenteredText("HeroActor Combo List", texture.position.x
 					- 240 + 240, 165);
 			// The third line depends on GameMode.current: 0 shows a restart, 2 shows CPU settings,
 			// and other modes leave it empty.
@@ -2302,7 +2302,7 @@ public class PlayScreen extends BattleScene {
 				texture.position.x - 240 + 240, 284, 32, 32,
 				game.layerHandler.getRegion("pause_btn"));
 
-		if (GameSettings.controlLayout == 0) {
+		if (GameSettings.buttonLayout == 0) {
 
 			if (screen.getPressedButton(character) == 1) {
 				// nextAnimFrame in the width argument advances zoomLevel before the height
@@ -2310,112 +2310,112 @@ public class PlayScreen extends BattleScene {
 				// per 0.01 s tick, and present resets it to 0 when no button is held. A pressed
 				// 64x32 button therefore starts at 62x30 and settles at 70x38, times its scale.
 				game.fpsCounter.drawSprite(
-						texture.position.x - 240 + GameSettings.leftButtonX,
-						GameSettings.leftButtonY,
+						texture.position.x - 240 + GameSettings.leftBtnX,
+						GameSettings.leftBtnY,
 						(64 + (nextAnimFrame(duration) - 2))
-								* GameSettings.leftButtonScale,
+								* GameSettings.leftBtnSize,
 						(32 + (zoomLevel - 2))
-								* GameSettings.leftButtonScale, game.layerHandler
+								* GameSettings.leftBtnSize, game.layerHandler
 								.getRegion("left_btn"));
 			} else
 				game.fpsCounter.drawSprite(
-						texture.position.x - 240 + GameSettings.leftButtonX,
-						GameSettings.leftButtonY,
-						64 * GameSettings.leftButtonScale, 32
-								* GameSettings.leftButtonScale, game.layerHandler
+						texture.position.x - 240 + GameSettings.leftBtnX,
+						GameSettings.leftBtnY,
+						64 * GameSettings.leftBtnSize, 32
+								* GameSettings.leftBtnSize, game.layerHandler
 								.getRegion("left_btn"));
 
 			if (screen.getPressedButton(character) == 10) {
 				game.fpsCounter.drawSprite(
-						texture.position.x - 240 + GameSettings.upButtonX,
-						GameSettings.upButtonY,
+						texture.position.x - 240 + GameSettings.upBtnX,
+						GameSettings.upBtnY,
 						(32 + (nextAnimFrame(duration) - 2))
-								* GameSettings.upButtonScale,
+								* GameSettings.upBtnSize,
 						(32 + (zoomLevel - 2))
-								* GameSettings.upButtonScale, game.layerHandler
+								* GameSettings.upBtnSize, game.layerHandler
 								.getRegion("up_btn"));
 			} else
 				game.fpsCounter.drawSprite(
-						texture.position.x - 240 + GameSettings.upButtonX,
-						GameSettings.upButtonY,
-						32 * GameSettings.upButtonScale, 32
-								* GameSettings.upButtonScale,
+						texture.position.x - 240 + GameSettings.upBtnX,
+						GameSettings.upBtnY,
+						32 * GameSettings.upBtnSize, 32
+								* GameSettings.upBtnSize,
 						game.layerHandler.getRegion("up_btn"));
 
 			if (screen.getPressedButton(character) == 2) {
 				game.fpsCounter.drawSprite(
-						texture.position.x - 240 + GameSettings.rightButtonX,
-						GameSettings.rightButtonY,
+						texture.position.x - 240 + GameSettings.rightBtnX,
+						GameSettings.rightBtnY,
 						(64 + (nextAnimFrame(duration) - 2))
-								* GameSettings.rightButtonScale,
+								* GameSettings.rightBtnSize,
 						(32 + (zoomLevel - 2))
-								* GameSettings.rightButtonScale, game.layerHandler
+								* GameSettings.rightBtnSize, game.layerHandler
 								.getRegion("right_btn"));
 
 			} else
 				game.fpsCounter.drawSprite(
-						texture.position.x - 240 + GameSettings.rightButtonX,
-						GameSettings.rightButtonY, 64
-								* GameSettings.rightButtonScale, 32
-								* GameSettings.rightButtonScale,
+						texture.position.x - 240 + GameSettings.rightBtnX,
+						GameSettings.rightBtnY, 64
+								* GameSettings.rightBtnSize, 32
+								* GameSettings.rightBtnSize,
 						game.layerHandler.getRegion("right_btn"));
 
 			if (character.canGuard) {
 				if (screen.getPressedButton(character) == 4) {
 					game.fpsCounter.drawSprite(
-							texture.position.x - 240 + GameSettings.guardButtonX,
-							GameSettings.guardButtonY,
+							texture.position.x - 240 + GameSettings.guardBtnX,
+							GameSettings.guardBtnY,
 							(64 + (nextAnimFrame(duration) - 2))
-									* GameSettings.guardButtonScale,
+									* GameSettings.guardBtnSize,
 							(32 + (zoomLevel - 2))
-									* GameSettings.guardButtonScale, game.layerHandler
+									* GameSettings.guardBtnSize, game.layerHandler
 									.getRegion("guard_btn"));
 
 				} else
 					game.fpsCounter.drawSprite(
-							texture.position.x - 240 + GameSettings.guardButtonX,
-							GameSettings.guardButtonY, 64
-									* GameSettings.guardButtonScale, 32
-									* GameSettings.guardButtonScale,
+							texture.position.x - 240 + GameSettings.guardBtnX,
+							GameSettings.guardBtnY, 64
+									* GameSettings.guardBtnSize, 32
+									* GameSettings.guardBtnSize,
 							game.layerHandler.getRegion("guard_btn"));
 
 			}
 
 			if (screen.getPressedButton(character) == 3) {
 				game.fpsCounter.drawSprite(
-						texture.position.x - 240 + GameSettings.chargeButtonX,
-						GameSettings.chargeButtonY,
+						texture.position.x - 240 + GameSettings.chargeBtnX,
+						GameSettings.chargeBtnY,
 						(64 + (nextAnimFrame(duration) - 2))
-								* GameSettings.chargeButtonScale,
+								* GameSettings.chargeBtnSize,
 						(32 + (zoomLevel - 2))
-								* GameSettings.chargeButtonScale, game.layerHandler
+								* GameSettings.chargeBtnSize, game.layerHandler
 								.getRegion("charge_btn"));
 
 			} else
 				game.fpsCounter.drawSprite(
-						texture.position.x - 240 + GameSettings.chargeButtonX,
-						GameSettings.chargeButtonY, 64
-								* GameSettings.chargeButtonScale, 32
-								* GameSettings.chargeButtonScale,
+						texture.position.x - 240 + GameSettings.chargeBtnX,
+						GameSettings.chargeBtnY, 64
+								* GameSettings.chargeBtnSize, 32
+								* GameSettings.chargeBtnSize,
 						game.layerHandler.getRegion("charge_btn"));
 
 			if (screen.getPressedButton(character) == 5) {
 				game.fpsCounter.drawSprite(
 						(texture.position.x - 240)
-								+ GameSettings.attackButtonX,
-								GameSettings.attackButtonY,
+								+ GameSettings.attackBtnX,
+								GameSettings.attackBtnY,
 						(64 + (nextAnimFrame(duration) - 2))
-								* GameSettings.attackButtonScale,
+								* GameSettings.attackBtnSize,
 						(32 + (zoomLevel - 2))
-								* GameSettings.attackButtonScale, game.layerHandler
+								* GameSettings.attackBtnSize, game.layerHandler
 								.getRegion("attack_btn"));
 
 			} else
 				game.fpsCounter.drawSprite(
-						(texture.position.x - 240) + GameSettings.attackButtonX,
-								GameSettings.attackButtonY, 64
-								* GameSettings.attackButtonScale, 32
-								* GameSettings.attackButtonScale,
+						(texture.position.x - 240) + GameSettings.attackBtnX,
+								GameSettings.attackBtnY, 64
+								* GameSettings.attackBtnSize, 32
+								* GameSettings.attackBtnSize,
 						game.layerHandler.getRegion("attack_btn"));
 
 
@@ -2423,19 +2423,19 @@ public class PlayScreen extends BattleScene {
 
 				if (screen.getPressedButton(character) == 7) {
 					game.fpsCounter.drawSprite(
-							(texture.position.x - 240) + GameSettings.ultimateButtonX,
-							GameSettings.ultimateButtonY,
+							(texture.position.x - 240) + GameSettings.ultimateBtnX,
+							GameSettings.ultimateBtnY,
 							(64 + (nextAnimFrame(duration) - 2))
-									* GameSettings.ultimateButtonScale,
+									* GameSettings.ultimateBtnSize,
 							(32 + (zoomLevel - 2))
-									* GameSettings.ultimateButtonScale, game.layerHandler
+									* GameSettings.ultimateBtnSize, game.layerHandler
 									.getRegion("ultimate_btn"));
 				} else
 					game.fpsCounter.drawSprite(
-							(texture.position.x - 240) + GameSettings.ultimateButtonX,
-									GameSettings.ultimateButtonY, 64
-									* GameSettings.ultimateButtonScale, 32
-									* GameSettings.ultimateButtonScale,
+							(texture.position.x - 240) + GameSettings.ultimateBtnX,
+									GameSettings.ultimateBtnY, 64
+									* GameSettings.ultimateBtnSize, 32
+									* GameSettings.ultimateBtnSize,
 							game.layerHandler.getRegion("ultimate_btn"));
 			}
 
@@ -2443,20 +2443,20 @@ public class PlayScreen extends BattleScene {
 
 				if (screen.getPressedButton(character) == 6) {
 					game.fpsCounter.drawSprite(
-							(texture.position.x - 240) + GameSettings.superButtonX,
-							GameSettings.superButtonY,
+							(texture.position.x - 240) + GameSettings.superBtnX,
+							GameSettings.superBtnY,
 							(64 + (nextAnimFrame(duration) - 2))
-									* GameSettings.superButtonScale,
+									* GameSettings.superBtnSize,
 							(32 + (zoomLevel - 2))
-									* GameSettings.superButtonScale, game.layerHandler
+									* GameSettings.superBtnSize, game.layerHandler
 									.getRegion("super_btn"));
 
 				} else
 					game.fpsCounter.drawSprite(
-							(texture.position.x - 240) + GameSettings.superButtonX,
-									GameSettings.superButtonY, 64
-									* GameSettings.superButtonScale, 32
-									* GameSettings.superButtonScale,
+							(texture.position.x - 240) + GameSettings.superBtnX,
+									GameSettings.superBtnY, 64
+									* GameSettings.superBtnSize, 32
+									* GameSettings.superBtnSize,
 							game.layerHandler.getRegion("super_btn"));
 			}
 
@@ -2467,114 +2467,114 @@ public class PlayScreen extends BattleScene {
 				game.fpsCounter.drawSprite(
 						texture.position.x - 240 + GameSettings.dpadX,
 						GameSettings.dpadY,
-						80*GameSettings.dpadScale,
-						60*GameSettings.dpadScale, game.layerHandler
+						80*GameSettings.dpadSize,
+						60*GameSettings.dpadSize, game.layerHandler
 								.getRegion("control_btns_dpad_left"));
 			} else if (screen.getPressedButton(character) == 10) {
 
 				game.fpsCounter.drawSprite(
 						texture.position.x - 240 + GameSettings.dpadX,
 						GameSettings.dpadY,
-						80*GameSettings.dpadScale,
-						60*GameSettings.dpadScale, game.layerHandler
+						80*GameSettings.dpadSize,
+						60*GameSettings.dpadSize, game.layerHandler
 								.getRegion("control_btns_dpad_up"));
 			} else if (screen.getPressedButton(character) == 2) {
 
 				game.fpsCounter.drawSprite(
 						texture.position.x - 240 + GameSettings.dpadX,
 						GameSettings.dpadY,
-						80*GameSettings.dpadScale,
-						60*GameSettings.dpadScale, game.layerHandler
+						80*GameSettings.dpadSize,
+						60*GameSettings.dpadSize, game.layerHandler
 								.getRegion("control_btns_dpad_right"));
 			} else
 				game.fpsCounter.drawSprite(
 						texture.position.x - 240 + GameSettings.dpadX,
 						GameSettings.dpadY,
-						80*GameSettings.dpadScale,
-						60*GameSettings.dpadScale, game.layerHandler
+						80*GameSettings.dpadSize,
+						60*GameSettings.dpadSize, game.layerHandler
 								.getRegion("control_btns_dpad_t"));
 
 			if (screen.getPressedButton(character) == 5) {
 				// In this layout the grow is added after scaling, so a pressed 40-unit action
 				// button gains up to 8 units whatever actionPadScale is.
 				game.fpsCounter.drawSprite(
-						texture.position.x - 240 + (GameSettings.actionPadX + GameSettings.actionPadScale * 38),
-						GameSettings.actionPadY,
-						GameSettings.actionPadScale*40 + nextAnimFrame(duration),
-						GameSettings.actionPadScale*40 + zoomLevel, game.layerHandler
+						texture.position.x - 240 + (GameSettings.gpadX + GameSettings.gpadSize * 38),
+						GameSettings.gpadY,
+						GameSettings.gpadSize*40 + nextAnimFrame(duration),
+						GameSettings.gpadSize*40 + zoomLevel, game.layerHandler
 								.getRegion("control_btns_b"));
 
 			} else
 				game.fpsCounter.drawSprite(
-						texture.position.x - 240 + (GameSettings.actionPadX + GameSettings.actionPadScale * 38),
-						GameSettings.actionPadY,
-						40*GameSettings.actionPadScale,
-						40*GameSettings.actionPadScale, game.layerHandler
+						texture.position.x - 240 + (GameSettings.gpadX + GameSettings.gpadSize * 38),
+						GameSettings.gpadY,
+						40*GameSettings.gpadSize,
+						40*GameSettings.gpadSize, game.layerHandler
 								.getRegion("control_btns_b_t"));
 
 			if (screen.getPressedButton(character) == 3) {
 				game.fpsCounter.drawSprite(
-						texture.position.x - 240 + (GameSettings.actionPadX),
-						GameSettings.actionPadY,
-						GameSettings.actionPadScale*32 + nextAnimFrame(duration),
-						GameSettings.actionPadScale*32 + zoomLevel, game.layerHandler
+						texture.position.x - 240 + (GameSettings.gpadX),
+						GameSettings.gpadY,
+						GameSettings.gpadSize*32 + nextAnimFrame(duration),
+						GameSettings.gpadSize*32 + zoomLevel, game.layerHandler
 								.getRegion("control_btns_charge"));
 
 			} else
 				game.fpsCounter.drawSprite(
-						texture.position.x - 240 + (GameSettings.actionPadX),
-						GameSettings.actionPadY,
-						32*GameSettings.actionPadScale,
-						32*GameSettings.actionPadScale, game.layerHandler
+						texture.position.x - 240 + (GameSettings.gpadX),
+						GameSettings.gpadY,
+						32*GameSettings.gpadSize,
+						32*GameSettings.gpadSize, game.layerHandler
 								.getRegion("control_btns_charge_t"));
 
 
 			if (screen.getPressedButton(character) == 4) {
 				game.fpsCounter.drawSprite(
-						texture.position.x - 240 + (GameSettings.actionPadX),
-						GameSettings.actionPadY - 39*GameSettings.actionPadScale,
-						GameSettings.actionPadScale*40 + nextAnimFrame(duration),
-						GameSettings.actionPadScale*40 + zoomLevel, game.layerHandler
+						texture.position.x - 240 + (GameSettings.gpadX),
+						GameSettings.gpadY - 39*GameSettings.gpadSize,
+						GameSettings.gpadSize*40 + nextAnimFrame(duration),
+						GameSettings.gpadSize*40 + zoomLevel, game.layerHandler
 								.getRegion("control_btns_a"));
 
 			} else
 				game.fpsCounter.drawSprite(
-						texture.position.x - 240 + (GameSettings.actionPadX),
-						GameSettings.actionPadY - 39*GameSettings.actionPadScale,
-						40*GameSettings.actionPadScale,
-						40*GameSettings.actionPadScale, game.layerHandler
+						texture.position.x - 240 + (GameSettings.gpadX),
+						GameSettings.gpadY - 39*GameSettings.gpadSize,
+						40*GameSettings.gpadSize,
+						40*GameSettings.gpadSize, game.layerHandler
 								.getRegion("control_btns_a_t"));
 
 			if (screen.getPressedButton(character) == 6) {
 				game.fpsCounter.drawSprite(
-						texture.position.x - 240 + (GameSettings.actionPadX - GameSettings.actionPadScale * 37),
-						GameSettings.actionPadY,
-						GameSettings.actionPadScale*40 + nextAnimFrame(duration),
-						GameSettings.actionPadScale*40 + zoomLevel, game.layerHandler
+						texture.position.x - 240 + (GameSettings.gpadX - GameSettings.gpadSize * 37),
+						GameSettings.gpadY,
+						GameSettings.gpadSize*40 + nextAnimFrame(duration),
+						GameSettings.gpadSize*40 + zoomLevel, game.layerHandler
 								.getRegion("control_btns_x"));
 
 			} else
 				game.fpsCounter.drawSprite(
-						texture.position.x - 240 + (GameSettings.actionPadX - GameSettings.actionPadScale * 37),
-						GameSettings.actionPadY,
-						40*GameSettings.actionPadScale,
-						40*GameSettings.actionPadScale, game.layerHandler
+						texture.position.x - 240 + (GameSettings.gpadX - GameSettings.gpadSize * 37),
+						GameSettings.gpadY,
+						40*GameSettings.gpadSize,
+						40*GameSettings.gpadSize, game.layerHandler
 								.getRegion("control_btns_x_t"));
 
 			if (screen.getPressedButton(character) == 7) {
 				game.fpsCounter.drawSprite(
-						texture.position.x - 240 + (GameSettings.actionPadX),
-						GameSettings.actionPadY + 37*GameSettings.actionPadScale,
-						GameSettings.actionPadScale*40 + nextAnimFrame(duration),
-						GameSettings.actionPadScale*40 + zoomLevel, game.layerHandler
+						texture.position.x - 240 + (GameSettings.gpadX),
+						GameSettings.gpadY + 37*GameSettings.gpadSize,
+						GameSettings.gpadSize*40 + nextAnimFrame(duration),
+						GameSettings.gpadSize*40 + zoomLevel, game.layerHandler
 								.getRegion("control_btns_y"));
 
 			} else
 				game.fpsCounter.drawSprite(
-						texture.position.x - 240 + (GameSettings.actionPadX),
-						GameSettings.actionPadY + 37*GameSettings.actionPadScale,
-						40*GameSettings.actionPadScale,
-						40*GameSettings.actionPadScale, game.layerHandler
+						texture.position.x - 240 + (GameSettings.gpadX),
+						GameSettings.gpadY + 37*GameSettings.gpadSize,
+						40*GameSettings.gpadSize,
+						40*GameSettings.gpadSize, game.layerHandler
 								.getRegion("control_btns_y_t"));
 		}
 	}
@@ -2751,7 +2751,7 @@ public class PlayScreen extends BattleScene {
 
 	private void drawComboList() {
 		GameAssets.font30.setColor(1, 1, 1, 1);
-		GameAssets.font30.drawCenteredText("Player Combo List:", texture.position.x
+		GameAssets.font30.drawCenteredText("HeroActor Combo List:", texture.position.x
 				- 240 + 240, 210);
 		GameAssets.font30.flush();
 		GameAssets.font20.setColor(1, 1, 1, 1);
@@ -3101,7 +3101,7 @@ public class PlayScreen extends BattleScene {
 
 		// Hit effects open batches of their own, so they must come before the HUD batch is begun
 		// below.
-		if (GameSettings.effectsEnabled)
+		if (GameSettings.vfxEnabled)
 			drawHitEffects();
 
 		game.fpsCounter.beginBatch(

@@ -9,12 +9,12 @@ import java.util.Random;
 
 public class WanderingSprite extends AgentBase {
 	private Random random;
-	public Player anchor, source;
+	public HeroActor anchor, source;
 
 	Triangle spawnArea;
 
 
-	public WanderingSprite( Random random, Player origin, Player player, int mode) {
+	public WanderingSprite( Random random, HeroActor origin, HeroActor player, int mode) {
 		this.random = random;
 		this.anchor = origin;
 		this.source = player;

@@ -12,13 +12,13 @@ import com.meltaro.allanimeheros.gameLow.PhasedSprite;
 /**
  * Draws the hero's frame for each action and drives its target body.
  */
-public class HeroActionRenderer2 extends InputListener {
+public class UnitRenderer extends InputListener {
 
     /**
      * Picks the opponent: whichever of the level's start or end actor is not this player. Sets
      * stunned, so scrollLeft shows the first moveUp frame until it is cleared.
      */
-    public HeroActionRenderer2(SpriteBatcher imageBatch,GameActor gameLevel, HeroActor sp) {
+    public UnitRenderer(SpriteBatcher imageBatch,GameActor gameLevel, HeroActor sp) {
         background = imageBatch;
         level = gameLevel;
         player = sp;

@@ -11,9 +11,9 @@ import engine.graphics.SpriteBatcher;
  * scale with hitCount or pushStrength, and heights stay at 128 except in setBounds, setColor and
  * setTint.
  */
-public class HeroInputListener extends InputListener {
+public class UnitAnimator4 extends InputListener {
 	
-	public HeroInputListener(SpriteBatcher background, GameActor level, HeroActor actor) {
+	public UnitAnimator4(SpriteBatcher background, GameActor level, HeroActor actor) {
 		this.background = background;
 		this.level = level;
 		

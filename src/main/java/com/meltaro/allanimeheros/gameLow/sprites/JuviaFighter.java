@@ -10,9 +10,9 @@ import engine.graphics.SpriteBatcher;
  * Draws one hero pose at the pointer for each input event. Size is twice the current frame region,
  * and the width is scaled by pushStrength or hitCount depending on the event.
  */
-public class UnitPoseRenderer extends InputListener {
+public class JuviaFighter extends InputListener {
 
-    public UnitPoseRenderer(SpriteBatcher background, GameActor level, HeroActor player) {
+    public JuviaFighter(SpriteBatcher background, GameActor level, HeroActor player) {
         this.background = background;
         this.level = level;
         this.player = player;

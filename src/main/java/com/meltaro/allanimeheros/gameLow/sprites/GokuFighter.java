@@ -13,9 +13,9 @@ import com.meltaro.allanimeheros.gameLow.PhasedSprite;
  * Input callbacks that each pick a frame from the hero's sprite set and draw it at the given
  * point; hoverEnd also drives the target body state.
  */
-public class HeroDrawer extends InputListener {
+public class GokuFighter extends InputListener {
 
-	public HeroDrawer(SpriteBatcher background, GameActor level, HeroActor player) {
+	public GokuFighter(SpriteBatcher background, GameActor level, HeroActor player) {
 
 		this.background = background;
 		this.level = level;

@@ -2,10 +2,11 @@ package com.meltaro.allanimeheros.gameLow;
 
 import engine.PivotedFrame;
 import engine.math.TouchPoint;
+import engine.graphics.Timer;
 import com.meltaro.allanimeheros.gameLow.sprites.FrameTimer;
 import com.meltaro.allanimeheros.gameLow.sprites.HeroTextures;
 
-public class Player extends DynamicGameObject {
+public class HeroActor extends PivotedFrame {
 
     public float width;
     public float height;
@@ -52,8 +53,8 @@ public class Player extends DynamicGameObject {
     private int blinkMode;
     public HeroTextures idleAnim,runAnim;
     public HeroTextures attackAnim;
-    public c.b.a.b.c_2 attachedObject;
-    public c.b.a.b.n.c_2 timer = new c.b.a.b.n.c_2();
+    public PivotedFrame attachedObject;
+    public Timer timer = new Timer();
     int shakeCount = 12;
     public float jumpHeight = 15.0f;
     public int comboCount = 0;
@@ -79,7 +80,7 @@ public class Player extends DynamicGameObject {
 
     public boolean dodging = false;
 
-    public Player(float x, float y, float width, float height) {
+    public HeroActor(float x, float y, float width, float height) {
         super(x, y, width, height);
         this.width = width;
         this.height = height;
@@ -92,7 +93,7 @@ public class Player extends DynamicGameObject {
         this.actionId = 0;
     }
 
-    public Player(float x, float y, float width, float height, int health) {
+    public HeroActor(float x, float y, float width, float height, int health) {
         super(x, y, width, height);
         this.width = width;
         this.height = height;
@@ -182,31 +183,31 @@ public class Player extends DynamicGameObject {
         if (getState() == 0) {
             // velocity.x is dt times 10, so dt 0.016 with moveSpeed 2 moves 0.32. Movement only
             // happens in state 0, and state 1 is set when health reaches 0.
-            velocity.set(dt / 10 * 100, 0);
-            position.add(velocity.x * moveSpeed, 0);
+            pivot.set(dt / 10 * 100, 0);
+            position.add(pivot.x * moveSpeed, 0);
 
-            Vector2 lowerLeft = bounds.lowerLeft;
+            TouchPoint lowerLeft = bounds.lowerLeft;
             // bounds is centred on position, so lowerLeft is position minus half the size.
             lowerLeft.set(position);
             lowerLeft.sub(bounds.width / 2, bounds.height / 2);
 
             int s = animState;
-            Vector2 pos;
-            // In anim states 1, 15 and 5, x is held between the camera's left edge and World.maxX,
+            TouchPoint pos;
+            // In anim states 1, 15 and 5, x is held between the camera's left edge and GameActor.maxX,
             // each inset by half the width.
             if (s == 1 || s == 15 || s == 5) {
                 pos = position;
-                if (pos.x < (World.cameraX + (width / 2)))
-                    pos.x = (World.cameraX + (width / 2));
-                if (pos.x > (World.maxX - (width / 2)))
-                    pos.x = (World.maxX - (width / 2));
+                if (pos.x < (GameActor.cameraX + (width / 2)))
+                    pos.x = (GameActor.cameraX + (width / 2));
+                if (pos.x > (GameActor.maxX - (width / 2)))
+                    pos.x = (GameActor.maxX - (width / 2));
 
             }else {
                 pos = position;
-                if (pos.x < (World.minX + (width / 2)))
-                    pos.x = (World.minX + (width / 2));
-                if (pos.x > (World.maxY - (width / 2)))
-                    pos.x = (World.maxY - (width / 2));
+                if (pos.x < (GameActor.minX + (width / 2)))
+                    pos.x = (GameActor.minX + (width / 2));
+                if (pos.x > (GameActor.maxY - (width / 2)))
+                    pos.x = (GameActor.maxY - (width / 2));
             }
 
             updateShake(moveSpeed);
@@ -358,8 +359,8 @@ public class Player extends DynamicGameObject {
         if (s == 0) {
             ready = true;
             setMode(1);
-            if(!timer.b()) {
-                timer.e();
+            if(!timer.isRunning()) {
+                timer.start();
             }
             inputDelay=dt;
         }else if(s == inactive) {
@@ -372,8 +373,8 @@ public class Player extends DynamicGameObject {
         int s = phase;
         if ( s == 0) {
             ready = true;
-            if(!timer.b()) {
-                timer.e();
+            if(!timer.isRunning()) {
+                timer.start();
             }
             inputDelay=dt;
         }else if(s == inactive) {
@@ -476,7 +477,7 @@ public class Player extends DynamicGameObject {
                 position.x -= (pushStrength * 10);
                 adjustHeightOffset();
                 chargeLevel +=10;
-                Vector2 lowerLeft = bounds.lowerLeft;
+                TouchPoint lowerLeft = bounds.lowerLeft;
                 lowerLeft.set(position);
                 lowerLeft.sub(bounds.width / 2, bounds.height / 2);
                 frameTimer = 0;

@@ -8,9 +8,9 @@ import com.meltaro.allanimeheros.gameLow.GameAssets;
 import com.meltaro.allanimeheros.gameLow.HeroActor;
 import com.meltaro.allanimeheros.gameLow.PhasedSprite;
 
-public class HeroSpriteRenderer2 extends InputListener {
+public class HieiFighter extends InputListener {
 
-    public HeroSpriteRenderer2(SpriteBatcher background, GameActor level, HeroActor player) {
+    public HieiFighter(SpriteBatcher background, GameActor level, HeroActor player) {
 
         this.background = background;
         this.level = level;

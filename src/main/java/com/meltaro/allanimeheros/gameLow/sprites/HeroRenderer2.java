@@ -12,9 +12,9 @@ import engine.math.OverlapTester;
  * Input listener that draws the player's sprite for each gesture into the background batcher;
  * hoverEnd also advances move state for actions 6, 19 and 20.
  */
-public class GameRenderer extends InputListener {
+public class HeroRenderer2 extends InputListener {
 
-    public GameRenderer(SpriteBatcher background, GameActor level,
+    public HeroRenderer2(SpriteBatcher background, GameActor level,
                         HeroActor player) {
 
         this.background = background;

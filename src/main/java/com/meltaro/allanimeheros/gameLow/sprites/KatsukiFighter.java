@@ -9,7 +9,7 @@ import com.meltaro.allanimeheros.gameLow.HeroActor;
 /**
  * HeroStateListener class draws the animation frames of a hero
  */
-public class HeroStateListener extends InputListener {
+public class KatsukiFighter extends InputListener {
 
     /**
      * Constructor
@@ -17,7 +17,7 @@ public class HeroStateListener extends InputListener {
      * @param level level holding both heroes
      * @param hero hero to draw
      */
-    public HeroStateListener(SpriteBatcher background, GameActor level, HeroActor hero) {
+    public KatsukiFighter(SpriteBatcher background, GameActor level, HeroActor hero) {
         this.background = background;
         this.level = level;
         this.player = hero;

@@ -7,23 +7,25 @@ import engine.InputListener;
 import engine.graphics.SpriteBatcher;
 
 /**
- * Draws the hero's frame for each input event through the shared batcher. Most draws scale width
- * by hitCount or pushStrength, so a value of 1 gives 128 wide and 2 gives 256.
+ * Draws like the renderer, and also moves the hero during actions 19 and 20 and switches the
+ * hero's sprite set.
  */
-public class BattleUnitRenderer  extends InputListener {
+public class KiritoFighter extends InputListener {
 
-public BattleUnitRenderer(SpriteBatcher background, GameActor level, HeroActor player){
+public KiritoFighter(SpriteBatcher background, GameActor level, HeroActor player){
 	this.background=background;
 	this.level=level;
 	this.player=player;	
-	// The sprite set and its atlas are captured once here. reset binds this atlas, so both must
-	// come from the same set.
 	sprite=this.player.idleAnim;
 	texture=sprite.atlas;
 	
-	// The enemy is whichever end of the level the player is not. A player matching neither end
-	// gets the start.
 	enemy=this.player==level.getStart()?level.getEnd():level.getStart();
+	
+	// The hero starts stunned, so scrollLeft and setBounds show the first swing frame instead of
+	// walking until stunned is cleared.
+	this.player.rolling=true;
+	this.player.stunned=true;
+	this.player.facingRight=false;
 }
 
 @Override
@@ -35,23 +37,13 @@ public void pressDown(float x, float y) {
 @Override
 public void pressUp(float x, float y) {
 	region=sprite.chargeAnim.getFrame(player.speedX,player);
-	player.comboCount=6;
-	// jumpHeight is set only on phase 0, so later phases of the same action keep that value.
-	if(player.phase==0){
-		player.jumpHeight=100;
-	}
 	
-	// From phase 3 the climb frame is queued 32 units higher, before the main frame.
-	if(player.phase>=3){
-		background.draw(x,y+32,player.hitCount*128,128,sprite.climbAnim.getKeyFrame(player.distanceTravelled));
-	}
-	background.draw(x,y,player.hitCount*128,128,region);
-	
-	
-	// From phase 5 a sleep frame is drawn just right of the main one. Phase 5 picks frame 0 and
-	// phase 7 picks frame 2.
-	if(player.phase>=5){
-		background.draw(x+player.hitCount*128, y,player.hitCount*128, 128, sprite.sleepAnim.getFrame(player.phase-5));
+		
+	// Phase 7 of the charge draws 192 wide instead of 128.
+	if(player.phase==7){
+		background.draw(x,y,player.hitCount*192,128,region);
+	}else{
+		background.draw(x,y,player.hitCount*128,128,region);
 	}
 }
 
@@ -76,27 +68,45 @@ public void dragEnd(float x, float y) {
 @Override
 public void hoverBegin(float x, float y) {
 	region=sprite.thinkAnim.getFrame(player.speedX,player);
-	player.comboCount=14;
-	if(player.phase==0){
-		player.jumpHeight=300;
-	}
-	// Phase bands pick the size: up to 6, 160 square; 7 to 9, 256 by 224 shifted left 48 per
-	// hitCount; 10 to 13, 352 wide shifted right 48; 14 and up, 512 wide shifted right 96. With
-	// hitCount 1 and phase 8 the frame is 256 wide at x-48.
-	if(player.phase<=6){
-		background.draw(x,y+16,player.hitCount*160,160,region);
-	}else if(player.phase<=9){
-		background.draw(x-player.hitCount*48,y+26,player.hitCount*256,224,region);
-	}else if(player.phase<=13){
-		background.draw(x+player.hitCount*48,y+26,player.hitCount*352,224,region);
-	}else{
-		background.draw(x+player.hitCount*96,y+26,player.hitCount*512,224,region);
-	}
+	background.draw(x,y,player.hitCount*192,128,region);
 }
 
 @Override
 public void hoverEnd(float x, float y) {
-	
+	int action=player.actionId;
+	// actions 19 and 20 push the hero forward while their frames play
+	if(action==19){
+		// comboCount and jumpHeight are set before the guards, so they apply even on calls that do
+		// not move the hero.
+		player.comboCount=7;
+		if(player.phase==0){
+			player.jumpHeight=35;
+		}
+		// Action 19 moves only in phases 0 to 6, and never while the level is dragging or paused.
+		if(player.phase<0||player.phase>6||level.dragging||level.paused){
+			return;
+		}
+		// Both positions advance together so the hero and its frame stay aligned. With hitCount 1,
+		// four calls move 12 units.
+		player.alpha.x+=3*player.hitCount;
+		player.frame.position.x+=3*player.hitCount;
+	}else if(action==20){
+		player.comboCount=9;
+		if(player.phase==0){
+			player.jumpHeight=35;
+		}
+		if(player.phase<2||player.phase>8){
+			return;
+		}
+		// Forcing phase 9 puts it outside 2 to 8, so later calls return at the range check above.
+		if(level.dragging||level.paused){
+			player.phase=9;
+			return;
+		}
+		// Each call moves 7 units per hitCount, so 14 units for hitCount 2.
+		player.alpha.x+=7*player.hitCount;
+		player.frame.position.x+=7*player.hitCount;
+	}
 }
 
 @Override
@@ -109,33 +119,28 @@ public void tap(float x, float y) {
 @Override
 public void doubleTap(float x, float y) {
 	region=sprite.jumpAnim.getFrame(player.speedX,player);
-	player.comboCount=3;
+	player.comboCount=2;
 	background.draw(x,y,player.hitCount*128,128,region);
 }
 
 @Override
 public void flingStart(float x, float y) {
 	region=sprite.hurtAnim.getFrame(player.speedX,player);
-	player.comboCount=2;
+	player.comboCount=1;
 	background.draw(x,y,player.hitCount*128,128,region);
 }
 
 @Override
 public void flingEnd(float x, float y) {
 	region=sprite.deathAnim.getFrame(player.speedX,player);
-	player.comboCount=2;
+	player.comboCount=5;
 	background.draw(x,y,player.hitCount*128,128,region);
 }
 @Override
 public void holdStart(float x, float y) {
 	region=sprite.blockAnim.getFrame(player.speedX,player);
-	player.comboCount=7;
-	// From phase 6 the block frame widens to 192 and shifts right 40 per hitCount.
-	if(player.phase>=6){
-		background.draw(x+player.hitCount*40,y,player.hitCount*192,128,region);
-	}else{
-		background.draw(x,y,player.hitCount*128,128,region);
-	}
+	player.comboCount=2;
+	background.draw(x,y,player.hitCount*128,128,region);
 }
 
 @Override
@@ -146,7 +151,7 @@ public void reset() {
 
 @Override
 public void holdEnd(float x, float y) {
-	region=sprite.guardAnim3.getFrame(level.alpha,player);
+	region=sprite.guardAnim3.getKeyFrame(player.distanceTravelled);
 	background.draw(x,y,player.hitCount*128,128,region);
 }
 
@@ -222,20 +227,21 @@ public void scrollDown(float x, float y) {
 
 @Override
 public void scrollLeft(float x, float y) {
-	region=sprite.walkAnim.getKeyFrame(player.distanceTravelled);
+	// While stunned, the first swing frame stands in for the walk cycle.
+	region=player.stunned?sprite.swingAnim.getFrame(0):sprite.walkAnim.getKeyFrame(player.distanceTravelled);
+	
 	background.draw(x,y,player.hitCount*128,128,region);
 }
 
 @Override
 public void setBounds(float x, float y, float width, float height) {
-	region=sprite.walkAnim.getKeyFrame(player.distanceTravelled);
+	region=player.stunned?sprite.swingAnim.getFrame(0):sprite.walkAnim.getKeyFrame(player.distanceTravelled);
 	background.draw(x, y, width*player.hitCount, height, region);
 }
 
 @Override
 public void setPosition(float x, float y) {
 	region=sprite.runAnim.getKeyFrame(player.distanceTravelled);
-	// Width is fixed at -128 here and does not follow hitCount.
 	background.draw(x, y, -128, 128, region);
 }
 
@@ -246,13 +252,25 @@ public void setScale(float x, float y) {
 	background.draw(x, y, 128, 128, region);
 }
 
-@Override 
+@Override
 public void clear() {
+	// swap the hero's active sprite set
+	if(player.tracking){
+		// texture must follow sprite because reset binds texture.
+		sprite=player.attackAnim;
+		
+		texture=sprite.atlas;
+		player.idleAnim=player.attackAnim;
+	}else{
+		// attackAnim is saved from idleAnim before idleAnim is overwritten, so the current set is
+		// kept for the next swap.
+		player.attackAnim=player.idleAnim;
+		player.idleAnim=player.runAnim;
+	}
 }
 
 @Override
 public void setColor(float x, float y, float color) {
-	// color works as a width factor, so 0.5 gives a shadow 32 wide and 64 high.
 	background.draw(x,y,color*64,64,sprite.shadow);
 }
 

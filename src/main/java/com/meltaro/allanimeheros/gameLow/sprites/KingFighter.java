@@ -13,9 +13,9 @@ import com.meltaro.allanimeheros.gameLow.PhasedSprite;
  of drawing each State of the character,
  when in different actions
  */
-public class HeroStateRenderer3 extends InputListener
+public class KingFighter extends InputListener
 {
-    public HeroStateRenderer3(SpriteBatcher background, GameActor game, HeroActor player)
+    public KingFighter(SpriteBatcher background, GameActor game, HeroActor player)
     {
         this.background = background; this.level = game;
         this.player = player;

@@ -12,11 +12,11 @@ import com.meltaro.allanimeheros.gameLow.PhasedSprite;
  * Draws the hero's frames for each input callback onto the batcher. For actions 19 and 20 it also
  * moves the spawned target and checks it against the enemy.
  */
-public class UnitSpriteDrawer2 extends InputListener {
+public class MobFighter extends InputListener {
 
     int advanceCount = 0;
 
-    public UnitSpriteDrawer2(SpriteBatcher background, GameActor level, HeroActor player) {
+    public MobFighter(SpriteBatcher background, GameActor level, HeroActor player) {
         this.background = background;
         this.level = level;
         this.player = player;

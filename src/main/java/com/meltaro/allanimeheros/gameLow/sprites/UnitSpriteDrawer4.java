@@ -10,9 +10,9 @@ import com.meltaro.allanimeheros.gameLow.GameAssets;
 import com.meltaro.allanimeheros.gameLow.HeroActor;
 import com.meltaro.allanimeheros.gameLow.PhasedSprite;
 
-public class Particle extends InputListener {
+public class UnitSpriteDrawer4 extends InputListener {
 
-    public Particle(SpriteBatcher resources, GameActor world, HeroActor actor) {
+    public UnitSpriteDrawer4(SpriteBatcher resources, GameActor world, HeroActor actor) {
 
         background = resources;
         level = world;

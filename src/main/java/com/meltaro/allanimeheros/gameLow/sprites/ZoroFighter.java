@@ -8,12 +8,12 @@ import com.meltaro.allanimeheros.gameLow.GameAssets;
 import com.meltaro.allanimeheros.gameLow.HeroActor;
 import com.meltaro.allanimeheros.gameLow.PhasedSprite;
 
-public class ActorDrawer extends InputListener {
+public class ZoroFighter extends InputListener {
 	/**
 	 * The sprite set and texture are read once from player.idleAnim, so later changes to that
 	 * field are not seen here. The opponent is picked by reference equality with level.getStart().
 	 */
-	public ActorDrawer(SpriteBatcher background, GameActor level, HeroActor player) {
+	public ZoroFighter(SpriteBatcher background, GameActor level, HeroActor player) {
 		this.background = background;
 		this.level = level;
 		this.player = player;

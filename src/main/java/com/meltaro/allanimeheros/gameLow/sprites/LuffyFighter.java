@@ -6,9 +6,9 @@ import com.meltaro.allanimeheros.gameLow.GameActor;
 import com.meltaro.allanimeheros.gameLow.GameAssets;
 import com.meltaro.allanimeheros.gameLow.HeroActor;
 
-public class HeroInputListener extends InputListener {
+public class LuffyFighter extends InputListener {
 
-    public HeroInputListener(SpriteBatcher background, GameActor level, HeroActor hero) {
+    public LuffyFighter(SpriteBatcher background, GameActor level, HeroActor hero) {
         this.background = background;
         this.level = level;
         player = hero;

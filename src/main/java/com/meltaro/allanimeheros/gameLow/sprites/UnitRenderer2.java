@@ -13,12 +13,12 @@ import engine.graphics.SpriteBatcher;
     Draws a hero's animation frames and the projectiles
     of its special moves.
 */
-public class ReceiveHitEvent extends InputListener {
+public class UnitRenderer2 extends InputListener {
 
     /**
      * Drawing starts on the hero's idleAnim atlas; clear may switch it later.
      */
-    public ReceiveHitEvent(SpriteBatcher batcher , GameActor level , HeroActor player)
+    public UnitRenderer2(SpriteBatcher batcher , GameActor level , HeroActor player)
     {
         background = batcher;
         this.level = level;

@@ -1,4 +1,4 @@
-package com.meltaro.allanimeheros.gameLow;
+package com.meltaro.allanimeheros.gameLow.sprites;
 
 import com.meltaro.allanimeheros.gameLow.GameActor;
 import com.meltaro.allanimeheros.gameLow.GameAssets;
@@ -12,7 +12,7 @@ import engine.math.OverlapTester;
  * Each callback chooses a frame from the player's current sprite set and draws it through the
  * batcher. Most widths are multiplied by hitCount, and some by pushStrength.
  */
-public class animations extends InputListener {
+public class FighterRenderer3 extends InputListener {
     	/**
     	 * The base frame is 128 x 128. The 192 values are used for the wide frames and for the
     	 * tall frame height.
@@ -23,7 +23,7 @@ public class animations extends InputListener {
     	final float dblWidth = 192;
   
 
-        public animations(SpriteBatcher batch, GameActor l,
+        public FighterRenderer3(SpriteBatcher batch, GameActor l,
                                    HeroActor p) {
                 background = batch;
                 level = l;

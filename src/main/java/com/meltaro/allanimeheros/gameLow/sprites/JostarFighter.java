@@ -15,10 +15,10 @@ import engine.graphics.TextureRegion;
  * batcher at the given point. Widths are region size times 2 times magnificationx or pushStrength,
  * while heights are only doubled, so only the horizontal extent follows those factors.
  */
-public class Player extends InputListener
+public class JostarFighter extends InputListener
 {
 
-    public Player(SpriteBatcher background, GameActor level, HeroActor player)
+    public JostarFighter(SpriteBatcher background, GameActor level, HeroActor player)
     {
         this.background = background;
         this.level = level;

@@ -10,9 +10,9 @@ import engine.graphics.SpriteBatcher;
  * Every drawing callback puts a region into the shared SpriteBatcher at (x, y), doubled in size,
  * with width also scaled by the player's hitCount or pushStrength.
  */
-public class ActorDrawer extends InputListener {
+public class ActorRenderer extends InputListener {
 
-	public ActorDrawer(SpriteBatcher background, 
+	public ActorRenderer(SpriteBatcher background, 
 			GameActor level, HeroActor actor) {
 		this.background = background;
 		this.level=level;
