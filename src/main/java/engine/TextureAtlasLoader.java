@@ -123,10 +123,10 @@ public class TextureAtlasLoader {
             Log.i("TAGS", "id = " + name);
             // The list is padded with nulls up to the character id; ids are 1-based, so the strip
             // lands at id - 1.
-            while (activity.characterDatabase.getCharacter(name).getId() > animations.size()) {
+            while (activity.characterDatabase.getCharacterByName(name).getId() > animations.size()) {
                 animations.add(null);
             }
-            animations.set(activity.characterDatabase.getCharacter(name).getId() - 1, frames);
+            animations.set(activity.characterDatabase.getCharacterByName(name).getId() - 1, frames);
             i += length;
             if (i >= lines.size() - 1) break;
         }

@@ -1647,7 +1647,7 @@ public class CharacterSelectScreen2 extends Screen {
             public void onClick(DialogInterface dialog, final int id) {
                 if (GameSettings.totalCoins >= GameSettings.timerLong) {
                     GameSettings.totalCoins -= GameSettings.timerLong;
-                    activity.characterDatabase.updateStatus(location + "", 1);
+                    activity.characterDatabase.updateFlag(location + "", 1);
                     locationList.resetGroup(location);
                     GameSettings.saveByMode(3);
                     activity.unlockAchievement(activity.getResources().getString(R.string.achievement_world_traveler_i));
@@ -1673,7 +1673,7 @@ public class CharacterSelectScreen2 extends Screen {
                 if (trans == 0) {
                     if (GameSettings.totalCoins >= GameSettings.timerShort) {
                         GameSettings.totalCoins -= GameSettings.timerShort;
-                        activity.characterDatabase.updateStatus(slot + "", 1);
+                        activity.characterDatabase.updateFlag(slot + "", 1);
                         characterList.disableBySlot(slot);
 
                         // Rebuilds the flags with position trans set to "1", joined by spaces and
@@ -1685,7 +1685,7 @@ public class CharacterSelectScreen2 extends Screen {
                         for (int x = 0; x < variant.length; x++) {
                             upgrade += variant[x] + " ";
                         }
-                        activity.characterDatabase.updateVariants(slot + "", upgrade.trim());
+                        activity.characterDatabase.updateUnlockedTrans(slot + "", upgrade.trim());
                         characterList.setNameBySlot(slot, upgrade.trim());
 
                         GameSettings.saveByMode(3);
@@ -1707,7 +1707,7 @@ public class CharacterSelectScreen2 extends Screen {
                         for (int x = 0; x < variant.length; x++) {
                             upgrade += variant[x] + " ";
                         }
-                        activity.characterDatabase.updateVariants(slot + "", upgrade.trim());
+                        activity.characterDatabase.updateUnlockedTrans(slot + "", upgrade.trim());
                         characterList.setNameBySlot(slot, upgrade.trim());
 
                         GameSettings.saveByMode(3);

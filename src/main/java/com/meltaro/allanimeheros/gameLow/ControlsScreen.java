@@ -37,43 +37,43 @@ public class ControlsScreen extends Screen {
 
 	ControlsScreen(Game game) {
 		super(game);
-		mode = GameConfig.buttonLayout;
+		mode = GameSettings.buttonLayout;
 		switch (mode) {
 		case 0:
 			// The hit radius is the stored size times 16, so size 1.5 gives radius 24. It is set
 			// only here; resizing later does not change it.
-			leftButton = new Circle(GameConfig.leftBtnX,
-					GameConfig.leftBtnY, GameConfig.leftBtnSize * 16);
-			upButton = new Circle(GameConfig.upBtnX,
-					GameConfig.upBtnY, GameConfig.upBtnSize * 16);
-			rightButton = new Circle(GameConfig.rightBtnX,
-					GameConfig.rightBtnY, GameConfig.rightBtnSize * 16);
-			guardButton = new Circle(GameConfig.guardBtnX,
-					GameConfig.guardBtnY, GameConfig.guardBtnSize * 16);
-			chargeButton = new Circle(GameConfig.chargeBtnX,
-					GameConfig.chargeBtnY, GameConfig.chargeBtnSize * 16);
-			attackButton = new Circle(GameConfig.attackBtnX,
-					GameConfig.attackBtnY, GameConfig.attackBtnSize * 16);
-			ultimateButton = new Circle(GameConfig.superBtnX,
-					GameConfig.superBtnY, GameConfig.superBtnSize * 16);
-			superButton = new Circle(GameConfig.ultimateBtnX,
-					GameConfig.ultimateBtnY, GameConfig.ultimateBtnSize * 16);
+			leftButton = new Circle(GameSettings.leftBtnX,
+					GameSettings.leftBtnY, GameSettings.leftBtnSize * 16);
+			upButton = new Circle(GameSettings.upBtnX,
+					GameSettings.upBtnY, GameSettings.upBtnSize * 16);
+			rightButton = new Circle(GameSettings.rightBtnX,
+					GameSettings.rightBtnY, GameSettings.rightBtnSize * 16);
+			guardButton = new Circle(GameSettings.guardBtnX,
+					GameSettings.guardBtnY, GameSettings.guardBtnSize * 16);
+			chargeButton = new Circle(GameSettings.chargeBtnX,
+					GameSettings.chargeBtnY, GameSettings.chargeBtnSize * 16);
+			attackButton = new Circle(GameSettings.attackBtnX,
+					GameSettings.attackBtnY, GameSettings.attackBtnSize * 16);
+			ultimateButton = new Circle(GameSettings.superBtnX,
+					GameSettings.superBtnY, GameSettings.superBtnSize * 16);
+			superButton = new Circle(GameSettings.ultimateBtnX,
+					GameSettings.ultimateBtnY, GameSettings.ultimateBtnSize * 16);
 			break;
 		default:
 			// Thumb layout: the d-pad parts and face buttons are fixed offsets from the pad
 			// centres, with fixed radii rather than stored sizes.
-			leftButton = new Circle(GameConfig.dpadX - 26,
-					GameConfig.dpadY - 15, 25);
-			upButton = new Circle(GameConfig.dpadX, GameConfig.dpadY + 15, 20);
-			rightButton = new Circle(GameConfig.dpadX + 26,
-					GameConfig.dpadY - 15, 25);
-			attackButton = new Circle(GameConfig.gpadX + 38,
-					GameConfig.gpadY, 20);
-			chargeButton = new Circle(GameConfig.gpadX, GameConfig.gpadY, 20);
-			guardButton = new Circle(GameConfig.gpadX, GameConfig.gpadY - 39, 20);
-			ultimateButton = new Circle(GameConfig.gpadX - 37,
-					GameConfig.gpadY, 20);
-			superButton = new Circle(GameConfig.gpadX, GameConfig.gpadY + 37, 20);
+			leftButton = new Circle(GameSettings.dpadX - 26,
+					GameSettings.dpadY - 15, 25);
+			upButton = new Circle(GameSettings.dpadX, GameSettings.dpadY + 15, 20);
+			rightButton = new Circle(GameSettings.dpadX + 26,
+					GameSettings.dpadY - 15, 25);
+			attackButton = new Circle(GameSettings.gpadX + 38,
+					GameSettings.gpadY, 20);
+			chargeButton = new Circle(GameSettings.gpadX, GameSettings.gpadY, 20);
+			guardButton = new Circle(GameSettings.gpadX, GameSettings.gpadY - 39, 20);
+			ultimateButton = new Circle(GameSettings.gpadX - 37,
+					GameSettings.gpadY, 20);
+			superButton = new Circle(GameSettings.gpadX, GameSettings.gpadY + 37, 20);
 		}
 		plusButton = new Circle(0, 0, 16);
 		minusButton = new Circle(0, 24, 16);
@@ -145,8 +145,8 @@ public class ControlsScreen extends Screen {
 						GameAssets.setSoundVolume(GameAssets.clickSound);
 						// mode was copied from buttonLayout in the constructor, so the saved
 						// layout is always the one this screen was built for.
-						GameConfig.buttonLayout = mode;
-						GameConfig.saveButtonLayout();
+						GameSettings.buttonLayout = mode;
+						GameSettings.saveButtonLayout();
 						game.setScreen(new ScreenTransition(game, 0));
 						return;
 					}
@@ -154,7 +154,7 @@ public class ControlsScreen extends Screen {
 					// values and clears the selection and magnifier, but stays on this screen.
 					if (OverlapTester.pointInCircle(doneButton, touchPoint)) {
 						GameAssets.setSoundVolume(GameAssets.clickSound);
-						GameConfig.resetButtonLayout();
+						GameSettings.resetButtonLayout();
 						selectedButton = 0;
 						magnifyX = 0;
 						magnifyY = 12;
@@ -177,7 +177,7 @@ public class ControlsScreen extends Screen {
 				if (OverlapTester.pointInCircle(leftButton, touchPoint)) {
 					// In the thumb layout the three d-pad parts all select the whole pad (9), and
 					// the five face buttons select the whole group (10).
-					if(GameConfig.buttonLayout==1)
+					if(GameSettings.buttonLayout==1)
 						selectedButton = 9;
 					else
 						selectedButton = 1;
@@ -186,7 +186,7 @@ public class ControlsScreen extends Screen {
 				}
 
 				if (OverlapTester.pointInCircle(upButton, touchPoint)) {
-					if(GameConfig.buttonLayout==1)
+					if(GameSettings.buttonLayout==1)
 						selectedButton = 9;
 					else
 					selectedButton = 2;
@@ -195,7 +195,7 @@ public class ControlsScreen extends Screen {
 				}
 
 				if (OverlapTester.pointInCircle(rightButton, touchPoint)) {
-					if(GameConfig.buttonLayout==1)
+					if(GameSettings.buttonLayout==1)
 						selectedButton = 9;
 					else
 					selectedButton = 3;
@@ -204,7 +204,7 @@ public class ControlsScreen extends Screen {
 				}
 
 				if (OverlapTester.pointInCircle(guardButton, touchPoint)) {
-					if(GameConfig.buttonLayout==1)
+					if(GameSettings.buttonLayout==1)
 						selectedButton = 10;
 					else
 					selectedButton = 4;
@@ -213,7 +213,7 @@ public class ControlsScreen extends Screen {
 				}
 
 				if (OverlapTester.pointInCircle(chargeButton, touchPoint)) {
-					if(GameConfig.buttonLayout==1)
+					if(GameSettings.buttonLayout==1)
 						selectedButton = 10;
 					else
 					selectedButton = 5;
@@ -222,7 +222,7 @@ public class ControlsScreen extends Screen {
 				}
 
 				if (OverlapTester.pointInCircle(attackButton, touchPoint)) {
-					if(GameConfig.buttonLayout==1)
+					if(GameSettings.buttonLayout==1)
 						selectedButton = 10;
 					else
 					selectedButton = 6;
@@ -231,7 +231,7 @@ public class ControlsScreen extends Screen {
 				}
 
 				if (OverlapTester.pointInCircle(ultimateButton, touchPoint)) {
-					if(GameConfig.buttonLayout==1)
+					if(GameSettings.buttonLayout==1)
 						selectedButton = 10;
 					else
 					selectedButton = 7;
@@ -240,7 +240,7 @@ public class ControlsScreen extends Screen {
 				}
 
 				if (OverlapTester.pointInCircle(superButton, touchPoint)) {
-					if(GameConfig.buttonLayout==1)
+					if(GameSettings.buttonLayout==1)
 						selectedButton = 10;
 					else
 					selectedButton = 8;
@@ -257,44 +257,44 @@ public class ControlsScreen extends Screen {
 					case 1:
 						// The bound is checked before the step, so the size can end just past it.
 						// From 1.0, five presses reach about 2.0; from 1.9, one press gives 2.1.
-						if (GameConfig.leftBtnSize < 2)
-							GameConfig.leftBtnSize += 0.2;
+						if (GameSettings.leftBtnSize < 2)
+							GameSettings.leftBtnSize += 0.2;
 						break;
 					case 2:
-						if (GameConfig.upBtnSize < 2)
-							GameConfig.upBtnSize += 0.2;
+						if (GameSettings.upBtnSize < 2)
+							GameSettings.upBtnSize += 0.2;
 						break;
 					case 3:
-						if (GameConfig.rightBtnSize < 2)
-							GameConfig.rightBtnSize += 0.2;
+						if (GameSettings.rightBtnSize < 2)
+							GameSettings.rightBtnSize += 0.2;
 						break;
 					case 4:
-						if (GameConfig.guardBtnSize < 2)
-							GameConfig.guardBtnSize += 0.2;
+						if (GameSettings.guardBtnSize < 2)
+							GameSettings.guardBtnSize += 0.2;
 						break;
 					case 5:
-						if (GameConfig.chargeBtnSize < 2)
-							GameConfig.chargeBtnSize += 0.2;
+						if (GameSettings.chargeBtnSize < 2)
+							GameSettings.chargeBtnSize += 0.2;
 						break;
 					case 6:
-						if (GameConfig.attackBtnSize < 2)
-							GameConfig.attackBtnSize += 0.2;
+						if (GameSettings.attackBtnSize < 2)
+							GameSettings.attackBtnSize += 0.2;
 						break;
 					case 7:
-						if (GameConfig.superBtnSize < 2)
-							GameConfig.superBtnSize += 0.2;
+						if (GameSettings.superBtnSize < 2)
+							GameSettings.superBtnSize += 0.2;
 						break;
 					case 8:
-						if (GameConfig.ultimateBtnSize < 2)
-							GameConfig.ultimateBtnSize += 0.2;
+						if (GameSettings.ultimateBtnSize < 2)
+							GameSettings.ultimateBtnSize += 0.2;
 						break;
 						case 9:
-							if (GameConfig.dpadSize < 2)
-								GameConfig.dpadSize += 0.2;
+							if (GameSettings.dpadSize < 2)
+								GameSettings.dpadSize += 0.2;
 							break;
 					case 10:
-							if (GameConfig.gpadSize < 2)
-								GameConfig.gpadSize += 0.2;
+							if (GameSettings.gpadSize < 2)
+								GameSettings.gpadSize += 0.2;
 							break;
 					}
 					return;
@@ -306,44 +306,44 @@ public class ControlsScreen extends Screen {
 					case 1:
 						// Sizes shrink while above 0.6. From 1.0, two presses reach about 0.6 and
 						// further presses do nothing.
-						if (GameConfig.leftBtnSize > 0.6)
-							GameConfig.leftBtnSize -= 0.2;
+						if (GameSettings.leftBtnSize > 0.6)
+							GameSettings.leftBtnSize -= 0.2;
 						break;
 					case 2:
-						if (GameConfig.upBtnSize > 0.6)
-							GameConfig.upBtnSize -= 0.2;
+						if (GameSettings.upBtnSize > 0.6)
+							GameSettings.upBtnSize -= 0.2;
 						break;
 					case 3:
-						if (GameConfig.rightBtnSize > 0.6)
-							GameConfig.rightBtnSize -= 0.2;
+						if (GameSettings.rightBtnSize > 0.6)
+							GameSettings.rightBtnSize -= 0.2;
 						break;
 					case 4:
-						if (GameConfig.guardBtnSize > 0.6)
-							GameConfig.guardBtnSize -= 0.2;
+						if (GameSettings.guardBtnSize > 0.6)
+							GameSettings.guardBtnSize -= 0.2;
 						break;
 					case 5:
-						if (GameConfig.chargeBtnSize > 0.6)
-							GameConfig.chargeBtnSize -= 0.2;
+						if (GameSettings.chargeBtnSize > 0.6)
+							GameSettings.chargeBtnSize -= 0.2;
 						break;
 					case 6:
-						if (GameConfig.attackBtnSize > 0.6)
-							GameConfig.attackBtnSize -= 0.2;
+						if (GameSettings.attackBtnSize > 0.6)
+							GameSettings.attackBtnSize -= 0.2;
 						break;
 					case 7:
-						if (GameConfig.superBtnSize > 0.6)
-							GameConfig.superBtnSize -= 0.2;
+						if (GameSettings.superBtnSize > 0.6)
+							GameSettings.superBtnSize -= 0.2;
 						break;
 					case 8:
-						if (GameConfig.ultimateBtnSize > 0.6)
-							GameConfig.ultimateBtnSize -= 0.2;
+						if (GameSettings.ultimateBtnSize > 0.6)
+							GameSettings.ultimateBtnSize -= 0.2;
 						break;
 					case 9:
-						if (GameConfig.dpadSize > 0.6)
-							GameConfig.dpadSize -= 0.2;
+						if (GameSettings.dpadSize > 0.6)
+							GameSettings.dpadSize -= 0.2;
 						break;
 					case 10:
-						if (GameConfig.gpadSize > 0.6)
-							GameConfig.gpadSize -= 0.2;
+						if (GameSettings.gpadSize > 0.6)
+							GameSettings.gpadSize -= 0.2;
 						break;
 					}
 					return;
@@ -361,122 +361,122 @@ public class ControlsScreen extends Screen {
 							touchY = touchPoint.y;
 							switch (selectedButton) {
 							case 1:
-								GameConfig.leftBtnX = touchX;
-								GameConfig.leftBtnY = touchY;
+								GameSettings.leftBtnX = touchX;
+								GameSettings.leftBtnY = touchY;
 								// The magnifier sits 32 units right of and above the button, with
 								// plus 16 above it and minus 16 below. A button at (100, 80) gives
 								// magnifier (132, 112), plus (132, 128) and minus (132, 96).
-								magnifyX = GameConfig.leftBtnX + 32;
-								magnifyY = GameConfig.leftBtnY + 32;
-								leftButton.center.set(GameConfig.leftBtnX,
-										GameConfig.leftBtnY);
+								magnifyX = GameSettings.leftBtnX + 32;
+								magnifyY = GameSettings.leftBtnY + 32;
+								leftButton.center.set(GameSettings.leftBtnX,
+										GameSettings.leftBtnY);
 								plusButton.center.set(magnifyX, magnifyY + 16);
 								minusButton.center.set(magnifyX, magnifyY - 16);
 								break;
 							case 2:
-								GameConfig.upBtnX = touchX;
-								GameConfig.upBtnY = touchY;
-								magnifyX = GameConfig.upBtnX + 32;
-								magnifyY = GameConfig.upBtnY + 32;
-								upButton.center.set(GameConfig.upBtnX, GameConfig.upBtnY);
+								GameSettings.upBtnX = touchX;
+								GameSettings.upBtnY = touchY;
+								magnifyX = GameSettings.upBtnX + 32;
+								magnifyY = GameSettings.upBtnY + 32;
+								upButton.center.set(GameSettings.upBtnX, GameSettings.upBtnY);
 								plusButton.center.set(magnifyX, magnifyY + 16);
 								minusButton.center.set(magnifyX, magnifyY - 16);
 								break;
 							case 3:
-								GameConfig.rightBtnX = touchX;
-								GameConfig.rightBtnY = touchY;
-								magnifyX = GameConfig.rightBtnX + 32;
-								magnifyY = GameConfig.rightBtnY + 32;
-								rightButton.center.set(GameConfig.rightBtnX,
-										GameConfig.rightBtnY);
+								GameSettings.rightBtnX = touchX;
+								GameSettings.rightBtnY = touchY;
+								magnifyX = GameSettings.rightBtnX + 32;
+								magnifyY = GameSettings.rightBtnY + 32;
+								rightButton.center.set(GameSettings.rightBtnX,
+										GameSettings.rightBtnY);
 								plusButton.center.set(magnifyX, magnifyY + 16);
 								minusButton.center.set(magnifyX, magnifyY - 16);
 								break;
 							case 4:
-								GameConfig.guardBtnX = touchX;
-								GameConfig.guardBtnY = touchY;
-								magnifyX = GameConfig.guardBtnX + 32;
-								magnifyY = GameConfig.guardBtnY + 32;
-								guardButton.center.set(GameConfig.guardBtnX,
-										GameConfig.guardBtnY);
+								GameSettings.guardBtnX = touchX;
+								GameSettings.guardBtnY = touchY;
+								magnifyX = GameSettings.guardBtnX + 32;
+								magnifyY = GameSettings.guardBtnY + 32;
+								guardButton.center.set(GameSettings.guardBtnX,
+										GameSettings.guardBtnY);
 								plusButton.center.set(magnifyX, magnifyY + 16);
 								minusButton.center.set(magnifyX, magnifyY - 16);
 								break;
 							case 5:
-								GameConfig.chargeBtnX = touchX;
-								GameConfig.chargeBtnY = touchY;
-								magnifyX = GameConfig.chargeBtnX + 32;
-								magnifyY = GameConfig.chargeBtnY + 32;
-								chargeButton.center.set(GameConfig.chargeBtnX,
-										GameConfig.chargeBtnY);
+								GameSettings.chargeBtnX = touchX;
+								GameSettings.chargeBtnY = touchY;
+								magnifyX = GameSettings.chargeBtnX + 32;
+								magnifyY = GameSettings.chargeBtnY + 32;
+								chargeButton.center.set(GameSettings.chargeBtnX,
+										GameSettings.chargeBtnY);
 								plusButton.center.set(magnifyX, magnifyY + 16);
 								minusButton.center.set(magnifyX, magnifyY - 16);
 								break;
 							case 6:
-								GameConfig.attackBtnX = touchX;
-								GameConfig.attackBtnY = touchY;
-								magnifyX = GameConfig.attackBtnX + 32;
-								magnifyY = GameConfig.attackBtnY + 32;
-								attackButton.center.set(GameConfig.attackBtnX,
-										GameConfig.attackBtnY);
+								GameSettings.attackBtnX = touchX;
+								GameSettings.attackBtnY = touchY;
+								magnifyX = GameSettings.attackBtnX + 32;
+								magnifyY = GameSettings.attackBtnY + 32;
+								attackButton.center.set(GameSettings.attackBtnX,
+										GameSettings.attackBtnY);
 								plusButton.center.set(magnifyX, magnifyY + 16);
 								minusButton.center.set(magnifyX, magnifyY - 16);
 								break;
 							case 7:
-								GameConfig.superBtnX = touchX;
-								GameConfig.superBtnY = touchY;
-								magnifyX = GameConfig.superBtnX + 32;
-								magnifyY = GameConfig.superBtnY + 32;
-								ultimateButton.center.set(GameConfig.superBtnX,
-										GameConfig.superBtnY);
+								GameSettings.superBtnX = touchX;
+								GameSettings.superBtnY = touchY;
+								magnifyX = GameSettings.superBtnX + 32;
+								magnifyY = GameSettings.superBtnY + 32;
+								ultimateButton.center.set(GameSettings.superBtnX,
+										GameSettings.superBtnY);
 								plusButton.center.set(magnifyX, magnifyY + 16);
 								minusButton.center.set(magnifyX, magnifyY - 16);
 								break;
 							case 8:
-								GameConfig.ultimateBtnX = touchX;
-								GameConfig.ultimateBtnY = touchY;
-								magnifyX = GameConfig.ultimateBtnX + 32;
-								magnifyY = GameConfig.ultimateBtnY + 32;
-								superButton.center.set(GameConfig.ultimateBtnX,
-										GameConfig.ultimateBtnY);
+								GameSettings.ultimateBtnX = touchX;
+								GameSettings.ultimateBtnY = touchY;
+								magnifyX = GameSettings.ultimateBtnX + 32;
+								magnifyY = GameSettings.ultimateBtnY + 32;
+								superButton.center.set(GameSettings.ultimateBtnX,
+										GameSettings.ultimateBtnY);
 								plusButton.center.set(magnifyX, magnifyY + 16);
 								minusButton.center.set(magnifyX, magnifyY - 16);
 								break;
 							case 9: // DPAD
-								GameConfig.dpadX = touchX;
-								GameConfig.dpadY = touchY;
+								GameSettings.dpadX = touchX;
+								GameSettings.dpadY = touchY;
 								// Pads use a wider offset of 48, with plus/minus 24 from the
 								// magnifier.
-								magnifyX = GameConfig.dpadX + 48;
-								magnifyY = GameConfig.dpadY + 48;
+								magnifyX = GameSettings.dpadX + 48;
+								magnifyY = GameSettings.dpadY + 48;
 
 								// These offsets must match the constructor's thumb-layout circles,
 								// or the hit areas drift from the pad after a drag.
-								leftButton.center.set(GameConfig.dpadX - 26,
-										GameConfig.dpadY - 15);
-								upButton.center.set(GameConfig.dpadX,
-										GameConfig.dpadY + 15);
-								rightButton.center.set(GameConfig.dpadX + 26,
-										GameConfig.dpadY - 15);
+								leftButton.center.set(GameSettings.dpadX - 26,
+										GameSettings.dpadY - 15);
+								upButton.center.set(GameSettings.dpadX,
+										GameSettings.dpadY + 15);
+								rightButton.center.set(GameSettings.dpadX + 26,
+										GameSettings.dpadY - 15);
 
 								plusButton.center.set(magnifyX, magnifyY + 24);
 								minusButton.center.set(magnifyX, magnifyY - 24);
 								break;
 							case 10: // BAXY
-								GameConfig.gpadX = touchX;
-								GameConfig.gpadY = touchY;
-								magnifyX = GameConfig.gpadX + 48;
-								magnifyY = GameConfig.gpadY + 48;
+								GameSettings.gpadX = touchX;
+								GameSettings.gpadY = touchY;
+								magnifyX = GameSettings.gpadX + 48;
+								magnifyY = GameSettings.gpadY + 48;
 
 								// Same offsets as the constructor's thumb-layout circles: +38,
 								// -39, -37 and +37 from the group centre.
-								attackButton.center.set(GameConfig.gpadX + 38,
-										GameConfig.gpadY);
-								chargeButton.center.set(GameConfig.gpadX, GameConfig.gpadY);
-								guardButton.center.set(GameConfig.gpadX, GameConfig.gpadY - 39);
-								ultimateButton.center.set(GameConfig.gpadX - 37,
-										GameConfig.gpadY);
-								superButton.center.set(GameConfig.gpadX, GameConfig.gpadY + 37);
+								attackButton.center.set(GameSettings.gpadX + 38,
+										GameSettings.gpadY);
+								chargeButton.center.set(GameSettings.gpadX, GameSettings.gpadY);
+								guardButton.center.set(GameSettings.gpadX, GameSettings.gpadY - 39);
+								ultimateButton.center.set(GameSettings.gpadX - 37,
+										GameSettings.gpadY);
+								superButton.center.set(GameSettings.gpadX, GameSettings.gpadY + 37);
 
 								plusButton.center.set(magnifyX, magnifyY + 24);
 								minusButton.center.set(magnifyX, magnifyY - 24);
@@ -590,90 +590,90 @@ public class ControlsScreen extends Screen {
 			switch (mode) {
 			case 0:
 				activity.fpsCounter.drawSprite(
-						GameConfig.leftBtnX,
-						GameConfig.leftBtnY,
-						64 * GameConfig.leftBtnSize,
-						32 * GameConfig.leftBtnSize,
+						GameSettings.leftBtnX,
+						GameSettings.leftBtnY,
+						64 * GameSettings.leftBtnSize,
+						32 * GameSettings.leftBtnSize,
 						activity.layerHandler.getRegion("left_btn"));
 				activity.fpsCounter.drawSprite(
-						GameConfig.upBtnX,
-						GameConfig.upBtnY,
-						32 * GameConfig.upBtnSize,
-						32 * GameConfig.upBtnSize,
+						GameSettings.upBtnX,
+						GameSettings.upBtnY,
+						32 * GameSettings.upBtnSize,
+						32 * GameSettings.upBtnSize,
 						activity.layerHandler.getRegion("up_btn"));
 				activity.fpsCounter.drawSprite(
-						GameConfig.rightBtnX,
-						GameConfig.rightBtnY,
-						64 * GameConfig.rightBtnSize,
-						32 * GameConfig.rightBtnSize,
+						GameSettings.rightBtnX,
+						GameSettings.rightBtnY,
+						64 * GameSettings.rightBtnSize,
+						32 * GameSettings.rightBtnSize,
 						activity.layerHandler.getRegion("right_btn"));
 				activity.fpsCounter.drawSprite(
-						GameConfig.guardBtnX,
-						GameConfig.guardBtnY,
-						64 * GameConfig.guardBtnSize,
-						32 * GameConfig.guardBtnSize,
+						GameSettings.guardBtnX,
+						GameSettings.guardBtnY,
+						64 * GameSettings.guardBtnSize,
+						32 * GameSettings.guardBtnSize,
 						activity.layerHandler.getRegion("guard_btn"));
 				activity.fpsCounter.drawSprite(
-						GameConfig.chargeBtnX,
-						GameConfig.chargeBtnY,
-						64 * GameConfig.chargeBtnSize,
-						32 * GameConfig.chargeBtnSize,
+						GameSettings.chargeBtnX,
+						GameSettings.chargeBtnY,
+						64 * GameSettings.chargeBtnSize,
+						32 * GameSettings.chargeBtnSize,
 						activity.layerHandler.getRegion("charge_btn"));
 				activity.fpsCounter.drawSprite(
-						GameConfig.attackBtnX,
-						GameConfig.attackBtnY,
-						64 * GameConfig.attackBtnSize,
-						32 * GameConfig.attackBtnSize,
+						GameSettings.attackBtnX,
+						GameSettings.attackBtnY,
+						64 * GameSettings.attackBtnSize,
+						32 * GameSettings.attackBtnSize,
 						activity.layerHandler.getRegion("attack_btn"));
 				activity.fpsCounter.drawSprite(
-						GameConfig.ultimateBtnX,
-						GameConfig.ultimateBtnY,
-						64 * GameConfig.ultimateBtnSize,
-						32 * GameConfig.ultimateBtnSize,
+						GameSettings.ultimateBtnX,
+						GameSettings.ultimateBtnY,
+						64 * GameSettings.ultimateBtnSize,
+						32 * GameSettings.ultimateBtnSize,
 						activity.layerHandler.getRegion("ultimate_btn"));
 				activity.fpsCounter.drawSprite(
-						GameConfig.superBtnX,
-						GameConfig.superBtnY,
-						64 * GameConfig.superBtnSize,
-						32 * GameConfig.superBtnSize,
+						GameSettings.superBtnX,
+						GameSettings.superBtnY,
+						64 * GameSettings.superBtnSize,
+						32 * GameSettings.superBtnSize,
 						activity.layerHandler.getRegion("super_btn"));
 				break;
 			case 1:
 				activity.fpsCounter.drawSprite(
-						GameConfig.dpadX,
-						GameConfig.dpadY,
-						80 * GameConfig.dpadSize,
-						60 * GameConfig.dpadSize,
+						GameSettings.dpadX,
+						GameSettings.dpadY,
+						80 * GameSettings.dpadSize,
+						60 * GameSettings.dpadSize,
 						activity.layerHandler.getRegion("control_btns_dpad_t"));
 				activity.fpsCounter.drawSprite(
-						GameConfig.gpadX + 38*GameConfig.gpadSize,
-						GameConfig.gpadY,
-						40 * GameConfig.gpadSize,
-						40 * GameConfig.gpadSize,
+						GameSettings.gpadX + 38*GameSettings.gpadSize,
+						GameSettings.gpadY,
+						40 * GameSettings.gpadSize,
+						40 * GameSettings.gpadSize,
 						activity.layerHandler.getRegion("control_btns_b_t"));
 				activity.fpsCounter.drawSprite(
-						GameConfig.gpadX,
-						GameConfig.gpadY,
-						32 * GameConfig.gpadSize,
-						32 * GameConfig.gpadSize,
+						GameSettings.gpadX,
+						GameSettings.gpadY,
+						32 * GameSettings.gpadSize,
+						32 * GameSettings.gpadSize,
 						activity.layerHandler.getRegion("control_btns_charge_t"));
 				activity.fpsCounter.drawSprite(
-						GameConfig.gpadX,
-						GameConfig.gpadY - 39*GameConfig.gpadSize,
-						40 * GameConfig.gpadSize,
-						40 * GameConfig.gpadSize,
+						GameSettings.gpadX,
+						GameSettings.gpadY - 39*GameSettings.gpadSize,
+						40 * GameSettings.gpadSize,
+						40 * GameSettings.gpadSize,
 						activity.layerHandler.getRegion("control_btns_a_t"));
 				activity.fpsCounter.drawSprite(
-						GameConfig.gpadX - 37*GameConfig.gpadSize,
-						GameConfig.gpadY,
-						40 * GameConfig.gpadSize,
-						40 * GameConfig.gpadSize,
+						GameSettings.gpadX - 37*GameSettings.gpadSize,
+						GameSettings.gpadY,
+						40 * GameSettings.gpadSize,
+						40 * GameSettings.gpadSize,
 						activity.layerHandler.getRegion("control_btns_x_t"));
 				activity.fpsCounter.drawSprite(
-						GameConfig.gpadX ,
-						GameConfig.gpadY + 37 * GameConfig.gpadSize,
-						40 * GameConfig.gpadSize,
-						40 * GameConfig.gpadSize,
+						GameSettings.gpadX ,
+						GameSettings.gpadY + 37 * GameSettings.gpadSize,
+						40 * GameSettings.gpadSize,
+						40 * GameSettings.gpadSize,
 						activity.layerHandler.getRegion("control_btns_y_t"));
 				break;
 			}

@@ -79,30 +79,30 @@ public class GameScreen extends Screen
         // Layout 0 places each button from its own saved position and size. The radius is 14 * 2 *
         // size, so size 1 gives 28; the up button uses 10 * 2, so size 1 gives 20. The k and o
         // buttons sit 5 units higher in y than saved.
-        if (GameConfig.buttonLayout == 0) {
-            leftButton = new Circle(GameConfig.leftBtnX, GameConfig.leftBtnY, 14 * 2 * GameConfig.leftBtnSize);
-            upButton = new Circle(GameConfig.upBtnX, GameConfig.upBtnY, 10 * 2 * GameConfig.upBtnSize);
-            rightButton = new Circle(GameConfig.rightBtnX, GameConfig.rightBtnY, 14 * 2 * GameConfig.rightBtnSize);
-            a1Button = new Circle(GameConfig.guardBtnX, GameConfig.guardBtnY, 14 * 2 * GameConfig.guardBtnSize);
-            a2Button = new Circle(GameConfig.chargeBtnX, GameConfig.chargeBtnY, 14 * 2 * GameConfig.chargeBtnSize);
-            bButton = new Circle(GameConfig.attackBtnX, GameConfig.attackBtnY, 14 * 2 * GameConfig.attackBtnSize);
-            kButton = new Circle(GameConfig.superBtnX, GameConfig.superBtnY + 5, 14 * 2 * GameConfig.superBtnSize);
-            oButton = new Circle(GameConfig.ultimateBtnX, GameConfig.ultimateBtnY + 5, 14 * 2 * GameConfig.ultimateBtnSize);
+        if (GameSettings.buttonLayout == 0) {
+            leftButton = new Circle(GameSettings.leftBtnX, GameSettings.leftBtnY, 14 * 2 * GameSettings.leftBtnSize);
+            upButton = new Circle(GameSettings.upBtnX, GameSettings.upBtnY, 10 * 2 * GameSettings.upBtnSize);
+            rightButton = new Circle(GameSettings.rightBtnX, GameSettings.rightBtnY, 14 * 2 * GameSettings.rightBtnSize);
+            a1Button = new Circle(GameSettings.guardBtnX, GameSettings.guardBtnY, 14 * 2 * GameSettings.guardBtnSize);
+            a2Button = new Circle(GameSettings.chargeBtnX, GameSettings.chargeBtnY, 14 * 2 * GameSettings.chargeBtnSize);
+            bButton = new Circle(GameSettings.attackBtnX, GameSettings.attackBtnY, 14 * 2 * GameSettings.attackBtnSize);
+            kButton = new Circle(GameSettings.superBtnX, GameSettings.superBtnY + 5, 14 * 2 * GameSettings.superBtnSize);
+            oButton = new Circle(GameSettings.ultimateBtnX, GameSettings.ultimateBtnY + 5, 14 * 2 * GameSettings.ultimateBtnSize);
         } else {
             // Otherwise the buttons cluster around two saved centres. On the d-pad, left and right
             // are offset by a fixed 26 in x that does not scale with dpadSize. With dpadSize 1,
             // left sits at (dpadX - 26, dpadY - 15) with radius 30. On the pad, a2 sits at the
             // centre, b 38 * size to the right, k 37 * size to the left, a1 39 * size below and o
             // 37 * size above.
-            leftButton = new Circle(GameConfig.dpadX - 26, GameConfig.dpadY - 15 * GameConfig.dpadSize, 15 * 2 * GameConfig.dpadSize);
-            upButton = new Circle(GameConfig.dpadX, GameConfig.dpadY + 15 * GameConfig.dpadSize, 10 * 2 * GameConfig.dpadSize);
-            rightButton = new Circle(GameConfig.dpadX + 26, GameConfig.dpadY - 15 * GameConfig.dpadSize, 15 * 2 * GameConfig.dpadSize);
+            leftButton = new Circle(GameSettings.dpadX - 26, GameSettings.dpadY - 15 * GameSettings.dpadSize, 15 * 2 * GameSettings.dpadSize);
+            upButton = new Circle(GameSettings.dpadX, GameSettings.dpadY + 15 * GameSettings.dpadSize, 10 * 2 * GameSettings.dpadSize);
+            rightButton = new Circle(GameSettings.dpadX + 26, GameSettings.dpadY - 15 * GameSettings.dpadSize, 15 * 2 * GameSettings.dpadSize);
 
-            bButton = new Circle(GameConfig.gpadX + 38 * GameConfig.gpadSize, GameConfig.gpadY, 10 * 2 * GameConfig.gpadSize);
-            a2Button = new Circle(GameConfig.gpadX, GameConfig.gpadY, 10 * 2 * GameConfig.gpadSize);
-            a1Button = new Circle(GameConfig.gpadX, GameConfig.gpadY - 39 * GameConfig.gpadSize, 10 * 2 * GameConfig.gpadSize);
-            kButton = new Circle(GameConfig.gpadX - 37 * GameConfig.gpadSize, GameConfig.gpadY, 10 * 2 * GameConfig.gpadSize);
-            oButton = new Circle(GameConfig.gpadX, GameConfig.gpadY + 37 * GameConfig.gpadSize, 10 * 2 * GameConfig.gpadSize);
+            bButton = new Circle(GameSettings.gpadX + 38 * GameSettings.gpadSize, GameSettings.gpadY, 10 * 2 * GameSettings.gpadSize);
+            a2Button = new Circle(GameSettings.gpadX, GameSettings.gpadY, 10 * 2 * GameSettings.gpadSize);
+            a1Button = new Circle(GameSettings.gpadX, GameSettings.gpadY - 39 * GameSettings.gpadSize, 10 * 2 * GameSettings.gpadSize);
+            kButton = new Circle(GameSettings.gpadX - 37 * GameSettings.gpadSize, GameSettings.gpadY, 10 * 2 * GameSettings.gpadSize);
+            oButton = new Circle(GameSettings.gpadX, GameSettings.gpadY + 37 * GameSettings.gpadSize, 10 * 2 * GameSettings.gpadSize);
         }
 
         // Mode 2 builds ten level boxes in two columns, at x 200 and x 380, with rows at y 183,
@@ -198,7 +198,7 @@ public class GameScreen extends Screen
     }
 
     private void openNextStage() {
-        if(GameConfig.soundEnabled)
+        if(GameSettings.soundEnabled)
             GameAssets.battleMusic[SoundIds.selectedIndex].stop();
         game.setScreen(new RoundScreen(game, 3, gameState.board));
     }
@@ -255,7 +255,7 @@ public class GameScreen extends Screen
                                 state = REPLAY_STATE;
                             if(selectedSlot == 2)
                             {
-                                if(GameConfig.soundEnabled)
+                                if(GameSettings.soundEnabled)
                                     GameAssets.battleMusic[SoundIds.selectedIndex].stop();
                                 state = EXIT_STATE;
                             }
@@ -399,12 +399,12 @@ public class GameScreen extends Screen
                 // completed. addCoins below then receives the total.
                 gameState.scoreRank += gameState.target;
             }
-            GameConfig.updateHighScore(gameState.totalScore);
-            GameConfig.addCoins(gameState.scoreRank);
-            GameConfig.saveByMode(2);
+            GameSettings.updateHighScore(gameState.totalScore);
+            GameSettings.addCoins(gameState.scoreRank);
+            GameSettings.saveByMode(2);
             if(gameState.missionComplete) {
                 activity.rules.incrementCounter(gameState.difficulty);
-                GameConfig.saveMissions(gameState.difficulty);
+                GameSettings.saveMissions(gameState.difficulty);
             }
 
             //add achievements
@@ -460,15 +460,15 @@ public class GameScreen extends Screen
             if(CharacterSelectScreen2.gameMode == 1) {
                 if(gameState.difficulty == 0) {
                     activity.submitScore(activity.getResources().getString(R.string.leaderboard_survival_match_easy_diffuclty), gameState.getStart().hitsTaken);
-                    activity.submitScore(activity.getResources().getString(R.string.leaderboard_survival_wins_in_a_row_easy_diffuclty), GameConfig.lastPlayedStage);
+                    activity.submitScore(activity.getResources().getString(R.string.leaderboard_survival_wins_in_a_row_easy_diffuclty), GameSettings.lastPlayedStage);
                 }else if(gameState.difficulty == 1) {
                     activity.submitScore(activity.getResources().getString(R.string.leaderboard_survival_match_normal_diffuclty), gameState.getStart().hitsTaken);
-                    activity.submitScore(activity.getResources().getString(R.string.leaderboard_survival_wins_in_a_row_normal_diffuclty), GameConfig.lastPlayedStage);
+                    activity.submitScore(activity.getResources().getString(R.string.leaderboard_survival_wins_in_a_row_normal_diffuclty), GameSettings.lastPlayedStage);
                 }else {
                     activity.submitScore(activity.getResources().getString(R.string.leaderboard_survival_match_hard_diffuclty), gameState.getStart().hitsTaken);
-                    activity.submitScore(activity.getResources().getString(R.string.leaderboard_survival_wins_in_a_row_hard_diffuclty), GameConfig.lastPlayedStage);
+                    activity.submitScore(activity.getResources().getString(R.string.leaderboard_survival_wins_in_a_row_hard_diffuclty), GameSettings.lastPlayedStage);
                 }
-                if(GameConfig.lastPlayedStage >= 10) {
+                if(GameSettings.lastPlayedStage >= 10) {
                     activity.unlockAchievement(activity.getResources().getString(R.string.achievement_unbeatable));
                 }
             }else if(CharacterSelectScreen2.gameMode == 0) {
@@ -552,7 +552,7 @@ public class GameScreen extends Screen
                                 // 1. Both healths are copied into the board before RoundScreen 5
                                 // opens.
                                 if(gameState.getEnd().state == 1) {
-                                    if (GameConfig.soundEnabled)
+                                    if (GameSettings.soundEnabled)
                                         GameAssets.battleMusic[SoundIds.selectedIndex].stop();
                                     gameState.board.setLeftHealth(gameState.leftPlayer.health);
                                     gameState.board.setRightHealth(gameState.rightPlayer.health);
@@ -563,17 +563,17 @@ public class GameScreen extends Screen
                         {
                             if (OverlapTester.hitsBounds(retryButton, touchPoint)) {
                                 if (gameState.getEnd().state == 1) {
-                                    if (GameConfig.soundEnabled)
+                                    if (GameSettings.soundEnabled)
                                         GameAssets.battleMusic[SoundIds.selectedIndex].stop();
                                     // lastPlayedStage counts from 1 and the slot index from 0, so
                                     // stage 3 marks index 2. It is marked true only when the end
                                     // player's state is 1.
-                                    gameState.board.slots.get(0).setChosen(GameConfig.lastPlayedStage - 1, true);
+                                    gameState.board.slots.get(0).setChosen(GameSettings.lastPlayedStage - 1, true);
                                     game.setScreen(new RoundScreen(game, 8, gameState.board));
                                 } else {
-                                    if (GameConfig.soundEnabled)
+                                    if (GameSettings.soundEnabled)
                                         GameAssets.battleMusic[SoundIds.selectedIndex].stop();
-                                    gameState.board.slots.get(0).setChosen(GameConfig.lastPlayedStage - 1, false);
+                                    gameState.board.slots.get(0).setChosen(GameSettings.lastPlayedStage - 1, false);
                                     game.setScreen(new RoundScreen(game, 8, gameState.board));
                                 }
                             }
@@ -587,7 +587,7 @@ public class GameScreen extends Screen
                         // REPLAY_STATE and EXIT_STATE, with EXIT_STATE written last.
                         if (OverlapTester.hitsBounds(titleButton, touchPoint)) {
                             GameAssets.setSoundVolume(GameAssets.clickSound);
-                            if(GameConfig.soundEnabled)
+                            if(GameSettings.soundEnabled)
                                 GameAssets.battleMusic[SoundIds.selectedIndex].stop();
                             state=EXIT_STATE;
                         }
@@ -682,7 +682,7 @@ public class GameScreen extends Screen
             gameState.paused = true;
             gameState.interactive = false;
         }
-        if(GameConfig.soundEnabled)
+        if(GameSettings.soundEnabled)
             GameAssets.battleMusic[SoundIds.selectedIndex].play();
     }
 

@@ -563,7 +563,7 @@ public class MenuScreen extends Screen {
         switch (screenState) {
             case 1:
                 GameAssets.labelFont.setColor(1.0F, 1.0F, 1.0F, 1.0F);
-                GameAssets.labelFont.drawLeftText("" + GameSettings.coins, 410.0F, 290.0F);
+                GameAssets.labelFont.drawLeftText("" + GameSettings.totalCoins, 410.0F, 290.0F);
                 GameAssets.labelFont.drawLeftText("Credits", 10.0F, 290.0F);
                 if (menuPage == 1 && creditsBox) {
                     GameAssets.labelFont.drawCenteredText("Select A Style:", 240.0F, 210.0F);
@@ -584,7 +584,7 @@ public class MenuScreen extends Screen {
                 break;
             case 3:
                 GameAssets.labelFont.setColor(1.0F, 1.0F, 1.0F, introAlpha);
-                GameAssets.labelFont.drawLeftText("" + GameSettings.coins, 410.0F, 290.0F);
+                GameAssets.labelFont.drawLeftText("" + GameSettings.totalCoins, 410.0F, 290.0F);
                 GameAssets.labelFont.drawLeftText("Credits", 10.0F, 290.0F);
                 if (menuPage == 1 && creditsBox) {
                     GameAssets.labelFont.drawCenteredText("Select A Style:", 240.0F, 210.0F);
@@ -845,7 +845,7 @@ public class MenuScreen extends Screen {
                         }
                         if (OverlapTester.hitsBounds(originalStyleBounds, touch)) {
                             GameAssets.setSoundVolume(GameAssets.clickSound);
-                            GameSettings.layoutSelection = 0;
+                            GameSettings.buttonLayout = 0;
                             creditsBox = false;
                             menuPage = 0;
                             GameSettings.saveButtonSet();
@@ -853,7 +853,7 @@ public class MenuScreen extends Screen {
                         }
                         if (OverlapTester.hitsBounds(gamepadStyleBounds, touch)) {
                             GameAssets.setSoundVolume(GameAssets.clickSound);
-                            GameSettings.layoutSelection = 1;
+                            GameSettings.buttonLayout = 1;
                             creditsBox = false;
                             menuPage = 0;
                             GameSettings.saveButtonSet();
@@ -1019,7 +1019,7 @@ public class MenuScreen extends Screen {
                             }
                             if (OverlapTester.hitsBounds(originalStyleBounds, touch)) {
                                 GameAssets.setSoundVolume(GameAssets.clickSound);
-                                GameSettings.layoutSelection = 0;
+                                GameSettings.buttonLayout = 0;
                                 creditsBox = false;
                                 menuPage = 0;
                                 GameSettings.saveButtonSet();
@@ -1027,7 +1027,7 @@ public class MenuScreen extends Screen {
                             }
                             if (OverlapTester.hitsBounds(gamepadStyleBounds, touch)) {
                                 GameAssets.setSoundVolume(GameAssets.clickSound);
-                                GameSettings.layoutSelection = 1;
+                                GameSettings.buttonLayout = 1;
                                 creditsBox = false;
                                 menuPage = 0;
                                 GameSettings.saveButtonSet();
@@ -1114,26 +1114,26 @@ public class MenuScreen extends Screen {
 
     private void handleDayTouch() {
         // first visit of a new day: advance the login streak
-        if (!DateUtils.isToday(GameSettings.lastLoginTime) && !activity.currentTime.before(GameSettings.lastLoginTime)
+        if (!DateUtils.isToday(GameSettings.lastDate) && !activity.currentTime.before(GameSettings.lastDate)
                 && !loginChecked) {
             // If lastLoginTime plus 86400000 ms (24 hours) falls on today's date, the previous
             // login was on the day before and the streak continues. Any longer gap restarts it at
             // 1.
-            if (DateUtils.isToday(GameSettings.lastLoginTime + 86400000L)) {
-                GameSettings.loginStreak++;
+            if (DateUtils.isToday(GameSettings.lastDate + 86400000L)) {
+                GameSettings.dailyBonus++;
             } else {
-                GameSettings.loginStreak = 1;
+                GameSettings.dailyBonus = 1;
             }
             // The streak is capped at 5, so every login after the fifth day in a row pays
             // day5Reward, the "Day 5+" slot.
-            if (GameSettings.loginStreak >= 6) {
-                GameSettings.loginStreak = 5;
+            if (GameSettings.dailyBonus >= 6) {
+                GameSettings.dailyBonus = 5;
             }
             // Storing the current time makes DateUtils.isToday true for the rest of the day, so
             // the streak moves at most once per calendar day. loginChecked also stops a second
             // pass within this screen.
-            GameSettings.lastLoginTime = activity.currentTime.getTimeInMillis();
-            GameSettings.saveLoginData();
+            GameSettings.lastDate = activity.currentTime.getTimeInMillis();
+            GameSettings.saveDailyBonus();
             loginChecked = true;
             GameAssets.setSoundVolume(GameAssets.popupSound);
         }
@@ -1147,7 +1147,7 @@ public class MenuScreen extends Screen {
         // been updated. A streak outside 1 to 5 pays no coins but still marks the bonus as given.
         if (!GameSettings.dailyBonusGiven && rewardWidth == 0 && loginChecked) {
             GameSettings.dailyBonusGiven = true;
-            int streak = GameSettings.loginStreak;
+            int streak = GameSettings.dailyBonus;
             if (streak == 1) {
                 GameSettings.addCoins(GameSettings.day1Reward);
             } else if (streak == 2) {
@@ -1159,7 +1159,7 @@ public class MenuScreen extends Screen {
             } else if (streak == 5) {
                 GameSettings.addCoins(GameSettings.day5Reward);
             }
-            GameSettings.save(3);
+            GameSettings.saveByMode(3);
         }
         List<TouchEvent> events = game.getGraphics().getTouchEvents();
         game.getGraphics().clearTouchEvents();
@@ -1190,7 +1190,7 @@ public class MenuScreen extends Screen {
             };
             activity.runOnUiThread(showUnlocked);
             justAvailable = false;
-            GameSettings.saveTournamentUnlocked();
+            GameSettings.unlockTournament();
         }
         List<TouchEvent> events = game.getGraphics().getTouchEvents();
         game.getGraphics().clearTouchEvents();
@@ -1367,7 +1367,7 @@ public class MenuScreen extends Screen {
                     }
                     if (OverlapTester.hitsBounds(originalStyleBounds, touch)) {
                         GameAssets.setSoundVolume(GameAssets.clickSound);
-                        GameSettings.layoutSelection = 0;
+                        GameSettings.buttonLayout = 0;
                         creditsBox = false;
                         menuPage = 0;
                         GameSettings.saveButtonSet();
@@ -1375,7 +1375,7 @@ public class MenuScreen extends Screen {
                     }
                     if (OverlapTester.hitsBounds(gamepadStyleBounds, touch)) {
                         GameAssets.setSoundVolume(GameAssets.clickSound);
-                        GameSettings.layoutSelection = 1;
+                        GameSettings.buttonLayout = 1;
                         creditsBox = false;
                         menuPage = 0;
                         GameSettings.saveButtonSet();
@@ -1514,20 +1514,20 @@ public class MenuScreen extends Screen {
             // A declined tutorial goes on to the daily bonus when lastLoginTime is not today.
             // Otherwise it goes straight to state 3 with a fresh fade.
             if (tutorialAccepted) {
-                if (GameSettings.musicOn) {
+                if (GameSettings.soundEnabled) {
                     GameAssets.music.stop();
                 }
                 game.setScreen(new CharacterSelectScreen(activity));
             } else {
-                if (!DateUtils.isToday(GameSettings.lastLoginTime)
-                        && !activity.currentTime.before(GameSettings.lastLoginTime)) {
+                if (!DateUtils.isToday(GameSettings.lastDate)
+                        && !activity.currentTime.before(GameSettings.lastDate)) {
                     screenState = 4;
                 } else {
                     screenState = 3;
                     introAlpha = 0.0F;
                 }
-                GameSettings.tutorialPending = false;
-                GameSettings.saveTutorialState();
+                GameSettings.firstTime = false;
+                GameSettings.saveFirstTime();
             }
         }
     }
@@ -1552,14 +1552,14 @@ public class MenuScreen extends Screen {
                     GameAssets.setSoundVolume(GameAssets.clickSound);
                     // A pending tutorial is offered before the daily bonus. The main menu is used
                     // only when neither applies.
-                    if (GameSettings.tutorialPending) {
+                    if (GameSettings.firstTime) {
                         screenState = 6;
                         // menuOpen stays true until updateMenuPanel has shrunk the panel back;
                         // handleTutorialTouch waits for that.
                         menuOpen = true;
                         GameAssets.setSoundVolume(GameAssets.popupSound);
-                    } else if (!DateUtils.isToday(GameSettings.lastLoginTime)
-                            && !activity.currentTime.before(GameSettings.lastLoginTime)) {
+                    } else if (!DateUtils.isToday(GameSettings.lastDate)
+                            && !activity.currentTime.before(GameSettings.lastDate)) {
                         screenState = 4;
                     } else {
                         screenState = 1;
@@ -1650,7 +1650,7 @@ public class MenuScreen extends Screen {
     }
 
     private int countUnlockedCharacters() {
-        Cursor cursor = activity.characterDatabase.getAllRows();
+        Cursor cursor = activity.characterDatabase.queryAll();
         // The last GameAssets.stageImages.length rows are not counted. With, say, 40 rows and 8
         // stage images, rows 0 to 31 are checked.
         int last = cursor.getCount() - GameAssets.stageImages.length;
@@ -1907,7 +1907,7 @@ public class MenuScreen extends Screen {
                     // One "got" mark is drawn for each day already collected. gotX is the slot of
                     // the current day, 58 units right of the one before (132, 190, 248, 306, 364).
                     // Any other streak value, including 5, uses the fifth slot.
-                    int streak = GameSettings.loginStreak;
+                    int streak = GameSettings.dailyBonus;
                     float gotX;
                     if (streak == 1) {
                         gotX = 132.0F;

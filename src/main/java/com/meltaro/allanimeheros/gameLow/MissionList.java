@@ -135,7 +135,7 @@ public class MissionList {
      * @param combo current combo count
      * @return true when mission conditions are met
      */
-    private boolean isConditionMet(int missionID, Player player, int combo) {
+    private boolean isConditionMet(int missionID, HeroActor player, int combo) {
         // Takes the raw line index, not a difficulty; getCounterId is not applied on this path.
         String[] mission = lines.get(missionID).split(" ");
         switch (mission[0]) {
@@ -158,7 +158,7 @@ public class MissionList {
                     case "ATTACK" -> mission[2].equals("MORE")
                             ? player.dashCount >= Integer.parseInt(mission[3])
                             : player.dashCount <= Integer.parseInt(mission[3]);
-                    case "WIN" -> player.transformed && player.getState() == 0;
+                    case "WIN" -> player.tracking && player.getState() == 0;
                     case "ONCE" -> !player.enabled;
                     default -> false;
                 };
@@ -263,7 +263,7 @@ public class MissionList {
      * @param combo current combo count
      * @return true when the mission is complete
      */
-    public boolean isComplete(int missionID, Player player, int combo) {
+    public boolean isComplete(int missionID, HeroActor player, int combo) {
         return isConditionMet(missionID, player, combo);
     }
     /**
@@ -374,9 +374,9 @@ public class MissionList {
      */
     public int getCounterId(int type) {
         // Any type other than 0 or 1 maps to the hard counter.
-        if (type == 0) return GameConfig.easyMissions;
-        else if (type == 1) return GameConfig.normalMissions;
-        else return GameConfig.hardMissions;
+        if (type == 0) return GameSettings.easyMissions;
+        else if (type == 1) return GameSettings.normalMissions;
+        else return GameSettings.hardMissions;
     }
 
     /**
@@ -396,8 +396,8 @@ public class MissionList {
     public void incrementCounter(int type) {
         // Changes static GameConfig state, so the next getCounterId, getDescription and getTarget
         // calls for this difficulty use the following line.
-        if (type == 0) GameConfig.easyMissions++;
-        else if (type == 1) GameConfig.normalMissions++;
-        else GameConfig.hardMissions++;
+        if (type == 0) GameSettings.easyMissions++;
+        else if (type == 1) GameSettings.normalMissions++;
+        else GameSettings.hardMissions++;
     }
 }

@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * SharedPreferences. load() must run before any save, set or cycle method, because those use
  * prefs, which stays null until load() assigns it.
  */
-public class GameConfig {
+public class GameSettings {
     public static boolean paused;
     public static boolean soundEnabled = true;
     public static float sfxVolume = 6.0f;
@@ -35,11 +35,13 @@ public class GameConfig {
     private static SharedPreferences prefs;
     public static long lastDate = 1500933388393L;
     public static int dailyBonus;
-    public static int shortDelay = 500;
-    public static int mediumDelay = 600;
-    public static int normalDelay = 800;
-    public static int longDelay = 1100;
-    public static int extraLongDelay = 1500;
+    // Set once the day's login coins are paid (MenuScreen state 4); not persisted.
+    public static boolean dailyBonusGiven;
+    public static int day1Reward = 500;
+    public static int day2Reward = 600;
+    public static int day3Reward = 800;
+    public static int day4Reward = 1100;
+    public static int day5Reward = 1500;
     public static boolean firstTime = true;
     public static boolean tournamentAvailable;
     public static final String[] stageNames = {
@@ -103,19 +105,19 @@ public class GameConfig {
 
     public static void addCoins(int n) {
         // No bound is applied, so a negative n subtracts and can take the total below zero.
-        GameConfig.totalCoins += n;
+        GameSettings.totalCoins += n;
     }
 
     public static void updateHighScore(int n) {
         // The score only ever rises. An equal or lower n leaves it unchanged.
-        if (GameConfig.highScore < (long) n) {
-            GameConfig.highScore = n;
+        if (GameSettings.highScore < (long) n) {
+            GameSettings.highScore = n;
         }
     }
 
     private static void loadCoins() {
         // Falls back to 0x100000 (1,048,576) only when no coin total has ever been stored.
-        GameConfig.totalCoins = prefs.getLong("total coins", 0x100000L);
+        GameSettings.totalCoins = prefs.getLong("total coins", 0x100000L);
     }
 
     /**
@@ -124,20 +126,20 @@ public class GameConfig {
      */
     public static void load(Context context) {
         prefs = PreferenceManager.getDefaultSharedPreferences(context);
-        GameConfig.vfxEnabled = prefs.getBoolean("vfx enabled", vfxEnabled);
-        GameConfig.sfxVolume = prefs.getFloat("sfx volume", sfxVolume);
-        GameConfig.musicVolume = prefs.getFloat("music volume", musicVolume);
-        GameConfig.highScore = prefs.getLong("high score", highScore);
-        GameConfig.totalCoins = prefs.getLong("total coins", 0x100000L);
-        GameConfig.userAvailableCharacterVersion = prefs.getInt("user available character version", userAvailableCharacterVersion);
-        GameConfig.lastDate = prefs.getLong("Date", lastDate);
-        GameConfig.dailyBonus = prefs.getInt("Daily bonus", dailyBonus);
-        GameConfig.firstTime = prefs.getBoolean("First Time", firstTime);
+        GameSettings.vfxEnabled = prefs.getBoolean("vfx enabled", vfxEnabled);
+        GameSettings.sfxVolume = prefs.getFloat("sfx volume", sfxVolume);
+        GameSettings.musicVolume = prefs.getFloat("music volume", musicVolume);
+        GameSettings.highScore = prefs.getLong("high score", highScore);
+        GameSettings.totalCoins = prefs.getLong("total coins", 0x100000L);
+        GameSettings.userAvailableCharacterVersion = prefs.getInt("user available character version", userAvailableCharacterVersion);
+        GameSettings.lastDate = prefs.getLong("Date", lastDate);
+        GameSettings.dailyBonus = prefs.getInt("Daily bonus", dailyBonus);
+        GameSettings.firstTime = prefs.getBoolean("First Time", firstTime);
         // These helpers read prefs, so they must stay after the assignment above.
-        GameConfig.loadButtonLayout();
-        GameConfig.loadMissions();
-        GameConfig.loadTournament();
-        GameConfig.loadStageStars();
+        GameSettings.loadButtonLayout();
+        GameSettings.loadMissions();
+        GameSettings.loadTournament();
+        GameSettings.loadStageStars();
     }
 
     private static void loadButtonLayout() {
@@ -188,43 +190,43 @@ public class GameConfig {
             soundEnabled = Boolean.parseBoolean(jSONObject.getString("sound enabled"));
             // Assigned directly rather than through updateHighScore, so a lower imported score
             // replaces a higher one.
-            GameConfig.highScore = Long.parseLong(jSONObject.getString("high score"));
-            GameConfig.totalCoins = Long.parseLong(jSONObject.getString("total coins"));
-            GameConfig.userAvailableCharacterVersion = Integer.parseInt(jSONObject.getString("user available character version"));
-            GameConfig.lastDate = Long.parseLong(jSONObject.getString("Date"));
-            GameConfig.dailyBonus = Integer.parseInt(jSONObject.getString("Daily bonus"));
-            GameConfig.firstTime = Boolean.parseBoolean(jSONObject.getString("First Time"));
-            GameConfig.buttonLayout = Integer.parseInt(jSONObject.getString("Btns Set"));
-            GameConfig.leftBtnX = Float.parseFloat(jSONObject.getString("leftBtnX"));
-            GameConfig.leftBtnY = Float.parseFloat(jSONObject.getString("leftBtnY"));
-            GameConfig.leftBtnSize = Float.parseFloat(jSONObject.getString("leftBtnsize"));
-            GameConfig.upBtnX = Float.parseFloat(jSONObject.getString("upBtnX"));
-            GameConfig.upBtnY = Float.parseFloat(jSONObject.getString("upBtnY"));
-            GameConfig.upBtnSize = Float.parseFloat(jSONObject.getString("upBtnsize"));
-            GameConfig.rightBtnX = Float.parseFloat(jSONObject.getString("rightBtnX"));
-            GameConfig.rightBtnY = Float.parseFloat(jSONObject.getString("rightBtnY"));
-            GameConfig.rightBtnSize = Float.parseFloat(jSONObject.getString("rightBtnsize"));
-            GameConfig.guardBtnX = Float.parseFloat(jSONObject.getString("guardBtnX"));
-            GameConfig.guardBtnY = Float.parseFloat(jSONObject.getString("guardBtnY"));
-            GameConfig.guardBtnSize = Float.parseFloat(jSONObject.getString("guardBtnsize"));
-            GameConfig.chargeBtnX = Float.parseFloat(jSONObject.getString("chargeBtnX"));
-            GameConfig.chargeBtnY = Float.parseFloat(jSONObject.getString("chargeBtnY"));
-            GameConfig.chargeBtnSize = Float.parseFloat(jSONObject.getString("chargeBtnsize"));
-            GameConfig.attackBtnX = Float.parseFloat(jSONObject.getString("attackBtnX"));
-            GameConfig.attackBtnY = Float.parseFloat(jSONObject.getString("attackBtnY"));
-            GameConfig.attackBtnSize = Float.parseFloat(jSONObject.getString("attackBtnsize"));
-            GameConfig.superBtnX = Float.parseFloat(jSONObject.getString("superBtnX"));
-            GameConfig.superBtnY = Float.parseFloat(jSONObject.getString("superBtnY"));
-            GameConfig.superBtnSize = Float.parseFloat(jSONObject.getString("superBtnsize"));
-            GameConfig.ultimateBtnX = Float.parseFloat(jSONObject.getString("ultimateBtnX"));
-            GameConfig.ultimateBtnY = Float.parseFloat(jSONObject.getString("ultimateBtnY"));
-            GameConfig.ultimateBtnSize = Float.parseFloat(jSONObject.getString("ultimateBtnsize"));
-            GameConfig.dpadX = Float.parseFloat(jSONObject.getString("dpadX"));
-            GameConfig.dpadY = Float.parseFloat(jSONObject.getString("dpadY"));
-            GameConfig.dpadSize = Float.parseFloat(jSONObject.getString("dpadSize"));
-            GameConfig.gpadX = Float.parseFloat(jSONObject.getString("gpadX"));
-            GameConfig.gpadY = Float.parseFloat(jSONObject.getString("gpadY"));
-            GameConfig.gpadSize = Float.parseFloat(jSONObject.getString("gpadSize"));
+            GameSettings.highScore = Long.parseLong(jSONObject.getString("high score"));
+            GameSettings.totalCoins = Long.parseLong(jSONObject.getString("total coins"));
+            GameSettings.userAvailableCharacterVersion = Integer.parseInt(jSONObject.getString("user available character version"));
+            GameSettings.lastDate = Long.parseLong(jSONObject.getString("Date"));
+            GameSettings.dailyBonus = Integer.parseInt(jSONObject.getString("Daily bonus"));
+            GameSettings.firstTime = Boolean.parseBoolean(jSONObject.getString("First Time"));
+            GameSettings.buttonLayout = Integer.parseInt(jSONObject.getString("Btns Set"));
+            GameSettings.leftBtnX = Float.parseFloat(jSONObject.getString("leftBtnX"));
+            GameSettings.leftBtnY = Float.parseFloat(jSONObject.getString("leftBtnY"));
+            GameSettings.leftBtnSize = Float.parseFloat(jSONObject.getString("leftBtnsize"));
+            GameSettings.upBtnX = Float.parseFloat(jSONObject.getString("upBtnX"));
+            GameSettings.upBtnY = Float.parseFloat(jSONObject.getString("upBtnY"));
+            GameSettings.upBtnSize = Float.parseFloat(jSONObject.getString("upBtnsize"));
+            GameSettings.rightBtnX = Float.parseFloat(jSONObject.getString("rightBtnX"));
+            GameSettings.rightBtnY = Float.parseFloat(jSONObject.getString("rightBtnY"));
+            GameSettings.rightBtnSize = Float.parseFloat(jSONObject.getString("rightBtnsize"));
+            GameSettings.guardBtnX = Float.parseFloat(jSONObject.getString("guardBtnX"));
+            GameSettings.guardBtnY = Float.parseFloat(jSONObject.getString("guardBtnY"));
+            GameSettings.guardBtnSize = Float.parseFloat(jSONObject.getString("guardBtnsize"));
+            GameSettings.chargeBtnX = Float.parseFloat(jSONObject.getString("chargeBtnX"));
+            GameSettings.chargeBtnY = Float.parseFloat(jSONObject.getString("chargeBtnY"));
+            GameSettings.chargeBtnSize = Float.parseFloat(jSONObject.getString("chargeBtnsize"));
+            GameSettings.attackBtnX = Float.parseFloat(jSONObject.getString("attackBtnX"));
+            GameSettings.attackBtnY = Float.parseFloat(jSONObject.getString("attackBtnY"));
+            GameSettings.attackBtnSize = Float.parseFloat(jSONObject.getString("attackBtnsize"));
+            GameSettings.superBtnX = Float.parseFloat(jSONObject.getString("superBtnX"));
+            GameSettings.superBtnY = Float.parseFloat(jSONObject.getString("superBtnY"));
+            GameSettings.superBtnSize = Float.parseFloat(jSONObject.getString("superBtnsize"));
+            GameSettings.ultimateBtnX = Float.parseFloat(jSONObject.getString("ultimateBtnX"));
+            GameSettings.ultimateBtnY = Float.parseFloat(jSONObject.getString("ultimateBtnY"));
+            GameSettings.ultimateBtnSize = Float.parseFloat(jSONObject.getString("ultimateBtnsize"));
+            GameSettings.dpadX = Float.parseFloat(jSONObject.getString("dpadX"));
+            GameSettings.dpadY = Float.parseFloat(jSONObject.getString("dpadY"));
+            GameSettings.dpadSize = Float.parseFloat(jSONObject.getString("dpadSize"));
+            GameSettings.gpadX = Float.parseFloat(jSONObject.getString("gpadX"));
+            GameSettings.gpadY = Float.parseFloat(jSONObject.getString("gpadY"));
+            GameSettings.gpadSize = Float.parseFloat(jSONObject.getString("gpadSize"));
             return;
         } catch (JSONException jSONException) {
             jSONException.printStackTrace();
@@ -247,7 +249,7 @@ public class GameConfig {
     }
 
     public static void loadTournament() {
-        GameConfig.tournamentAvailable = prefs.getBoolean("tournament available", tournamentAvailable);
+        GameSettings.tournamentAvailable = prefs.getBoolean("tournament available", tournamentAvailable);
     }
 
     /**
@@ -295,21 +297,21 @@ public class GameConfig {
         SharedPreferences.Editor editor = prefs.edit();
         if (n == 0) {
             editor.putBoolean("sound enabled", soundEnabled);
-            editor.putLong("total coins", GameConfig.totalCoins);
-            editor.putLong("high score", GameConfig.highScore);
+            editor.putLong("total coins", GameSettings.totalCoins);
+            editor.putLong("high score", GameSettings.highScore);
         } else if (n == 1) {
             editor.putBoolean("sound enabled", soundEnabled);
         } else if (n == 2) {
-            editor.putLong("high score", GameConfig.highScore);
-            editor.putLong("total coins", GameConfig.totalCoins);
+            editor.putLong("high score", GameSettings.highScore);
+            editor.putLong("total coins", GameSettings.totalCoins);
         } else if (n == 3) {
-            editor.putLong("total coins", GameConfig.totalCoins);
+            editor.putLong("total coins", GameSettings.totalCoins);
         }
         // commit() is synchronous and reports success, unlike apply() elsewhere. On success the
         // coin total is re-read from storage. For modes that don't write coins, this replaces any
         // unsaved in-memory coin change with the stored value.
         if (editor.commit()) {
-            GameConfig.loadCoins();
+            GameSettings.loadCoins();
         }
     }
 
@@ -402,8 +404,8 @@ public class GameConfig {
             jSONObject.put("Date", lastDate);
             jSONObject.put("Daily bonus", dailyBonus);
             jSONObject.put("sound enabled", soundEnabled);
-            jSONObject.put("total coins", GameConfig.totalCoins);
-            jSONObject.put("high score", GameConfig.highScore);
+            jSONObject.put("total coins", GameSettings.totalCoins);
+            jSONObject.put("high score", GameSettings.highScore);
             jSONObject.put("Btns Set", buttonLayout);
             jSONObject.put("leftBtnX", leftBtnX);
             jSONObject.put("leftBtnY", leftBtnY);
@@ -471,28 +473,28 @@ public class GameConfig {
         // Exact comparisons: only exactly 0 restarts at 6, and only exactly 3 takes the 2-step.
         // Any other value drops by 3 per step until it is at most 1, and the step after that gives
         // 0.
-        if (GameConfig.musicVolume == 0.0f) {
-            GameConfig.musicVolume = 6.0f;
+        if (GameSettings.musicVolume == 0.0f) {
+            GameSettings.musicVolume = 6.0f;
         } else if (musicVolume <= 1.0f) {
-            GameConfig.musicVolume = 0.0f;
+            GameSettings.musicVolume = 0.0f;
         } else {
-            GameConfig.musicVolume -= (GameConfig.musicVolume == 3.0f) ? 2.0f : 3.0f;
+            GameSettings.musicVolume -= (GameSettings.musicVolume == 3.0f) ? 2.0f : 3.0f;
         }
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putFloat("music volume", GameConfig.musicVolume);
+        editor.putFloat("music volume", GameSettings.musicVolume);
         editor.apply();
     }
 
     static void cycleSfxVolume() {
-        if (GameConfig.sfxVolume == 0.0f) {
-            GameConfig.sfxVolume = 6.0f;
+        if (GameSettings.sfxVolume == 0.0f) {
+            GameSettings.sfxVolume = 6.0f;
         } else if (sfxVolume <= 1.0f) {
-            GameConfig.sfxVolume = 0.0f;
+            GameSettings.sfxVolume = 0.0f;
         } else {
-            GameConfig.sfxVolume -= (GameConfig.sfxVolume == 3.0f) ? 2.0f : 3.0f;
+            GameSettings.sfxVolume -= (GameSettings.sfxVolume == 3.0f) ? 2.0f : 3.0f;
         }
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putFloat("sfx volume", GameConfig.sfxVolume);
+        editor.putFloat("sfx volume", GameSettings.sfxVolume);
         editor.apply();
     }
 
@@ -501,14 +503,14 @@ public class GameConfig {
      * persisted.
      */
     static void toggleVfx(GameActivity activity) {
-        GameConfig.vfxEnabled = !GameConfig.vfxEnabled;
-        if (GameConfig.vfxEnabled) {
+        GameSettings.vfxEnabled = !GameSettings.vfxEnabled;
+        if (GameSettings.vfxEnabled) {
             GameAssets.loadVfxAtlas(activity);
         } else {
             GameAssets.releaseVfx(activity);
         }
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putBoolean("vfx enabled", GameConfig.vfxEnabled);
+        editor.putBoolean("vfx enabled", GameSettings.vfxEnabled);
         editor.apply();
     }
 }
