@@ -403,6 +403,8 @@ public class GameSettings {
         try {
             jSONObject.put("Date", lastDate);
             jSONObject.put("Daily bonus", dailyBonus);
+            jSONObject.put("user available character version", userAvailableCharacterVersion);
+            jSONObject.put("First Time", firstTime);
             jSONObject.put("sound enabled", soundEnabled);
             jSONObject.put("total coins", GameSettings.totalCoins);
             jSONObject.put("high score", GameSettings.highScore);

@@ -1,3 +1,4 @@
+// Stand-in for Guava's ListenableFuture, under the obfuscated name the app bundled.
 package c.a.c.a.a;
 
 import java.util.concurrent.Executor;
