@@ -141,7 +141,7 @@ public class AizenAnimations extends AnimationSet {
     }
 
     @Override
-    public Animation getPauseAnimation() {
+    public Animation pause() {
         return new Animation(0.06f,
                 new TextureRegion(spriteSheet, 0, 384, 64, 96),
                 new TextureRegion(spriteSheet, 64, 384, 64, 96),
@@ -156,7 +156,7 @@ public class AizenAnimations extends AnimationSet {
     }
 
     @Override
-    public Animation getResumeAnimation() {
+    public Animation resume() {
         return new Animation(0.08f,
                 new TextureRegion(spriteSheet, 736, 256, 64, 64),
                 new TextureRegion(spriteSheet, 800, 256, 64, 64)

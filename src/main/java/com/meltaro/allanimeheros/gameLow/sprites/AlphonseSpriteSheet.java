@@ -124,7 +124,7 @@ public class AlphonseSpriteSheet extends AnimationSet {
 	}
 
 	@Override
-	public Animation getPushFrame() {
+	public Animation reset() {
 		return new Animation(0.04f,
 				new TextureRegion(spriteSheet, 672, 192, 64, 96));
 	}
@@ -187,7 +187,7 @@ public class AlphonseSpriteSheet extends AnimationSet {
 	}
 
 	@Override
-	public Animation getSilenceAnimation() {
+	public Animation pause() {
 		return new Animation(0.1f,
 				new TextureRegion(spriteSheet, 0, 0, 64, 96),
 				new TextureRegion(spriteSheet, 64, 0, 64, 96),
@@ -196,7 +196,7 @@ public class AlphonseSpriteSheet extends AnimationSet {
 	}
 
 	@Override
-	public Animation getDefeatAnimation() {
+	public Animation resume() {
 		// Row 0 is shared: slow frames span x 0 to 256, defeat 256 to 640, and run 640 to 1024.
 		return new Animation(0.1f,
 				new TextureRegion(spriteSheet, 256, 0, 64, 96),
@@ -208,7 +208,7 @@ public class AlphonseSpriteSheet extends AnimationSet {
 	}
 
 	@Override
-	public TextureRegion getVictoryFrame() {
+	public TextureRegion getDefeatFrame() {
 		return new TextureRegion(spriteSheet, 672, 384, 64, 64);
 	}
 
@@ -245,12 +245,12 @@ public class AlphonseSpriteSheet extends AnimationSet {
 	}
 
 	@Override
-	public TextureRegion getCurseFrame() {
+	public TextureRegion getPushFrame() {
 		return null;
 	}
 
 	@Override
-	public TextureRegion getRestFrame() {
+	public TextureRegion clear() {
 		// This 64 by 64 region is the top of the first slow frame at the origin.
 		return new TextureRegion(spriteSheet, 0, 0, 64, 64);
 	}

@@ -13,6 +13,7 @@ import com.meltaro.allanimeheros.framework.impl.GameActivity;
  * widening one cell shifts every later x in that row.
  */
 public class AsunaSpriteSheet extends AnimationSet {
+    Texture texture;
 
 	public AsunaSpriteSheet(GameActivity game) {
 		super(game);

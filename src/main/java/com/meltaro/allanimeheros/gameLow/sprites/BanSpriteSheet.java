@@ -90,7 +90,7 @@ public class BanSpriteSheet extends AnimationSet {
 	}
 
 	@Override
-	public Animation getSilenceAnimation() {
+	public Animation reset() {
 		return new Animation(0.12f, 
 				new TextureRegion(spriteSheet, 448, 128, 64 , 64),
 				new TextureRegion(spriteSheet, 512, 128, 64 , 64),
@@ -99,7 +99,7 @@ public class BanSpriteSheet extends AnimationSet {
 	}
 
 	@Override
-	public Animation getStatusAnimation() {
+	public Animation resume() {
 		return new Animation(0.12f, 
 				new TextureRegion(spriteSheet, 896, 128, 64 , 64),
 				new TextureRegion(spriteSheet, 960, 128, 64 , 64)
@@ -134,12 +134,12 @@ public class BanSpriteSheet extends AnimationSet {
 	}
 
 	@Override
-	public TextureRegion getInvisibleFrame() {
+	public TextureRegion getBlindFrame() {
 		return null;
 	}
 
 	@Override
-	public TextureRegion getOverlayFrame() {
+	public TextureRegion clear() {
 		return null;
 	}
 
@@ -149,7 +149,7 @@ public class BanSpriteSheet extends AnimationSet {
 	}
 
 	@Override
-	public TextureRegion getStunFrame() {
+	public TextureRegion getSilenceFrame() {
 		return new TextureRegion(spriteSheet, 384, 128, 64, 64);
 	}
 

@@ -12,6 +12,7 @@ import javax.microedition.khronos.opengles.GL10;
  * stable instance should keep the one they get.
  */
 public class ByakuyaSprites extends AnimationSet {
+    Texture sheet;
 
 	public ByakuyaSprites(GameActivity activity) {
 		super(activity);

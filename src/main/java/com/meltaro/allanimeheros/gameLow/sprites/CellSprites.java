@@ -151,11 +151,11 @@ public class CellSprites extends AnimationSet {
     @Override
     public Animation getSlowAnimation() {
         // Reuses the idle frames, built fresh on each call.
-        return getIdleAnimation();
+        return reset();
     }
 
     @Override
-    public Animation getUltimateAnimation() {
+    public Animation pause() {
         // Ultimate frames are 96x96 on row 352, so the stride is 96.
         return new Animation(0.1f,
                 new TextureRegion(spriteSheet, 0, 352, 96, 96),
@@ -166,56 +166,56 @@ public class CellSprites extends AnimationSet {
     }
 
     @Override
-    public Animation getChargeAnimation() {
+    public Animation resume() {
         return new Animation(0.1f,
                 new TextureRegion(spriteSheet, 576, 160, 64, 64),
                 new TextureRegion(spriteSheet, 640, 160, 64, 64));
     }
 
     @Override
-    public TextureRegion getPunchFrame() {
+    public TextureRegion getCastFrame() {
         // Punch shares the kick region.
-        return getKickFrame();
+        return getPoisonFrame();
     }
 
     @Override
-    public TextureRegion getStandFrame() {
+    public TextureRegion getBurnFrame() {
         return new TextureRegion(spriteSheet, 960, 96, 64, 64);
     }
 
     @Override
-    public TextureRegion getDuckFrame() {
+    public TextureRegion getFreezeFrame() {
         return new TextureRegion(spriteSheet, 0, 160, 64, 64);
     }
 
     @Override
-    public TextureRegion getKickFrame() {
+    public TextureRegion getPoisonFrame() {
         return new TextureRegion(spriteSheet, 64, 160, 64, 64);
     }
 
     @Override
-    public TextureRegion getAirKickFrame() {
+    public TextureRegion getShieldFrame() {
         // Air kick also shares the kick region.
-        return getKickFrame();
+        return getPoisonFrame();
     }
 
     @Override
-    public TextureRegion getThrowFrame() {
+    public TextureRegion getSleepFrame() {
         return new TextureRegion(spriteSheet, 192, 160, 64, 64);
     }
 
     @Override
-    public TextureRegion getLandFrame() {
+    public TextureRegion getBlindFrame() {
         return new TextureRegion(spriteSheet, 128, 160, 64, 64);
     }
 
     @Override
-    public TextureRegion getVictoryFrame() {
+    public TextureRegion getSilenceFrame() {
         return new TextureRegion(spriteSheet, 256, 160, 64, 64);
     }
 
     @Override
-    public Animation getIdleAnimation() {
+    public Animation reset() {
         // Idle and run are 64x96 starting at y 0. Dash (x 256–448) and jump (x 640–896) start at y
         // 32 between and after them, so their rows are not independent.
         return new Animation(0.1f,
@@ -226,7 +226,7 @@ public class CellSprites extends AnimationSet {
     }
 
     @Override
-    public Animation getDashAnimation() {
+    public Animation getFrozenAnimation() {
         return new Animation(0.1f,
                 new TextureRegion(spriteSheet, 256, 32, 64, 64),
                 new TextureRegion(spriteSheet, 320, 32, 64, 64),
@@ -234,13 +234,13 @@ public class CellSprites extends AnimationSet {
     }
 
     @Override
-    public TextureRegion getProjectileFrame() {
+    public TextureRegion getPushFrame() {
         // Sits directly after the last special frame, which ends at x 832.
         return new TextureRegion(spriteSheet, 832, 224, 64, 64);
     }
 
     @Override
-    public Animation getPowerUpAnimation() {
+    public Animation getVictoryAnimation() {
         return new Animation(0.12f,
                 new TextureRegion(spriteSheet, 320, 160, 64, 64),
                 new TextureRegion(spriteSheet, 384, 160, 64, 64),
@@ -249,7 +249,7 @@ public class CellSprites extends AnimationSet {
     }
 
     @Override
-    public Animation getComboAnimation() {
+    public Animation getSwimAnimation() {
         // Continues from row 160 into row 224 at x 0. Its last frame ends at x 256, where the
         // special animation begins.
         return new Animation(0.04f,
@@ -265,12 +265,12 @@ public class CellSprites extends AnimationSet {
     }
 
     @Override
-    public TextureRegion getHitFrame() {
+    public TextureRegion clear() {
         return new TextureRegion(spriteSheet, 128, 288, 64, 64);
     }
 
     @Override
-    public TextureRegion getDizzyFrame() {
+    public TextureRegion getShadowFrame() {
         return new TextureRegion(spriteSheet, 192, 288, 64, 64);
     }
 
@@ -280,7 +280,7 @@ public class CellSprites extends AnimationSet {
     }
 
     @Override
-    public TextureRegion getTauntFrame() {
+    public TextureRegion getAuraFrame() {
         return new TextureRegion(spriteSheet, 896, 256, 64, 96);
     }
 }

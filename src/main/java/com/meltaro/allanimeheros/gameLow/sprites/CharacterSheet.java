@@ -12,6 +12,7 @@ import engine.graphics.TextureRegion;
  * TextureRegion objects on every call, all referring to the single shared texture.
  */
 public class CharacterSheet extends AnimationSet {
+    Texture texture;
 
     public CharacterSheet(GameActivity context) {
         super(context);

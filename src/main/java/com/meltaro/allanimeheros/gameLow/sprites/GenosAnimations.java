@@ -55,7 +55,7 @@ public class GenosAnimations extends AnimationSet {
 	}
 	
 	@Override
-	public Texture getSheet() {
+	public Texture getSpriteSheet() {
 		return this.spriteSheet;
 	}
 	

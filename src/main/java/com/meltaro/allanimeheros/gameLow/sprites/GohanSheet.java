@@ -153,7 +153,7 @@ public class GohanSheet extends AnimationSet {
 	}
 
     @Override
-    public Animation getCastFrame() {
+    public Animation reset() {
         return new Animation(0.2f,
                 new TextureRegion(spriteSheet, 896f, 128f, 64f, 64f),
                 new TextureRegion(spriteSheet, 960f, 128f, 64f, 64f)
@@ -161,7 +161,7 @@ public class GohanSheet extends AnimationSet {
     }
 
     @Override
-	public Animation getBurnFrame() {
+	public Animation pause() {
 		// These cells are 96x96, larger than the 64 grid; seven of them span x=0 to 672 in the
 		// band that starts at y=320 and ends at 320+96=416.
 		return new Animation(.05f,
@@ -176,7 +176,7 @@ public class GohanSheet extends AnimationSet {
 	}
 
     @Override
-	public Animation getFreezeFrame() {
+	public Animation resume() {
 		return new Animation(.1f,
                 new TextureRegion(spriteSheet, 0f, 192f, 64f, 64f),
                 new TextureRegion(spriteSheet, 64f, 192f, 64f, 64f)
@@ -184,18 +184,18 @@ public class GohanSheet extends AnimationSet {
 	}
 
     @Override
-    public TextureRegion getCurseFrame() {
+    public TextureRegion getCastFrame() {
         // Shares the poison region, so moving that cell changes the curse frame too.
         return getPoisonFrame();
     }
 
     @Override
-    public TextureRegion getStunFrame() {
+    public TextureRegion getBurnFrame() {
         return new TextureRegion(spriteSheet, 256f, 128f, 64f, 64f);
     }
 
     @Override
-    public TextureRegion getConfusionFrame() {
+    public TextureRegion getFreezeFrame() {
         return new TextureRegion(spriteSheet, 320f, 128f, 64f, 64f);
     }
 
@@ -295,7 +295,7 @@ public class GohanSheet extends AnimationSet {
     }
 
     @Override
-    public TextureRegion getDummyFrame() {
+    public TextureRegion clear() {
         // Same cell as the second guard frame (384, 256); moving it on the sheet means updating
         // both.
         return new TextureRegion(spriteSheet, 384f, 256f, 64f, 64f);

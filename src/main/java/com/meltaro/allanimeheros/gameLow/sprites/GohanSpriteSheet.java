@@ -48,7 +48,7 @@ public class GohanSpriteSheet extends AnimationSet {
 	}
 
 	@Override
-	public TextureRegion getClearFrame() {
+	public TextureRegion clear() {
 		return new TextureRegion(spriteSheet, 6 * 64, 5 * 64, 64, 64);
 	}
 	@Override

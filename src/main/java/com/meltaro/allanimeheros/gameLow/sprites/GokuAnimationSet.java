@@ -299,7 +299,7 @@ public class GokuAnimationSet extends AnimationSet {
     }
 
     @Override
-    public TextureRegion getSkillFrame() {
+    public TextureRegion clear() {
         // Same 32-pixel width as the skill animation frames; the shadow region starts right after
         // it, at x=160.
         return new TextureRegion(spriteSheet, 128, 384, 32, 64);

@@ -22,11 +22,11 @@ public class GokuAnimations extends AnimationSet {
     }
 
     @Override
-    public engine.core.app.framework.graphics.Animation getSpecialAnimation() {
+    public Animation getSpecialAnimation() {
         // The x values step by the 64 frame width and wrap to the next row: 960,256 is followed by
         // 0,320. The regions at 704,256 and 768,256 are each listed twice, so each fills two slots
         // in the sequence.
-        return new engine.core.app.framework.graphics.Animation(.06f,
+        return new Animation(.06f,
                 new TextureRegion(spriteSheet, 512,256,64,64),
                 new TextureRegion(spriteSheet,576,256,64,64),
                 new TextureRegion(spriteSheet,640,256,64,64),
@@ -45,17 +45,17 @@ public class GokuAnimations extends AnimationSet {
     }
 
     @Override
-    public engine.core.app.framework.graphics.Animation getWalkAnimation() {
-        return new engine.core.app.framework.graphics.Animation(.06f,
+    public Animation getWalkAnimation() {
+        return new Animation(.06f,
                 new TextureRegion(spriteSheet,320,320,64,64),
                 new TextureRegion(spriteSheet,384,320, 64,64));
     }
 
     @Override
-    public engine.core.app.framework.graphics.Animation getGuardFrame() {
+    public Animation getGuardFrame() {
         // The last region starts at y=576 and is 96 high, so it ends at 672. That is the same
         // bottom edge as the 64-high frames at y=608 (608+64=672).
-        return new engine.core.app.framework.graphics.Animation(.06f,
+        return new Animation(.06f,
                 new TextureRegion(spriteSheet,0,608,64,64),
                 new TextureRegion(spriteSheet,64,608, 64,64),
                 new TextureRegion(spriteSheet,128,608, 64,64),
@@ -68,27 +68,27 @@ public class GokuAnimations extends AnimationSet {
     }
 
     @Override
-    public engine.core.app.framework.graphics.Animation getKnockbackFrame() {
+    public Animation getKnockbackFrame() {
         // These frames sit 96 apart on the y=576 row. Each 96-pixel cell holds a 64-wide knockback
         // frame followed by a 32-wide block frame, e.g. 576..640 then 640..672.
-        return new engine.core.app.framework.graphics.Animation(.04f,
+        return new Animation(.04f,
                 new TextureRegion(spriteSheet,576,576,64,64),
                 new TextureRegion(spriteSheet,672,576, 64,64),
                 new TextureRegion(spriteSheet,768,576, 64,64));
     }
 
     @Override
-    public engine.core.app.framework.graphics.Animation getBlockFrame() {
+    public Animation getBlockFrame() {
         // The 32-wide regions fill the gaps between the knockback frames on the same row. Changing
         // either set's widths or offsets shifts the other.
-        return new engine.core.app.framework.graphics.Animation(.04f,
+        return new Animation(.04f,
                 new TextureRegion(spriteSheet,640,576,32,64),
                 new TextureRegion(spriteSheet,736,576, 32,64),
                 new TextureRegion(spriteSheet,832,576, 32,64));
     }
 
     @Override
-    public engine.core.app.framework.graphics.Animation getSkillAnimation() {
+    public Animation getSkillAnimation() {
         // Returns null, so callers must check before using it.
         return null;
     }
@@ -99,9 +99,9 @@ public class GokuAnimations extends AnimationSet {
     }
 
     @Override
-    public engine.core.app.framework.graphics.Animation getRunAnimation() {
+    public Animation getRunAnimation() {
         // The two 96-wide frames shift the following offsets: 704+96=800 and 800+96=896.
-        return new engine.core.app.framework.graphics.Animation(.03f,
+        return new Animation(.03f,
                 new TextureRegion(spriteSheet,512,0,64,64),
                 new TextureRegion(spriteSheet,576, 0,64, 64),
                 new TextureRegion(spriteSheet,640, 0,64, 64),
@@ -112,8 +112,8 @@ public class GokuAnimations extends AnimationSet {
     }
 
     @Override
-    public engine.core.app.framework.graphics.Animation getJumpAnimation() {
-        return new engine.core.app.framework.graphics.Animation(.03f,
+    public Animation getJumpAnimation() {
+        return new Animation(.03f,
                 new TextureRegion(spriteSheet,0,64,64,64),
                 new TextureRegion(spriteSheet,64,64, 64,64),
                 new TextureRegion(spriteSheet,128,64, 64,64),
@@ -121,8 +121,8 @@ public class GokuAnimations extends AnimationSet {
     }
 
     @Override
-    public engine.core.app.framework.graphics.Animation getFallAnimation() {
-        return new engine.core.app.framework.graphics.Animation(.03f,
+    public Animation getFallAnimation() {
+        return new Animation(.03f,
                 new TextureRegion(spriteSheet,256,64,64,64),
                 new TextureRegion(spriteSheet,320,64, 64,64),
                 new TextureRegion(spriteSheet,384,64, 64,64),
@@ -131,10 +131,10 @@ public class GokuAnimations extends AnimationSet {
     }
 
     @Override
-    public engine.core.app.framework.graphics.Animation getHurtAnimation() {
+    public Animation getHurtAnimation() {
         // The 96-wide frames at 832 and 928 end at x=1024, so the last frame continues on the next
         // row at 0,128.
-        return new engine.core.app.framework.graphics.Animation(.03f,
+        return new Animation(.03f,
                 new TextureRegion(spriteSheet,576,64,64,64),
                 new TextureRegion(spriteSheet,640,64, 64,64),
                 new TextureRegion(spriteSheet,704,64, 64,64),
@@ -145,8 +145,8 @@ public class GokuAnimations extends AnimationSet {
     }
 
     @Override
-    public engine.core.app.framework.graphics.Animation reset() {
-        return new engine.core.app.framework.graphics.Animation(.03f,
+    public Animation reset() {
+        return new Animation(.03f,
                 new TextureRegion(spriteSheet,64,128,64,64),
                 new TextureRegion(spriteSheet,128,128, 64,64),
                 new TextureRegion(spriteSheet,192,128, 64,64),

@@ -136,7 +136,7 @@ public class GonAssets extends AnimationSet{
     }
 
     @Override
-    public Animation getFreezeAnimation() {
+    public Animation reset() {
         // A one-frame Animation, for callers that need an Animation rather than a TextureRegion.
         return new Animation(0.05f,new TextureRegion(spriteSheet, 960, 256, 64, 64));
     }

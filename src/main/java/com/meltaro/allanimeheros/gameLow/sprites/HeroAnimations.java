@@ -24,7 +24,7 @@ public class HeroAnimations extends AnimationSet {
        * @return attack animation
        */
       @Override
-      public Animation getAttackAnimation() {
+      public Animation getSpecialAnimation() {
             // Nine cells along y=256 from x=448, then the cell at (0,320) listed nine times so it
             // holds for nine slots, then 896 and 832 again. Removing the repeats shortens that
             // hold.

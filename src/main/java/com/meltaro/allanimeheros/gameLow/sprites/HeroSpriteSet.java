@@ -28,7 +28,7 @@ public class HeroSpriteSet extends AnimationSet {
 	 * instance rather than a shared one.
 	 */
 	@Override
-	public Animation getSpecialAttackAnimation() {
+	public Animation getSpecialAnimation() {
 		// The regions at 0,384 and 128,384 appear twice in a row, so that pair plays a second time
 		// before the closing frame.
 		return new Animation(0.06f,
@@ -45,7 +45,7 @@ public class HeroSpriteSet extends AnimationSet {
 	}
 
 	@Override
-	public Animation getSpecialEffectAnimation() {
+	public Animation getGuardFrame() {
 		// The effect frames are 96 by 96, taller than the 64-pixel body rows. Five of them
 		// starting at x 384 end at 384 + 5 × 96 = 864 and reach down to y 480.
 		return new Animation(0.06f,
@@ -61,22 +61,22 @@ public class HeroSpriteSet extends AnimationSet {
 	 * must check before use.
 	 */
 	@Override
-	public Animation getSuperAttackAnimation() {
+	public Animation getKnockbackFrame() {
 		return null;
 	}
 
 	@Override
-	public Animation getSuperEffectAnimation() {
+	public Animation getBlockFrame() {
 		return null;
 	}
 
 	@Override
-	public Animation getAwakenAnimation() {
+	public Animation getSkillAnimation() {
 		return null;
 	}
 
 	@Override
-	public Animation getAwakenEffectAnimation() {
+	public Animation getWalkAnimation() {
 		return null;
 	}
 
@@ -183,48 +183,48 @@ public class HeroSpriteSet extends AnimationSet {
 	 * it.
 	 */
 	@Override
-	public TextureRegion getBlockFrame() {
+	public TextureRegion getCastFrame() {
 		return null;
 	}
 
 	@Override
-	public TextureRegion getGuardFrame() {
+	public TextureRegion getBurnFrame() {
 		// This frame sits at x 960, right after the last reset frame ends at 896 + 64.
 		return new TextureRegion(spriteSheet, 960.0f, 192.0f, 64.0f, 64.0f);
 	}
 
 	@Override
-	public TextureRegion getHitFrame() {
+	public TextureRegion getFreezeFrame() {
 		return new TextureRegion(spriteSheet, 0.0f, 256.0f, 64.0f, 64.0f);
 	}
 
 	@Override
-	public TextureRegion getHeavyHitFrame() {
+	public TextureRegion getPoisonFrame() {
 		return new TextureRegion(spriteSheet, 64.0f, 256.0f, 64.0f, 64.0f);
 	}
 
 	@Override
-	public TextureRegion getStunFrame() {
+	public TextureRegion getShieldFrame() {
 		return null;
 	}
 
 	@Override
-	public TextureRegion getKnockdownFrame() {
+	public TextureRegion getSleepFrame() {
 		return new TextureRegion(spriteSheet, 192.0f, 256.0f, 64.0f, 64.0f);
 	}
 
 	@Override
-	public TextureRegion getAirHitFrame() {
+	public TextureRegion getBlindFrame() {
 		return new TextureRegion(spriteSheet, 128.0f, 256.0f, 64.0f, 64.0f);
 	}
 
 	@Override
-	public TextureRegion getLyingFrame() {
+	public TextureRegion getSilenceFrame() {
 		return new TextureRegion(spriteSheet, 256.0f, 256.0f, 64.0f, 64.0f);
 	}
 
 	@Override
-	public Animation getIdleAnimation() {
+	public Animation getSlowAnimation() {
 		return new Animation(0.1f,
 				new TextureRegion(spriteSheet, 0.0f, 0.0f, 64.0f, 64.0f),
 				new TextureRegion(spriteSheet, 64.0f, 0.0f, 64.0f, 64.0f),
@@ -233,7 +233,7 @@ public class HeroSpriteSet extends AnimationSet {
 	}
 
 	@Override
-	public Animation getWalkAnimation() {
+	public Animation getFrozenAnimation() {
 		return new Animation(0.1f,
 				new TextureRegion(spriteSheet, 256.0f, 0.0f, 64.0f, 64.0f),
 				new TextureRegion(spriteSheet, 320.0f, 0.0f, 64.0f, 64.0f),
@@ -246,12 +246,12 @@ public class HeroSpriteSet extends AnimationSet {
 	}
 
 	@Override
-	public TextureRegion getVictoryFrame() {
+	public TextureRegion getPushFrame() {
 		return new TextureRegion(spriteSheet, 928.0f, 384.0f, 64.0f, 64.0f);
 	}
 
 	@Override
-	public Animation getDashAnimation() {
+	public Animation getVictoryAnimation() {
 		return new Animation(0.05f,
 				new TextureRegion(spriteSheet, 320.0f, 256.0f, 64.0f, 64.0f),
 				new TextureRegion(spriteSheet, 384.0f, 256.0f, 64.0f, 64.0f),
@@ -260,7 +260,7 @@ public class HeroSpriteSet extends AnimationSet {
 	}
 
 	@Override
-	public Animation getUltimateAnimation() {
+	public Animation getSwimAnimation() {
 		// The wide poses at 64,320, 192,320 and 320,320 are each listed twice, so each stays on
 		// screen for two frame steps instead of one.
 		return new Animation(0.04f,
@@ -278,18 +278,18 @@ public class HeroSpriteSet extends AnimationSet {
 	}
 
 	@Override
-	public TextureRegion getAirAttackFrame() {
+	public TextureRegion clear() {
 		return new TextureRegion(spriteSheet, 512.0f, 64.0f, 96.0f, 64.0f);
 	}
 
 	@Override
-	public TextureRegion getTeleportFrame() {
+	public TextureRegion getShadowFrame() {
 		// This is the same region as the first pause frame at 0,448.
 		return new TextureRegion(spriteSheet, 0.0f, 448.0f, 64.0f, 64.0f);
 	}
 
 	@Override
-	public TextureRegion getThrowFrame() {
+	public TextureRegion getAuraFrame() {
 		return null;
 	}
 

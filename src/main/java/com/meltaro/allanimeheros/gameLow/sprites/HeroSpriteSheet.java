@@ -133,7 +133,7 @@ public class HeroSpriteSheet extends AnimationSet {
 	}
 
 	@Override
-	public Animation getSlowAnimationAlt() {
+	public Animation reset() {
 		return new Animation(0.1f,
 				new TextureRegion(spriteSheet, 256, 0, 64, 96),
 				new TextureRegion(spriteSheet, 320, 0, 64, 96),
@@ -161,7 +161,7 @@ public class HeroSpriteSheet extends AnimationSet {
 	}
 
 	@Override
-	public TextureRegion getFrozenAnimationFrame() {
+	public TextureRegion getSilenceFrame() {
 		// This 64x64 region sits right after the walk frames (768+64), and the aura frame follows
 		// at 896.
 		return new TextureRegion(spriteSheet, 832, 480, 64, 64);
@@ -178,7 +178,7 @@ public class HeroSpriteSheet extends AnimationSet {
 	}
 	
 	@Override
-	public Animation getDefeatAnimation() {
+	public Animation pause() {
 		return new Animation(0.05f, 
 				new TextureRegion(spriteSheet, 608, 288, 64, 96),
 				new TextureRegion(spriteSheet, 672, 288, 64, 96),
@@ -202,7 +202,7 @@ public class HeroSpriteSheet extends AnimationSet {
 	}
 	
 	@Override
-	public Animation getSwimAnimationAlt() {
+	public Animation resume() {
 		return new Animation(0.1f,
 				new TextureRegion(spriteSheet, 320, 384, 64, 96),
 				new TextureRegion(spriteSheet, 384, 384, 64, 96),
@@ -247,7 +247,7 @@ public class HeroSpriteSheet extends AnimationSet {
 	}
 	
 	@Override
-	public Animation getSilenceFrame() {
+	public Animation getVictoryAnimation() {
 		// Returns an Animation made of the first four regions of row 0.
 		return new Animation(0.1f, 
 				new TextureRegion(spriteSheet, 0, 0, 64, 96),
@@ -294,7 +294,7 @@ public class HeroSpriteSheet extends AnimationSet {
 	}
 	
 	@Override
-	public TextureRegion getAuraFrameAlt() {
+	public TextureRegion clear() {
 		return new TextureRegion(spriteSheet, 0, 576, 64, 96);
 	}
 	

@@ -80,16 +80,16 @@ public class HeroSpriteSheet2 extends AnimationSet{
 	}
 
 	@Override
-	public Animation getBurnAnimation() {
+	public Animation reset() {
 		return new Animation(0.2f, new TextureRegion(spriteSheet, 192, 192, 64, 64), new TextureRegion(spriteSheet, 256, 192, 64, 64));
 	}
 
 	@Override
-	public Animation getFreezeAnimation() {
+	public Animation pause() {
 		return new Animation(0.10f, new TextureRegion(spriteSheet, 0, 384, 64, 64), new TextureRegion(spriteSheet, 64, 384, 64, 64), new TextureRegion(spriteSheet, 128, 384, 64, 64), new TextureRegion(spriteSheet, 192, 384, 64, 64), new TextureRegion(spriteSheet, 256, 384, 64, 64), new TextureRegion(spriteSheet, 320, 384, 64, 64), new TextureRegion(spriteSheet, 384, 384, 64, 64), new TextureRegion(spriteSheet, 448, 384, 64, 64), new TextureRegion(spriteSheet, 512, 384, 64, 64), new TextureRegion(spriteSheet, 576, 384, 64, 64));
 	}
 	@Override
-	public Animation getShieldAnimation() {
+	public Animation resume() {
 		return new Animation(0.08f, new TextureRegion(spriteSheet, 64, 192, 64, 64), new TextureRegion(spriteSheet, 128, 192, 64, 64));
 	}
 
@@ -183,7 +183,7 @@ public class HeroSpriteSheet2 extends AnimationSet{
 	}
 	
 	@Override
-	public TextureRegion getAuraFrame2() {
+	public TextureRegion clear() {
 		// Sits right after the last special frame (832+64=896), and the defeat frame follows at
 		// 960.
 		return new TextureRegion(spriteSheet, 896, 320, 64, 64);

@@ -151,7 +151,7 @@ public class HeroTileSet extends AnimationSet{
      * too.
      */
     @Override
-    public Animation getCastFrame() {
+    public Animation reset() {
         // 256 x 320 64 x 64 , 320 x 320, 384 x 320, 448 x 320, 512 x 320
         return new Animation(0.12f,
                 new TextureRegion(spriteSheet, 256, 320, 64, 64),
@@ -167,7 +167,7 @@ public class HeroTileSet extends AnimationSet{
     }
 
     @Override
-    public Animation getBurnFrame() {
+    public Animation pause() {
         // 0 x 832 64 x 64 , 64 x 832, 128 x 832, 192 x 832, 256 x 832, 320 x 832
         return new Animation(0.04f,
                 new TextureRegion(spriteSheet, 0, 832, 64, 64),
@@ -179,7 +179,7 @@ public class HeroTileSet extends AnimationSet{
     }
 
     @Override
-    public Animation getFreezeFrame() {
+    public Animation resume() {
         // 832 x 64 64 x 64 , 896 x 64
         return new Animation(0.04f,
                 new TextureRegion(spriteSheet, 832, 64, 64, 64),
@@ -192,27 +192,27 @@ public class HeroTileSet extends AnimationSet{
      */
     @Override
     public TextureRegion getPoisonFrame() {
-        return getBuffFrame();
+        return getFreezeFrame();
     }
 
     @Override
-    public TextureRegion getStunFrame() {
+    public TextureRegion getCastFrame() {
         return new TextureRegion(spriteSheet, 448, 64, 64, 64);
     }
 
     @Override
-    public TextureRegion getConfuseFrame() {
+    public TextureRegion getBurnFrame() {
         return new TextureRegion(spriteSheet, 512, 64, 64, 64);
     }
 
     @Override
-    public TextureRegion getBuffFrame() {
+    public TextureRegion getFreezeFrame() {
         return new TextureRegion(spriteSheet, 576, 64, 64, 64);
     }
 
     @Override
     public TextureRegion getShieldFrame() {
-        return getBuffFrame();
+        return getFreezeFrame();
     }
 
     @Override

@@ -146,14 +146,14 @@ public class IchigoAnimations extends AnimationSet {
 
     /** Reuses the poison frame. */
     @Override
-    public TextureRegion getParalyzeFrame() {
+    public TextureRegion getCastFrame() {
         // Shares the poison region, so changing getPoisonFrame changes this too.
         return getPoisonFrame();
     }
 
     /** Reuses the poison frame. */
     @Override
-    public TextureRegion getCurseFrame() {
+    public TextureRegion getShieldFrame() {
         // Shares the poison region, so changing getPoisonFrame changes this too.
         return getPoisonFrame();
     }
@@ -191,7 +191,7 @@ public class IchigoAnimations extends AnimationSet {
     }
 
     @Override
-    public Animation getSpecialEndAnimation() {
+    public Animation getWalkAnimation() {
         // The effect frames start at x=384 on this same row, right after these three.
         return new Animation(0.04F,
                 new TextureRegion(spriteSheet, 0,   832, 128, 96),
@@ -201,40 +201,40 @@ public class IchigoAnimations extends AnimationSet {
 
     /** Not available for this character. */
     @Override
-    public Animation getExtraAttackAnimation() {
+    public Animation getGuardFrame() {
         // Returns null, so callers must check the result before use.
         return null;
     }
 
     /** Not available for this character. */
     @Override
-    public Animation getExtraSkillAnimation() {
+    public Animation getKnockbackFrame() {
         // Returns null, so callers must check the result before use.
         return null;
     }
 
     /** Not available for this character. */
     @Override
-    public Animation getExtraSpecialAnimation() {
+    public Animation getBlockFrame() {
         // Returns null, so callers must check the result before use.
         return null;
     }
 
     /** Not available for this character. */
     @Override
-    public Animation getExtraEffectAnimation() {
+    public Animation pause() {
         // Returns null, so callers must check the result before use.
         return null;
     }
 
     @Override
-    public Texture getTexture() {
+    public Texture getSpriteSheet() {
         // This is the same Texture instance that every region here is cut from.
         return spriteSheet;
     }
 
     @Override
-    public Animation getAttackAnimation() {
+    public Animation getCrouchAnimation() {
         // A region listed twice stays on screen for two ticks: at 0.06 s a frame, the doubled
         // poses show for 0.12 s and the last one, listed three times, for 0.18 s. The twelve
         // entries run 0.72 s in all.
@@ -254,7 +254,7 @@ public class IchigoAnimations extends AnimationSet {
     }
 
     @Override
-    public Animation getEffectAnimation() {
+    public Animation resume() {
         // 29 frames, ten per row across x=384..1024 on rows 832, 896 and 960. At 0.06 s each they
         // run 1.74 s.
         return new Animation(0.06F,
@@ -290,7 +290,7 @@ public class IchigoAnimations extends AnimationSet {
     }
 
     @Override
-    public Animation getStunAnimation() {
+    public Animation getSlowAnimation() {
         // Two frames at 0.12 s make a 0.24 s cycle.
         return new Animation(0.12F,
                 new TextureRegion(spriteSheet, 288, 416, 64, 64),
@@ -298,7 +298,7 @@ public class IchigoAnimations extends AnimationSet {
     }
 
     @Override
-    public Animation getChargeAnimation() {
+    public Animation getFrozenAnimation() {
         // Row 0 from x=256, after the four victory frames. Eight frames at 0.12 s run 0.96 s.
         return new Animation(0.12F,
                 new TextureRegion(spriteSheet, 256, 0, 64, 64),
@@ -312,14 +312,14 @@ public class IchigoAnimations extends AnimationSet {
     }
 
     @Override
-    public TextureRegion getProjectileFrame() {
+    public TextureRegion getDefeatFrame() {
         // This cell is the one left over after the 29 effect frames, which fill three rows of ten
         // 64-pixel cells starting at x=384.
         return new TextureRegion(spriteSheet, 960, 960, 64, 64);
     }
 
     @Override
-    public Animation getGuardAnimation() {
+    public Animation getSwimAnimation() {
         // Fills x=384..640 on the status row after the silence frame. The attack frames follow at
         // x=640.
         return new Animation(0.12F,
@@ -360,20 +360,20 @@ public class IchigoAnimations extends AnimationSet {
     }
 
     @Override
-    public TextureRegion getWallFrame() {
+    public TextureRegion getPushFrame() {
         return new TextureRegion(spriteSheet, 896, 736, 64, 96);
     }
 
     /** Right-hand strip next to the wall frame. */
     @Override
-    public TextureRegion getWallEdgeFrame() {
+    public TextureRegion clear() {
         // Starts where the 64-wide wall frame ends: 896 + 64 = 960.
         return new TextureRegion(spriteSheet, 960, 736, 32, 96);
     }
 
     /** First frame of the victory animation. */
     @Override
-    public TextureRegion getPreviewFrame() {
+    public TextureRegion getAuraFrame() {
         // Copies the victory animation's first region, so both must change together if that cell
         // moves.
         return new TextureRegion(spriteSheet, 0, 0, 64, 64);

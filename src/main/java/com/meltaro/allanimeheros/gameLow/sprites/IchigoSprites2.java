@@ -25,7 +25,7 @@ public class IchigoSprites2 extends AnimationSet {
     }
 
     @Override
-    public Animation getIdleAnimation() {
+    public Animation getSlowAnimation() {
         // 4 frames - X:0, Y:0, Width:256, Height:64
         return new Animation(0.1f,
                 new TextureRegion(spriteSheet, 0, 0, 64, 64),
@@ -106,7 +106,7 @@ public class IchigoSprites2 extends AnimationSet {
      * of row 256, since x 832 + 128 already reaches the 960 edge of row 192.
      */
     @Override
-    public Animation getPauseAnimation() {
+    public Animation pause() {
         // X:832, Y:192, Width:128, Height:64 (2 frame)
         return new Animation(0.10f,
                 new TextureRegion(spriteSheet, 832, 192, 128, 64),  // Frame 1
@@ -124,7 +124,7 @@ public class IchigoSprites2 extends AnimationSet {
     }
 
     @Override
-    public Animation getVictoryAnimation2() {
+    public Animation getWalkAnimation() {
         // Victory2 animasyonu - X:0, Y:192, Width:256, Height:64 (4 frames)
         return new Animation(0.12f, // Orta hız victory
                 new TextureRegion(spriteSheet, 0, 192, 64, 64),    // Frame 1
@@ -157,7 +157,7 @@ public class IchigoSprites2 extends AnimationSet {
      * using it.
      */
     @Override
-    public Animation getAttack3Animation() {
+    public Animation reset() {
         return null;
     }
 
@@ -167,7 +167,7 @@ public class IchigoSprites2 extends AnimationSet {
      * for 0.72 over all 18.
      */
     @Override
-    public Animation getAttack1Animation() {
+    public Animation getSpecialAnimation() {
         // 18 frames - baştaki ve sondaki üçer frame boş
         return new Animation(0.04f,
                 new TextureRegion(spriteSheet, 0, 0, 0, 0),        // Frame 1 (boş)
@@ -196,7 +196,7 @@ public class IchigoSprites2 extends AnimationSet {
      * 32 = 416. Moving either set on the sheet moves the other's pixels too.
      */
     @Override
-    public Animation getAttack2Animation() {
+    public Animation resume() {
         // 4 dar frame - X:416, Y:192, Width:32, Height:64
         return new Animation(0.05f,
                 new TextureRegion(spriteSheet, 416, 192, 32, 64),  // Frame 1
@@ -213,7 +213,7 @@ public class IchigoSprites2 extends AnimationSet {
     }
 
     @Override
-    public TextureRegion getClearFrame() {
+    public TextureRegion clear() {
         // Clear durumu - X:256, Y:256, Width:64, Height:64
         return new TextureRegion(spriteSheet, 256, 256, 64, 64);
     }
@@ -353,7 +353,7 @@ public class IchigoSprites2 extends AnimationSet {
      * Frames are 96 x 96, larger than the 64 x 64 cells elsewhere. The strip is 7 x 96 = 672 wide.
      */
     @Override
-    public Animation getDefeatAnimation() {
+    public Animation getBlockFrame() {
         // Defeat death - X:0, Y:384, Width:672, Height:96 (7 frame)
         return new Animation(0.07f,
                 new TextureRegion(spriteSheet, 0, 384, 96, 96),   // Frame 1

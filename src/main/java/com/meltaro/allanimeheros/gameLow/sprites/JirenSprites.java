@@ -11,6 +11,7 @@ import com.meltaro.allanimeheros.framework.impl.GameActivity;
  * new regions and a new Animation on every call.
  */
 public class JirenSprites extends AnimationSet {
+    Texture sheet;
     public JirenSprites(GameActivity activity) {
         super(activity);
         // 9728 = GL_NEAREST filtering
@@ -99,14 +100,14 @@ public class JirenSprites extends AnimationSet {
     }
 
     @Override
-    public Animation getCastFrame() {
+    public Animation reset() {
         // Plays the tail of the special row backwards (896 down to 704), then ends on cell 0,0.
         // That cell is also the aura frame and the first frozen-animation frame.
         return new Animation(0.12f, new TextureRegion(sheet, 896,256,64,64), new TextureRegion(sheet,832,256,64,64), new TextureRegion(sheet, 768,256,64,64), new TextureRegion(sheet, 704,256,64,64), new TextureRegion(sheet, 0,0,64,64));
     }
 
     @Override
-    public Animation getBurnFrame() {
+    public Animation pause() {
         return new Animation(0.08f, new TextureRegion(sheet, 192,192,64,64), new TextureRegion(sheet,256,192,64,64));
     }
 
@@ -141,22 +142,22 @@ public class JirenSprites extends AnimationSet {
     }
 
     @Override
-    public TextureRegion getSlowAnimation() {
+    public TextureRegion getCastFrame() {
         return new TextureRegion(sheet, 768, 128, 64, 64);
     }
 
     @Override
-    public TextureRegion getStunFrame() {
+    public TextureRegion getBurnFrame() {
         return new TextureRegion(sheet, 896, 128, 64, 64);
     }
 
     @Override
-    public Animation getFrozenAnimationFrame() {
+    public Animation getSlowAnimation() {
         return new Animation(0.1f, new TextureRegion(sheet, 0,0,64,64), new TextureRegion(sheet,64,0,64,64), new TextureRegion(sheet, 128,0,64,64), new TextureRegion(sheet, 192,0,64,64));
     }
 
     @Override
-    public Animation getSlowFrames() {
+    public Animation resume() {
         return new Animation(0.1f, new TextureRegion(sheet, 256,0,64,64), new TextureRegion(sheet,320,0,64,64), new TextureRegion(sheet, 384,0,64,64), new TextureRegion(sheet, 448,0,64,64));
     }
 

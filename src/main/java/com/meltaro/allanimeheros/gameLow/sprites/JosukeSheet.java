@@ -96,7 +96,7 @@ public class JosukeSheet extends AnimationSet {
         );
     }
     @Override
-    public Animation getExtraAnimation() {
+    public Animation getWalkAnimation() {
         return new Animation(0.04f,
                 new TextureRegion(spriteSheet, 576f, 320f, 64f, 64f),
                 new TextureRegion(spriteSheet, 640f, 320f, 64f, 64f),

@@ -163,13 +163,13 @@ public class JotaroSheet extends AnimationSet {
 	}
 
 	@Override
-	public TextureRegion getChargeFrame() {
+	public TextureRegion getShieldFrame() {
 		// Charge uses Poison pose
 		return getPoisonFrame();
 	}
 
 	@Override
-	public Animation getIdleAnimation() {
+	public Animation reset() {
 		return new Animation( 0.2f,
 				new TextureRegion(spriteSheet, 128, 256, 64, 64),
 				new TextureRegion(spriteSheet, 192, 256, 64, 64),
@@ -183,7 +183,7 @@ public class JotaroSheet extends AnimationSet {
 	}
 
 	@Override
-	public Animation getAttackAnimation() {
+	public Animation pause() {
 		return new Animation( 0.1f,
 				new TextureRegion(spriteSheet, 704, 448, 64, 64),
 				new TextureRegion(spriteSheet, 768, 448, 64, 64),
@@ -198,7 +198,7 @@ public class JotaroSheet extends AnimationSet {
 	}
 
 	@Override
-	public Animation getRecoverAnimation() {
+	public Animation resume() {
 		return new Animation( 0.1f,
 				new TextureRegion(spriteSheet, 384, 0, 64, 64),
 				new TextureRegion(spriteSheet, 448, 0, 64, 64),
@@ -228,7 +228,7 @@ public class JotaroSheet extends AnimationSet {
 	 * region, so editing one does not update the other.
 	 */
 	@Override
-	public TextureRegion getSpecialAnimationFrame() {
+	public TextureRegion clear() {
 		return new TextureRegion(spriteSheet, 256, 448, 64, 64);
 	}
 

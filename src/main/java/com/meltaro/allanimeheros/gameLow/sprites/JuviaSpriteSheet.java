@@ -166,17 +166,17 @@ public class JuviaSpriteSheet extends AnimationSet {
     }
 
     @Override
-    public Animation getPushAnimation() {
+    public Animation getGuardFrame() {
         return null;
     }
 
     @Override
-    public Animation getSecondSkillAnimation() {
+    public Animation getKnockbackFrame() {
         return null;
     }
 
     @Override
-    public Animation getThirdSkillAnimation() {
+    public Animation getBlockFrame() {
         return null;
     }
 
@@ -189,7 +189,7 @@ public class JuviaSpriteSheet extends AnimationSet {
     }
 
     @Override
-    public Animation getIdleAnimation() {
+    public Animation reset() {
         // Eleven 128x64 frames (0.44 s). Row y=64 holds three of them from x=640, and the other
         // eight fill row y=128 from x=0.
         return new Animation(0.04f, new TextureRegion(spriteSheet, 640, 64, 128, 64),
@@ -240,7 +240,7 @@ public class JuviaSpriteSheet extends AnimationSet {
         return null;
     }
     @Override
-    public TextureRegion getBlockFrame() {
+    public TextureRegion clear() {
         return null;
     }
     @Override

@@ -162,7 +162,7 @@ public class KakashiAnimations extends AnimationSet {
     }
 
     @Override
-    public Animation getPauseAnimation() {
+    public Animation pause() {
         return new Animation(0.1f,
                 new TextureRegion(spriteSheet,320f, 448f, 64f, 64f),
                 new TextureRegion(spriteSheet,384f, 448f, 64f, 64f),
@@ -172,7 +172,7 @@ public class KakashiAnimations extends AnimationSet {
     }
 
     @Override
-    public Animation getResumeAnimation() {
+    public Animation resume() {
         // Single-frame animation using cell 0,320, just left of where the swim cells begin.
         return new Animation(0.1f,
                 new TextureRegion(spriteSheet,0f, 320f, 64f, 64f));
@@ -235,7 +235,7 @@ public class KakashiAnimations extends AnimationSet {
     }
 
     @Override
-    public Animation getDefeatFrame() {
+    public Animation reset() {
         return new Animation(0.1f,
                 new TextureRegion(spriteSheet,384f, 0f, 64f, 64f),
                 new TextureRegion(spriteSheet,448f, 0f, 64f, 64f),
@@ -299,12 +299,12 @@ public class KakashiAnimations extends AnimationSet {
     }
 
     @Override
-    public TextureRegion getSpecialFrame() {
+    public TextureRegion getDefeatFrame() {
         return null;
     }
 
     @Override
-    public TextureRegion getFrameTwo() {
+    public TextureRegion clear() {
         return new TextureRegion(spriteSheet, 256, 448, 64, 64);
     }
 }

@@ -147,7 +147,7 @@ public class KilluaSpriteSheet extends AnimationSet {
     }
 
     @Override
-    public Animation getExtraAnimation() {
+    public Animation getWalkAnimation() {
         return null;
     }
 
@@ -246,7 +246,7 @@ public class KilluaSpriteSheet extends AnimationSet {
 
     // Single-frame animation
     @Override
-    public Animation getIdleAnimation() {
+    public Animation reset() {
         return new Animation(0.12f,
                 new TextureRegion(spriteSheet, 896, 192, 64, 64)
         );

@@ -109,7 +109,7 @@ public class LaxusSheet extends AnimationSet {
      * Sits at y = 480, below the special frames of the 384 row, which end there (384 + 96).
      */
     @Override
-    public Animation getExtraAnimation() {
+    public Animation getWalkAnimation() {
         return new Animation(0.05f,
                 new TextureRegion(spriteSheet, 0f, 480f, 96f, 64f),
                 new TextureRegion(spriteSheet, 96f, 480f, 96f, 64f),

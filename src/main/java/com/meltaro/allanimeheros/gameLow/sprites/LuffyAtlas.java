@@ -206,7 +206,7 @@ public class LuffyAtlas extends AnimationSet {
 	}
 
 	@Override
-	public Animation getCastFrame() {
+	public Animation reset() {
 		// Sits on row 768 between the pause frames (ending at 512) and the special frames
 		// (starting at 576).
 		return new Animation(0.04f,	new TextureRegion(spriteSheet, 512f ,768f, 64f, 96f));
@@ -217,7 +217,7 @@ public class LuffyAtlas extends AnimationSet {
 	 */
 	@Override
 	public TextureRegion getBurnFrame() {
-		return getStunFrame();
+		return getCastFrame();
 	}
 
 	@Override
@@ -231,13 +231,13 @@ public class LuffyAtlas extends AnimationSet {
 	}
 
 	@Override
-	public TextureRegion getStunFrame() {
+	public TextureRegion getCastFrame() {
 		return new TextureRegion(spriteSheet, 928f, 320f, 96f, 96f);
 	}
 
 	@Override
 	public TextureRegion getShieldFrame() {
-		return getStunFrame();
+		return getCastFrame();
 	}
 
 	/**

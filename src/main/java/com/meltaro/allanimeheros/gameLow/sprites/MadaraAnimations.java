@@ -135,7 +135,7 @@ public class MadaraAnimations extends AnimationSet {
     }
 
     @Override
-    public Animation resume2() {
+    public Animation resume() {
         return new Animation(0.05f,
                 new TextureRegion(spriteSheet, 96, 192, 96, 96),
                 new TextureRegion(spriteSheet, 192, 192, 96, 96),
@@ -143,7 +143,7 @@ public class MadaraAnimations extends AnimationSet {
     }
 
     @Override
-    public TextureRegion getCollectFrame() {
+    public TextureRegion clear() {
         return null;
     }
 

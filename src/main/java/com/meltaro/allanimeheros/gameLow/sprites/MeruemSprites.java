@@ -139,7 +139,7 @@ public class MeruemSprites extends AnimationSet {
     }
 
     @Override
-    public Animation getPauseAnimation()
+    public Animation pause()
     {
         return new Animation(0.1f,
                 new TextureRegion(spriteSheet,256, 192, 64,64),
@@ -147,7 +147,7 @@ public class MeruemSprites extends AnimationSet {
     }
 
     @Override
-    public Animation getStunAnimation()
+    public Animation reset()
     {
         return new Animation(0.1f,
                 new TextureRegion(spriteSheet,64, 352, 64,64),
@@ -157,7 +157,7 @@ public class MeruemSprites extends AnimationSet {
     }
 
     @Override
-    public Animation getResumeAnimation()
+    public Animation resume()
     {
         return new Animation(0.1f,
                 new TextureRegion(spriteSheet,384, 192, 64,64),

@@ -135,13 +135,13 @@ public class MinatoFrames extends AnimationSet {
 	}
 
 	@Override
-	public Animation getCastFrame() {
+	public Animation getVictoryAnimation() {
 		return new Animation(0.12f,new TextureRegion(spriteSheet, 128, 192, 64, 64),
 				new TextureRegion(spriteSheet, 192, 192, 64, 64));
 	}
 
 	@Override
-	public Animation getBurnFrame() {
+	public Animation pause() {
 		// Fifteen 64-wide cells run across row 384 from x=128, then wrap to 0,448 after x=960.
 		return new Animation(0.07f,new TextureRegion(spriteSheet, 128, 384, 64, 64),
 				new TextureRegion(spriteSheet, 192, 384, 64, 64),
@@ -161,7 +161,7 @@ public class MinatoFrames extends AnimationSet {
 	}
 
 	@Override
-	public Animation getFreezeFrame() {
+	public Animation resume() {
 		return new Animation(0.12f, new TextureRegion(spriteSheet, 256, 192, 64, 64),
 				new TextureRegion(spriteSheet, 320, 192, 64, 64));
 	}
@@ -231,7 +231,7 @@ public class MinatoFrames extends AnimationSet {
 	}
 
 	@Override
-	public TextureRegion getVictoryAnimation() {
+	public TextureRegion getCastFrame() {
 		// Returns a single region, not an Animation.
 		return new TextureRegion(spriteSheet, 64, 384, 64, 64);
 	}
@@ -245,7 +245,7 @@ public class MinatoFrames extends AnimationSet {
 	}
 
 	@Override
-	public Animation getPushFrameAnimation() {
+	public Animation reset() {
 		// Cells 640 and 704 alternate three times to hold the pose. The last three 96-wide cells
 		// are the same ones getSpecialAnimation plays, so moving them on the sheet affects both.
 		return new Animation(0.07f,new TextureRegion(spriteSheet, 384, 192, 64, 64),
@@ -264,18 +264,18 @@ public class MinatoFrames extends AnimationSet {
 	}
 
 	@Override
-	public TextureRegion getStunFrame() {
+	public TextureRegion getBurnFrame() {
 		return new TextureRegion(spriteSheet, 192, 384, 64, 64);
 	}
 
 	@Override
-	public TextureRegion getCarryFrame() {
+	public TextureRegion getFreezeFrame() {
 		// Null; check before use.
 		return null;
 	}
 
 	@Override
-	public TextureRegion getThrowFrame() {
+	public TextureRegion clear() {
 		// Null; check before use.
 		return null;
 	}

@@ -37,7 +37,7 @@ public class MobSpriteSet extends AnimationSet {
     }
 
     @Override
-    public Animation getStunAnimation() {
+    public Animation getSpecialAnimation() {
         // Six 96-wide cells, x = 0..480, so this row ends at x = 576.
         return new Animation(
                 0.04f,
@@ -63,19 +63,19 @@ public class MobSpriteSet extends AnimationSet {
     }
 
     @Override
-    public Animation getDamageAnimation() {
+    public Animation getBlockFrame() {
         // This set has no damage, shield or shoot frames; these three getters return null, so
         // callers must handle null.
         return null;
     }
 
     @Override
-    public Animation getShieldAnimation() {
+    public Animation getSkillAnimation() {
         return null;
     }
 
     @Override
-    public Animation getShootAnimation() {
+    public Animation pause() {
         return null;
     }
 
@@ -85,7 +85,7 @@ public class MobSpriteSet extends AnimationSet {
     }
 
     @Override
-    public Animation getRunningAnimation() {
+    public Animation getRunAnimation() {
         return new Animation(
                 0.04f,
                 new TextureRegion(spriteSheet, 0, 224, 64f, 64f),
@@ -114,7 +114,7 @@ public class MobSpriteSet extends AnimationSet {
     }
 
     @Override
-    public Animation getPunchAnimation() {
+    public Animation getFallAnimation() {
         // The cell at x = 768 is held for four steps. The last frame wraps to (0, 64) because row
         // 0 ends at 960 + 64 = 1024.
         return new Animation(
@@ -147,7 +147,7 @@ public class MobSpriteSet extends AnimationSet {
     }
 
     @Override
-    public Animation getIdleAnimation() {
+    public Animation reset() {
         // Held start at x = 448 for four steps, then seven cells through x = 896. The next cell, x
         // = 960, is the face.
         return new Animation(
@@ -176,7 +176,7 @@ public class MobSpriteSet extends AnimationSet {
     }
 
     @Override
-    public Animation getKickAnimation() {
+    public Animation resume() {
         return new Animation(
                 0.12f,
                 new TextureRegion(spriteSheet, 640, 288, 64f, 64f),
@@ -197,30 +197,30 @@ public class MobSpriteSet extends AnimationSet {
     }
 
     @Override
-    public TextureRegion getTeleportSource() {
+    public TextureRegion getBlindFrame() {
         // Source and destination both return the ceiling cell at (384, 224). Changing that cell
         // changes both ends of a teleport.
-        return getTeleportationCeiling();
+        return getPoisonFrame();
     }
 
     @Override
-    public TextureRegion getTeleportationStand() {
+    public TextureRegion getBurnFrame() {
         return new TextureRegion(spriteSheet, 256, 224, 64f, 64f);
     }
 
     @Override
-    public TextureRegion getTeleportationFloor() {
+    public TextureRegion getFreezeFrame() {
         return new TextureRegion(spriteSheet, 320, 224, 64f, 64f);
     }
 
     @Override
-    public TextureRegion getTeleportationCeiling() {
+    public TextureRegion getPoisonFrame() {
         return new TextureRegion(spriteSheet, 384, 224, 64f, 64f);
     }
 
     @Override
-    public TextureRegion getTeleportationDestination() {
-        return getTeleportationCeiling();
+    public TextureRegion getShieldFrame() {
+        return getPoisonFrame();
     }
 
     @Override
@@ -229,17 +229,17 @@ public class MobSpriteSet extends AnimationSet {
     }
 
     @Override
-    public TextureRegion getFracture() {
+    public TextureRegion getSleepFrame() {
         return new TextureRegion(spriteSheet, 448, 224, 64f, 64f);
     }
 
     @Override
-    public TextureRegion getQuickshadow() {
+    public TextureRegion getDefeatFrame() {
         return new TextureRegion(spriteSheet, 576, 224, 64f, 64f);
     }
 
     @Override
-    public Animation getPrepareAnimation() {
+    public Animation getSlowAnimation() {
         return new Animation(
                 0.12f,
                 new TextureRegion(spriteSheet, 0, 0, 64f, 64f),
@@ -265,12 +265,12 @@ public class MobSpriteSet extends AnimationSet {
     }
 
     @Override
-    public TextureRegion getFace() {
+    public TextureRegion getSilenceFrame() {
         return new TextureRegion(spriteSheet, 960, 64, 64f, 64f);
     }
 
     @Override
-    public Animation getPunchingAnimation() {
+    public Animation getFrozenAnimation() {
         return new Animation(
                 0.12f,
                 new TextureRegion(spriteSheet, 640, 224, 64f, 64f),
@@ -280,7 +280,7 @@ public class MobSpriteSet extends AnimationSet {
     }
 
     @Override
-    public Animation getTrembleAnimation() {
+    public Animation getSwimAnimation() {
         // Two cells at x = 0 and x = 64 alternate five times, giving ten frames.
         return new Animation(
                 0.04f,
@@ -298,22 +298,22 @@ public class MobSpriteSet extends AnimationSet {
     }
 
     @Override
-    public TextureRegion getMob() {
+    public TextureRegion getCastFrame() {
         return null;
     }
 
     @Override
-    public TextureRegion getObject() {
+    public TextureRegion clear() {
         return null;
     }
 
     @Override
-    public TextureRegion getLetterbox() {
+    public TextureRegion getShadowFrame() {
         return null;
     }
 
     @Override
-    public TextureRegion getIconFrame() {
+    public TextureRegion getAuraFrame() {
         // Same cell as the first prepare frame at (0, 0).
         return new TextureRegion(spriteSheet, 0, 0, 64f, 64f);
     }

@@ -115,7 +115,7 @@ public class NarutoSpriteSet extends AnimationSet {
     }
 
     @Override
-    public Animation getCastFrame(){
+    public Animation reset(){
         // The final region is repeated, holding the last cast pose for one extra frame.
         return new Animation(0.1f,new TextureRegion(spriteSheet,320,192,64,64),new TextureRegion(spriteSheet,384,192,64,64),new TextureRegion(spriteSheet,448,192,64,64),
                 new TextureRegion(spriteSheet,512,192,64,64),new TextureRegion(spriteSheet,512,192,64,64));
@@ -123,14 +123,14 @@ public class NarutoSpriteSet extends AnimationSet {
     }
 
     @Override
-    public Animation getBurnFrame() {
+    public Animation pause() {
         // The last two regions are the same ones that open the slow animation, at 0,0 and 64,0.
         return new Animation(0.08f,new TextureRegion(spriteSheet,800,384,64,64),new TextureRegion(spriteSheet,864,384,64,64),new TextureRegion(spriteSheet,928,384,64,64),
                 new TextureRegion(spriteSheet,672,448,64,64),new TextureRegion(spriteSheet,0,0,64,64),new TextureRegion(spriteSheet,64,0,64,64));
     }
 
     @Override
-    public Animation getFreezeFrame() {
+    public Animation resume() {
         return new Animation(0.06f,new TextureRegion(spriteSheet,192,192,64,64),new TextureRegion(spriteSheet,256,192,64,64));
     }
 
@@ -167,12 +167,12 @@ public class NarutoSpriteSet extends AnimationSet {
     }
 
     @Override
-    public TextureRegion getVictoryAnimation() {
+    public TextureRegion getCastFrame() {
         return new TextureRegion(spriteSheet,896,128,64,64);
     }
 
     @Override
-    public TextureRegion getSwimAnimation() {
+    public TextureRegion getBurnFrame() {
         return new TextureRegion(spriteSheet,0,192,64,64);
     }
 
@@ -195,13 +195,13 @@ public class NarutoSpriteSet extends AnimationSet {
     }
 
     @Override
-    public Animation getVictoryFrames() {
+    public Animation getVictoryAnimation() {
         return new Animation(0.12f, new TextureRegion(spriteSheet,64,192,64,64),
                 new TextureRegion(spriteSheet,128,192,64,64));
     }
 
     @Override
-    public Animation getDefeatAnimation() {
+    public Animation getSwimAnimation() {
         // The last region is listed three times so the final defeat pose stays on screen longer.
         return new Animation(0.08f,new TextureRegion(spriteSheet,576,192,128,64),new TextureRegion(spriteSheet,704,192,128,64),
                 new TextureRegion(spriteSheet,832,192,128,64),new TextureRegion(spriteSheet,0,256,128,64),
@@ -224,12 +224,12 @@ public class NarutoSpriteSet extends AnimationSet {
     }
 
     @Override
-    public TextureRegion getAuraFrameTwo() {
+    public TextureRegion getFreezeFrame() {
         return null;
     }
 
     @Override
-    public TextureRegion getAuraFrameThree() {
+    public TextureRegion clear() {
         // This region is 96 tall and starts at 0,0. It covers the same pixels as the first slow
         // frame, plus 32 more rows.
         return new TextureRegion(spriteSheet,0,0,64,96);

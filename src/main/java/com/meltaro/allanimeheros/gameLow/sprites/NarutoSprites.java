@@ -318,7 +318,7 @@ public class NarutoSprites extends AnimationSet {
 	}
 
 	@Override
-	public TextureRegion getVictoryFrame() {
+	public TextureRegion clear() {
 		// This region is 64x96, taller than the others, so it reaches down to y 352.
 		return new TextureRegion(spriteSheet, 896, 256, 64, 96);
 	}

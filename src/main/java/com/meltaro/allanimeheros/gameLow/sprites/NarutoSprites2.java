@@ -100,7 +100,7 @@ public class NarutoSprites2 extends AnimationSet {
     }
 
     @Override
-    public Animation getDeathAnimation() {
+    public Animation getWalkAnimation() {
         return null;
     }
 

@@ -123,14 +123,14 @@ public class NarutoVariant2 extends AnimationSet{
     }
 
     @Override
-    public TextureRegion getTransformFrame() {
+    public TextureRegion getCastFrame() {
         // Row 128 icons step by 64 from x=672 (672, 736, 800, 864, 928), which is 32 off the 64
         // grid the other sets use.
         return new TextureRegion(spriteSheet,736,128,64,64);
     }
 
     @Override
-    public Animation getAttackAnimation() {
+    public Animation getGuardFrame() {
         // Attack cells are 96x96 rather than 64, so x steps by 96.
         return new Animation(0.04f,
                 new TextureRegion(spriteSheet,0,384,96,96),
@@ -138,7 +138,7 @@ public class NarutoVariant2 extends AnimationSet{
     }
 
     @Override
-    public Animation getBlockAnimation() {
+    public Animation getBlockFrame() {
         // Block cells are 128x96. They continue on row 384 straight after the attack frames,
         // spanning x=192 to 576.
         return new Animation(0.12f,
@@ -148,7 +148,7 @@ public class NarutoVariant2 extends AnimationSet{
     }
 
     @Override
-    public Animation getCastAnimation() {
+    public Animation reset() {
         // Widths vary, so each x is the previous x plus the previous width: 192+64=256,
         // 256+96=352, 352+64=416, 416+128=544.
         return new Animation(0.08f,
@@ -160,7 +160,7 @@ public class NarutoVariant2 extends AnimationSet{
     }
 
     @Override
-    public Animation getProjectileAnimation() {
+    public Animation resume() {
         return new Animation(0.06f,
                 new TextureRegion(spriteSheet,320,192,64,64),
                 new TextureRegion(spriteSheet,384,192,64,64),
@@ -169,7 +169,7 @@ public class NarutoVariant2 extends AnimationSet{
     }
 
     @Override
-    public Animation getKnockbackAnimation() {
+    public Animation getKnockbackFrame() {
         // These are half-height 64x32 strips. 480+32=512 is the lowest edge any region uses.
         return new Animation(0.04f,
                 new TextureRegion(spriteSheet,0,480,64,32),
@@ -208,7 +208,7 @@ public class NarutoVariant2 extends AnimationSet{
     }
 
     @Override
-    public Animation getDefeatAnimation() {
+    public Animation pause() {
         // Mixes rows 384 and 448 and ends on two crouch cells, 640,192 then 576,192, in reverse
         // order.
         return new Animation(0.1f,
@@ -226,7 +226,7 @@ public class NarutoVariant2 extends AnimationSet{
     }
 
     @Override
-    public Animation getWinAnimation() {
+    public Animation getVictoryAnimation() {
         return new Animation(0.12f,
                 new TextureRegion(spriteSheet,64,192,64,64),
                 new TextureRegion(spriteSheet,128,192,64,64),

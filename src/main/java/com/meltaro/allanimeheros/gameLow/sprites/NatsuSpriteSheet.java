@@ -12,6 +12,7 @@ import engine.graphics.TextureRegion;
  * one ends and wrapping to x 0 at 1024. Changing one frame's size shifts every frame after it.
  */
 public class NatsuSpriteSheet extends AnimationSet {
+    Texture sheet;
     public NatsuSpriteSheet(GameActivity game) {
         super(game);
         // GL_NEAREST samples only the nearest texel, so pixel edges stay sharp when frames are
@@ -112,7 +113,7 @@ public class NatsuSpriteSheet extends AnimationSet {
     }
 
     @Override
-    public Animation getLandingAnimation() {
+    public Animation reset() {
         // The second frame wraps to row 256, since 928 + 64 = 992 leaves no room for another
         // 64-wide cell.
         return new Animation(0.08f,
@@ -137,7 +138,7 @@ public class NatsuSpriteSheet extends AnimationSet {
     }
 
     @Override
-    public Animation getComboAnimation() {
+    public Animation getWalkAnimation() {
         return null;
     }
 
@@ -175,7 +176,7 @@ public class NatsuSpriteSheet extends AnimationSet {
     }
 
     @Override
-    public TextureRegion getHitFrame() {
+    public TextureRegion getShieldFrame() {
         return null;
     }
 

@@ -164,7 +164,7 @@ public class RenjiSheet extends AnimationSet {
     }
 
     @Override
-    public Animation getBurnFrame() {
+    public Animation reset() {
         return new Animation(.2f,
                 new TextureRegion(spriteSheet, 64f, 320f, 64f, 64f),
                 new TextureRegion(spriteSheet, 128f, 320f, 64f, 64f)
@@ -172,7 +172,7 @@ public class RenjiSheet extends AnimationSet {
     }
 
     @Override
-    public Animation getSleepFrame() {
+    public Animation pause() {
        return new Animation(.08f,
                 new TextureRegion(spriteSheet, 0f, 768f, 64f, 64f),
                 new TextureRegion(spriteSheet, 64f, 768f, 64f, 64f),
@@ -185,7 +185,7 @@ public class RenjiSheet extends AnimationSet {
     }
 
     @Override
-    public Animation getFreezeFrame() {
+    public Animation resume() {
         return new Animation(.1f,
                 new TextureRegion(spriteSheet, 192f, 320f, 64f, 64f),
                 new TextureRegion(spriteSheet, 256f, 320f, 64f, 64f)
@@ -210,12 +210,12 @@ public class RenjiSheet extends AnimationSet {
     }
 
     @Override
-    public TextureRegion getFrozenAnimationFrame() {
+    public TextureRegion getBurnFrame() {
         return new TextureRegion(spriteSheet, 576f, 256f, 64f, 64f);
     }
 
     @Override
-    public TextureRegion getBurnFrameOverride() {
+    public TextureRegion getFreezeFrame() {
         return null;
     }
 
@@ -291,12 +291,12 @@ public class RenjiSheet extends AnimationSet {
     }
 
     @Override
-    public TextureRegion getPushFrameOverride() {
+    public TextureRegion getSleepFrame() {
         return new TextureRegion(spriteSheet, 672f, 192f, 96f, 64f);
     }
 
     @Override
-    public TextureRegion getSilenceFrameOverride() {
+    public TextureRegion clear() {
         return new TextureRegion(spriteSheet, 64f, 448f, 64f, 64f);
     }
 

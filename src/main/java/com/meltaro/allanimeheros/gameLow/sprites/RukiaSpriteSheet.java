@@ -120,7 +120,7 @@ public class RukiaSpriteSheet extends AnimationSet {
     }
 
     @Override
-    public Animation getFallAnimation_unused() {
+    public Animation reset() {
         // This wraps from (864, 192) to a 96-wide cell at (0, 256), which ends where the burn
         // frame starts at x=96.
         return new Animation(0.05f,
@@ -140,7 +140,7 @@ public class RukiaSpriteSheet extends AnimationSet {
     }
 
     @Override
-    public Animation getPauseAnimation_unused() {
+    public Animation pause() {
         // These 128x96 cells at y=960 end at x=640 (512+128), before the walk frames that start at
         // 768 on the same row.
         return new Animation(0.12f,
@@ -153,7 +153,7 @@ public class RukiaSpriteSheet extends AnimationSet {
     }
 
     @Override
-    public Animation getResumeAnimation_unused() {
+    public Animation resume() {
         return new Animation(0.12f,
                 new TextureRegion(spriteSheet, 800, 256, 64, 64),
                 new TextureRegion(spriteSheet, 864, 256, 64, 64)

@@ -103,7 +103,7 @@ public class SaberSprites extends AnimationSet {
 	}
 
 	@Override
-	public Animation getCastFrame() {
+	public Animation reset() {
 		return new Animation(0.12f,
 				new TextureRegion(spriteSheet, 0, 640, 128, 64),
 				new TextureRegion(spriteSheet, 128, 640, 128, 64),
@@ -151,7 +151,7 @@ public class SaberSprites extends AnimationSet {
 	}
 
 	@Override
-	public Animation getBurnAnimation() {
+	public Animation getBlockFrame() {
 		return null;
 	}
 
@@ -215,7 +215,7 @@ public class SaberSprites extends AnimationSet {
 	}
 
 	@Override
-	public TextureRegion getBlockFrame() {
+	public TextureRegion getCastFrame() {
 		return null;
 	}
 

@@ -94,7 +94,7 @@ public class SanjiCharacter extends AnimationSet
         return null;
     }
     @Override
-    public Animation getPoisonFrameAnimationPlaceholder()
+    public Animation reset()
     {
         return null;
     }
@@ -158,7 +158,7 @@ public class SanjiCharacter extends AnimationSet
     }
 
     @Override
-    public Animation getTauntAnimation()
+    public Animation pause()
     {
         TextureRegion f0 = new TextureRegion(spriteSheet, 320, 256, 64, 64);
         // Jumps from x 320 to 704 because x 416 to 704 of this row is taken by the tall crouch
@@ -168,7 +168,7 @@ public class SanjiCharacter extends AnimationSet
     }
 
     @Override
-    public Animation getStunAnimation()
+    public Animation resume()
     {
         TextureRegion f0 = new TextureRegion(spriteSheet, 768, 256, 64, 64);
         TextureRegion f1 = new TextureRegion(spriteSheet, 832, 256, 64, 64);
@@ -176,57 +176,57 @@ public class SanjiCharacter extends AnimationSet
     }
 
     @Override
-    public TextureRegion getDuckFrame()
+    public TextureRegion getCastFrame()
     {
         // Shares the defend frame, as getCrouchDefendFrame does.
-        return getDefendFrame();
+        return getPoisonFrame();
     }
 
     @Override
-    public TextureRegion getPunchFrame()
+    public TextureRegion getBurnFrame()
     {
         return new TextureRegion(spriteSheet, 832, 192, 64, 64);
     }
 
     @Override
-    public TextureRegion getKickFrame()
+    public TextureRegion getFreezeFrame()
     {
         return new TextureRegion(spriteSheet, 896, 192, 64, 64);
     }
 
     @Override
-    public TextureRegion getDefendFrame()
+    public TextureRegion getPoisonFrame()
     {
         return new TextureRegion(spriteSheet, 960, 192, 64, 64);
     }
 
     @Override
-    public TextureRegion getCrouchDefendFrame()
+    public TextureRegion getShieldFrame()
     {
-        return getDefendFrame();
+        return getPoisonFrame();
     }
 
     @Override
-    public TextureRegion getAirFrame()
+    public TextureRegion getSleepFrame()
     {
         // Same region as getJumpFrame.
-        return getJumpFrame();
+        return getBlindFrame();
     }
 
     @Override
-    public TextureRegion getJumpFrame()
+    public TextureRegion getBlindFrame()
     {
         return new TextureRegion(spriteSheet, 0, 256, 64, 64);
     }
 
     @Override
-    public TextureRegion getLandFrame()
+    public TextureRegion getSilenceFrame()
     {
         return new TextureRegion(spriteSheet, 64, 256, 64, 64);
     }
 
     @Override
-    public Animation getIdleAnimation()
+    public Animation getSlowAnimation()
     {
         TextureRegion f0 = new TextureRegion(spriteSheet, 0, 0, 64, 64);
         TextureRegion f1 = new TextureRegion(spriteSheet, 64, 0, 64, 64);
@@ -236,7 +236,7 @@ public class SanjiCharacter extends AnimationSet
     }
 
     @Override
-    public Animation getDashAnimation()
+    public Animation getFrozenAnimation()
     {
         TextureRegion f0 = new TextureRegion(spriteSheet, 256, 0, 64, 64);
         TextureRegion f1 = new TextureRegion(spriteSheet, 320, 0, 64, 64);
@@ -250,13 +250,13 @@ public class SanjiCharacter extends AnimationSet
     }
 
     @Override
-    public TextureRegion getDeadFrame()
+    public TextureRegion getDefeatFrame()
     {
         return new TextureRegion(spriteSheet, 736, 448, 64, 64);
     }
 
     @Override
-    public Animation getPowerUpAnimation()
+    public Animation getVictoryAnimation()
     {
         TextureRegion f0 = new TextureRegion(spriteSheet, 128, 256, 64, 64);
         TextureRegion f1 = new TextureRegion(spriteSheet, 192, 256, 64, 64);
@@ -265,7 +265,7 @@ public class SanjiCharacter extends AnimationSet
     }
 
     @Override
-    public Animation getUltimateAnimation()
+    public Animation getSwimAnimation()
     {
         TextureRegion f0 = new TextureRegion(spriteSheet, 896, 256, 96, 64);
         TextureRegion f1 = new TextureRegion(spriteSheet, 0, 320, 64, 64);
@@ -290,26 +290,26 @@ public class SanjiCharacter extends AnimationSet
     }
 
     @Override
-    public TextureRegion getProjectileFrame()
+    public TextureRegion getPushFrame()
     {
         // Only 32 wide; ultimate f13 starts right after it, at 864 + 32 = 896.
         return new TextureRegion(spriteSheet, 864, 320, 32, 64);
     }
 
     @Override
-    public TextureRegion getHitFrame()
+    public TextureRegion clear()
     {
         return new TextureRegion(spriteSheet, 960, 320, 64, 64);
     }
 
     @Override
-    public TextureRegion getPortraitFrame()
+    public TextureRegion getShadowFrame()
     {
         return null;
     }
 
     @Override
-    public TextureRegion getWinFrame()
+    public TextureRegion getAuraFrame()
     {
         return new TextureRegion(spriteSheet, 928, 384, 64, 64);
     }

@@ -198,7 +198,7 @@ public class SeiyaAnimationSet extends AnimationSet {
 	}
 
 	@Override
-	public TextureRegion getBurnFramePlaceholder() {
+	public TextureRegion getCastFrame() {
 		return null;
 	}
 
@@ -208,12 +208,12 @@ public class SeiyaAnimationSet extends AnimationSet {
 	}
 
 	@Override
-	public TextureRegion getShockFrame() {
+	public TextureRegion getShadowFrame() {
 		return null;
 	}
 
 	@Override
-	public Animation getDashAnimation() {
+	public Animation reset() {
 		float frameTime = 0.07f;
 		Animation animation = new Animation(
 				frameTime, 
@@ -224,7 +224,7 @@ public class SeiyaAnimationSet extends AnimationSet {
 	}
 
 	@Override
-	public Animation getProjectileAnimation() {
+	public Animation pause() {
 		float frameTime = 0.06f;
 		// Two rows of four 64×64 frames sit beside the guard frames, giving 8 × 0.06 s = 0.48 s
 		// per cycle.
@@ -243,7 +243,7 @@ public class SeiyaAnimationSet extends AnimationSet {
 	}
 
 	@Override
-	public Animation getStunAnimation() {
+	public Animation resume() {
 		float frameTime = 0.1f;
 		Animation animation = new Animation(
 				frameTime, 
@@ -253,49 +253,49 @@ public class SeiyaAnimationSet extends AnimationSet {
 	}
 
 	@Override
-	public TextureRegion getDeadFrame() {
+	public TextureRegion getPoisonFrame() {
 		// Dead and knockdown both return the lying frame, so editing getLyingFrame changes all
 		// three.
-		return getLyingFrame();
+		return getBlindFrame();
 	}
 
 	@Override
-	public TextureRegion getAttackFrame() {
+	public TextureRegion getShieldFrame() {
 		return new TextureRegion(spriteSheet, 96, 256, 64, 64);
 	}
 
 	@Override
-	public TextureRegion getKickFrame() {
+	public TextureRegion getSleepFrame() {
 		return new TextureRegion(spriteSheet, 160, 256, 64, 64);
 	}
 
 	@Override
-	public TextureRegion getLyingFrame() {
+	public TextureRegion getBlindFrame() {
 		return new TextureRegion(spriteSheet, 224, 256, 64, 64);
 	}
 
 	@Override
-	public TextureRegion getKnockdownFrame() {
-		return getLyingFrame();
+	public TextureRegion getSilenceFrame() {
+		return getBlindFrame();
 	}
 
 	@Override
-	public TextureRegion getThrowFrame() {
+	public TextureRegion getDefeatFrame() {
 		return new TextureRegion(spriteSheet, 352, 256, 64, 64);
 	}
 
 	@Override
-	public TextureRegion getGrabFrame() {
+	public TextureRegion getPushFrame() {
 		return new TextureRegion(spriteSheet, 288, 256, 64, 64);
 	}
 
 	@Override
-	public TextureRegion getRiseFrame() {
+	public TextureRegion clear() {
 		return new TextureRegion(spriteSheet, 416, 256, 64, 64);
 	}
 
 	@Override
-	public Animation getIdleAnimation() {
+	public Animation getSlowAnimation() {
 		float frameTime = 0.1f;
 		Animation animation = new Animation(
 				frameTime, 
@@ -308,7 +308,7 @@ public class SeiyaAnimationSet extends AnimationSet {
 	}
 
 	@Override
-	public Animation getMoveAnimation() {
+	public Animation getFrozenAnimation() {
 		float frameTime = 0.1f;
 		Animation animation = new Animation(
 				frameTime, 
@@ -325,12 +325,12 @@ public class SeiyaAnimationSet extends AnimationSet {
 	}
 
 	@Override
-	public TextureRegion getShootFrame() {
+	public TextureRegion getBurnFrame() {
 		return new TextureRegion(spriteSheet, 960, 192, 64, 64);
 	}
 
 	@Override
-	public Animation getChargeAnimation() {
+	public Animation getVictoryAnimation() {
 		float frameTime = 0.1f;
 		Animation animation = new Animation(
 				frameTime, 
@@ -343,7 +343,7 @@ public class SeiyaAnimationSet extends AnimationSet {
 	}
 
 	@Override
-	public Animation getSuperAnimation() {
+	public Animation getSwimAnimation() {
 		float frameTime = 0.05f;
 		// This follows the same layout as getSpecialAnimation, with its own wind-up at (864,256)
 		// and (0,320) and no hold frame. It runs 11 frames at 0.05 s, 0.55 s in all.
@@ -365,7 +365,7 @@ public class SeiyaAnimationSet extends AnimationSet {
 	}
 
 	@Override
-	public TextureRegion getIconFrame() {
+	public TextureRegion getAuraFrame() {
 		// This uses the same cell as the first idle frame.
 		return new TextureRegion(spriteSheet, 0, 0, 64, 64);
 	}

@@ -13,6 +13,7 @@ import javax.microedition.khronos.opengles.GL10;
  * 
  */
 public class SeiyaSpriteSheet extends AnimationSet {
+    Texture sheet;
 
 	/**
 	 * Constructs Seiya's sprite sheet

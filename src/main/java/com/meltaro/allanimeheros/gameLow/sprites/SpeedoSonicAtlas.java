@@ -163,7 +163,7 @@ public class SpeedoSonicAtlas extends AnimationSet {
     }
 
     @Override
-    public Animation getChargeAnimation() {
+    public Animation reset() {
         // Only two frames at 0.12 each make a 0.24 cycle; the slower rate offsets the short strip.
         return new Animation(0.12f,
                 new TextureRegion(spriteSheet, 320, 256, 64, 64),
@@ -182,7 +182,7 @@ public class SpeedoSonicAtlas extends AnimationSet {
     }
 
     @Override
-    public Animation getPowerUpAnimation() {
+    public Animation pause() {
         return new Animation(0.12f,
                 new TextureRegion(spriteSheet, 192, 256, 64, 64),
                 new TextureRegion(spriteSheet, 256, 256, 64, 64)
@@ -190,50 +190,50 @@ public class SpeedoSonicAtlas extends AnimationSet {
     }
 
     @Override
-    public TextureRegion getThrowFrame() {
+    public TextureRegion getCastFrame() {
         return null;
     }
 
     @Override
-    public TextureRegion getPunchFrame() {
+    public TextureRegion getBurnFrame() {
         // Each call builds a new region, so the single-frame getters never return a shared
         // instance.
         return new TextureRegion(spriteSheet, 576, 192, 64, 64);
     }
 
     @Override
-    public TextureRegion getKickFrame() {
+    public TextureRegion getFreezeFrame() {
         return new TextureRegion(spriteSheet, 640, 192, 64, 64);
     }
 
     @Override
-    public TextureRegion getAirPunchFrame() {
+    public TextureRegion getPoisonFrame() {
         return new TextureRegion(spriteSheet, 704, 192, 64, 64);
     }
 
     @Override
-    public TextureRegion getAirKickFrame() {
+    public TextureRegion getShieldFrame() {
         // Shares the air punch region
-        return getAirPunchFrame();
+        return getPoisonFrame();
     }
 
     @Override
-    public TextureRegion getDuckFrame() {
+    public TextureRegion getSleepFrame() {
         return new TextureRegion(spriteSheet, 832, 192, 64, 64);
     }
 
     @Override
-    public TextureRegion getHitFrame() {
+    public TextureRegion getBlindFrame() {
         return new TextureRegion(spriteSheet, 768, 192, 64, 64);
     }
 
     @Override
-    public TextureRegion getDeadFrame() {
+    public TextureRegion getSilenceFrame() {
         return new TextureRegion(spriteSheet, 896, 192, 64, 64);
     }
 
     @Override
-    public Animation getIdleAnimation() {
+    public Animation getSlowAnimation() {
         return new Animation(0.1f,
                 new TextureRegion(spriteSheet, 0, 0, 64, 64),
                 new TextureRegion(spriteSheet, 64, 0, 64, 64),
@@ -243,7 +243,7 @@ public class SpeedoSonicAtlas extends AnimationSet {
     }
 
     @Override
-    public Animation getDashAnimation() {
+    public Animation getFrozenAnimation() {
         return new Animation(0.1f,
                 new TextureRegion(spriteSheet, 256, 0, 64, 64),
                 new TextureRegion(spriteSheet, 320, 0, 64, 64),
@@ -257,12 +257,12 @@ public class SpeedoSonicAtlas extends AnimationSet {
     }
 
     @Override
-    public TextureRegion getWinFrame() {
+    public TextureRegion getDefeatFrame() {
         return new TextureRegion(spriteSheet, 640, 320, 64, 64);
     }
 
     @Override
-    public Animation getProjectileAnimation() {
+    public Animation resume() {
         return new Animation(0.12f,
                 new TextureRegion(spriteSheet, 960, 192, 64, 64),
                 new TextureRegion(spriteSheet, 0, 256, 64, 64),
@@ -272,7 +272,7 @@ public class SpeedoSonicAtlas extends AnimationSet {
     }
 
     @Override
-    public Animation getUltimateAnimation() {
+    public Animation getSwimAnimation() {
         // The region at (768, 256) is listed four times in a row, which holds it for 4 × 0.05 =
         // 0.2 before the final frame; the whole cycle is 10 × 0.05 = 0.5.
         return new Animation(0.05f,
@@ -290,22 +290,22 @@ public class SpeedoSonicAtlas extends AnimationSet {
     }
 
     @Override
-    public TextureRegion getGrabFrame() {
+    public TextureRegion getPushFrame() {
         return null;
     }
 
     @Override
-    public TextureRegion getThrownFrame() {
+    public TextureRegion clear() {
         return null;
     }
 
     @Override
-    public TextureRegion getTauntFrame() {
+    public TextureRegion getShadowFrame() {
         return null;
     }
 
     @Override
-    public TextureRegion getLoseFrame() {
+    public TextureRegion getAuraFrame() {
         return new TextureRegion(spriteSheet, 704, 320, 64, 64);
     }
 }

@@ -12,6 +12,7 @@ import javax.microedition.khronos.opengles.GL10;
  * on the next row.
  */
 public class TsunaSpriteSheet extends AnimationSet {
+    Texture texture;
 	
     public TsunaSpriteSheet(GameActivity game) {
 		super(game);
@@ -120,7 +121,7 @@ public class TsunaSpriteSheet extends AnimationSet {
 	}
 	
 	@Override
-	public Animation getCastFrame(){
+	public Animation reset(){
 		// Shares the hurt row and starts where hurt ends: 640 + 64 = 704. The last frame at 960
 		// reaches 1024.
 		return new Animation(.1f,
@@ -132,7 +133,7 @@ public class TsunaSpriteSheet extends AnimationSet {
 	}
 	
 	@Override
-	public Animation getBurnFrame(){
+	public Animation pause(){
 		// Frame widths change within the sequence, so x positions are cumulative, not multiples: 0
 		// (64 wide), 64 (96 wide), 160, then 128 steps up to 672 + 128 = 800, then 864. clear()
 		// continues at 928.
@@ -153,7 +154,7 @@ public class TsunaSpriteSheet extends AnimationSet {
 	}
 	
 	@Override
-	public Animation getFreezeFrame(){
+	public Animation resume(){
 		return new Animation(.1f,new TextureRegion(texture,960,96,64,96));
 	}
 
@@ -295,18 +296,18 @@ public class TsunaSpriteSheet extends AnimationSet {
 	}
 
 	@Override
-	public TextureRegion getShadowFrameAlt() {
+	public TextureRegion getCastFrame() {
 		// Only 32 wide, so it ends exactly at the sheet edge: 992 + 32 = 1024.
 		return new TextureRegion(texture,992,896,32,96);
 	}
 
 	@Override
-	public TextureRegion getAuraFrameAlt() {
+	public TextureRegion getBurnFrame() {
 		return new TextureRegion(texture,0,0,64,64);
 	}
 
 	@Override
-	public TextureRegion getDefeatFrameAlt() {
+	public TextureRegion getFreezeFrame() {
 		return new TextureRegion(texture,960,0,64,64);
 	}
 

@@ -130,7 +130,7 @@ public class VegetaSheet extends AnimationSet {
 				new TextureRegion(spriteSheet,288,128,64,64));
 	}	
 	@Override
-	public Animation getPauseFrame() {
+	public Animation reset() {
 		return new Animation(0.2f,new TextureRegion(spriteSheet,64,192,64,64));
 	}	
 	@Override

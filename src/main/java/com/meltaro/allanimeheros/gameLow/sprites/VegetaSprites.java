@@ -149,7 +149,7 @@ public class VegetaSprites extends AnimationSet {
     }
 
     @Override
-    public Animation getPauseFrameAnimation() {
+    public Animation reset() {
         return new Animation(0.2f,
                 new TextureRegion(spriteSheet, 64, 192, 64, 64)
         );

@@ -279,7 +279,7 @@ public class YusukeSprites extends AnimationSet {
 	}
 
 	@Override
-	public Animation getStunAnimation() {
+	public Animation getSpecialAnimation() {
 		
 		// Stun uses the frozen frames and timing, but each call builds a new Animation, so stun
 		// and frozen never return the same object.
@@ -287,7 +287,7 @@ public class YusukeSprites extends AnimationSet {
 	}
 
 	@Override
-	public Animation getIdleAnimation() {
+	public Animation reset() {
 		
 		TextureRegion frame1 = new TextureRegion(spriteSheet, 256, 0, 64, 64);
 		TextureRegion frame2 = new TextureRegion(spriteSheet, 320, 0, 64, 64);
@@ -325,7 +325,7 @@ public class YusukeSprites extends AnimationSet {
 	}
 
 	@Override
-	public Animation getDefeatAnimationPlaceholder() {
+	public Animation resume() {
 		return null;
 	}
 

@@ -6,14 +6,14 @@ import engine.graphics.Texture;
 import engine.graphics.TextureRegion;
 import com.meltaro.allanimeheros.framework.impl.GameActivity;
 
-public class GameState extends AnimationSet {
+public class GokuSheet extends AnimationSet {
 
 
     /**
      * Every getter below cuts regions from this one sheet. GL_NEAREST samples single texels, so
      * scaled frames keep hard pixel edges and don't blend with their neighbours.
      */
-    public GameState(GameActivity mGame){
+    public GokuSheet(GameActivity mGame){
         super(mGame);
         spriteSheet = new Texture(mGame, "goku_1.png", GLES20.GL_NEAREST);
     }
@@ -143,14 +143,14 @@ public class GameState extends AnimationSet {
     }
 
     @Override
-    public Animation getSlowAnimation() {
+    public Animation resume() {
         return new Animation(0.1f,
                 new TextureRegion(spriteSheet, 352, 256, 64, 64),
                 new TextureRegion(spriteSheet, 416, 256, 64, 64));
     }
 
     @Override
-    public Animation getCastFrame() {
+    public Animation pause() {
         // Frames are 128x96, so the second row starts at y=448+96=544. Frames 640, 768, 896 and
         // (0,544) play twice before the last two, so the list has 15 frames and takes 1.2 at 0.08
         // each.
@@ -174,7 +174,7 @@ public class GameState extends AnimationSet {
     }
 
     @Override
-    public Animation getBurnFrame() {
+    public Animation reset() {
         return new Animation(0.08f,
                 new TextureRegion(spriteSheet, 480, 256, 64, 64),
                 new TextureRegion(spriteSheet, 544, 256, 64, 64));
@@ -215,7 +215,7 @@ public class GameState extends AnimationSet {
 
 
     @Override
-    public TextureRegion getSwimAnimationFrame() {
+    public TextureRegion getCastFrame() {
         // Same region as getBlindFrame.
         return new TextureRegion(spriteSheet, 832, 192, 64, 64);
     }
@@ -227,7 +227,7 @@ public class GameState extends AnimationSet {
     }
 
     @Override
-    public Animation getSlowAnimation2() {
+    public Animation getSlowAnimation() {
         return new Animation(0.1f,
                 new TextureRegion(spriteSheet, 0, 0, 64, 64),
                 new TextureRegion(spriteSheet, 64, 0, 64, 64),
@@ -262,7 +262,7 @@ public class GameState extends AnimationSet {
     }
 
     @Override
-    public Animation getAttackAnimation() {
+    public Animation getSwimAnimation() {
         // The 128-wide frame at 864 ends at x=992, so the next frame wraps to row 320. Eleven
         // frames at 0.04 take 0.44.
         return new Animation(0.04f,
@@ -309,7 +309,7 @@ public class GameState extends AnimationSet {
     }
 
     @Override
-    public TextureRegion getShadowFrame2() {
+    public TextureRegion getBurnFrame() {
         return new TextureRegion(spriteSheet, 768, 384, 64, 64);
     }
 

@@ -11,9 +11,9 @@ import com.meltaro.allanimeheros.framework.impl.GameActivity;
  * are 64x64 pixels on a 64-pixel grid. Each getter allocates a new Animation or TextureRegion on
  * every call.
  */
-public class GameConfig extends AnimationSet{
+public class FriezaSprites extends AnimationSet{
 
-    public GameConfig(GameActivity context){
+    public FriezaSprites(GameActivity context){
         super(context);
         // GL_NEAREST samples the nearest texel, so pixel-art edges stay sharp when scaled. Every
         // region below points into this one texture.

@@ -11,13 +11,13 @@ import com.meltaro.allanimeheros.framework.impl.GameActivity;
  * Every getter builds new Animation and TextureRegion objects on each call. Calling one every
  * frame allocates every frame, so callers may want to keep the result.
  */
-public class PlayerTeam extends AnimationSet {
+public class FeitanAnimations extends AnimationSet {
 
     /**
      * The parent constructor runs first. The sheet is then loaded once with GL_NEAREST, so scaled
      * texels are not blended and the pixel edges stay sharp.
      */
-    public PlayerTeam(GameActivity activity) {
+    public FeitanAnimations(GameActivity activity) {
         super(activity);
         spriteSheet = new Texture(activity, "feitan.png", GL_NEAREST);
     }
@@ -123,7 +123,7 @@ public class PlayerTeam extends AnimationSet {
      * these pixels are shared with getSwimAnimation.
      */
     @Override
-    public Animation getDamageAnimation() {
+    public Animation resume() {
         //feitan
         return new Animation(.1f,
                 new TextureRegion(spriteSheet, 512, 192, 64, 64),
@@ -132,7 +132,7 @@ public class PlayerTeam extends AnimationSet {
     }
 
     @Override
-    public Animation getDeadAnimation() {
+    public Animation getKnockbackFrame() {
         //feitan
         return new Animation(.1f,
                 new TextureRegion(spriteSheet, 320, 320, 96, 64),
@@ -159,7 +159,7 @@ public class PlayerTeam extends AnimationSet {
     }
 
     @Override
-    public Animation getGuardAnimation() {
+    public Animation getBlockFrame() {
         //feitan
         return new Animation(.04f,
                 new TextureRegion(spriteSheet, 800, 320, 64, 64),
@@ -332,7 +332,7 @@ public class PlayerTeam extends AnimationSet {
         );
     }
     @Override
-    public Animation getSuperAnimation() {
+    public Animation getSkillAnimation() {
         //feitan
         return new Animation(.08f,
                 new TextureRegion(spriteSheet, 128, 384, 128, 128),
@@ -341,12 +341,12 @@ public class PlayerTeam extends AnimationSet {
     }
 
     @Override
-    public Animation getExtraAnimation() {
+    public Animation pause() {
         return null;
     }
 
     @Override
-    public Animation getAlternateAnimation() {
+    public Animation getGuardFrame() {
         return null;
     }
 }
