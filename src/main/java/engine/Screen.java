@@ -7,8 +7,8 @@ import com.meltaro.allanimeheros.framework.impl.Graphics;
  * Each screen keeps the Game it was created for; update and render take elapsed time.
  */
 public abstract class Screen {
-    protected final Game game;
-    protected final GameActivity activity;
+    public final Game game;
+    public final GameActivity activity;
     protected final Graphics glSource;
 
     public Screen(Game game) {

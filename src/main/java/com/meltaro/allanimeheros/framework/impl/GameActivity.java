@@ -169,14 +169,13 @@ public abstract class GameActivity extends Activity implements Game, GLSurfaceVi
     public void setScreen( Screen screen )
     {
             // Expects a current screen to exist already, which onSurfaceCreated provides. The
-            // outgoing screen is disposed first. The new one is shown and drawn once with a delta
+            // outgoing screen is paused first. The new one is shown and drawn once with a delta
             // of 0 before it becomes current.
             if( screen == null )
                     throw new IllegalArgumentException( "Screen must not be null" );
             else
                 {
-                    this.screen.dispose( );
-                    this.screen.resume( );
+                    this.screen.pause( );
                     screen.show( );
                     screen.render(0);
                     this.screen = screen;
@@ -447,6 +446,11 @@ public abstract class GameActivity extends Activity implements Game, GLSurfaceVi
             {
                     if( state == GameState.Initialized )
                             screen = createStartScreen( );
+                    else
+                    {
+                            screen.dispose( );
+                            screen.resume( );
+                    }
                     state = GameState.Running;
                     screen.show( );
                     lastFrameTime = System.nanoTime( );
@@ -483,11 +487,11 @@ public abstract class GameActivity extends Activity implements Game, GLSurfaceVi
                 FrameLimiter.limitFps(60);
             }
             
-            // The screen is disposed before notifying, so onPause goes on to pause the view only
-            // after disposal. Idle frames do nothing until onSurfaceCreated sets Running again.
+            // The screen is paused before notifying, so onPause goes on to pause the view only
+            // after that. Idle frames do nothing until onSurfaceCreated sets Running again.
             if( state == GameState.Paused )
             {
-                    screen.dispose( );
+                    screen.pause( );
                     synchronized( stateLock )
                     {
                             this.state = GameState.Idle;
@@ -497,8 +501,7 @@ public abstract class GameActivity extends Activity implements Game, GLSurfaceVi
             
             if( state == GameState.Finished )
             {
-                    screen.dispose( );
-                    screen.resume();
+                    screen.pause( );
                     synchronized( stateLock )
                     {
                             this.state = GameState.Idle;
