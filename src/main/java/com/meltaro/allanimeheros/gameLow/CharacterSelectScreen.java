@@ -47,7 +47,7 @@ public class CharacterSelectScreen extends Screen{
     public CharacterSelectScreen(Game game) {
         super(game);
 		// Do 1 time stuff
-		gameContext.state = 2;
+		activity.flags = 2;
 		touchPoint = new TouchPoint();
         
 		// Set this screen's game logic
@@ -64,31 +64,31 @@ public class CharacterSelectScreen extends Screen{
         // it.
         EntityFactory.setSelectedIndex(0);
 		// Begin preparing advanced background rendering related things
-        DragonDenBackground stage = new DragonDenBackground(gameContext);
+        DragonDenBackground stage = new DragonDenBackground(activity);
         SpriteAssets spriteAssets = new SpriteAssets();
         entityFactory.fillStageData(stage, spriteAssets);
         gameLogic.animation = spriteAssets;
         // Each side stores its variant load in maxX. minX is loaded from the layer only when that
         // side is flipped; otherwise it is left unchanged.
-        gameLogic.startPos.maxX =  gameContext.animationLoader.load(stageSetup.getFrontHero(), stageSetup.getFrontVariant(), gameContext);
+        gameLogic.startPos.idleAnim =  activity.gameData.createCharacter(stageSetup.getFrontHero(), stageSetup.getFrontVariant(), activity);
         if (stageSetup.frontFlipped == true){
-            gameLogic.startPos.minX =  gameContext.animationLoader.load(stageSetup.getFrontHero(), stageSetup.frontLayer, gameContext);
+            gameLogic.startPos.runAnim =  activity.gameData.createCharacter(stageSetup.getFrontHero(), stageSetup.frontLayer, activity);
         }
-        gameLogic.endPos.maxX = gameContext.animationLoader.load(stageSetup.getLeftHero(), stageSetup.getLeftVariant(), gameContext);
+        gameLogic.endPos.idleAnim = activity.gameData.createCharacter(stageSetup.getLeftHero(), stageSetup.getLeftVariant(), activity);
         if (stageSetup.leftFlipped == true){
-            gameLogic.endPos.minX = gameContext.animationLoader.load(stageSetup.getLeftHero(), stageSetup.leftLayer, gameContext);
+            gameLogic.endPos.runAnim = activity.gameData.createCharacter(stageSetup.getLeftHero(), stageSetup.leftLayer, activity);
         }
-        gameLogic.targetPos.maxX = gameContext.animationLoader.load(stageSetup.getRightHero(), stageSetup.getRightVariant(), gameContext);
+        gameLogic.targetPos.idleAnim = activity.gameData.createCharacter(stageSetup.getRightHero(), stageSetup.getRightVariant(), activity);
         if (stageSetup.rightFlipped == true){
-            gameLogic.targetPos.minX = gameContext.animationLoader.load(stageSetup.getRightHero(), stageSetup.rightLayer, gameContext);
+            gameLogic.targetPos.runAnim = activity.gameData.createCharacter(stageSetup.getRightHero(), stageSetup.rightLayer, activity);
         }
-        gameLogic.spawnPos.maxX =  gameContext.animationLoader.load(stageSetup.getBackHero(), stageSetup.getBackVariant(), gameContext);
+        gameLogic.spawnPos.idleAnim =  activity.gameData.createCharacter(stageSetup.getBackHero(), stageSetup.getBackVariant(), activity);
         if (stageSetup.backFlipped == true){
-            gameLogic.spawnPos.minX =  gameContext.animationLoader.load(stageSetup.getBackHero(), stageSetup.backLayer, gameContext);
+            gameLogic.spawnPos.runAnim =  activity.gameData.createCharacter(stageSetup.getBackHero(), stageSetup.backLayer, activity);
         }
 		// Create advanced renderer using the same logic
-		gameRenderer = new GameRenderer(glSource, gameLogic, gameContext);
-		gameLogic.setEffect(new PlayScreen(glSource, gameLogic, gameContext));
+		gameRenderer = new GameRenderer(glSource, gameLogic, activity);
+		gameLogic.setEffect(new PlayScreen(glSource, gameLogic, activity));
 		GameAssets.startMusic(GameAssets.battleMusic[EntityFactory.selectedIndex]);
         // On first run the button circles stay null until a layout is picked at step -4.
         if (!GameSettings.firstTime) {
@@ -124,11 +124,11 @@ public class CharacterSelectScreen extends Screen{
 
 
 	@Override
-	public void onResume(){
+	public void backPressed(){
 		// Order matters. When hidden, paused is first set true so the next block unpauses it; the
 		// net effect is resume. Otherwise paused toggles. A pending selection forces pause
 		// afterwards.
-		if (gameRenderer.frozen == false){
+		if (gameRenderer.paused == false){
 			if (gameLogic.hidden == true){
 				gameLogic.hidden = false;
 				gameLogic.paused = true;
@@ -149,18 +149,18 @@ public class CharacterSelectScreen extends Screen{
     }
 	
 	@Override
-	public void onPause(){
-		if (gameRenderer.frozen == false){
+	public void pause(){
+		if (gameRenderer.paused == false){
 			gameLogic.paused = true;
 			gameLogic.enabled = false;
 		}
     	// The renderer is paused even when frozen.
-    	gameRenderer.pause();
+    	gameRenderer.onPause();
     }
 	
 	@Override
-	public void onStart(){
-		if (gameRenderer.frozen == false){
+	public void resume(){
+		if (gameRenderer.paused == false){
 			gameLogic.paused = true;
 			gameLogic.enabled = false;
 		}
@@ -174,7 +174,7 @@ public class CharacterSelectScreen extends Screen{
         GL10 gl = glSource.getGl();
 
         gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
-        gameContext.screenScaler.apply();
+        activity.screenScaler.begin();
 
         gl.glEnable(GL10.GL_TEXTURE_2D);
         gl.glEnable(GL10.GL_BLEND);
@@ -190,7 +190,7 @@ public class CharacterSelectScreen extends Screen{
 	
 	@Override
     public void dispose() {
-		gameRenderer.dispose();
+		gameRenderer.onResume();
     }
 	
 
@@ -219,7 +219,7 @@ public class CharacterSelectScreen extends Screen{
 				touchPoint.set(event.x, event.y);
 				
 				// Convert the point through the camera
-				gameContext.screenScaler.toWorld(touchPoint);
+				activity.screenScaler.scaleTouch(touchPoint);
 
 				// While paused, only the mode overlay reacts. Its checks are not exclusive, so one
 				// press can set several flags.
@@ -254,7 +254,7 @@ public class CharacterSelectScreen extends Screen{
 								}
                                 GameSettings.firstTime = false;
                                 GameSettings.saveFirstTime();
-								game.setScreen(new MenuScreen(gameContext));
+								game.setScreen(new MenuScreen(game));
 							}
 						}
 						if (OverlapTester.hitsBounds(cancelBounds, touchPoint)){
@@ -284,7 +284,7 @@ public class CharacterSelectScreen extends Screen{
 					if (OverlapTester.pointInCircle(menuButtonBounds, touchPoint)){
 						// Skipping is only allowed past step 18. The press is consumed either way.
 						if (gameLogic.step > 18) {
-							gameLogic.skipTutorial();
+							gameLogic.trySwitchA();
 						}
 						return;
 					}
@@ -364,10 +364,10 @@ public class CharacterSelectScreen extends Screen{
 	
 		gameLogic.updateStep(deltaTime);
         // Passing finalStep ends the tutorial for good and opens the menu.
-        if (gameLogic.step > gameLogic.finalStep) {
+        if (gameLogic.step > gameLogic.lastStep) {
             GameSettings.firstTime = false;
             GameSettings.saveFirstTime();
-            game.setScreen(new MenuScreen(gameContext));
+            game.setScreen(new MenuScreen(game));
         }
 	}
 }

@@ -43,8 +43,8 @@ public class CharacterSelectScreen2 extends Screen {
     private TouchPoint touchPoint;
     private int screenState;
     private FighterProfile playerTeam;
-    private ArrayList<MovingTarget> fadingParticles;
-    private ArrayList<MovingTarget> particles;
+    private ArrayList<Particle> fadingParticles;
+    private ArrayList<Particle> particles;
     SecureRandom random;
     private CharacterList characterList;
     private Circle leftArrowBounds;
@@ -129,7 +129,7 @@ public class CharacterSelectScreen2 extends Screen {
         selectedIndex = 0;
 
         elapsedTime = 0;
-        if (GameAssets.music.isStopped()) {
+        if (!GameAssets.music.isPlaying()) {
             GameAssets.startMusic(GameAssets.music);
         }
 
@@ -147,7 +147,7 @@ public class CharacterSelectScreen2 extends Screen {
         slotY = 219.5f;
         // Slots are placed by their lower-left corner. Centre (47.5, 219.5) minus half of 64 gives
         // (15.5, 187.5).
-        characterList.loadFromCursor(cursor, slotX - slotSize / 2, slotY - slotSize / 2, activity.layerHandler.regions);
+        characterList.loadFromCursor(cursor, slotX - slotSize / 2, slotY - slotSize / 2, activity.layerHandler.animations);
 
         locationList = new CellGrid(GameAssets.buttonRegions.length, 140, 100);
         // Both lists read from the same cursor, so it is closed only after this call.
@@ -169,10 +169,10 @@ public class CharacterSelectScreen2 extends Screen {
         // Forty stars are kept in total. updateParticles replaces every finished star, whether it
         // was still moving or already fading.
         particleCount = 40;
-        particles = new ArrayList<MovingTarget>();
-        fadingParticles = new ArrayList<MovingTarget>();
+        particles = new ArrayList<Particle>();
+        fadingParticles = new ArrayList<Particle>();
         for (int x = 0; x < particleCount; x++) {
-            particles.add(new MovingTarget(random, 0.5f));
+            particles.add(new Particle(random, 0.5f));
         }
 
     }
@@ -1762,7 +1762,7 @@ public class CharacterSelectScreen2 extends Screen {
             particles.get(z).update(deltaTime);
             if (particles.get(z).finished) {
                 particles.remove(z);
-                particles.add(new MovingTarget(random));
+                particles.add(new Particle(random));
             }
             if (particles.get(z).position.y > 251.5f || particles.get(z).position.y < 59.5f) {
                 fadingParticles.add(particles.get(z));
@@ -1773,7 +1773,7 @@ public class CharacterSelectScreen2 extends Screen {
             fadingParticles.get(z).update(deltaTime);
             if (fadingParticles.get(z).finished) {
                 fadingParticles.remove(z);
-                particles.add(new MovingTarget(random));
+                particles.add(new Particle(random));
             }
         }
     }
@@ -1815,7 +1815,7 @@ public class CharacterSelectScreen2 extends Screen {
     }
 
     @Override
-    public void onBack() {
+    public void backPressed() {
         // States 1 to 4 step back. States 0 and 5 return to the menu.
         if (screenState > 0 && screenState < 5) {
             // Modes 1 and 3 never visit states 2 or 3, so leaving the location step goes back to
@@ -1869,11 +1869,11 @@ public class CharacterSelectScreen2 extends Screen {
     }
 
     @Override
-    public void onPause() {
+    public void pause() {
     }
 
     @Override
-    public void onResume() {
+    public void resume() {
     }
 
     @Override
@@ -1939,7 +1939,7 @@ public class CharacterSelectScreen2 extends Screen {
     }
 
     @Override
-    public void onDispose() {
+    public void dispose() {
     }
 
     @Override

@@ -147,7 +147,7 @@ public class ControlsScreen extends Screen {
 						// layout is always the one this screen was built for.
 						GameSettings.buttonLayout = mode;
 						GameSettings.saveButtonLayout();
-						game.setScreen(new ScreenTransition(game, 0));
+						game.setScreen(new RoundScreen(game, 0));
 						return;
 					}
 					// doneButton sits at y=160, under the "Reset" label. It resets the layout
@@ -492,12 +492,12 @@ public class ControlsScreen extends Screen {
 	 * Flips the same flag as the pause circle, so both paths open and close the same menu.
 	 */
 	@Override
-	public void togglePause() {
+	public void backPressed() {
 		paused = !paused;
 	}
 
 	@Override
-	public void onPause() {
+	public void pause() {
 
 	}
 
@@ -507,13 +507,13 @@ public class ControlsScreen extends Screen {
 	}
 
 	@Override
-	public void onResume() {
+	public void resume() {
 
 	}
 
 	@Override
 	public void render(float deltaTime) {
-		GL10 gl = GLSource.getGl();
+		GL10 gl = glSource.getGl();
 
 		// DRAWING BEGINS HERE
 		gl.glClear(GL10.GL_COLOR_BUFFER_BIT);

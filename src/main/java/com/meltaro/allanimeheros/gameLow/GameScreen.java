@@ -8,7 +8,7 @@ import engine.math.OverlapTester;
 import engine.math.TouchPoint;
 import com.meltaro.allanimeheros.R;
 import engine.Screen;
-import com.meltaro.allanimeheros.gameLow.sprites.SoundIds;
+import com.meltaro.allanimeheros.gameLow.sprites.EntityFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -124,19 +124,19 @@ public class GameScreen extends Screen
 
         // Missions apply only in mode 0, and only while the counter for this difficulty is below
         // maxMissionNum. Otherwise mission tracking is switched off for the round.
-        if (activity.rules.getCounterId(gameState.difficulty) < activity.rules.maxMissionNum && CharacterSelectScreen2.gameMode == 0) {
-            gameState.counterId = activity.rules.getCounterId(gameState.difficulty);
-            gameState.description = activity.rules.getDescription(gameState.difficulty);
-            gameState.target = activity.rules.getTarget(gameState.difficulty);
+        if (activity.rules.getCounterId(gameState.slotIndex) < activity.rules.maxMissionNum && CharacterSelectScreen2.gameMode == 0) {
+            gameState.combo = activity.rules.getCounterId(gameState.slotIndex);
+            gameState.text = activity.rules.getDescription(gameState.slotIndex);
+            gameState.level = activity.rules.getTarget(gameState.slotIndex);
         } else {
-            gameState.missionsEnabled = false;
-            gameState.missionDone = false;
+            gameState.interactive = false;
+            gameState.active = false;
         }
 
         Runnable r = new Runnable() {
             @Override
             public void run() {
-                activity.adManager.onGameStart(activity);
+                activity.adManager.loadInterstitial(activity);
             }
         };
 
@@ -145,37 +145,37 @@ public class GameScreen extends Screen
         activity.runOnUiThread(r);
         // SoundIds.selectedIndex picks the battle track. Every stop call below uses the same
         // index, so it must not change during the battle.
-        GameAssets.startMusic(GameAssets.battleMusic[SoundIds.selectedIndex]);
+        GameAssets.startMusic(GameAssets.battleMusic[EntityFactory.selectedIndex]);
     }
 
     private void drawTransitionBackLayer()
     {
-        battleController.drawResultState();
+        battleController.presentGameOver();
     }
 
     private void drawTransitionFrontLayer()
     {
-        battleController.drawResultOverlay();
+        battleController.presentGameOverText();
     }
 
     private void drawBattleBackLayer()
     {
-        battleController.drawMenuState();
+        battleController.presentPaused();
     }
 
     private void drawBattleFrontLayer()
     {
-        battleController.drawPauseState();
+        battleController.presentPausedText();
     }
 
     private void drawIdleBackLayer()
     {
-        battleController.drawMissionState();
+        battleController.presentRunning();
     }
 
     private void drawIdleFrontLayer()
     {
-        battleController.drawMissionBannerLate();
+        battleController.presentRunningText();
     }
 
     /**
@@ -184,7 +184,7 @@ public class GameScreen extends Screen
      */
     private void goToResultScreen()
     {
-        RoundScreen.initialized = true;
+        RoundScreen.init = true;
 
         if (CharacterSelectScreen2.gameMode == 1) {
             game.setScreen(new RoundScreen(game, 1, 1, CharacterSelectScreen2.teamMode));
@@ -199,8 +199,8 @@ public class GameScreen extends Screen
 
     private void openNextStage() {
         if(GameSettings.soundEnabled)
-            GameAssets.battleMusic[SoundIds.selectedIndex].stop();
-        game.setScreen(new RoundScreen(game, 3, gameState.board));
+            GameAssets.battleMusic[EntityFactory.selectedIndex].stop();
+        game.setScreen(new RoundScreen(game, 3, gameState.renderer));
     }
 
     /**
@@ -208,10 +208,10 @@ public class GameScreen extends Screen
      */
     private void handleTouchInput()
     {
-        List<Input.TouchEvent> touchEvents = game.getGraphics().getTouchEvents();
+        List<TouchEvent> touchEvents = game.getGraphics().getTouchEvents();
         int len = touchEvents.size();
         for(int i = 0; i < len; i++) {
-            Input.TouchEvent event = touchEvents.get(i);
+            TouchEvent event = touchEvents.get(i);
             touchPoint.set(event.x, event.y);
             activity.screenScaler.scaleTouch(touchPoint);
 
@@ -222,32 +222,32 @@ public class GameScreen extends Screen
                     {
                         GameAssets.setSoundVolume(GameAssets.menuCloseSound);
 
-                        if(gameState.continuePending)
+                        if(gameState.hidden)
                         {
-                            gameState.continuePending = false;
+                            gameState.hidden = false;
                             gameState.paused = false;
-                            gameState.interactive = true;
+                            gameState.enabled = true;
                         }
                         // Runs after the continuePending block, which has already cleared paused.
                         // A pending continue therefore never sets finished here.
                         if(gameState.paused) {
                             battleController.finished = true;
                         }
-                        if(gameState.menuOpen) {
-                            gameState.menuOpen = false;
+                        if(gameState.selected) {
+                            gameState.selected = false;
                             gameState.paused = false;
-                            gameState.interactive = true;
+                            gameState.enabled = true;
                         }
-                        if(gameState.levelSelectOpen) {
-                            gameState.levelSelectOpen = false;
+                        if(gameState.finished) {
+                            gameState.finished = false;
                             gameState.paused = false;
-                            gameState.interactive = true;
+                            gameState.enabled = true;
                         }
                     }
                     // While a confirmation is open only the yes and music boxes respond.
                     // selectedSlot decides what yes does: 1 replays, 2 exits. The music box closes
                     // menuOpen but leaves levelSelectOpen as it is.
-                    if(gameState.menuOpen || gameState.levelSelectOpen)
+                    if(gameState.selected || gameState.finished)
                     {
                         if (OverlapTester.hitsBounds(yesButton, touchPoint)) {
                             GameAssets.setSoundVolume(GameAssets.clickSound);
@@ -256,20 +256,20 @@ public class GameScreen extends Screen
                             if(selectedSlot == 2)
                             {
                                 if(GameSettings.soundEnabled)
-                                    GameAssets.battleMusic[SoundIds.selectedIndex].stop();
+                                    GameAssets.battleMusic[EntityFactory.selectedIndex].stop();
                                 state = EXIT_STATE;
                             }
                         }
                         if (OverlapTester.hitsBounds(musicButton, touchPoint)) {
                             GameAssets.setSoundVolume(GameAssets.clickSound);
-                            gameState.menuOpen = false;
+                            gameState.selected = false;
                         }
                     }
                     else
                     {
                             if (OverlapTester.hitsBounds(continueButton, touchPoint)) {
                                 GameAssets.setSoundVolume(GameAssets.clickSound);
-                                gameState.continuePending = true;
+                                gameState.hidden = true;
                             }
                             // Modes 1 and 3 have no box to the result screen. Mode 2 opens level
                             // select instead of the confirmation.
@@ -277,21 +277,21 @@ public class GameScreen extends Screen
                                 if (OverlapTester.hitsBounds(goToResultScreen, touchPoint)) {
                                     GameAssets.setSoundVolume(GameAssets.clickSound);
                                     if(CharacterSelectScreen2.gameMode == 2)
-                                        gameState.levelSelectOpen = true;
+                                        gameState.finished = true;
                                     else
-                                        gameState.menuOpen = true;
+                                        gameState.selected = true;
                                     selectedSlot = 1;
                                 }
                             }
                             if(OverlapTester.hitsBounds(openNextStage, touchPoint)){
                                 GameAssets.setSoundVolume(GameAssets.clickSound);
-                                gameState.menuOpen = true;
+                                gameState.selected = true;
                                 selectedSlot = 2;
                             }
                     }
                     // Checked after the branch above. The same lifted touch that opened level
                     // select is therefore also tested against the level boxes.
-                    if(gameState.levelSelectOpen)
+                    if(gameState.finished)
                     {
                         for(int i2 = 0; i2 < touchButtons.size(); i2++)
                         {
@@ -309,7 +309,7 @@ public class GameScreen extends Screen
         {
             battleController.paused = false;
             gameState.paused = false;
-            gameState.interactive = true;
+            gameState.enabled = true;
             gameState.stop();
             state = BATTLE_STATE;
         }
@@ -327,17 +327,17 @@ public class GameScreen extends Screen
      */
     private void handleBattleUpdate(float delta)
     {
-        List<Input.TouchEvent> touchEvents = game.getGraphics().getTouchEvents();
+        List<TouchEvent> touchEvents = game.getGraphics().getTouchEvents();
         int len = touchEvents.size();
         for(int i = 0; i < len; i++) {
-            Input.TouchEvent event = touchEvents.get(i);
+            TouchEvent event = touchEvents.get(i);
             touchPoint.set(event.x, event.y);
             activity.screenScaler.scaleTouch(touchPoint);
 
             // type 1: finger lifted
             if(event.type == 1)
             {
-                gameState.controls.releaseAll();
+                gameState.stageListener.onCancel();
                 if(OverlapTester.hitsBounds(pauseButton, touchPoint))
                 {
                     GameAssets.setSoundVolume(GameAssets.menuOpenSound);
@@ -354,75 +354,75 @@ public class GameScreen extends Screen
                     return;
                 }
                 if (OverlapTester.pointInCircle(leftButton, touchPoint)) {
-                    gameState.controls.pressLeft();
+                    gameState.stageListener.onSelect();
                 }
                 if (OverlapTester.pointInCircle(upButton, touchPoint)) {
-                    gameState.controls.pressUp();
+                    gameState.stageListener.onConfirm();
                 }
 
                 if (OverlapTester.pointInCircle(rightButton, touchPoint)) {
-                    gameState.controls.pressRight();
+                    gameState.stageListener.onEnd();
                 }
                 if (OverlapTester.pointInCircle(a1Button, touchPoint)) {
-                    gameState.controls.pressGuard();
+                    gameState.stageListener.onResume();
                 }
                 if (OverlapTester.pointInCircle(a2Button, touchPoint)) {
-                    gameState.controls.pressAttack();
+                    gameState.stageListener.onBegin();
                 }
                 if (OverlapTester.pointInCircle(bButton, touchPoint)) {
-                    gameState.controls.pressCharge();
+                    gameState.stageListener.onPause();
                 }
                 if (OverlapTester.pointInCircle(oButton, touchPoint)) {
-                    gameState.controls.pressDodge();
+                    gameState.stageListener.onUpdate();
                 }
                 if (OverlapTester.pointInCircle(kButton, touchPoint)) {
-                    gameState.controls.pressSpecial();
+                    gameState.stageListener.onReset();
                 }
             }
         }
         gameState.setSpeed(delta);
         // roundState 1 ends the round. State switches to RESULT_STATE right away, so the rewards,
         // achievements and scores below are granted once per round.
-        if(gameState.roundState == 1)
+        if(gameState.stateIndex == 1)
         {
             state = RESULT_STATE;
             gameState.start();
-            if(gameState.missionsEnabled)
+            if(gameState.interactive)
             {
                 // The mission is checked for the starting player first and only then for the
                 // current player.
-                gameState.missionComplete = activity.rules.isComplete(gameState.counterId, gameState.getStart(), gameState.comboCount);
-                if(!gameState.missionComplete)
-                    gameState.missionComplete = activity.rules.isComplete(gameState.counterId, gameState.getCurrentPlayer(), gameState.comboCount);
-                gameState.missionDone = gameState.missionComplete;
+                gameState.scrollable = activity.rules.isComplete(gameState.combo, gameState.getStart(), gameState.delay);
+                if(!gameState.scrollable)
+                    gameState.scrollable = activity.rules.isComplete(gameState.combo, gameState.getCurrentPlayer(), gameState.delay);
+                gameState.active = gameState.scrollable;
                 // The target is added whenever missions are enabled, even if the mission was not
                 // completed. addCoins below then receives the total.
-                gameState.scoreRank += gameState.target;
+                gameState.scoreRank += gameState.level;
             }
             GameSettings.updateHighScore(gameState.totalScore);
             GameSettings.addCoins(gameState.scoreRank);
             GameSettings.saveByMode(2);
-            if(gameState.missionComplete) {
-                activity.rules.incrementCounter(gameState.difficulty);
-                GameSettings.saveMissions(gameState.difficulty);
+            if(gameState.scrollable) {
+                activity.rules.incrementCounter(gameState.slotIndex);
+                GameSettings.saveMissions(gameState.slotIndex);
             }
 
             //add achievements
             float time = (gameState.getStart().health + gameState.getEnd().health / 456.0F) * 100;
             if(time == 100)
             {
-                if(gameState.difficulty == 0)
+                if(gameState.slotIndex == 0)
                     activity.unlockAchievement(activity.getResources().getString(R.string.achievement_unscathed_i));
-                else if(gameState.difficulty == 1)
+                else if(gameState.slotIndex == 1)
                     activity.unlockAchievement(activity.getResources().getString(R.string.achievement_unscathed_ii));
                 else
                     activity.unlockAchievement(activity.getResources().getString(R.string.achievement_unscathed_iii));
             }
             if(time <= 10 && gameState.getStart().state == 0)
             {
-                if(gameState.difficulty == 0)
+                if(gameState.slotIndex == 0)
                     activity.unlockAchievement(activity.getResources().getString(R.string.achievement_fist_of_determination_i));
-                else if(gameState.difficulty == 1)
+                else if(gameState.slotIndex == 1)
                     activity.unlockAchievement(activity.getResources().getString(R.string.achievement_fist_of_determination_ii));
                 else
                     activity.unlockAchievement(activity.getResources().getString(R.string.achievement_fist_of_determination_iii));
@@ -451,17 +451,17 @@ public class GameScreen extends Screen
                 activity.incrementAchievement(activity.getResources().getString(R.string.achievement_personal_strength_released), gameState.getStart().debugCounter);
             if(gameState.getStart().jumpCount > 0)
                 activity.incrementAchievement(activity.getResources().getString(R.string.achievement_full_power_unleashed), gameState.getStart().jumpCount);
-            if(gameState.comboCount >= 40)
+            if(gameState.delay >= 40)
                 activity.unlockAchievement(activity.getResources().getString(R.string.achievement_incredible_skill));
             if(gameState.getStart().state == 0)
                 activity.incrementAchievement(activity.getResources().getString(R.string.achievement_warming_up), 1);
             // Survival mode sends two scores per difficulty. Any difficulty other than 0 or 1 goes
             // to the hard boards.
             if(CharacterSelectScreen2.gameMode == 1) {
-                if(gameState.difficulty == 0) {
+                if(gameState.slotIndex == 0) {
                     activity.submitScore(activity.getResources().getString(R.string.leaderboard_survival_match_easy_diffuclty), gameState.getStart().hitsTaken);
                     activity.submitScore(activity.getResources().getString(R.string.leaderboard_survival_wins_in_a_row_easy_diffuclty), GameSettings.lastPlayedStage);
-                }else if(gameState.difficulty == 1) {
+                }else if(gameState.slotIndex == 1) {
                     activity.submitScore(activity.getResources().getString(R.string.leaderboard_survival_match_normal_diffuclty), gameState.getStart().hitsTaken);
                     activity.submitScore(activity.getResources().getString(R.string.leaderboard_survival_wins_in_a_row_normal_diffuclty), GameSettings.lastPlayedStage);
                 }else {
@@ -472,9 +472,9 @@ public class GameScreen extends Screen
                     activity.unlockAchievement(activity.getResources().getString(R.string.achievement_unbeatable));
                 }
             }else if(CharacterSelectScreen2.gameMode == 0) {
-                if(gameState.difficulty == 0)
+                if(gameState.slotIndex == 0)
                     activity.submitScore(activity.getResources().getString(R.string.leaderboard_normal_match_easy_diffuclty), gameState.getStart().hitsTaken);
-                else if(gameState.difficulty == 1)
+                else if(gameState.slotIndex == 1)
                     activity.submitScore(activity.getResources().getString(R.string.leaderboard_normal_match_normal_diffuclty), gameState.getStart().hitsTaken);
                 else
                     activity.submitScore(activity.getResources().getString(R.string.leaderboard_normal_match_hard_diffuclty), gameState.getStart().hitsTaken);
@@ -488,10 +488,10 @@ public class GameScreen extends Screen
      */
     private void handleTouchEvents()
     {
-        List<Input.TouchEvent> touchEvents = game.getGraphics().getTouchEvents();
+        List<TouchEvent> touchEvents = game.getGraphics().getTouchEvents();
         int len = touchEvents.size();
         for(int i = 0; i < len; i++) {
-            Input.TouchEvent event = touchEvents.get(i);
+            TouchEvent event = touchEvents.get(i);
             // type 1: finger lifted, type 0: finger down
             if(event.type == 1)
             {
@@ -510,7 +510,7 @@ public class GameScreen extends Screen
                         Runnable r = new Runnable() {
                             @Override
                             public void run() {
-                                activity.adManager.onRoundEnd(activity);
+                                activity.adManager.showInterstitial(activity);
                             }
                         };
 
@@ -537,7 +537,7 @@ public class GameScreen extends Screen
                                 Runnable r = new Runnable() {
                                     @Override
                                     public void run() {
-                                        activity.adManager.onContinueRequested(activity);
+                                        activity.adManager.loadRewarded(activity);
                                     }
                                 };
 
@@ -553,10 +553,10 @@ public class GameScreen extends Screen
                                 // opens.
                                 if(gameState.getEnd().state == 1) {
                                     if (GameSettings.soundEnabled)
-                                        GameAssets.battleMusic[SoundIds.selectedIndex].stop();
-                                    gameState.board.setLeftHealth(gameState.leftPlayer.health);
-                                    gameState.board.setRightHealth(gameState.rightPlayer.health);
-                                    game.setScreen(new RoundScreen(game, 5, gameState.board));
+                                        GameAssets.battleMusic[EntityFactory.selectedIndex].stop();
+                                    gameState.renderer.setFrontAlpha(gameState.startPos.health);
+                                    gameState.renderer.setBackAlpha(gameState.targetPos.health);
+                                    game.setScreen(new RoundScreen(game, 5, gameState.renderer));
                                 }
                             }
                         }else if(CharacterSelectScreen2.gameMode == 3)
@@ -564,17 +564,17 @@ public class GameScreen extends Screen
                             if (OverlapTester.hitsBounds(retryButton, touchPoint)) {
                                 if (gameState.getEnd().state == 1) {
                                     if (GameSettings.soundEnabled)
-                                        GameAssets.battleMusic[SoundIds.selectedIndex].stop();
+                                        GameAssets.battleMusic[EntityFactory.selectedIndex].stop();
                                     // lastPlayedStage counts from 1 and the slot index from 0, so
                                     // stage 3 marks index 2. It is marked true only when the end
                                     // player's state is 1.
-                                    gameState.board.slots.get(0).setChosen(GameSettings.lastPlayedStage - 1, true);
-                                    game.setScreen(new RoundScreen(game, 8, gameState.board));
+                                    gameState.renderer.hitboxes.get(0).setFlag(GameSettings.lastPlayedStage - 1, true);
+                                    game.setScreen(new RoundScreen(game, 8, gameState.renderer));
                                 } else {
                                     if (GameSettings.soundEnabled)
-                                        GameAssets.battleMusic[SoundIds.selectedIndex].stop();
-                                    gameState.board.slots.get(0).setChosen(GameSettings.lastPlayedStage - 1, false);
-                                    game.setScreen(new RoundScreen(game, 8, gameState.board));
+                                        GameAssets.battleMusic[EntityFactory.selectedIndex].stop();
+                                    gameState.renderer.hitboxes.get(0).setFlag(GameSettings.lastPlayedStage - 1, false);
+                                    game.setScreen(new RoundScreen(game, 8, gameState.renderer));
                                 }
                             }
                         }else{
@@ -588,7 +588,7 @@ public class GameScreen extends Screen
                         if (OverlapTester.hitsBounds(titleButton, touchPoint)) {
                             GameAssets.setSoundVolume(GameAssets.clickSound);
                             if(GameSettings.soundEnabled)
-                                GameAssets.battleMusic[SoundIds.selectedIndex].stop();
+                                GameAssets.battleMusic[EntityFactory.selectedIndex].stop();
                             state=EXIT_STATE;
                         }
                     }
@@ -602,40 +602,40 @@ public class GameScreen extends Screen
      * paused. An inactive controller then forces the pause menu.
      */
     @Override
-    public void onResume()
+    public void backPressed()
     {
         if(state == MENU_STATE) {
             GameAssets.setSoundVolume(GameAssets.menuCloseSound);
-            if(gameState.continuePending)
+            if(gameState.hidden)
             {
-                gameState.continuePending = false;
+                gameState.hidden = false;
                 gameState.paused = false;
-                gameState.interactive = true;
+                gameState.enabled = true;
             }
             if(gameState.paused) {
                 battleController.finished = true;
             }
-            if(gameState.menuOpen)
+            if(gameState.selected)
             {
-                gameState.menuOpen = false;
+                gameState.selected = false;
                 gameState.paused = false;
-                gameState.interactive = true;
+                gameState.enabled = true;
             }
-            if(gameState.levelSelectOpen)
+            if(gameState.finished)
             {
-                gameState.levelSelectOpen = false;
+                gameState.finished = false;
                 gameState.paused = true;
-                gameState.interactive = false;
+                gameState.enabled = false;
             }
             // A round that ended while the menu was open goes straight to the result state.
-            if(gameState.roundState == 1)
+            if(gameState.stateIndex == 1)
                 state = RESULT_STATE;
         }
         if(!battleController.active) {
-            if (gameState.continuePending) {
-                gameState.continuePending = false;
+            if (gameState.hidden) {
+                gameState.hidden = false;
                 gameState.paused = true;
-                gameState.interactive = false;
+                gameState.enabled = false;
             }
             // Does the same as the pause box in battle: it pauses, resets and opens MENU_STATE.
             if (!gameState.paused) {
@@ -644,32 +644,32 @@ public class GameScreen extends Screen
                 gameState.reset();
                 state = MENU_STATE;
             }
-            if (gameState.menuOpen) {
-                gameState.menuOpen = false;
+            if (gameState.selected) {
+                gameState.selected = false;
                 gameState.paused = true;
-                gameState.interactive = false;
+                gameState.enabled = false;
             }
-            if (gameState.levelSelectOpen) {
-                gameState.levelSelectOpen = false;
+            if (gameState.finished) {
+                gameState.finished = false;
                 gameState.paused = true;
-                gameState.interactive = false;
+                gameState.enabled = false;
             }
         }
     }
 
     @Override
-    public void onPause()
+    public void pause()
     {
         // init runs first; an inactive controller then leaves the game paused and non-interactive.
         battleController.init();
         if(!battleController.active) {
             gameState.paused = true;
-            gameState.interactive = false;
+            gameState.enabled = false;
         }
     }
 
     @Override
-    public void onStart()
+    public void resume()
     {
         // A battle in progress always comes back as the pause menu.
         if(state == BATTLE_STATE)
@@ -680,10 +680,10 @@ public class GameScreen extends Screen
         }
         if(!battleController.active) {
             gameState.paused = true;
-            gameState.interactive = false;
+            gameState.enabled = false;
         }
         if(GameSettings.soundEnabled)
-            GameAssets.battleMusic[SoundIds.selectedIndex].play();
+            GameAssets.battleMusic[EntityFactory.selectedIndex].play();
     }
 
     @Override
@@ -711,7 +711,7 @@ public class GameScreen extends Screen
         activity.fpsCounter.endBatch();
         // Relies on the constant order: only state 0 and BATTLE_STATE draw the combo layer.
         if(state < MENU_STATE)
-            battleController.drawComboState();
+            battleController.presentComboCounter();
         switch(state) {
             case BATTLE_STATE:
                 drawIdleFrontLayer();

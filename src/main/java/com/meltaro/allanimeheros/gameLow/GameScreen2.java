@@ -33,7 +33,7 @@ public class GameScreen2 extends Screen {
    private Circle frontZone;
    private Circle backZone;
    private Circle topZone;
-   private GameState level;
+   private GameActor level;
    private GameScreen3 battleScene;
    private int menuChoice = 0;
    private Bounds pauseBounds = new Bounds(224.0F, 268.0F, 32.0F, 32.0F);
@@ -121,7 +121,7 @@ public class GameScreen2 extends Screen {
       Runnable showBanner = new Runnable() {
          @Override
          public void run() {
-            GameScreen2.this.activity.adManager.showBanner(GameScreen2.this.activity);
+            GameScreen2.this.activity.adManager.loadInterstitial(GameScreen2.this.activity);
          }
       };
       // Posted to the UI thread because Android views may only be changed from that thread.
@@ -157,7 +157,7 @@ public class GameScreen2 extends Screen {
 
    private void openNextScreen() {
       // Set before any branch, so it is also set when gameMode 3 returns to MenuScreen instead.
-      RoundScreen.initialized = true;
+      RoundScreen.init = true;
       Game game;
       RoundScreen nextScreen;
       if(CharacterSelectScreen2.gameMode == 1) {
@@ -213,7 +213,7 @@ public class GameScreen2 extends Screen {
                }
 
                if(this.level.paused) {
-                  this.battleScene.menuClosing = true;
+                  this.battleScene.finished = true;
                }
 
                if(this.level.selected) {
@@ -321,7 +321,7 @@ public class GameScreen2 extends Screen {
          if(event.type == 1) {
             // Every type-1 event releases all controls. Other event types press each zone the
             // point falls in, and overlapping circles can press several at once.
-            this.level.controls.releaseAll();
+            this.level.stageListener.onCancel();
             if(OverlapTester.hitsBounds(this.pauseBounds, this.touchPoint)) {
                GameAssets.setSoundVolume(GameAssets.menuOpenSound);
                this.level.paused = true;
@@ -332,35 +332,35 @@ public class GameScreen2 extends Screen {
             }
          } else {
             if(OverlapTester.pointInCircle(this.upperLeftZone, this.touchPoint)) {
-               this.level.controls.pressUpperLeft();
+               this.level.stageListener.onSelect();
             }
 
             if(OverlapTester.pointInCircle(this.lowerLeftZone, this.touchPoint)) {
-               this.level.controls.pressLowerLeft();
+               this.level.stageListener.onConfirm();
             }
 
             if(OverlapTester.pointInCircle(this.upperRightZone, this.touchPoint)) {
-               this.level.controls.pressUpperRight();
+               this.level.stageListener.onEnd();
             }
 
             if(OverlapTester.pointInCircle(this.lowerRightZone, this.touchPoint)) {
-               this.level.controls.pressLowerRight();
+               this.level.stageListener.onResume();
             }
 
             if(OverlapTester.pointInCircle(this.centerZone, this.touchPoint)) {
-               this.level.controls.pressCenter();
+               this.level.stageListener.onBegin();
             }
 
             if(OverlapTester.pointInCircle(this.frontZone, this.touchPoint)) {
-               this.level.controls.pressFront();
+               this.level.stageListener.onPause();
             }
 
             if(OverlapTester.pointInCircle(this.topZone, this.touchPoint)) {
-               this.level.controls.pressTop();
+               this.level.stageListener.onUpdate();
             }
 
             if(OverlapTester.pointInCircle(this.backZone, this.touchPoint)) {
-               this.level.controls.pressBack();
+               this.level.stageListener.onReset();
             }
          }
       }
@@ -526,15 +526,15 @@ public class GameScreen2 extends Screen {
          TouchEvent event = events.get(i);
          int type = event.type;
          if(type == 1) {
-            if(this.battleScene.nextHighlighted) {
-               this.battleScene.nextHighlighted = false;
+            if(this.battleScene.dead) {
+               this.battleScene.dead = false;
             }
          } else if(type == 0) {
             this.touchPoint.set(event.x, event.y);
             this.activity.screenScaler.scaleTouch(this.touchPoint);
             // A touch on the start area while canWatchAd is set ends handling for this frame,
             // whether or not an ad is shown. The interstitial shows only in phase 1.
-            if(this.battleScene.canWatchAd && OverlapTester.hitsBounds(this.startBounds, this.touchPoint)) {
+            if(this.battleScene.visible && OverlapTester.hitsBounds(this.startBounds, this.touchPoint)) {
                if(this.battleScene.phase == 1) {
                   Runnable showInterstitial = new Runnable() {
                      @Override
@@ -552,7 +552,7 @@ public class GameScreen2 extends Screen {
             // rewarded ad. Only phase 2 accepts the confirm and back buttons.
             if(this.battleScene.phase != 2) {
                if(OverlapTester.hitsBounds(this.menuButtonBounds, this.touchPoint)) {
-                  this.battleScene.nextHighlighted = true;
+                  this.battleScene.dead = true;
                   GameAssets.setSoundVolume(GameAssets.clickSound);
                   int phase = this.battleScene.phase;
                   if(phase == 0) {
@@ -565,7 +565,7 @@ public class GameScreen2 extends Screen {
                      Runnable showRewardedAd = new Runnable() {
                         @Override
                         public void run() {
-                           GameScreen2.this.activity.adManager.showRewardedAd(GameScreen2.this.activity);
+                           GameScreen2.this.activity.adManager.loadRewarded(GameScreen2.this.activity);
                         }
                      };
                      this.activity.runOnUiThread(showRewardedAd);
@@ -581,7 +581,7 @@ public class GameScreen2 extends Screen {
                         GameAssets.battleMusic[EntityFactory.selectedIndex].stop();
                      }
 
-                     this.level.renderer.setHealth(this.level.getStart().health);
+                     this.level.renderer.setFrontAlpha(this.level.getStart().health);
                      Game game = this.game;
                      RoundScreen nextScreen = new RoundScreen(this.game, 5, this.level.renderer);
                      game.setScreen(nextScreen);
@@ -602,7 +602,7 @@ public class GameScreen2 extends Screen {
                      // The flag index is lastPlayedStage - 1, so stage 1 sets index 0. Both
                      // outcomes open RoundScreen 8 and differ only in the flag value.
                      int stage = GameSettings.lastPlayedStage - 1;
-                     this.level.renderer.items.get(0).setFlag(stage, true);
+                     this.level.renderer.hitboxes.get(0).setFlag(stage, true);
                      game = this.game;
                      nextScreen = new RoundScreen(this.game, 8, this.level.renderer);
                   } else {
@@ -611,7 +611,7 @@ public class GameScreen2 extends Screen {
                      }
 
                      int stage = GameSettings.lastPlayedStage - 1;
-                     this.level.renderer.items.get(0).setFlag(stage, false);
+                     this.level.renderer.hitboxes.get(0).setFlag(stage, false);
                      game = this.game;
                      nextScreen = new RoundScreen(this.game, 8, this.level.renderer);
                   }
@@ -636,7 +636,7 @@ public class GameScreen2 extends Screen {
    }
 
    @Override
-   public void onBack() {
+   public void backPressed() {
       // In the pause menu, Back closes the open layer the same way as the pause button. When
       // `finished` is set, the level stays paused and disabled instead of resuming.
       if(this.state == 2) {
@@ -648,7 +648,7 @@ public class GameScreen2 extends Screen {
          }
 
          if(this.level.paused) {
-            this.battleScene.menuClosing = true;
+            this.battleScene.finished = true;
          }
 
          if(this.level.selected) {
@@ -671,7 +671,7 @@ public class GameScreen2 extends Screen {
 
       // This block runs even after the one above in the same call. While the scene is not
       // finished, an unpaused level is paused and the menu opens.
-      if(!this.battleScene.finished2) {
+      if(!this.battleScene.active) {
          if(this.level.hidden) {
             this.level.hidden = false;
             this.level.paused = true;
@@ -701,10 +701,10 @@ public class GameScreen2 extends Screen {
    }
 
    @Override
-   public void onPause() {
+   public void pause() {
       this.battleScene.init();
       // A finished scene is left as it is; otherwise the level is paused and disabled.
-      if(!this.battleScene.finished2) {
+      if(!this.battleScene.active) {
          this.level.paused = true;
          this.level.enabled = false;
       }
@@ -712,7 +712,7 @@ public class GameScreen2 extends Screen {
    }
 
    @Override
-   public void onResume() {
+   public void resume() {
       // A match that was running when the app paused comes back in the pause menu rather than
       // running at once.
       if(this.state == 1) {
@@ -721,7 +721,7 @@ public class GameScreen2 extends Screen {
          this.state = 2;
       }
 
-      if(!this.battleScene.finished2) {
+      if(!this.battleScene.active) {
          this.level.paused = true;
          this.level.enabled = false;
       }
@@ -741,7 +741,7 @@ public class GameScreen2 extends Screen {
       gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
       // Draw order is background, the back layer for the state, a batch flush, controls, then the
       // front layer. The flush makes the batched sprites draw before the controls.
-      this.battleScene.renderBackground(gl);
+      this.battleScene.draw(gl);
       int state = this.state;
       if(state == 1) {
          this.drawIntroBack();
@@ -754,7 +754,7 @@ public class GameScreen2 extends Screen {
       this.activity.fpsCounter.endBatch();
       // On-screen controls are drawn only in states 0 and 1.
       if(this.state < 2) {
-         this.battleScene.renderControls();
+         this.battleScene.renderHitCounter();
       }
 
       int frontState = this.state;
@@ -772,7 +772,7 @@ public class GameScreen2 extends Screen {
    }
 
    @Override
-   public void onDispose() {
+   public void dispose() {
       this.battleScene.update();
    }
 
@@ -788,7 +788,7 @@ public class GameScreen2 extends Screen {
       } else if(state == 3) {
          // The result state keeps advancing the scene until finished2 is set, then accepts
          // result-screen touches.
-         if(!this.battleScene.finished2) {
+         if(!this.battleScene.active) {
             this.level.setSpeed(deltaTime);
          } else {
             this.handleRoundTouch();

@@ -155,7 +155,7 @@ public class MenuScreen extends Screen {
     Bounds signInBounds;
     Bounds achievementsBounds;
     Bounds leaderboardsBounds;
-    private ArrayList<MovingTarget> particles;
+    private ArrayList<Particle> particles;
     ArrayList<String> creditLines;
 
     public MenuScreen(Game game) {
@@ -269,10 +269,10 @@ public class MenuScreen extends Screen {
         particles = new ArrayList<>();
 
         for (int index = 0; index < particleCount; index++) {
-            particles.add(new MovingTarget(randGenerator, 0.5F));
+            particles.add(new Particle(randGenerator, 0.5F));
         }
         creditLines = new ArrayList<>();
-        loadCredits(activity.getFileIO(), "credits.txt");
+        loadCredits(activity.getAudio(), "credits.txt");
 
         // While tournament mode is locked, 8 or more unlocked characters only set justAvailable;
         // state 3 then shows the one-time dialog and saves the unlock. Once the mode is available,
@@ -562,54 +562,54 @@ public class MenuScreen extends Screen {
     private void drawTexts(float deltaTime) {
         switch (screenState) {
             case 1:
-                GameAssets.labelFont.setColor(1.0F, 1.0F, 1.0F, 1.0F);
-                GameAssets.labelFont.drawLeftText("" + GameSettings.totalCoins, 410.0F, 290.0F);
-                GameAssets.labelFont.drawLeftText("Credits", 10.0F, 290.0F);
+                GameAssets.font20.setColor(1.0F, 1.0F, 1.0F, 1.0F);
+                GameAssets.font20.drawText("" + GameSettings.totalCoins, 410.0F, 290.0F);
+                GameAssets.font20.drawText("Credits", 10.0F, 290.0F);
                 if (menuPage == 1 && creditsBox) {
-                    GameAssets.labelFont.drawCenteredText("Select A Style:", 240.0F, 210.0F);
-                    GameAssets.labelFont.drawCenteredText("Original", 165.0F, 80.0F);
-                    GameAssets.labelFont.drawCenteredText("GamePad", 315.0F, 80.0F);
-                    GameAssets.labelFont.drawCenteredText("EDIT", 366.0F, 220.0F);
+                    GameAssets.font20.drawCenteredText("Select A Style:", 240.0F, 210.0F);
+                    GameAssets.font20.drawCenteredText("Original", 165.0F, 80.0F);
+                    GameAssets.font20.drawCenteredText("GamePad", 315.0F, 80.0F);
+                    GameAssets.font20.drawCenteredText("EDIT", 366.0F, 220.0F);
                 }
-                GameAssets.labelFont.flush();
+                GameAssets.font20.flush();
                 break;
             case 2:
                 if (helpPage != 0) {
                     return;
                 }
-                GameAssets.modeFont.setColor(1.0F, 1.0F, 1.0F, 1.0F);
-                GameAssets.modeFont.drawText("Discover", 180.0F, 54.0F);
-                GameAssets.modeFont.drawText("Send", 300.0F, 54.0F);
-                GameAssets.modeFont.flush();
+                GameAssets.font28.setColor(1.0F, 1.0F, 1.0F, 1.0F);
+                GameAssets.font28.drawText("Discover", 180.0F, 54.0F);
+                GameAssets.font28.drawText("Send", 300.0F, 54.0F);
+                GameAssets.font28.flush();
                 break;
             case 3:
-                GameAssets.labelFont.setColor(1.0F, 1.0F, 1.0F, introAlpha);
-                GameAssets.labelFont.drawLeftText("" + GameSettings.totalCoins, 410.0F, 290.0F);
-                GameAssets.labelFont.drawLeftText("Credits", 10.0F, 290.0F);
+                GameAssets.font20.setColor(1.0F, 1.0F, 1.0F, introAlpha);
+                GameAssets.font20.drawText("" + GameSettings.totalCoins, 410.0F, 290.0F);
+                GameAssets.font20.drawText("Credits", 10.0F, 290.0F);
                 if (menuPage == 1 && creditsBox) {
-                    GameAssets.labelFont.drawCenteredText("Select A Style:", 240.0F, 210.0F);
-                    GameAssets.labelFont.drawCenteredText("Original", 165.0F, 80.0F);
-                    GameAssets.labelFont.drawCenteredText("GamePad", 315.0F, 80.0F);
-                    GameAssets.labelFont.drawCenteredText("EDIT", 366.0F, 220.0F);
+                    GameAssets.font20.drawCenteredText("Select A Style:", 240.0F, 210.0F);
+                    GameAssets.font20.drawCenteredText("Original", 165.0F, 80.0F);
+                    GameAssets.font20.drawCenteredText("GamePad", 315.0F, 80.0F);
+                    GameAssets.font20.drawCenteredText("EDIT", 366.0F, 220.0F);
                 }
-                GameAssets.labelFont.flush();
+                GameAssets.font20.flush();
                 // Labels fall into place as labelOffset goes from 36 to 0: y 162 to 126 for panel
                 // 6, and 90 to 54 for panels 7 and 4. Other selections draw no mode labels and
                 // skip the flush.
                 if (selectedTournament == 6) {
                     slideLabelOffset(deltaTime);
-                    GameAssets.modeFont.setColor(1.0F, 1.0F, 1.0F, introAlpha);
-                    GameAssets.modeFont.drawText("Team", 180.0F, labelOffset + 126);
-                    GameAssets.modeFont.drawText("Single", 300.0F, labelOffset + 126);
+                    GameAssets.font28.setColor(1.0F, 1.0F, 1.0F, introAlpha);
+                    GameAssets.font28.drawText("Team", 180.0F, labelOffset + 126);
+                    GameAssets.font28.drawText("Single", 300.0F, labelOffset + 126);
                 } else if (selectedTournament == 7 || selectedTournament == 4) {
                     slideLabelOffset(deltaTime);
-                    GameAssets.modeFont.setColor(1.0F, 1.0F, 1.0F, introAlpha);
-                    GameAssets.modeFont.drawText("Team", 180.0F, labelOffset + 54);
-                    GameAssets.modeFont.drawText("Single", 300.0F, labelOffset + 54);
+                    GameAssets.font28.setColor(1.0F, 1.0F, 1.0F, introAlpha);
+                    GameAssets.font28.drawText("Team", 180.0F, labelOffset + 54);
+                    GameAssets.font28.drawText("Single", 300.0F, labelOffset + 54);
                 } else {
                     return;
                 }
-                GameAssets.modeFont.flush();
+                GameAssets.font28.flush();
                 break;
             case 4:
                 // The day texts appear only while the full bonus panel is shown, the same
@@ -617,24 +617,24 @@ public class MenuScreen extends Screen {
                 if (!GameSettings.dailyBonusGiven || rewardOut) {
                     return;
                 }
-                GameAssets.titleFont.setColor(1.0F, 1.0F, 1.0F, 1.0F);
-                GameAssets.titleFont.drawText("Daily Login Bonus", 240.0F, 224.0F);
-                GameAssets.titleFont.drawText("Tap Screen", 240.0F, 30.0F);
-                GameAssets.titleFont.flush();
-                GameAssets.tournamentFont.setColor(1.0F, 1.0F, 1.0F, 1.0F);
-                GameAssets.tournamentFont.drawText("x" + GameSettings.day1Reward, 122.0F, 134.0F);
-                GameAssets.tournamentFont.drawText("x" + GameSettings.day2Reward, 180.0F, 134.0F);
-                GameAssets.tournamentFont.drawText("x" + GameSettings.day3Reward, 238.0F, 134.0F);
-                GameAssets.tournamentFont.drawText("x" + GameSettings.day4Reward, 296.0F, 134.0F);
-                GameAssets.tournamentFont.drawText("x" + GameSettings.day5Reward, 354.0F, 134.0F);
-                GameAssets.tournamentFont.flush();
-                GameAssets.labelFont.setColor(1.0F, 1.0F, 1.0F, 1.0F);
-                GameAssets.labelFont.drawText("Day 1", 122.0F, 112.0F);
-                GameAssets.labelFont.drawText("Day 2", 180.0F, 112.0F);
-                GameAssets.labelFont.drawText("Day 3", 238.0F, 112.0F);
-                GameAssets.labelFont.drawText("Day 4", 296.0F, 112.0F);
-                GameAssets.labelFont.drawText("Day 5+", 354.0F, 112.0F);
-                GameAssets.labelFont.flush();
+                GameAssets.font30.setColor(1.0F, 1.0F, 1.0F, 1.0F);
+                GameAssets.font30.drawText("Daily Login Bonus", 240.0F, 224.0F);
+                GameAssets.font30.drawText("Tap Screen", 240.0F, 30.0F);
+                GameAssets.font30.flush();
+                GameAssets.font16.setColor(1.0F, 1.0F, 1.0F, 1.0F);
+                GameAssets.font16.drawText("x" + GameSettings.day1Reward, 122.0F, 134.0F);
+                GameAssets.font16.drawText("x" + GameSettings.day2Reward, 180.0F, 134.0F);
+                GameAssets.font16.drawText("x" + GameSettings.day3Reward, 238.0F, 134.0F);
+                GameAssets.font16.drawText("x" + GameSettings.day4Reward, 296.0F, 134.0F);
+                GameAssets.font16.drawText("x" + GameSettings.day5Reward, 354.0F, 134.0F);
+                GameAssets.font16.flush();
+                GameAssets.font20.setColor(1.0F, 1.0F, 1.0F, 1.0F);
+                GameAssets.font20.drawText("Day 1", 122.0F, 112.0F);
+                GameAssets.font20.drawText("Day 2", 180.0F, 112.0F);
+                GameAssets.font20.drawText("Day 3", 238.0F, 112.0F);
+                GameAssets.font20.drawText("Day 4", 296.0F, 112.0F);
+                GameAssets.font20.drawText("Day 5+", 354.0F, 112.0F);
+                GameAssets.font20.flush();
                 break;
             case 6:
                 // The prompt text is drawn only while the panel is fully open, so it never spills
@@ -642,53 +642,53 @@ public class MenuScreen extends Screen {
                 if (menuPanelX != 0.0F || tournamentStarting) {
                     return;
                 }
-                GameAssets.titleFont.setColor(1.0F, 1.0F, 1.0F, 1.0F);
-                GameAssets.titleFont.drawCenteredText("Start Tutorial", 240.0F, 165.0F);
-                GameAssets.titleFont.drawCenteredText("Yes", 200.0F, 125.0F);
-                GameAssets.titleFont.drawCenteredText("No", 280.0F, 125.0F);
-                GameAssets.titleFont.flush();
+                GameAssets.font30.setColor(1.0F, 1.0F, 1.0F, 1.0F);
+                GameAssets.font30.drawCenteredText("Start Tutorial", 240.0F, 165.0F);
+                GameAssets.font30.drawCenteredText("Yes", 200.0F, 125.0F);
+                GameAssets.font30.drawCenteredText("No", 280.0F, 125.0F);
+                GameAssets.font30.flush();
                 break;
             case 7:
-                GameAssets.tournamentFont.setColor(1.0F, 1.0F, 1.0F, 1.0F);
+                GameAssets.font16.setColor(1.0F, 1.0F, 1.0F, 1.0F);
                 // Names are drawn only for unlocked tournaments. They scroll with tournamentScroll
                 // so they stay on the images drawn in present.
                 if (GameSettings.stageStars[0] != 0) {
-                    GameAssets.tournamentFont.drawCenteredText("dragon den", 80.0F, 212.0F - tournamentScroll);
-                    GameAssets.tournamentFont.drawCenteredText("tournament", 80.0F, 184.0F - tournamentScroll);
+                    GameAssets.font16.drawCenteredText("dragon den", 80.0F, 212.0F - tournamentScroll);
+                    GameAssets.font16.drawCenteredText("tournament", 80.0F, 184.0F - tournamentScroll);
                 }
                 if (GameSettings.stageStars[1] != 0) {
-                    GameAssets.tournamentFont.drawCenteredText("AfterMath", 80.0F, 132.0F - tournamentScroll);
-                    GameAssets.tournamentFont.drawCenteredText("tournament", 80.0F, 104.0F - tournamentScroll);
+                    GameAssets.font16.drawCenteredText("AfterMath", 80.0F, 132.0F - tournamentScroll);
+                    GameAssets.font16.drawCenteredText("tournament", 80.0F, 104.0F - tournamentScroll);
                 }
                 if (GameSettings.stageStars[2] != 0) {
-                    GameAssets.tournamentFont.drawCenteredText("Waterfall", 80.0F, 52.0F - tournamentScroll);
-                    GameAssets.tournamentFont.drawCenteredText("tournament", 80.0F, 24.0F - tournamentScroll);
+                    GameAssets.font16.drawCenteredText("Waterfall", 80.0F, 52.0F - tournamentScroll);
+                    GameAssets.font16.drawCenteredText("tournament", 80.0F, 24.0F - tournamentScroll);
                 }
                 if (GameSettings.stageStars[3] != 0) {
-                    GameAssets.tournamentFont.drawCenteredText("Docks", 240.0F, 212.0F - tournamentScroll);
-                    GameAssets.tournamentFont.drawCenteredText("tournament", 240.0F, 184.0F - tournamentScroll);
+                    GameAssets.font16.drawCenteredText("Docks", 240.0F, 212.0F - tournamentScroll);
+                    GameAssets.font16.drawCenteredText("tournament", 240.0F, 184.0F - tournamentScroll);
                 }
                 if (GameSettings.stageStars[4] != 0) {
-                    GameAssets.tournamentFont.drawCenteredText("Night camp", 240.0F, 132.0F - tournamentScroll);
-                    GameAssets.tournamentFont.drawCenteredText("tournament", 240.0F, 104.0F - tournamentScroll);
+                    GameAssets.font16.drawCenteredText("Night camp", 240.0F, 132.0F - tournamentScroll);
+                    GameAssets.font16.drawCenteredText("tournament", 240.0F, 104.0F - tournamentScroll);
                 }
                 if (GameSettings.stageStars[5] != 0) {
-                    GameAssets.tournamentFont.drawCenteredText("Warzone", 240.0F, 52.0F - tournamentScroll);
-                    GameAssets.tournamentFont.drawCenteredText("tournament", 240.0F, 24.0F - tournamentScroll);
+                    GameAssets.font16.drawCenteredText("Warzone", 240.0F, 52.0F - tournamentScroll);
+                    GameAssets.font16.drawCenteredText("tournament", 240.0F, 24.0F - tournamentScroll);
                 }
                 if (GameSettings.stageStars[6] != 0) {
-                    GameAssets.tournamentFont.drawCenteredText("Forrest", 400.0F, 212.0F - tournamentScroll);
-                    GameAssets.tournamentFont.drawCenteredText("tournament", 400.0F, 184.0F - tournamentScroll);
+                    GameAssets.font16.drawCenteredText("Forrest", 400.0F, 212.0F - tournamentScroll);
+                    GameAssets.font16.drawCenteredText("tournament", 400.0F, 184.0F - tournamentScroll);
                 }
                 if (GameSettings.stageStars[7] != 0) {
-                    GameAssets.tournamentFont.drawCenteredText("Cliff-Waterfall", 400.0F, 132.0F - tournamentScroll);
-                    GameAssets.tournamentFont.drawCenteredText("tournament", 400.0F, 104.0F - tournamentScroll);
+                    GameAssets.font16.drawCenteredText("Cliff-Waterfall", 400.0F, 132.0F - tournamentScroll);
+                    GameAssets.font16.drawCenteredText("tournament", 400.0F, 104.0F - tournamentScroll);
                 }
                 if (GameSettings.stageStars[8] != 0) {
-                    GameAssets.tournamentFont.drawCenteredText("Random", 400.0F, 52.0F - tournamentScroll);
-                    GameAssets.tournamentFont.drawCenteredText("tournament", 400.0F, 24.0F - tournamentScroll);
+                    GameAssets.font16.drawCenteredText("Random", 400.0F, 52.0F - tournamentScroll);
+                    GameAssets.font16.drawCenteredText("tournament", 400.0F, 24.0F - tournamentScroll);
                 }
-                GameAssets.tournamentFont.flush();
+                GameAssets.font16.flush();
                 break;
             default:
                 break;
@@ -716,7 +716,7 @@ public class MenuScreen extends Screen {
      * and has a Close button.
      */
     private void showInfoDialog(String title, String message) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity.dialogContext);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity.context);
         builder.setCancelable(true);
         builder.setTitle(title);
         builder.setPositiveButton("Close", null);
@@ -735,7 +735,7 @@ public class MenuScreen extends Screen {
                 // particleCount (40). The particle that moves into this index is not updated until
                 // the next frame.
                 particles.remove(index);
-                particles.add(new MovingTarget(randGenerator));
+                particles.add(new Particle(randGenerator));
             }
         }
     }
@@ -892,9 +892,9 @@ public class MenuScreen extends Screen {
                     if (OverlapTester.hitsBounds(signInBounds, touch)) {
                         GameAssets.setSoundVolume(GameAssets.clickSound);
                         if (activity.signedOut) {
-                            activity.onSignInClicked();
+                            activity.onSignInButtonClicked();
                         } else {
-                            activity.onSignOutClicked();
+                            activity.onSignOutButtonClicked();
                         }
                         return;
                     }
@@ -902,14 +902,14 @@ public class MenuScreen extends Screen {
                         if (!activity.signedOut) {
                             GameAssets.setSoundVolume(GameAssets.clickSound);
                         }
-                        activity.onAchievementsClicked();
+                        activity.onShowAchievementsRequested();
                         return;
                     }
                     if (OverlapTester.hitsBounds(leaderboardsBounds, touch)) {
                         if (!activity.signedOut) {
                             GameAssets.setSoundVolume(GameAssets.clickSound);
                         }
-                        activity.onLeaderboardsClicked();
+                        activity.onShowLeaderboardsRequested();
                         return;
                     }
                     if (OverlapTester.hitsBounds(playBounds, touch)) {
@@ -1062,9 +1062,9 @@ public class MenuScreen extends Screen {
                         if (OverlapTester.hitsBounds(signInBounds, touch)) {
                             GameAssets.setSoundVolume(GameAssets.clickSound);
                             if (activity.signedOut) {
-                                activity.onSignInClicked();
+                                activity.onSignInButtonClicked();
                             } else {
-                                activity.onSignOutClicked();
+                                activity.onSignOutButtonClicked();
                             }
                             return;
                         }
@@ -1072,14 +1072,14 @@ public class MenuScreen extends Screen {
                             if (!activity.signedOut) {
                                 GameAssets.setSoundVolume(GameAssets.clickSound);
                             }
-                            activity.onAchievementsClicked();
+                            activity.onShowAchievementsRequested();
                             return;
                         }
                         if (OverlapTester.hitsBounds(leaderboardsBounds, touch)) {
                             if (!activity.signedOut) {
                                 GameAssets.setSoundVolume(GameAssets.clickSound);
                             }
-                            activity.onLeaderboardsClicked();
+                            activity.onShowLeaderboardsRequested();
                             return;
                         }
                         if (OverlapTester.hitsBounds(playBounds, touch)) {
@@ -1114,7 +1114,7 @@ public class MenuScreen extends Screen {
 
     private void handleDayTouch() {
         // first visit of a new day: advance the login streak
-        if (!DateUtils.isToday(GameSettings.lastDate) && !activity.currentTime.before(GameSettings.lastDate)
+        if (!DateUtils.isToday(GameSettings.lastDate) && !activity.calendar.before(GameSettings.lastDate)
                 && !loginChecked) {
             // If lastLoginTime plus 86400000 ms (24 hours) falls on today's date, the previous
             // login was on the day before and the streak continues. Any longer gap restarts it at
@@ -1132,15 +1132,15 @@ public class MenuScreen extends Screen {
             // Storing the current time makes DateUtils.isToday true for the rest of the day, so
             // the streak moves at most once per calendar day. loginChecked also stops a second
             // pass within this screen.
-            GameSettings.lastDate = activity.currentTime.getTimeInMillis();
+            GameSettings.lastDate = activity.calendar.getTimeInMillis();
             GameSettings.saveDailyBonus();
             loginChecked = true;
-            GameAssets.setSoundVolume(GameAssets.popupSound);
+            GameAssets.setSoundVolume(GameAssets.menuOpenSound);
         }
         // rewardSoundPlayed limits the reward sound to one play, when the shrinking mark reaches
         // its final size.
         if (rewardHeight == 0 && !rewardSoundPlayed) {
-            GameAssets.setSoundVolume(GameAssets.rewardSound);
+            GameAssets.setSoundVolume(GameAssets.stampSound);
             rewardSoundPlayed = true;
         }
         // The bonus is paid once the panel has finished growing (rewardWidth 0) and the streak has
@@ -1169,7 +1169,7 @@ public class MenuScreen extends Screen {
             // are dropped with the rest of the batch.
             if (events.get(index).type == 1 && GameSettings.dailyBonusGiven) {
                 rewardOut = true;
-                GameAssets.setSoundVolume(GameAssets.closeSound);
+                GameAssets.setSoundVolume(GameAssets.menuCloseSound);
             }
         }
         if (rewardWidth == 100 && !rewardOut) {
@@ -1236,9 +1236,9 @@ public class MenuScreen extends Screen {
                     if (OverlapTester.hitsBounds(signInBounds, touch)) {
                         GameAssets.setSoundVolume(GameAssets.clickSound);
                         if (activity.signedOut) {
-                            activity.onSignInClicked();
+                            activity.onSignInButtonClicked();
                         } else {
-                            activity.onSignOutClicked();
+                            activity.onSignOutButtonClicked();
                         }
                         return;
                     }
@@ -1246,14 +1246,14 @@ public class MenuScreen extends Screen {
                         if (!activity.signedOut) {
                             GameAssets.setSoundVolume(GameAssets.clickSound);
                         }
-                        activity.onAchievementsClicked();
+                        activity.onShowAchievementsRequested();
                         return;
                     }
                     if (OverlapTester.hitsBounds(leaderboardsBounds, touch)) {
                         if (!activity.signedOut) {
                             GameAssets.setSoundVolume(GameAssets.clickSound);
                         }
-                        activity.onLeaderboardsClicked();
+                        activity.onShowLeaderboardsRequested();
                         return;
                     }
                     // Opens the tournament picker (state 7) when tournament mode is available;
@@ -1290,34 +1290,34 @@ public class MenuScreen extends Screen {
                         // which type 0 events on these same bounds set in the branch further down.
                         if (OverlapTester.hitsBounds(teamButtonBounds, touch)) {
                             GameAssets.setSoundVolume(GameAssets.clickSound);
-                            game.setScreen(new GameModeScreen(game, 1, teamMode));
+                            game.setScreen(new CharacterSelectScreen2(game, 1, teamMode));
                             return;
                         }
                         if (OverlapTester.hitsBounds(singleButtonBounds, touch)) {
                             GameAssets.setSoundVolume(GameAssets.clickSound);
-                            game.setScreen(new GameModeScreen(game, 1, teamMode));
+                            game.setScreen(new CharacterSelectScreen2(game, 1, teamMode));
                             return;
                         }
                     } else if (selectedTournament == 7) {
                         if (OverlapTester.hitsBounds(lowerTeamBounds, touch)) {
                             GameAssets.setSoundVolume(GameAssets.clickSound);
-                            game.setScreen(new GameModeScreen(game, 0, teamMode));
+                            game.setScreen(new CharacterSelectScreen2(game, 0, teamMode));
                             return;
                         }
                         if (OverlapTester.hitsBounds(lowerSingleBounds, touch)) {
                             GameAssets.setSoundVolume(GameAssets.clickSound);
-                            game.setScreen(new GameModeScreen(game, 0, teamMode));
+                            game.setScreen(new CharacterSelectScreen2(game, 0, teamMode));
                             return;
                         }
                     } else if (selectedTournament == 4) {
                         if (OverlapTester.hitsBounds(lowerTeamBounds, touch)) {
                             GameAssets.setSoundVolume(GameAssets.clickSound);
-                            game.setScreen(new GameModeScreen(game, 2, teamMode));
+                            game.setScreen(new CharacterSelectScreen2(game, 2, teamMode));
                             return;
                         }
                         if (OverlapTester.hitsBounds(lowerSingleBounds, touch)) {
                             GameAssets.setSoundVolume(GameAssets.clickSound);
-                            game.setScreen(new GameModeScreen(game, 2, teamMode));
+                            game.setScreen(new CharacterSelectScreen2(game, 2, teamMode));
                             return;
                         }
                     }
@@ -1498,12 +1498,12 @@ public class MenuScreen extends Screen {
                 // Yes and No both start the panel's closing animation. The choice is acted on only
                 // after the animation finishes, below.
                 if (OverlapTester.hitsBounds(tutorialYesBounds, touch)) {
-                    GameAssets.setSoundVolume(GameAssets.closeSound);
+                    GameAssets.setSoundVolume(GameAssets.menuCloseSound);
                     tournamentStarting = true;
                     tutorialAccepted = true;
                 }
                 if (OverlapTester.hitsBounds(tutorialNoBounds, touch)) {
-                    GameAssets.setSoundVolume(GameAssets.closeSound);
+                    GameAssets.setSoundVolume(GameAssets.menuCloseSound);
                     tournamentStarting = true;
                     tutorialAccepted = false;
                 }
@@ -1520,7 +1520,7 @@ public class MenuScreen extends Screen {
                 game.setScreen(new CharacterSelectScreen(activity));
             } else {
                 if (!DateUtils.isToday(GameSettings.lastDate)
-                        && !activity.currentTime.before(GameSettings.lastDate)) {
+                        && !activity.calendar.before(GameSettings.lastDate)) {
                     screenState = 4;
                 } else {
                     screenState = 3;
@@ -1557,9 +1557,9 @@ public class MenuScreen extends Screen {
                         // menuOpen stays true until updateMenuPanel has shrunk the panel back;
                         // handleTutorialTouch waits for that.
                         menuOpen = true;
-                        GameAssets.setSoundVolume(GameAssets.popupSound);
+                        GameAssets.setSoundVolume(GameAssets.menuOpenSound);
                     } else if (!DateUtils.isToday(GameSettings.lastDate)
-                            && !activity.currentTime.before(GameSettings.lastDate)) {
+                            && !activity.calendar.before(GameSettings.lastDate)) {
                         screenState = 4;
                     } else {
                         screenState = 1;
@@ -1601,7 +1601,7 @@ public class MenuScreen extends Screen {
                             };
                         } else {
                             runnable = GameSettings.stageStars[box] == 3
-                                    ? new TournamentWonTask(box) : new TournamentInfoTask(box);
+                                    ? new WonTournamentDialog(this, box) : new TournamentDialog(this, box);
                         }
                         activity.runOnUiThread(runnable);
                     }
@@ -1653,7 +1653,7 @@ public class MenuScreen extends Screen {
         Cursor cursor = activity.characterDatabase.queryAll();
         // The last GameAssets.stageImages.length rows are not counted. With, say, 40 rows and 8
         // stage images, rows 0 to 31 are checked.
-        int last = cursor.getCount() - GameAssets.stageImages.length;
+        int last = cursor.getCount() - GameAssets.buttonRegions.length;
         int count = cursor.getCount();
         int unlocked = 0;
         if (count == 0) {
@@ -1679,8 +1679,8 @@ public class MenuScreen extends Screen {
     }
 
     private void drawBackground() {
-        TextureRegion frame = GameAssets.backgroundAnimation.getKeyFrame(elapsedTime);
-        activity.fpsCounter.beginBatch(GameAssets.backgroundTexture);
+        TextureRegion frame = GameAssets.introBandsFull.getKeyFrame(elapsedTime);
+        activity.fpsCounter.beginBatch(GameAssets.introBackground);
         activity.fpsCounter.drawRegion(240.0F, 160.0F, 480.0F, 320.0F, frame);
         activity.fpsCounter.endBatch();
     }
@@ -1689,13 +1689,13 @@ public class MenuScreen extends Screen {
         if (particles.size() > 0) {
             for (int index = 0; index < particles.size(); index++) {
                 activity.fpsCounter.drawRotatedSprite(particles.get(index).position.x, particles.get(index).position.y,
-                        particles.get(index).size, particles.get(index).size, particles.get(index).rotation,
-                        GameAssets.particleFrames.getFrame(particles.get(index).frame));
+                        particles.get(index).speed, particles.get(index).speed, particles.get(index).distanceTravelled,
+                        GameAssets.introStars.getFrame(particles.get(index).currentLevel));
             }
         }
     }
 
-    public void loadCredits(FileIO fileIO, String fileName) {
+    public void loadCredits(AssetOpener fileIO, String fileName) {
         BufferedReader reader = null;
         try {
             // If readAsset or readLine throws, the lines read so far are kept. No trailing null is
@@ -1726,7 +1726,7 @@ public class MenuScreen extends Screen {
      * dismisses it.
      */
     public void showDialog(String title, String message, boolean closeButton) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity.dialogContext);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity.context);
         builder.setCancelable(true);
         builder.setTitle(title);
         builder.setMessage(message);
@@ -1737,8 +1737,8 @@ public class MenuScreen extends Screen {
     }
 
     @Override
-    public void back() {
-        GameAssets.setSoundVolume(GameAssets.backSound);
+    public void backPressed() {
+        GameAssets.setSoundVolume(GameAssets.backClickSound);
         int state = screenState;
         // States 2 and 3 close the innermost open layer first: the style chooser, then the
         // settings panel, then the sub-panel, and finally they return to state 1 with its slides
@@ -1795,8 +1795,8 @@ public class MenuScreen extends Screen {
     public void resume() {}
 
     @Override
-    public void present(float deltaTime) {
-        GL10 gl = glGraphics.getGl();
+    public void render(float deltaTime) {
+        GL10 gl = glSource.getGl();
         gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
         gl.glEnable(GL10.GL_TEXTURE_2D);
         activity.screenScaler.begin();
@@ -1959,15 +1959,15 @@ public class MenuScreen extends Screen {
                 slideTournamentBoxes(deltaTime, true);
                 activity.fpsCounter.drawRegion(240.0F - titleOffsetX, 320.0F - (50.0F - titleOffsetY), 286.0F, 54.0F,
                         activity.layerHandler.getRegion("tournament_title"));
-                activity.fpsCounter.drawRegion(80.0F, 210.0F - tournamentScroll, 130.0F, 70.0F, GameAssets.stageImages[0]);
-                activity.fpsCounter.drawRegion(80.0F, 130.0F - tournamentScroll, 130.0F, 70.0F, GameAssets.stageImages[1]);
-                activity.fpsCounter.drawRegion(80.0F, 50.0F - tournamentScroll, 130.0F, 70.0F, GameAssets.stageImages[2]);
-                activity.fpsCounter.drawRegion(240.0F, 210.0F - tournamentScroll, 130.0F, 70.0F, GameAssets.stageImages[3]);
-                activity.fpsCounter.drawRegion(240.0F, 130.0F - tournamentScroll, 130.0F, 70.0F, GameAssets.stageImages[4]);
-                activity.fpsCounter.drawRegion(240.0F, 50.0F - tournamentScroll, 130.0F, 70.0F, GameAssets.stageImages[5]);
-                activity.fpsCounter.drawRegion(400.0F, 210.0F - tournamentScroll, 130.0F, 70.0F, GameAssets.stageImages[6]);
-                activity.fpsCounter.drawRegion(400.0F, 130.0F - tournamentScroll, 130.0F, 70.0F, GameAssets.stageImages[7]);
-                activity.fpsCounter.drawRegion(400.0F, 50.0F - tournamentScroll, 130.0F, 70.0F, GameAssets.stageImages[0]);
+                activity.fpsCounter.drawRegion(80.0F, 210.0F - tournamentScroll, 130.0F, 70.0F, GameAssets.buttonRegions[0]);
+                activity.fpsCounter.drawRegion(80.0F, 130.0F - tournamentScroll, 130.0F, 70.0F, GameAssets.buttonRegions[1]);
+                activity.fpsCounter.drawRegion(80.0F, 50.0F - tournamentScroll, 130.0F, 70.0F, GameAssets.buttonRegions[2]);
+                activity.fpsCounter.drawRegion(240.0F, 210.0F - tournamentScroll, 130.0F, 70.0F, GameAssets.buttonRegions[3]);
+                activity.fpsCounter.drawRegion(240.0F, 130.0F - tournamentScroll, 130.0F, 70.0F, GameAssets.buttonRegions[4]);
+                activity.fpsCounter.drawRegion(240.0F, 50.0F - tournamentScroll, 130.0F, 70.0F, GameAssets.buttonRegions[5]);
+                activity.fpsCounter.drawRegion(400.0F, 210.0F - tournamentScroll, 130.0F, 70.0F, GameAssets.buttonRegions[6]);
+                activity.fpsCounter.drawRegion(400.0F, 130.0F - tournamentScroll, 130.0F, 70.0F, GameAssets.buttonRegions[7]);
+                activity.fpsCounter.drawRegion(400.0F, 50.0F - tournamentScroll, 130.0F, 70.0F, GameAssets.buttonRegions[0]);
                 if (GameSettings.stageStars[0] == 0) {
                     activity.fpsCounter.drawRegion(80.0F, 210.0F - tournamentScroll, 20.0F, 38.0F, activity.layerHandler.getRegion("lock"));
                 }
@@ -2017,7 +2017,7 @@ public class MenuScreen extends Screen {
         // Restarts the menu music whenever it has finished, so it loops while this screen is
         // active.
         if (GameAssets.music.isFinished()) {
-            GameAssets.restartMusic(GameAssets.music);
+            GameAssets.startMusic(GameAssets.music);
         }
         // Particles move in every state, including the intro.
         updateParticles(deltaTime);

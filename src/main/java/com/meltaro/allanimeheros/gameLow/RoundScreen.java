@@ -300,8 +300,8 @@ public class RoundScreen extends Screen{
         return false;
     }
     private void drawBackground(){
-        TextureRegion keyFrame = Assets.introBandsFull.getFrame(elapsedTime);
-        activity.fpsCounter.beginBatch(Assets.introBackground);
+        TextureRegion keyFrame = GameAssets.introBandsFull.getKeyFrame(elapsedTime);
+        activity.fpsCounter.beginBatch(GameAssets.introBackground);
         activity.fpsCounter.draw(240, 160, 480, 320, keyFrame);
         activity.fpsCounter.endBatch();
     }
@@ -497,8 +497,12 @@ public class RoundScreen extends Screen{
         dialog.show();
     }
     @Override
-    public void resume() {
+    public void backPressed() {
         activity.handleBackPress();
+    }
+
+    @Override
+    public void resume() {
     }
 
     @Override
@@ -512,7 +516,7 @@ public class RoundScreen extends Screen{
     }
     @Override
     public void render(float deltaTime) {
-        GL10 gl = GLSource.getGL();
+        GL10 gl = glSource.getGl();
         gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
 
         activity.screenScaler.begin();
@@ -570,9 +574,9 @@ public class RoundScreen extends Screen{
             activity.fpsCounter.endBatch();
             // lastPlayedStage is zero-based, so 0 is shown as Round 1.
             int level = GameSettings.lastPlayedStage+1;
-            Assets.font40.setColor(1f,1f,1f,1f);
-            Assets.font40.drawText("Round "+level,240,270);
-            Assets.font40.reset();
+            GameAssets.font40.setColor(1f,1f,1f,1f);
+            GameAssets.font40.drawText("Round "+level,240,270);
+            GameAssets.font40.flush();
         }else {
 
             mov(deltaTime);
@@ -587,7 +591,7 @@ public class RoundScreen extends Screen{
 
     @Override
     public void show() {
-        timer.reset();
+        timer.start();
     }
 
     @Override
@@ -622,28 +626,28 @@ public class RoundScreen extends Screen{
                 EntityFactory.setSelectedIndex(random.nextInt(3));
                 if(!CharacterSelectScreen2.teamMode) {
                     mainScreen = new DuelBattleScene(board);
-                    mainScreen.backdrop = activity.gameData.createStage(board.resolveStage(), activity);
-                    mainScreen.frontActor.idleAnim = activity.gameData.createCharacter(board.getFrontHero(), board.getFrontVariant(), activity);
+                    mainScreen.animation = activity.gameData.createStage(board.resolveStage(), activity);
+                    mainScreen.startPos.idleAnim = activity.gameData.createCharacter(board.getFrontHero(), board.getFrontVariant(), activity);
                     if (board.frontFlipped)
-                        mainScreen.frontActor.runAnim = activity.gameData.createCharacter(board.getFrontHero(), board.frontLayer, activity);
-                    mainScreen.leftActor.idleAnim = activity.gameData.createCharacter(board.getLeftHero(), board.getLeftVariant(), activity);
+                        mainScreen.startPos.runAnim = activity.gameData.createCharacter(board.getFrontHero(), board.frontLayer, activity);
+                    mainScreen.endPos.idleAnim = activity.gameData.createCharacter(board.getLeftHero(), board.getLeftVariant(), activity);
                     if (board.leftFlipped)
-                        mainScreen.leftActor.runAnim = activity.gameData.createCharacter(board.getLeftHero(), board.leftLayer, activity);
+                        mainScreen.endPos.runAnim = activity.gameData.createCharacter(board.getLeftHero(), board.leftLayer, activity);
                 }else {
                     altScreen = new DuelController(board);
-                    altScreen.backdrop = activity.gameData.createStage(board.resolveStage(), activity);
-                    altScreen.frontActor.idleAnim = activity.gameData.createCharacter(board.getFrontHero(), board.getFrontVariant(), activity);
+                    altScreen.animation = activity.gameData.createStage(board.resolveStage(), activity);
+                    altScreen.startPos.idleAnim = activity.gameData.createCharacter(board.getFrontHero(), board.getFrontVariant(), activity);
                     if (board.frontFlipped)
-                        altScreen.frontActor.runAnim = activity.gameData.createCharacter(board.getFrontHero(), board.frontLayer, activity);
-                    altScreen.leftActor.idleAnim = activity.gameData.createCharacter(board.getLeftHero(), board.getLeftVariant(), activity);
+                        altScreen.startPos.runAnim = activity.gameData.createCharacter(board.getFrontHero(), board.frontLayer, activity);
+                    altScreen.endPos.idleAnim = activity.gameData.createCharacter(board.getLeftHero(), board.getLeftVariant(), activity);
                     if (board.leftFlipped)
-                        altScreen.leftActor.runAnim = activity.gameData.createCharacter(board.getLeftHero(), board.leftLayer, activity);
-                    altScreen.rightActor.idleAnim = activity.gameData.createCharacter(board.getRightHero(), board.getRightVariant(), activity);
+                        altScreen.endPos.runAnim = activity.gameData.createCharacter(board.getLeftHero(), board.leftLayer, activity);
+                    altScreen.targetPos.idleAnim = activity.gameData.createCharacter(board.getRightHero(), board.getRightVariant(), activity);
                     if (board.rightFlipped)
-                        altScreen.rightActor.runAnim = activity.gameData.createCharacter(board.getRightHero(), board.rightLayer, activity);
-                    altScreen.backActor.idleAnim = activity.gameData.createCharacter(board.getBackHero(), board.getBackVariant(), activity);
+                        altScreen.targetPos.runAnim = activity.gameData.createCharacter(board.getRightHero(), board.rightLayer, activity);
+                    altScreen.spawnPos.idleAnim = activity.gameData.createCharacter(board.getBackHero(), board.getBackVariant(), activity);
                     if (board.backFlipped)
-                        altScreen.backActor.runAnim = activity.gameData.createCharacter(board.getBackHero(), board.backLayer, activity);
+                        altScreen.spawnPos.runAnim = activity.gameData.createCharacter(board.getBackHero(), board.backLayer, activity);
                 }
                 start++;
             }
@@ -668,13 +672,13 @@ public class RoundScreen extends Screen{
                     board.setLeftVariant(list.get(random.nextInt(list.size())));
                     board.setLeftHero(candidate.hero);
                     mainScreen = new DuelBattleScene(board);
-                    mainScreen.backdrop = activity.gameData.createStage(board.resolveStage(), activity);
-                    mainScreen.frontActor.idleAnim = activity.gameData.createCharacter(board.getFrontHero(), board.getFrontVariant(), activity);
+                    mainScreen.animation = activity.gameData.createStage(board.resolveStage(), activity);
+                    mainScreen.startPos.idleAnim = activity.gameData.createCharacter(board.getFrontHero(), board.getFrontVariant(), activity);
                     if (board.frontFlipped)
-                        mainScreen.frontActor.runAnim = activity.gameData.createCharacter(board.getFrontHero(), board.frontLayer, activity);
-                    mainScreen.leftActor.idleAnim = activity.gameData.createCharacter(board.getLeftHero(), board.getLeftVariant(), activity);
+                        mainScreen.startPos.runAnim = activity.gameData.createCharacter(board.getFrontHero(), board.frontLayer, activity);
+                    mainScreen.endPos.idleAnim = activity.gameData.createCharacter(board.getLeftHero(), board.getLeftVariant(), activity);
                     if (board.leftFlipped)
-                        mainScreen.leftActor.runAnim = activity.gameData.createCharacter(board.getLeftHero(), board.leftLayer, activity);
+                        mainScreen.endPos.runAnim = activity.gameData.createCharacter(board.getLeftHero(), board.leftLayer, activity);
                 }else {
                     FighterProfile.Candidate candidate = board.pickCandidate();
                     ArrayList<Integer> list = candidate.options;
@@ -687,19 +691,19 @@ public class RoundScreen extends Screen{
                     board.setBackVariant(list.get(random.nextInt(list.size())));
                     board.setBackHero(candidate.hero);
                     altScreen = new DuelController(board);
-                    altScreen.backdrop = activity.gameData.createStage(board.resolveStage(), activity);
-                    altScreen.frontActor.idleAnim = activity.gameData.createCharacter(board.getFrontHero(), board.getFrontVariant(), activity);
+                    altScreen.animation = activity.gameData.createStage(board.resolveStage(), activity);
+                    altScreen.startPos.idleAnim = activity.gameData.createCharacter(board.getFrontHero(), board.getFrontVariant(), activity);
                     if (board.frontFlipped)
-                        altScreen.frontActor.runAnim = activity.gameData.createCharacter(board.getFrontHero(), board.frontLayer, activity);
-                    altScreen.leftActor.idleAnim = activity.gameData.createCharacter(board.getLeftHero(), board.getLeftVariant(), activity);
+                        altScreen.startPos.runAnim = activity.gameData.createCharacter(board.getFrontHero(), board.frontLayer, activity);
+                    altScreen.endPos.idleAnim = activity.gameData.createCharacter(board.getLeftHero(), board.getLeftVariant(), activity);
                     if (board.leftFlipped)
-                        altScreen.leftActor.runAnim = activity.gameData.createCharacter(board.getLeftHero(), board.leftLayer, activity);
-                    altScreen.rightActor.idleAnim = activity.gameData.createCharacter(board.getRightHero(), board.getRightVariant(), activity);
+                        altScreen.endPos.runAnim = activity.gameData.createCharacter(board.getLeftHero(), board.leftLayer, activity);
+                    altScreen.targetPos.idleAnim = activity.gameData.createCharacter(board.getRightHero(), board.getRightVariant(), activity);
                     if (board.rightFlipped)
-                        altScreen.rightActor.runAnim = activity.gameData.createCharacter(board.getRightHero(), board.rightLayer, activity);
-                    altScreen.backActor.idleAnim = activity.gameData.createCharacter(board.getBackHero(), board.getBackVariant(), activity);
+                        altScreen.targetPos.runAnim = activity.gameData.createCharacter(board.getRightHero(), board.rightLayer, activity);
+                    altScreen.spawnPos.idleAnim = activity.gameData.createCharacter(board.getBackHero(), board.getBackVariant(), activity);
                     if (board.backFlipped)
-                        altScreen.backActor.runAnim = activity.gameData.createCharacter(board.getBackHero(), board.backLayer, activity);
+                        altScreen.spawnPos.runAnim = activity.gameData.createCharacter(board.getBackHero(), board.backLayer, activity);
                 }
                 start++;
             }
@@ -722,13 +726,13 @@ public class RoundScreen extends Screen{
                     board.setLeftVariant(list.get(random.nextInt(list.size())));
                     board.setLeftHero(candidate.hero);
                     mainScreen = new DuelBattleScene(board);
-                    mainScreen.backdrop = activity.gameData.createStage(board.resolveStage(), activity);
-                    mainScreen.frontActor.idleAnim = activity.gameData.createCharacter(board.getFrontHero(), board.getFrontVariant(), activity);
+                    mainScreen.animation = activity.gameData.createStage(board.resolveStage(), activity);
+                    mainScreen.startPos.idleAnim = activity.gameData.createCharacter(board.getFrontHero(), board.getFrontVariant(), activity);
                     if (board.frontFlipped)
-                        mainScreen.frontActor.runAnim = activity.gameData.createCharacter(board.getFrontHero(), board.frontLayer, activity);
-                    mainScreen.leftActor.idleAnim = activity.gameData.createCharacter(board.getLeftHero(), board.getLeftVariant(), activity);
+                        mainScreen.startPos.runAnim = activity.gameData.createCharacter(board.getFrontHero(), board.frontLayer, activity);
+                    mainScreen.endPos.idleAnim = activity.gameData.createCharacter(board.getLeftHero(), board.getLeftVariant(), activity);
                     if (board.leftFlipped)
-                        mainScreen.leftActor.runAnim = activity.gameData.createCharacter(board.getLeftHero(), board.leftLayer, activity);
+                        mainScreen.endPos.runAnim = activity.gameData.createCharacter(board.getLeftHero(), board.leftLayer, activity);
                 }else {
                     FighterProfile.Candidate candidate = board.pickCandidate();
                     ArrayList<Integer> list = candidate.options;
@@ -739,19 +743,19 @@ public class RoundScreen extends Screen{
                     board.setBackVariant(list.get(random.nextInt(list.size())));
                     board.setBackHero(candidate.hero);
                     altScreen = new DuelController(board);
-                    altScreen.backdrop = activity.gameData.createStage(board.resolveStage(), activity);
-                    altScreen.frontActor.idleAnim = activity.gameData.createCharacter(board.getFrontHero(), board.getFrontVariant(), activity);
+                    altScreen.animation = activity.gameData.createStage(board.resolveStage(), activity);
+                    altScreen.startPos.idleAnim = activity.gameData.createCharacter(board.getFrontHero(), board.getFrontVariant(), activity);
                     if (board.frontFlipped)
-                        altScreen.frontActor.runAnim = activity.gameData.createCharacter(board.getFrontHero(), board.frontLayer, activity);
-                    altScreen.leftActor.idleAnim = activity.gameData.createCharacter(board.getLeftHero(), board.getLeftVariant(), activity);
+                        altScreen.startPos.runAnim = activity.gameData.createCharacter(board.getFrontHero(), board.frontLayer, activity);
+                    altScreen.endPos.idleAnim = activity.gameData.createCharacter(board.getLeftHero(), board.getLeftVariant(), activity);
                     if (board.leftFlipped)
-                        altScreen.leftActor.runAnim = activity.gameData.createCharacter(board.getLeftHero(), board.leftLayer, activity);
-                    altScreen.rightActor.idleAnim = activity.gameData.createCharacter(board.getRightHero(), board.getRightVariant(), activity);
+                        altScreen.endPos.runAnim = activity.gameData.createCharacter(board.getLeftHero(), board.leftLayer, activity);
+                    altScreen.targetPos.idleAnim = activity.gameData.createCharacter(board.getRightHero(), board.getRightVariant(), activity);
                     if (board.rightFlipped)
-                        altScreen.rightActor.runAnim = activity.gameData.createCharacter(board.getRightHero(), board.rightLayer, activity);
-                    altScreen.backActor.idleAnim = activity.gameData.createCharacter(board.getBackHero(), board.getBackVariant(), activity);
+                        altScreen.targetPos.runAnim = activity.gameData.createCharacter(board.getRightHero(), board.rightLayer, activity);
+                    altScreen.spawnPos.idleAnim = activity.gameData.createCharacter(board.getBackHero(), board.getBackVariant(), activity);
                     if (board.backFlipped)
-                        altScreen.backActor.runAnim = activity.gameData.createCharacter(board.getBackHero(), board.backLayer, activity);
+                        altScreen.spawnPos.runAnim = activity.gameData.createCharacter(board.getBackHero(), board.backLayer, activity);
                 }
                 start++;
             }
@@ -770,28 +774,28 @@ public class RoundScreen extends Screen{
                 EntityFactory.setSelectedIndex(random.nextInt(3));
                 if(!CharacterSelectScreen2.teamMode) {
                     mainScreen = new DuelBattleScene(board);
-                    mainScreen.backdrop = activity.gameData.createStage(board.resolveStage(), activity);
-                    mainScreen.frontActor.idleAnim = activity.gameData.createCharacter(board.getFrontHero(), board.getFrontVariant(), activity);
+                    mainScreen.animation = activity.gameData.createStage(board.resolveStage(), activity);
+                    mainScreen.startPos.idleAnim = activity.gameData.createCharacter(board.getFrontHero(), board.getFrontVariant(), activity);
                     if (board.frontFlipped)
-                        mainScreen.frontActor.runAnim = activity.gameData.createCharacter(board.getFrontHero(), board.frontLayer, activity);
-                    mainScreen.leftActor.idleAnim = activity.gameData.createCharacter(board.getLeftHero(), board.getLeftVariant(), activity);
+                        mainScreen.startPos.runAnim = activity.gameData.createCharacter(board.getFrontHero(), board.frontLayer, activity);
+                    mainScreen.endPos.idleAnim = activity.gameData.createCharacter(board.getLeftHero(), board.getLeftVariant(), activity);
                     if (board.leftFlipped)
-                        mainScreen.leftActor.runAnim = activity.gameData.createCharacter(board.getLeftHero(), board.leftLayer, activity);
+                        mainScreen.endPos.runAnim = activity.gameData.createCharacter(board.getLeftHero(), board.leftLayer, activity);
                 }else {
                     altScreen = new DuelController(board);
-                    altScreen.backdrop = activity.gameData.createStage(board.resolveStage(), activity);
-                    altScreen.frontActor.idleAnim = activity.gameData.createCharacter(board.getFrontHero(), board.getFrontVariant(), activity);
+                    altScreen.animation = activity.gameData.createStage(board.resolveStage(), activity);
+                    altScreen.startPos.idleAnim = activity.gameData.createCharacter(board.getFrontHero(), board.getFrontVariant(), activity);
                     if (board.frontFlipped)
-                        altScreen.frontActor.runAnim = activity.gameData.createCharacter(board.getFrontHero(), board.frontLayer, activity);
-                    altScreen.leftActor.idleAnim = activity.gameData.createCharacter(board.getLeftHero(), board.getLeftVariant(), activity);
+                        altScreen.startPos.runAnim = activity.gameData.createCharacter(board.getFrontHero(), board.frontLayer, activity);
+                    altScreen.endPos.idleAnim = activity.gameData.createCharacter(board.getLeftHero(), board.getLeftVariant(), activity);
                     if (board.leftFlipped)
-                        altScreen.leftActor.runAnim = activity.gameData.createCharacter(board.getLeftHero(), board.leftLayer, activity);
-                    altScreen.rightActor.idleAnim = activity.gameData.createCharacter(board.getRightHero(), board.getRightVariant(), activity);
+                        altScreen.endPos.runAnim = activity.gameData.createCharacter(board.getLeftHero(), board.leftLayer, activity);
+                    altScreen.targetPos.idleAnim = activity.gameData.createCharacter(board.getRightHero(), board.getRightVariant(), activity);
                     if (board.rightFlipped)
-                        altScreen.rightActor.runAnim = activity.gameData.createCharacter(board.getRightHero(), board.rightLayer, activity);
-                    altScreen.backActor.idleAnim = activity.gameData.createCharacter(board.getBackHero(), board.getBackVariant(), activity);
+                        altScreen.targetPos.runAnim = activity.gameData.createCharacter(board.getRightHero(), board.rightLayer, activity);
+                    altScreen.spawnPos.idleAnim = activity.gameData.createCharacter(board.getBackHero(), board.getBackVariant(), activity);
                     if (board.backFlipped)
-                        altScreen.backActor.runAnim = activity.gameData.createCharacter(board.getBackHero(), board.backLayer, activity);
+                        altScreen.spawnPos.runAnim = activity.gameData.createCharacter(board.getBackHero(), board.backLayer, activity);
                 }
                 start++;
             }
@@ -830,13 +834,13 @@ public class RoundScreen extends Screen{
                     board.setLeftVariant(board.hitboxes.get(count).layer);
                     board.setLeftHero(board.hitboxes.get(count).hero);
                     mainScreen = new DuelBattleScene(board);
-                    mainScreen.backdrop = activity.gameData.createStage(board.resolveStage(), activity);
-                    mainScreen.frontActor.idleAnim = activity.gameData.createCharacter(board.getFrontHero(), board.getFrontVariant(), activity);
+                    mainScreen.animation = activity.gameData.createStage(board.resolveStage(), activity);
+                    mainScreen.startPos.idleAnim = activity.gameData.createCharacter(board.getFrontHero(), board.getFrontVariant(), activity);
                     if (board.frontFlipped)
-                        mainScreen.frontActor.runAnim = activity.gameData.createCharacter(board.getFrontHero(), board.frontLayer, activity);
-                    mainScreen.leftActor.idleAnim = activity.gameData.createCharacter(board.getLeftHero(), board.getLeftVariant(), activity);
+                        mainScreen.startPos.runAnim = activity.gameData.createCharacter(board.getFrontHero(), board.frontLayer, activity);
+                    mainScreen.endPos.idleAnim = activity.gameData.createCharacter(board.getLeftHero(), board.getLeftVariant(), activity);
                     if (board.leftFlipped)
-                        mainScreen.leftActor.runAnim = activity.gameData.createCharacter(board.getLeftHero(), board.leftLayer, activity);
+                        mainScreen.endPos.runAnim = activity.gameData.createCharacter(board.getLeftHero(), board.leftLayer, activity);
                 }else {
                     if(GameSettings.lastPlayedStage==0)
                         count = 1;
@@ -847,19 +851,19 @@ public class RoundScreen extends Screen{
                     board.setBackVariant(board.hitboxes.get(count).partnerIndex);
                     board.setBackHero(board.hitboxes.get(count).partnerHero);
                     altScreen = new DuelController(board);
-                    altScreen.backdrop = activity.gameData.createStage(board.resolveStage(), activity);
-                    altScreen.frontActor.idleAnim = activity.gameData.createCharacter(board.getFrontHero(), board.getFrontVariant(), activity);
+                    altScreen.animation = activity.gameData.createStage(board.resolveStage(), activity);
+                    altScreen.startPos.idleAnim = activity.gameData.createCharacter(board.getFrontHero(), board.getFrontVariant(), activity);
                     if (board.frontFlipped)
-                        altScreen.frontActor.runAnim = activity.gameData.createCharacter(board.getFrontHero(), board.frontLayer, activity);
-                    altScreen.leftActor.idleAnim = activity.gameData.createCharacter(board.getLeftHero(), board.getLeftVariant(), activity);
+                        altScreen.startPos.runAnim = activity.gameData.createCharacter(board.getFrontHero(), board.frontLayer, activity);
+                    altScreen.endPos.idleAnim = activity.gameData.createCharacter(board.getLeftHero(), board.getLeftVariant(), activity);
                     if (board.leftFlipped)
-                        altScreen.leftActor.runAnim = activity.gameData.createCharacter(board.getLeftHero(), board.leftLayer, activity);
-                    altScreen.rightActor.idleAnim = activity.gameData.createCharacter(board.getRightHero(), board.getRightVariant(), activity);
+                        altScreen.endPos.runAnim = activity.gameData.createCharacter(board.getLeftHero(), board.leftLayer, activity);
+                    altScreen.targetPos.idleAnim = activity.gameData.createCharacter(board.getRightHero(), board.getRightVariant(), activity);
                     if (board.rightFlipped)
-                        altScreen.rightActor.runAnim = activity.gameData.createCharacter(board.getRightHero(), board.rightLayer, activity);
-                    altScreen.backActor.idleAnim = activity.gameData.createCharacter(board.getBackHero(), board.getBackVariant(), activity);
+                        altScreen.targetPos.runAnim = activity.gameData.createCharacter(board.getRightHero(), board.rightLayer, activity);
+                    altScreen.spawnPos.idleAnim = activity.gameData.createCharacter(board.getBackHero(), board.getBackVariant(), activity);
                     if (board.backFlipped)
-                        altScreen.backActor.runAnim = activity.gameData.createCharacter(board.getBackHero(), board.backLayer, activity);
+                        altScreen.spawnPos.runAnim = activity.gameData.createCharacter(board.getBackHero(), board.backLayer, activity);
                 }
                 start++;
             }
@@ -885,28 +889,28 @@ public class RoundScreen extends Screen{
                 cycle=0;
                 if(!CharacterSelectScreen2.teamMode) {
                     mainScreen = new DuelBattleScene(board);
-                    mainScreen.backdrop = activity.gameData.createStage(board.resolveStage(), activity);
-                    mainScreen.frontActor.idleAnim = activity.gameData.createCharacter(board.getFrontHero(), board.getFrontVariant(), activity);
+                    mainScreen.animation = activity.gameData.createStage(board.resolveStage(), activity);
+                    mainScreen.startPos.idleAnim = activity.gameData.createCharacter(board.getFrontHero(), board.getFrontVariant(), activity);
                     if (board.frontFlipped)
-                        mainScreen.frontActor.runAnim = activity.gameData.createCharacter(board.getFrontHero(), board.frontLayer, activity);
-                    mainScreen.leftActor.idleAnim = activity.gameData.createCharacter(board.getLeftHero(), board.getLeftVariant(), activity);
+                        mainScreen.startPos.runAnim = activity.gameData.createCharacter(board.getFrontHero(), board.frontLayer, activity);
+                    mainScreen.endPos.idleAnim = activity.gameData.createCharacter(board.getLeftHero(), board.getLeftVariant(), activity);
                     if (board.leftFlipped)
-                        mainScreen.leftActor.runAnim = activity.gameData.createCharacter(board.getLeftHero(), board.leftLayer, activity);
+                        mainScreen.endPos.runAnim = activity.gameData.createCharacter(board.getLeftHero(), board.leftLayer, activity);
                 }else {
                     altScreen = new DuelController(board);
-                    altScreen.backdrop = activity.gameData.createStage(board.resolveStage(), activity);
-                    altScreen.frontActor.idleAnim = activity.gameData.createCharacter(board.getFrontHero(), board.getFrontVariant(), activity);
+                    altScreen.animation = activity.gameData.createStage(board.resolveStage(), activity);
+                    altScreen.startPos.idleAnim = activity.gameData.createCharacter(board.getFrontHero(), board.getFrontVariant(), activity);
                     if (board.frontFlipped)
-                        altScreen.frontActor.runAnim = activity.gameData.createCharacter(board.getFrontHero(), board.frontLayer, activity);
-                    altScreen.leftActor.idleAnim = activity.gameData.createCharacter(board.getLeftHero(), board.getLeftVariant(), activity);
+                        altScreen.startPos.runAnim = activity.gameData.createCharacter(board.getFrontHero(), board.frontLayer, activity);
+                    altScreen.endPos.idleAnim = activity.gameData.createCharacter(board.getLeftHero(), board.getLeftVariant(), activity);
                     if (board.leftFlipped)
-                        altScreen.leftActor.runAnim = activity.gameData.createCharacter(board.getLeftHero(), board.leftLayer, activity);
-                    altScreen.rightActor.idleAnim = activity.gameData.createCharacter(board.getRightHero(), board.getRightVariant(), activity);
+                        altScreen.endPos.runAnim = activity.gameData.createCharacter(board.getLeftHero(), board.leftLayer, activity);
+                    altScreen.targetPos.idleAnim = activity.gameData.createCharacter(board.getRightHero(), board.getRightVariant(), activity);
                     if (board.rightFlipped)
-                        altScreen.rightActor.runAnim = activity.gameData.createCharacter(board.getRightHero(), board.rightLayer, activity);
-                    altScreen.backActor.idleAnim = activity.gameData.createCharacter(board.getBackHero(), board.getBackVariant(), activity);
+                        altScreen.targetPos.runAnim = activity.gameData.createCharacter(board.getRightHero(), board.rightLayer, activity);
+                    altScreen.spawnPos.idleAnim = activity.gameData.createCharacter(board.getBackHero(), board.getBackVariant(), activity);
                     if (board.backFlipped)
-                        altScreen.backActor.runAnim = activity.gameData.createCharacter(board.getBackHero(), board.backLayer, activity);
+                        altScreen.spawnPos.runAnim = activity.gameData.createCharacter(board.getBackHero(), board.backLayer, activity);
                 }
                 start++;
             }

@@ -9,11 +9,11 @@ import android.widget.TextView;
  */
 class TournamentDialog implements Runnable
 {
-    final GameMenuScreen menuScreen;
+    final MenuScreen menuScreen;
 
     final int tournamentIndex;
 
-    TournamentDialog(GameMenuScreen menuScreen, int index)
+    TournamentDialog(MenuScreen menuScreen, int index)
     {
         this.menuScreen = menuScreen;
         tournamentIndex = index;
@@ -26,7 +26,7 @@ class TournamentDialog implements Runnable
         builder.setCancelable(true);
         builder.setTitle(GameSettings.stageNames[tournamentIndex] + " Tournament:");
         TextView dialogText = new TextView(menuScreen.activity);
-        dialogText.setText("\n" + menuScreen.tournamentPrizeTexts[tournamentIndex]);
+        dialogText.setText("\n" + menuScreen.rewards[tournamentIndex]);
         dialogText.setGravity(17);
         builder.setView(dialogText);
         // There is no negative button, but because the dialog is cancelable, back dismisses it.

@@ -9,11 +9,11 @@ import android.widget.TextView;
  */
 class WonTournamentDialog implements Runnable
 {
-    final GameMenuScreen menuScreen;
+    final MenuScreen menuScreen;
 
     final int tournamentIndex;
 
-    WonTournamentDialog(GameMenuScreen menuScreen, int index)
+    WonTournamentDialog(MenuScreen menuScreen, int index)
     {
         this.menuScreen = menuScreen;
         tournamentIndex = index;

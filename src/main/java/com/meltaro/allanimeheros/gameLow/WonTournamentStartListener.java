@@ -18,6 +18,6 @@ class WonTournamentStartListener implements DialogInterface.OnClickListener
         // result becomes the team mode.
         GameSettings.selectedStage = this.dialog.tournamentIndex;
         this.dialog.menuScreen.teamMode = GameSettings.characterUnlocked[GameSettings.selectedStage];
-        this.dialog.menuScreen.gameContext.setScreen(new CharacterSelectScreen2(this.dialog.menuScreen.gameContext, 3, this.dialog.menuScreen.teamMode));
+        this.dialog.menuScreen.game.setScreen(new CharacterSelectScreen2(this.dialog.menuScreen.game, 3, this.dialog.menuScreen.teamMode));
     }
 }
