@@ -29,11 +29,25 @@ public class Animation {
     }
 
     /**
-     * Advances the animation's own clock by deltaTime for the actor that shows it.
+     * Advances the animation's own clock by deltaTime for the actor that shows it. It also plays
+     * the actor's action: an action the fight logic starts (animIndex 1) restarts the animation and
+     * becomes active (2), phase follows the frame shown, and a finished pass ends the action (3).
      */
     public TextureRegion getFrame(float deltaTime, HeroActor actor) {
-        stateTime += deltaTime;
-        return getKeyFrame(stateTime);
+        if (actor.animIndex == 1) {
+            restart();
+            actor.phase = 0;
+            actor.animIndex = 2;
+        } else {
+            stateTime += deltaTime;
+        }
+        TextureRegion frame = getKeyFrame(stateTime);
+        if (actor.animIndex == 2) {
+            actor.phase = (int) (stateTime / frameDuration);
+            if (done)
+                actor.animIndex = 3;
+        }
+        return frame;
     }
 
     public TextureRegion getFrame(int index) {

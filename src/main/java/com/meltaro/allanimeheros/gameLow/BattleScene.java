@@ -105,9 +105,9 @@ import javax.microedition.khronos.opengles.GL10;
 public abstract class BattleScene {
     GameActivity game;
     DuelController screen;
-    GameState stage;
-    PlayerTeam model;
-    Texture texture;
+    GameActor stage;
+    FighterProfile model;
+    ScreenScaler texture;
     int index = 0;
     int counter = 0;
     float timer = 0;
@@ -147,7 +147,7 @@ public abstract class BattleScene {
      * Several cases fall through into the next one, so reordering or inserting cases changes which
      * object an out-of-range index gets.
      */
-    InputListener createFighter(HeroActor player, int index, PlayerTeam.CharacterType type) {
+    InputListener createFighter(HeroActor player, int index, FighterProfile.Hero type) {
         // Switching on a null type throws NullPointerException before any case runs.
         switch (type) {
             case ICHIGO:

@@ -1,5 +1,6 @@
 package com.meltaro.allanimeheros.gameLow;
 
+import engine.InputListener;
 import engine.PivotedFrame;
 import engine.math.TouchPoint;
 import engine.graphics.Timer;
@@ -18,7 +19,7 @@ public class HeroActor extends PivotedFrame {
     int frameIndex;
     int walkFrame;
     int stepCounter, animTimer;
-    int animState;
+    public int animState;
     int state;
     public int hitCount;
     public int pushStrength;
@@ -501,8 +502,8 @@ public class HeroActor extends PivotedFrame {
     public boolean alive;
     boolean enabled = true;
     public boolean canSense;
-    public int canAttack = 0;
-    public int boosted = 0;
+    public boolean canAttack = false;
+    public boolean boosted = false;
     public boolean tracking = false;
     public boolean triggered = false;
     public boolean firstHit = true;
@@ -525,4 +526,11 @@ public class HeroActor extends PivotedFrame {
     public boolean attacking = false;
     public boolean visible = true;
     public float  inputDelay = 0.1f;
+    public boolean invulnerable = false;
+    public boolean active = false;
+    public int lastAction = 0;
+    public boolean locked = false;
+    public float hoverOffset = 0f;
+    public boolean recoveryPending = false;
+    public InputListener renderer;
 }

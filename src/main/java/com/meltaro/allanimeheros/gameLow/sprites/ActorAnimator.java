@@ -15,7 +15,7 @@ public class ActorAnimator extends InputListener {
         this.level = level;
         this.player = player;
         this.sprite = player.idleAnim;
-        this.texture = sprite.texture;
+        this.texture = sprite.atlas;
         // The opponent is whichever end of the level the player is not.
         this.enemy = player == level.getStart() ? level.getEnd() : level
                 .getStart();
@@ -29,13 +29,13 @@ public class ActorAnimator extends InputListener {
     @Override
     public void pressDown(float x, float y) {
         // region always holds the frame drawn by the most recent handler.
-        region = sprite.pressAnimation.getFrame(player.speedX, player);
+        region = sprite.castAnim.getFrame(player.speedX, player);
         background.draw(x, y, player.pushStrength * 128, 128, region);
     }
 
     @Override
     public void pressUp(float x, float y) {
-        region = sprite.pressUpAnimation.getFrame(player.speedX, player);
+        region = sprite.chargeAnim.getFrame(player.speedX, player);
         background.draw(x, y, player.hitCount * 128, 128, region);
         if (player.phase == 0) {
             player.jumpHeight = 160;
@@ -49,18 +49,18 @@ public class ActorAnimator extends InputListener {
         // Phases 5 to 7 fall through to the shared draw at the end; 8, 9 and 10 draw their own
         // frame and return; any other phase draws no effect.
         if (player.phase == 5)
-            effect = sprite.effectAnimation.getFrame(0);
+            effect = sprite.sleepAnim.getFrame(0);
         else if (player.phase == 6)
-            effect = sprite.effectAnimation.getFrame(1);
+            effect = sprite.sleepAnim.getFrame(1);
         else if (player.phase == 7)
-            effect = sprite.effectAnimation.getFrame(2);
+            effect = sprite.sleepAnim.getFrame(2);
         else if (player.phase == 8) {
-            effect = sprite.effectAnimation.getFrame(3);
+            effect = sprite.sleepAnim.getFrame(3);
             background.draw(x + 128 * player.hitCount, y + 32,
                     192 * player.hitCount, 192, effect);
             return;
         } else if (player.phase == 9 || player.phase == 10) {
-            effect = sprite.effectAnimation.getFrame(4);
+            effect = sprite.sleepAnim.getFrame(4);
             background.draw(x + 128 * player.hitCount, y + 32,
                     192 * player.hitCount, 192, effect);
             return;
@@ -76,13 +76,13 @@ public class ActorAnimator extends InputListener {
     @Override
     public void dragBegin(float x, float y) {
         // Drag frames come from the shared GameAssets regions, not from the player's own sprite.
-        region = GameAssets.dragBeginRegion;
+        region = GameAssets.teleportStand;
         background.draw(x, y, player.pushStrength * 128, 128, region);
     }
 
     @Override
     public void dragUpdate(float x, float y) {
-        region = sprite.dragRegion;
+        region = sprite.landFrame;
         background.draw(x, y, player.pushStrength * 128, 128, region);
     }
 
@@ -94,7 +94,7 @@ public class ActorAnimator extends InputListener {
 
     @Override
     public void hoverBegin(float x, float y) {
-        region = sprite.flingAnimation.getFrame(player.speedX, player);
+        region = sprite.grabAnim.getFrame(player.speedX, player);
         player.comboCount = 5;
         // jumpHeight is only written in phase 0: 160 on pressUp, 70 on hover and 35 on the tap,
         // fling and hold gestures.
@@ -110,8 +110,8 @@ public class ActorAnimator extends InputListener {
             if (!level.dragging && !level.paused) {
                 // Both x values move by the same amount so alpha and frame stay aligned; with
                 // hitCount 3 each moves 15.
-                player.alpha.x += player.hitCount * 5;
-                player.frame.position.x += player.hitCount * 5;
+                player.position.x += player.hitCount * 5;
+                player.bounds.lowerLeft.x += player.hitCount * 5;
             }
             background.draw(x, y, player.hitCount * 256, 128, region);
         } else if (player.phase == 1) {
@@ -134,8 +134,8 @@ public class ActorAnimator extends InputListener {
             }
             if (player.phase >= 5 && player.phase <= 9) {
                 if (!level.dragging && !level.paused) {
-                    player.alpha.x += player.hitCount * 5;
-                    player.frame.position.x += player.hitCount * 5;
+                    player.position.x += player.hitCount * 5;
+                    player.bounds.lowerLeft.x += player.hitCount * 5;
                 }
             }
         }
@@ -143,7 +143,7 @@ public class ActorAnimator extends InputListener {
 
     @Override
     public void tap(float x, float y) {
-        region = sprite.tapAnimation.getFrame(player.speedX, player);
+        region = sprite.attackAnim.getFrame(player.speedX, player);
         player.comboCount = 2;
         if (player.phase == 0) {
             player.jumpHeight = 35;
@@ -153,7 +153,7 @@ public class ActorAnimator extends InputListener {
 
     @Override
     public void doubleTap(float x, float y) {
-        region = sprite.dragAnimation.getFrame(player.speedX, player);
+        region = sprite.jumpAnim.getFrame(player.speedX, player);
         player.comboCount = 2;
         if (player.phase == 0) {
             player.jumpHeight = 35;
@@ -162,7 +162,7 @@ public class ActorAnimator extends InputListener {
         // ends on top.
         if (player.phase == 2) {
             background.draw(x, y + 64, region.width * 2 * player.hitCount,
-                    128, sprite.hoverRegion);
+                    128, sprite.edgeFrame);
             background.draw(x, y, region.width * 2 * player.hitCount, 128,
                     region);
         } else {
@@ -179,7 +179,7 @@ public class ActorAnimator extends InputListener {
 
     @Override
     public void flingStart(float x, float y) {
-        region = sprite.flingStartAnimation.getFrame(player.speedX, player);
+        region = sprite.hurtAnim.getFrame(player.speedX, player);
         player.comboCount = 2;
         if (player.phase == 0) {
             player.jumpHeight = 35;
@@ -189,7 +189,7 @@ public class ActorAnimator extends InputListener {
 
     @Override
     public void flingEnd(float x, float y) {
-        region = sprite.flingEndAnimation.getFrame(player.speedX, player);
+        region = sprite.deathAnim.getFrame(player.speedX, player);
         player.comboCount = 4;
         if (player.phase == 0) {
             player.jumpHeight = 35;
@@ -199,7 +199,7 @@ public class ActorAnimator extends InputListener {
 
     @Override
     public void holdStart(float x, float y) {
-        region = sprite.holdStartAnimation.getFrame(player.speedX, player);
+        region = sprite.blockAnim.getFrame(player.speedX, player);
         player.comboCount = 3;
         if (player.phase == 0) {
             player.jumpHeight = 35;
@@ -217,7 +217,7 @@ public class ActorAnimator extends InputListener {
 
     @Override
     public void holdEnd(float x, float y) {
-        region = sprite.holdAnimation.getFrame(player.distanceTravelled, player);
+        region = sprite.stunAnim.getFrame(player.distanceTravelled, player);
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
@@ -241,74 +241,74 @@ public class ActorAnimator extends InputListener {
 
     @Override
     public void moveUp(float x, float y) {
-        region = sprite.moveUpAnimation.getFrame(level.alpha, player);
+        region = sprite.swingAnim.getFrame(level.alpha, player);
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override
     public void moveDown(float x, float y) {
-        region = sprite.moveDownAnimation.getFrame(level.alpha, player);
+        region = sprite.dashAnim.getFrame(level.alpha, player);
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override
     public void moveLeft(float x, float y) {
-        region = sprite.moveLeftRegion;
+        region = sprite.knockdownFrame;
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override
     public void moveRight(float x, float y) {
-        region = sprite.moveRightRegion;
+        region = sprite.guardFrame;
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override
     public void zoomIn(float x, float y) {
-        region = sprite.zoomInRegion;
+        region = sprite.hitFrame;
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override
     public void zoomOut(float x, float y) {
-        region = sprite.moveLeftRegion;
+        region = sprite.knockdownFrame;
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override
     public void rotateLeft(float x, float y) {
-        region = sprite.rotateLeftRegion;
+        region = sprite.fallFrame;
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override
     public void rotateRight(float x, float y) {
-        region = sprite.rotateRightRegion;
+        region = sprite.turnFrame;
         background.draw(x, y, player.pushStrength * 128, 128, region);
     }
 
     @Override
     public void scrollUp(float x, float y) {
-        region = sprite.scrollUpRegion;
+        region = sprite.flinchFrame;
         background.draw(x, y, player.pushStrength * 128, 128, region);
     }
 
     @Override
     public void scrollDown(float x, float y) {
-        region = sprite.scrollDownRegion;
+        region = sprite.rollFrame;
         background.draw(x, y, player.pushStrength * 128, 128, region);
     }
 
     @Override
     public void scrollLeft(float x, float y) {
-        region = player.rolling ? sprite.scrollLeftRegion : sprite.boundsAnimation
+        region = player.rolling ? sprite.swingAnim.getFrame(0) : sprite.walkAnim
                 .getKeyFrame(player.distanceTravelled);
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override
     public void setBounds(float x, float y, float width, float height) {
-        region = sprite.boundsAnimation.getKeyFrame(player.distanceTravelled);
+        region = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
         background
                 .draw(x, y, width * player.hitCount, height, region);
     }
@@ -316,13 +316,13 @@ public class ActorAnimator extends InputListener {
     @Override
     public void setPosition(float x, float y) {
         // Uses the same frame as setScale but passes width -128 where setScale passes 128.
-        region = sprite.positionAnimation.getKeyFrame(player.distanceTravelled);
+        region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, -128, 128, region);
     }
 
     @Override
     public void setScale(float x, float y) {
-        region = sprite.positionAnimation.getKeyFrame(player.distanceTravelled);
+        region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, 128, 128, region);
     }
 
@@ -331,11 +331,11 @@ public class ActorAnimator extends InputListener {
      */
     @Override
     public void setColor(float x, float y, float alpha) {
-        background.draw(x, y, alpha * 64, 64, sprite.sparkRegion);
+        background.draw(x, y, alpha * 64, 64, sprite.shadow);
     }
 
     @Override
     public void setTint(float x, float y, float alpha) {
-        background.draw(x, y, alpha * 32, 32, sprite.sparkRegion);
+        background.draw(x, y, alpha * 32, 32, sprite.shadow);
     }
 }

@@ -18,7 +18,7 @@ public class ActorRenderer extends InputListener {
 		this.level=level;
 		this.player=actor;
 		this.sprite=actor.idleAnim;
-		this.texture=sprite.spriteSheet;
+		this.texture=sprite.atlas;
 		// Identity check: enemy is whichever of the level's two positions the actor is not.
 		this.enemy = actor==level.startPos?level.endPos:level.startPos;
 		// Side effect: building a drawer marks the actor as rolling.
@@ -28,7 +28,7 @@ public class ActorRenderer extends InputListener {
 
 	@Override
 	public void pressDown(float x, float y) {
-		region = sprite.pressDownAnimation.getFrame(
+		region = sprite.castAnim.getFrame(
 				player.speedX,player);
 		// Width uses pushStrength here, so a 32-wide region at pushStrength 1.5 is drawn 96 wide.
 		background.draw(
@@ -39,7 +39,7 @@ public class ActorRenderer extends InputListener {
 	}
 	@Override
 	public void pressUp(float x, float y) {
-		region = sprite.pressUpAnimation.getFrame(player.speedX, player);
+		region = sprite.chargeAnim.getFrame(player.speedX, player);
 		// Drawn 22 units below the touch point, unlike the other callbacks.
 		background.draw(
 				x ,
@@ -57,7 +57,7 @@ public class ActorRenderer extends InputListener {
 	}
 	@Override
 	public void dragUpdate(float x, float y) {
-		region=sprite.dragUpdateRegion;
+		region=sprite.landFrame;
 		background.draw(x,
 				y,
 				(2 * region.width) * player.pushStrength,
@@ -76,7 +76,7 @@ public class ActorRenderer extends InputListener {
 	}
 	@Override
 	public void hoverBegin(float x, float y) {
-		region = sprite.hoverBeginAnimation.getFrame(player.speedX, player);
+		region = sprite.grabAnim.getFrame(player.speedX, player);
 		background.draw(
 				x,
 				y,
@@ -89,7 +89,7 @@ public class ActorRenderer extends InputListener {
 			// phase-2, so phase 2 shows frame 0.
 			background.draw( x + (player.hitCount * 96) , y + 32 ,
 					player.hitCount * 192 ,	192 , 
-					sprite.hoverFrames
+					sprite.lieAnim
 					.getFrame(player.phase-2));			
 		}
 	}
@@ -115,8 +115,8 @@ public class ActorRenderer extends InputListener {
 				} else {
 					// The touch point and the frame move together so they stay aligned. With
 					// hitCount 1, both move 7 per call.
-					player.touch.x+= player.hitCount * 7 ;
-					player.frame.position.x+= player.hitCount * 7 ;								
+					player.position.x+= player.hitCount * 7 ;
+					player.bounds.lowerLeft.x+= player.hitCount * 7 ;								
 				}
 			}
 		}
@@ -130,7 +130,7 @@ public class ActorRenderer extends InputListener {
 	@Override
 	public void tap(float x, float y) {
 
-		region = sprite.tapAnimation.getFrame(player.speedX, player);	
+		region = sprite.attackAnim.getFrame(player.speedX, player);	
 		player.comboCount=2;
 			background.draw(
 					x,
@@ -141,7 +141,7 @@ public class ActorRenderer extends InputListener {
 
 	@Override
 	public void doubleTap(float x, float y) {
-		region = sprite.doubleTapAnimation.getFrame(player.speedX, player);		
+		region = sprite.jumpAnim.getFrame(player.speedX, player);		
 		player.comboCount=3;
 		player.jumpHeight=64;
 		// Any phase below 2 is used directly as the charge frame index. From phase 2 on, frame 2
@@ -151,14 +151,14 @@ public class ActorRenderer extends InputListener {
 					y,
 					player.hitCount * 128 ,
 					128 , 
-					sprite.chargeFrames.getFrame(player.phase));
+					sprite.climbAnim.getFrame(player.phase));
 		} else {
 			background.draw(
 					x,
 					y,
 					player.hitCount * 128 ,
 					128 , 
-					sprite.chargeFrames.getFrame(2));
+					sprite.climbAnim.getFrame(2));
 			background.draw(
 					x + (player.hitCount * 64),
 					y,
@@ -169,7 +169,7 @@ public class ActorRenderer extends InputListener {
 
 	@Override
 	public void flingStart(float x, float y) {
-		region = sprite.flingStartAnimation.getFrame(player.speedX, player);
+		region = sprite.hurtAnim.getFrame(player.speedX, player);
 		player.comboCount=2;
 		player.jumpHeight=64;
 		// Same charge-then-region pattern as doubleTap, with comboCount 2.
@@ -179,14 +179,14 @@ public class ActorRenderer extends InputListener {
 					y,
 					player.hitCount * 128 ,
 					128 , 
-					sprite.chargeFrames.getFrame(player.phase));
+					sprite.climbAnim.getFrame(player.phase));
 		} else {
 			background.draw(
 					x,
 					y,
 					player.hitCount * 128 ,
 					128 , 
-					sprite.chargeFrames.getFrame(2));		
+					sprite.climbAnim.getFrame(2));		
 			background.draw(
 					x + (player.hitCount * 64),
 					y,
@@ -196,7 +196,7 @@ public class ActorRenderer extends InputListener {
 	}
 	@Override
 	public void flingEnd(float x, float y) {
-		region = sprite.flingEndAnimation.getFrame(player.speedX, player);
+		region = sprite.deathAnim.getFrame(player.speedX, player);
 		player.comboCount=3;
 		player.jumpHeight=32;
 		background.draw(
@@ -207,7 +207,7 @@ public class ActorRenderer extends InputListener {
 	}
 	@Override
 	public void holdStart(float x, float y) {
-		region = sprite.holdStartAnimation.getFrame(player.speedX, player);
+		region = sprite.blockAnim.getFrame(player.speedX, player);
 		player.comboCount=3;
 		player.jumpHeight=64;
 		// Same charge-then-region pattern as doubleTap.
@@ -216,13 +216,13 @@ public class ActorRenderer extends InputListener {
 					y,
 					player.hitCount * 128 ,
 					128 , 
-					sprite.chargeFrames.getFrame(player.phase));
+					sprite.climbAnim.getFrame(player.phase));
 		} else {
 			background.draw(x,
 					y,
 					player.hitCount * 128 ,
 					128 , 
-					sprite.chargeFrames.getFrame(2));			
+					sprite.climbAnim.getFrame(2));			
 			background.draw(
 					x + (player.hitCount * 64),
 					y ,
@@ -241,7 +241,7 @@ public class ActorRenderer extends InputListener {
 	@Override
 	public void holdEnd(float x, float y) {
 		// The frame is picked by distance travelled, not by time.
-		region = sprite.holdEndAnimation.getKeyFrame(
+		region = sprite.stunAnim.getKeyFrame(
 				player.distanceTravelled);
 		background.draw(
 				x,
@@ -265,7 +265,7 @@ public class ActorRenderer extends InputListener {
 	
 	@Override
 	public void moveUp(float x, float y) {
-		region = sprite.moveUpAnimation.getFrame(level.alpha, player);
+		region = sprite.swingAnim.getFrame(level.alpha, player);
 		background.draw(
 				x,
 				y,
@@ -275,7 +275,7 @@ public class ActorRenderer extends InputListener {
 	}
 	@Override
 	public void moveDown(float x, float y) {
-		region = sprite.moveDownAnimation.getFrame(level.alpha, player);
+		region = sprite.dashAnim.getFrame(level.alpha, player);
 		background.draw(
 				x,
 				y,
@@ -290,7 +290,7 @@ public class ActorRenderer extends InputListener {
 	}
 	@Override
 	public void moveRight(float x, float y) {
-		region = sprite.moveRightRegion;		
+		region = sprite.guardFrame;		
 		background.draw(
 				x,
 				y,
@@ -299,7 +299,7 @@ public class ActorRenderer extends InputListener {
 	}
 	@Override
 	public void zoomIn(float x, float y) {
-		region = sprite.zoomInRegion;
+		region = sprite.hitFrame;
 		background.draw(
 				x,
 				y,
@@ -308,7 +308,7 @@ public class ActorRenderer extends InputListener {
 	}
 	@Override
 	public void zoomOut(float x, float y) {
-		region = sprite.zoomOutRegion;
+		region = sprite.knockdownFrame;
 		background.draw(
 				x,
 				y,
@@ -323,7 +323,7 @@ public class ActorRenderer extends InputListener {
 	}
 	@Override
 	public void rotateRight(float x, float y) {
-		region = sprite.rotateRightRegion;
+		region = sprite.turnFrame;
 		background.draw(
 				x,
 				y,
@@ -333,7 +333,7 @@ public class ActorRenderer extends InputListener {
 	
 	@Override
 	public void scrollUp(float x, float y) {
-		region = sprite.scrollUpRegion;
+		region = sprite.flinchFrame;
 		background.draw(
 				x,
 				y,
@@ -343,7 +343,7 @@ public class ActorRenderer extends InputListener {
 	}
 	@Override
 	public void scrollDown(float x, float y) {
-		region = sprite.scrollDownRegion;
+		region = sprite.rollFrame;
 		background.draw(x ,	y,
 				2 * region.width * player.pushStrength,
 				2 * region.height , region);
@@ -353,7 +353,7 @@ public class ActorRenderer extends InputListener {
 	@Override
 	public void scrollLeft(float x, float y) {
 
-		region = sprite.scrollAnimation.getKeyFrame(
+		region = sprite.walkAnim.getKeyFrame(
 				player.distanceTravelled);
 		background.draw(x ,	y ,
 			2 * region.width * player.hitCount ,
@@ -367,7 +367,7 @@ public class ActorRenderer extends InputListener {
 	public void setBounds(float x, float y, float width, float height) {
 		// Uses the caller's width and height instead of the region size, and only the width is
 		// scaled by hitCount.
-		region = sprite.scrollAnimation.getKeyFrame(player.distanceTravelled);;
+		region = sprite.walkAnim.getKeyFrame(player.distanceTravelled);;
 		background.draw(x ,	y,
 			width * player.hitCount ,
 			height ,
@@ -376,7 +376,7 @@ public class ActorRenderer extends InputListener {
 
 	@Override
 	public void setPosition(float x, float y) {
-		region = sprite.positionAnimation
+		region = sprite.runAnim
 				.getKeyFrame(
 				player.distanceTravelled);
 		// Negative width draws the frame mirrored
@@ -388,7 +388,7 @@ public class ActorRenderer extends InputListener {
 	}
 	@Override
 	public void setScale(float x, float y) {
-		region = sprite.positionAnimation.getKeyFrame(player.distanceTravelled);
+		region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
 		// Same frame as setPosition, but with positive width and no hitCount scaling.
 		background.draw(x,y,2 * region.width,2 * region.height,region);
 	
@@ -402,13 +402,13 @@ public class ActorRenderer extends InputListener {
 	public void setColor(float x, float y, float lastPressure) {
 		// Width follows pressure, so lastPressure 0.5 gives a 32x64 quad.
 		background.draw(
-				x,y,lastPressure*64,64,sprite.colorRegion);
+				x,y,lastPressure*64,64,sprite.shadow);
 	}
 	@Override
 	public void setTint(float x, float y, float lastTilt) {
 		// lastTilt 2 gives a 64x32 quad.
 		background.draw(
-				x,y,lastTilt*32,32,sprite.colorRegion);;
+				x,y,lastTilt*32,32,sprite.shadow);;
 		
 	}
 }

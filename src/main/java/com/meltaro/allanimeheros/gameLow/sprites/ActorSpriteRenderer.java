@@ -18,7 +18,7 @@ public class ActorSpriteRenderer extends InputListener {
         // gets getStart() as the opponent.
         enemy = (hero == level.getStart()) ? level.getEnd() : level.getStart();
         sprite = hero.idleAnim;
-        texture = sprite.glSource;
+        texture = sprite.atlas;
         // Setting stunned here means scrollLeft draws stance frame 0 until something clears the
         // flag.
         hero.rolling = true;
@@ -35,7 +35,7 @@ public class ActorSpriteRenderer extends InputListener {
     }
     @Override
     public void pressUp(float x, float y) {
-        region = sprite.guardAnim.getFrame(player.speedX, player);
+        region = sprite.chargeAnim.getFrame(player.speedX, player);
         // The x shift grows with hitCount, 32 units per step, so hitCount 2 draws 64 to the right.
         background.draw(x + (32 * player.hitCount) ,
                 y,
@@ -51,7 +51,7 @@ public class ActorSpriteRenderer extends InputListener {
     }
     @Override
     public void dragUpdate(float x, float y) {
-        region = sprite.chargeRegion;
+        region = sprite.landFrame;
         background.draw(x, y, region.width * 2 * player.pushStrength,
                 region.height * 2, region);
     }
@@ -66,11 +66,11 @@ public class ActorSpriteRenderer extends InputListener {
         // While itemBag is active past phase 0, the frame follows frameCount, which hoverEnd sets
         // to the phase, not speedX.
         if (player.phase == 0)
-            region = sprite.comboAnim.getFrame(player.speedX, player);
+            region = sprite.grabAnim.getFrame(player.speedX, player);
         else if (player.itemBag.isActive()) {
-            region = sprite.comboAnim.getFrame(frameCount);
+            region = sprite.grabAnim.getFrame(frameCount);
         } else {
-            region = sprite.comboAnim.getFrame(player.speedX, player);
+            region = sprite.grabAnim.getFrame(player.speedX, player);
         }
         background.draw(x + (48 * player.hitCount),
                 y,
@@ -82,10 +82,10 @@ public class ActorSpriteRenderer extends InputListener {
         if (player.phase > 0 && player.targetBody != null &&
                 player.targetBody.phaseIndex >= 0) {
 
-            background.draw(player.targetBody.point.x, player.targetBody.point.y,
+            background.draw(player.targetBody.position.x, player.targetBody.position.y,
                     128 * player.hitCount,
                     128,
-                    sprite.targetRegion);
+                    sprite.bodyFrame);
         }
     }
     @Override
@@ -106,19 +106,19 @@ public class ActorSpriteRenderer extends InputListener {
             if (player.phase == 0) {
                 // The target starts 100 units per hitCount from the touch point and 10 above it,
                 // so hitCount 1 with a touch at x 40 gives 140.
-                player.offsetX = player.touch.x + (player.hitCount * 100);
-                player.offsetY = player.touch.y + 10;
+                player.offsetX = player.position.x + (player.hitCount * 100);
+                player.offsetY = player.position.y + 10;
                 player.hitboxWidth = 32;
                 player.hitboxHeight = 32;
                 player.jumpHeight = 50;
                 player.targetBody = new PhasedSprite(player.offsetX, player.offsetY, player.hitboxWidth, player.hitboxHeight);
-                player.itemBag = new LocationList(player.targetBody.phaseIndex, 0, 1);
+                player.itemBag = new FrameTimer(player.targetBody.phaseIndex, 0, 1);
             }
             frameCount = player.phase;
 
             // This must follow the phase 0 setup so a freshly built itemBag is updated with the
             // new body's phaseIndex.
-            player.itemBag.update(player.targetBody.phaseIndex);
+            player.itemBag.setMode(player.targetBody.phaseIndex);
 
             if (player.phase > 0) {
                 if (player.itemBag.isActive()) {
@@ -137,15 +137,15 @@ public class ActorSpriteRenderer extends InputListener {
             if (player.phase > 0 && player.targetBody != null) {
                 player.targetBody.updatePosition(level.alpha);
 
-                if (OverlapTester.overlaps(player.targetBody.hitbox, enemy.body)) {
+                if (OverlapTester.overlaps(player.targetBody.bounds, enemy.bounds)) {
                     // Only a phase 5 overlap sets dodging and zeroes the x target.
                     if (player.phase == 5) {
                         player.dodging = true;
                         player.targetBody.setXTarget(0.0f);
                         // The check keeps a running cooldown from being restarted on each
                         // overlapping call.
-                        if (!player.cooldownTimer.isActive()) {
-                            player.cooldownTimer.start();
+                        if (!player.timer.isRunning()) {
+                            player.timer.start();
                         }
                     }
                 }
@@ -154,7 +154,7 @@ public class ActorSpriteRenderer extends InputListener {
     }
     @Override
     public void tap(float x, float y) {
-        region = sprite.sliceAnim.getFrame(player.speedX, player);
+        region = sprite.attackAnim.getFrame(player.speedX, player);
         player.comboCount = 2;
         background.draw(x,
                 y,
@@ -164,7 +164,7 @@ public class ActorSpriteRenderer extends InputListener {
     }
     @Override
     public void doubleTap(float x, float y) {
-        region = sprite.thrustAnim.getFrame(player.speedX, player);
+        region = sprite.jumpAnim.getFrame(player.speedX, player);
         player.comboCount = 2;
         background.draw(x,
                 y,
@@ -174,7 +174,7 @@ public class ActorSpriteRenderer extends InputListener {
     }
     @Override
     public void flingStart(float x, float y) {
-        region = sprite.spellAnim.getFrame(player.speedX, player);
+        region = sprite.hurtAnim.getFrame(player.speedX, player);
         player.comboCount = 3;
         background.draw(x,
                 y,
@@ -184,7 +184,7 @@ public class ActorSpriteRenderer extends InputListener {
     }
     @Override
     public void flingEnd(float x, float y) {
-        region = sprite.blinkAnim.getFrame(player.speedX, player);
+        region = sprite.deathAnim.getFrame(player.speedX, player);
         player.comboCount = 5;
         background.draw(x,
                 y,
@@ -209,7 +209,7 @@ public class ActorSpriteRenderer extends InputListener {
     }
     @Override
     public void holdEnd(float x, float y) {
-        region = sprite.waveAnim.getKeyFrame(player.distanceTravelled);
+        region = sprite.stunAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x,
                 y,
                 region.width * 2 * player.hitCount,
@@ -226,7 +226,7 @@ public class ActorSpriteRenderer extends InputListener {
     }
     @Override
     public void moveUp(float x, float y) {
-        region = sprite.stanceAnim.getFrame(level.alpha, player);
+        region = sprite.swingAnim.getFrame(level.alpha, player);
         background.draw(x,
                 y,
                 region.width * 2 * player.hitCount,
@@ -235,7 +235,7 @@ public class ActorSpriteRenderer extends InputListener {
     }
     @Override
     public void moveDown(float x, float y) {
-        region = sprite.riseAnim.getFrame(level.alpha, player);
+        region = sprite.dashAnim.getFrame(level.alpha, player);
         background.draw(x,
                 y,
                 region.width * 2 * player.hitCount,
@@ -249,7 +249,7 @@ public class ActorSpriteRenderer extends InputListener {
     }
     @Override
     public void moveRight(float x, float y) {
-        region = sprite.dashRegion;
+        region = sprite.guardFrame;
         background.draw(x,
                 y,
                 region.width * 2 * player.hitCount,
@@ -258,7 +258,7 @@ public class ActorSpriteRenderer extends InputListener {
     }
     @Override
     public void zoomIn(float x, float y) {
-        region = sprite.jumpRegion;
+        region = sprite.hitFrame;
         background.draw(x,
                 y,
                 region.width * 2 * player.hitCount,
@@ -267,7 +267,7 @@ public class ActorSpriteRenderer extends InputListener {
     }
     @Override
     public void zoomOut(float x, float y) {
-        region = sprite.fallRegion;
+        region = sprite.knockdownFrame;
         background.draw(x,
                 y,
                 region.width * 2 * player.hitCount,
@@ -280,7 +280,7 @@ public class ActorSpriteRenderer extends InputListener {
     }
     @Override
     public void rotateRight(float x, float y) {
-        region = sprite.spinRegion;
+        region = sprite.turnFrame;
         background.draw(x,
                 y,
                 region.width * 2 * player.pushStrength,
@@ -289,7 +289,7 @@ public class ActorSpriteRenderer extends InputListener {
     }
     @Override
     public void scrollUp(float x, float y) {
-        region = sprite.flinchRegion;
+        region = sprite.flinchFrame;
         background.draw(x,
                 y,
                 region.width * 2 * player.pushStrength,
@@ -298,7 +298,7 @@ public class ActorSpriteRenderer extends InputListener {
     }
     @Override
     public void scrollDown(float x, float y) {
-        region = sprite.stunRegion;
+        region = sprite.rollFrame;
         background.draw(x,
                 y,
                 region.width * 2 * player.pushStrength,
@@ -308,9 +308,9 @@ public class ActorSpriteRenderer extends InputListener {
     @Override
     public void scrollLeft(float x, float y) {
         if (player.stunned) {
-            region = sprite.stanceAnim.getFrame(0);
+            region = sprite.swingAnim.getFrame(0);
         } else {
-            region = sprite.idleAnim.getKeyFrame(player.distanceTravelled);
+            region = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
         }
         background.draw(x,
                 y,
@@ -320,14 +320,14 @@ public class ActorSpriteRenderer extends InputListener {
     }
     @Override
     public void setBounds(float x, float y, float width, float height) {
-        region = sprite.idleAnim.getKeyFrame(player.distanceTravelled);
+        region = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
         // Unlike other handlers, size comes from the arguments, and only the width is scaled by
         // hitCount.
         background.draw(x, y, width * player.hitCount, height, region);
     }
     @Override
     public void setPosition(float x, float y) {
-        region = sprite.tauntAnim.getKeyFrame(player.distanceTravelled);
+        region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
         // The width is negated, unlike setScale, which draws the same taunt frame with positive
         // width.
         background.draw(x,
@@ -338,7 +338,7 @@ public class ActorSpriteRenderer extends InputListener {
     }
     @Override
     public void setScale(float x, float y) {
-        region = sprite.tauntAnim.getKeyFrame(player.distanceTravelled);
+        region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x,
                 y,
                 region.width * 2,
@@ -353,11 +353,11 @@ public class ActorSpriteRenderer extends InputListener {
     public void setColor(float x, float y, float timescale) {
         // The blank square is 64 units tall, and its width is 64 times timescale, so a timescale
         // of 0 gives zero width.
-        background.draw(x, y, 64 * timescale, 64, sprite.blankRegion);
+        background.draw(x, y, 64 * timescale, 64, sprite.shadow);
     }
 
     @Override
     public void setTint(float x, float y, float timescale) {
-        background.draw(x, y, 32 * timescale, 32, sprite.blankRegion);
+        background.draw(x, y, 32 * timescale, 32, sprite.shadow);
     }
 }

@@ -20,7 +20,7 @@ public class ActorStateRenderer extends InputListener {
         this.level = level;
         player = hero;
         sprite = hero.idleAnim;
-        texture = sprite.texture;
+        texture = sprite.atlas;
         // The opponent is whichever of the level's start and end actors is not the hero. hoverEnd
         // tests overlap against it.
         enemy = hero == level.getStart() ? level.getEnd() : level.getStart();
@@ -53,7 +53,7 @@ public class ActorStateRenderer extends InputListener {
 
     @Override
     public void holdStart(float worldX, float worldY) {
-        region = sprite.holdAnimation.getFrame(player.speedX, player);
+        region = sprite.blockAnim.getFrame(player.speedX, player);
         player.comboCount = 3;
         if (player.phase == 0)
             player.jumpHeight = 50;
@@ -79,13 +79,13 @@ public class ActorStateRenderer extends InputListener {
 
     @Override
     public void holdEnd(float worldX, float worldY) {
-        region = sprite.holdFrames.getKeyFrame(player.distanceTravelled);
+        region = sprite.stunAnim.getKeyFrame(player.distanceTravelled);
         background.draw(worldX, worldY, player.hitCount * 128, 128, region);
     }
 
     @Override
     public void flingStart(float worldX, float worldY) {
-        region = sprite.flingAnimation.getFrame(player.speedX, player);
+        region = sprite.hurtAnim.getFrame(player.speedX, player);
         player.comboCount = 3;
         if (player.phase == 0)
             player.jumpHeight = 50;
@@ -100,7 +100,7 @@ public class ActorStateRenderer extends InputListener {
                 // Phase 3 draws the frame plus a spark 64 higher, then returns so the shared draw
                 // below does not repeat the frame.
                 background.draw(worldX, worldY, width * player.hitCount, 128, region);
-                background.draw(worldX, worldY + 64, width * player.hitCount, 128, sprite.sparkRegion);
+                background.draw(worldX, worldY + 64, width * player.hitCount, 128, sprite.bodyFrame);
                 return;
         }
 
@@ -109,7 +109,7 @@ public class ActorStateRenderer extends InputListener {
 
     @Override
     public void flingEnd(float worldX, float worldY) {
-        region = sprite.flingEndAnimation.getFrame(player.speedX, player);
+        region = sprite.deathAnim.getFrame(player.speedX, player);
         player.comboCount = 3;
         if (player.phase == 0)
             player.jumpHeight = 50;
@@ -125,7 +125,7 @@ public class ActorStateRenderer extends InputListener {
                 background.draw(worldX, worldY, width * player.hitCount, 128, region);
                 // Phases 3 and 4 pick shield frames 0 and 1 and return early, for the same reason
                 // as in flingStart.
-                background.draw(worldX, worldY, width * player.hitCount, 128, sprite.shieldFrames.getFrame(player.phase - 3));
+                background.draw(worldX, worldY, width * player.hitCount, 128, sprite.sitAnim.getFrame(player.phase - 3));
                 return;
         }
         background.draw(worldX, worldY, width * player.hitCount, 128, region);
@@ -133,7 +133,7 @@ public class ActorStateRenderer extends InputListener {
 
     @Override
     public void doubleTap(float worldX, float worldY) {
-        region = sprite.doubleTapAnimation.getFrame(player.speedX, player);
+        region = sprite.jumpAnim.getFrame(player.speedX, player);
         player.comboCount = 2;
         if (player.phase == 0)
             player.jumpHeight = 50;
@@ -143,7 +143,7 @@ public class ActorStateRenderer extends InputListener {
         } else if (player.phase == 2) {
             background.draw(worldX, worldY, 256 * player.hitCount, 128, region);
             // Dust trails 20 units per hit to the right of the frame.
-            background.draw(worldX + 20 * player.hitCount, worldY + 16, 256 * player.hitCount, 128, sprite.dustRegion);
+            background.draw(worldX + 20 * player.hitCount, worldY + 16, 256 * player.hitCount, 128, sprite.edgeFrame);
         } else {
             int width = 128;
             switch (player.phase) {
@@ -157,7 +157,7 @@ public class ActorStateRenderer extends InputListener {
 
     @Override
     public void tap(float worldX, float worldY) {
-        region = sprite.tapAnimation.getFrame(player.speedX, player);
+        region = sprite.attackAnim.getFrame(player.speedX, player);
         player.comboCount = 2;
         if (player.phase == 0)
             player.jumpHeight = 50;
@@ -172,61 +172,61 @@ public class ActorStateRenderer extends InputListener {
 
     @Override
     public void moveUp(float worldX, float worldY) {
-        region = sprite.moveFrames.getFrame(level.alpha, player);
+        region = sprite.swingAnim.getFrame(level.alpha, player);
         background.draw(worldX, worldY, 192 * player.hitCount, 128, region);
     }
 
     @Override
     public void moveDown(float worldX, float worldY) {
-        region = sprite.lowFrames.getFrame(level.alpha, player);
+        region = sprite.dashAnim.getFrame(level.alpha, player);
         background.draw(worldX, worldY, 128 * player.hitCount, 128, region);
     }
 
     @Override
     public void moveLeft(float worldX, float worldY) {
-        region = sprite.sideRegion;
+        region = sprite.knockdownFrame;
         background.draw(worldX, worldY, 128 * player.hitCount, 128, region);
     }
 
     @Override
     public void moveRight(float worldX, float worldY) {
-        region = sprite.rightRegion;
+        region = sprite.guardFrame;
         background.draw(worldX, worldY, 128 * player.hitCount, 128, region);
     }
 
     @Override
     public void zoomIn(float worldX, float worldY) {
-        region = sprite.zoomInRegion;
+        region = sprite.hitFrame;
         background.draw(worldX, worldY, 128 * player.hitCount, 128, region);
     }
 
     @Override
     public void zoomOut(float worldX, float worldY) {
-        region = sprite.sideRegion;
+        region = sprite.knockdownFrame;
         background.draw(worldX, worldY, 128 * player.hitCount, 128, region);
     }
 
     @Override
     public void rotateLeft(float worldX, float worldY) {
-        region = sprite.rotateLeftRegion;
+        region = sprite.fallFrame;
         background.draw(worldX, worldY, 128 * player.hitCount, 128, region);
     }
 
     @Override
     public void rotateRight(float worldX, float worldY) {
-        region = sprite.rotateRightRegion;
+        region = sprite.turnFrame;
         background.draw(worldX, worldY, 128 * player.pushStrength, 128, region);
     }
 
     @Override
     public void scrollUp(float worldX, float worldY) {
-        region = sprite.scrollUpRegion;
+        region = sprite.flinchFrame;
         background.draw(worldX, worldY, 128 * player.pushStrength, 128, region);
     }
 
     @Override
     public void scrollDown(float worldX, float worldY) {
-        region = sprite.scrollDownRegion;
+        region = sprite.rollFrame;
         background.draw(worldX, worldY, 128 * player.pushStrength, 128, region);
     }
 
@@ -234,25 +234,25 @@ public class ActorStateRenderer extends InputListener {
     public void scrollLeft(float worldX, float worldY) {
         // stunned picks the hold frames, otherwise the rest frames. The constructor sets stunned
         // to true.
-        region = (player.stunned ? sprite.holdFrames : sprite.restFrames).keyFrame(player.distanceTravelled);
+        region = (player.stunned ? sprite.stunAnim : sprite.walkAnim).getKeyFrame(player.distanceTravelled);
         background.draw(worldX, worldY, 128 * player.hitCount, 128, region);
     }
 
     @Override
     public void setBounds(float worldX, float worldY, float width, float height) { //x,y,WIDTH, height
-        region = (player.stunned ? sprite.holdFrames : sprite.restFrames).keyFrame(player.distanceTravelled);
+        region = (player.stunned ? sprite.stunAnim : sprite.walkAnim).getKeyFrame(player.distanceTravelled);
         background.draw(worldX, worldY, width * player.hitCount, height, region);
     }
 
     @Override
     public void setPosition(float worldX, float worldY) {
-        region = sprite.slideFrames.getKeyFrame(player.distanceTravelled);
+        region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
         background.draw(worldX, worldY, -128, 128, region);
     }
 
     @Override
     public void setScale(float worldX, float worldY) {
-        region = sprite.slideFrames.getKeyFrame(player.distanceTravelled);
+        region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
         background.draw(worldX, worldY, 128, 128, region);
     }
 
@@ -260,17 +260,17 @@ public class ActorStateRenderer extends InputListener {
     public void setTint(float worldX, float worldY, float width) {
         // Stretches a single pixel into a 32-high bar whose length is 32 per unit of width.
         // setColor does the same at 64.
-        background.draw(worldX, worldY, 32 * width, 32, sprite.pixel);
+        background.draw(worldX, worldY, 32 * width, 32, sprite.shadow);
     }
 
     @Override
     public void setColor(float worldX, float worldY, float width) {
-        background.draw(worldX, worldY, 64 * width, 64, sprite.pixel);
+        background.draw(worldX, worldY, 64 * width, 64, sprite.shadow);
     }
 
     @Override
     public void pressDown(float worldX, float worldY) {
-        region = sprite.pressAnimation.getFrame(player.speedX, player);
+        region = sprite.castAnim.getFrame(player.speedX, player);
         background.draw(worldX, worldY, 128 * player.pushStrength, 128, region);
     }
 
@@ -282,7 +282,7 @@ public class ActorStateRenderer extends InputListener {
 
     @Override
     public void dragUpdate(float worldX, float worldY) {
-        region = sprite.dragRegion;
+        region = sprite.landFrame;
         background.draw(worldX, worldY, 128 * player.pushStrength, 128, region);
     }
 
@@ -296,12 +296,12 @@ public class ActorStateRenderer extends InputListener {
     public void pressUp(float worldX, float worldY) {
         // Phase 0 is handled before itemBag is consulted, so this path never calls isActive.
         if (player.phase == 0) {
-            region = sprite.phaseAnimation.getFrame(player.speedX, player);
+            region = sprite.chargeAnim.getFrame(player.speedX, player);
             // Phase frames draw at double size. For example, a 64x48 region becomes 128 per hit by
             // 96.
             background.draw(worldX, worldY + 32, region.width * 2 * player.hitCount, region.height * 2, region);
         } else if (!player.itemBag.isActive()) {
-            region = sprite.phaseAnimation.getFrame(player.speedX, player);
+            region = sprite.chargeAnim.getFrame(player.speedX, player);
             // Phases 0 through 5 sit 32 higher than later phases.
             if (player.phase >= 0 && player.phase <= 5)
                 background.draw(worldX, worldY + 32, region.width * 2 * player.hitCount, region.height * 2, region);
@@ -310,12 +310,12 @@ public class ActorStateRenderer extends InputListener {
 
             // Phases 9 and 10 add an overlay 96 above the frame.
             if (player.phase == 9) {
-                background.draw(worldX, worldY + 96, 192 * player.hitCount, 64, sprite.magicRegion);
+                background.draw(worldX, worldY + 96, 192 * player.hitCount, 64, sprite.tailFrame);
             } else if (player.phase == 10)
-                background.draw(worldX, worldY + 96, 192 * player.hitCount, 64, sprite.burstFrames.getFrame(0));
+                background.draw(worldX, worldY + 96, 192 * player.hitCount, 64, sprite.wakeAnim.getFrame(0));
         } else {
             // timer active: hold the frame recorded in hoverEnd
-            region = sprite.phaseAnimation.getFrame(phaseFrame);
+            region = sprite.chargeAnim.getFrame(frameCount);
             // While the timer runs, the frame is frozen at phaseFrame, the phase recorded by the
             // last hoverEnd.
             if (player.phase >= 0 && player.phase <= 5)
@@ -326,12 +326,12 @@ public class ActorStateRenderer extends InputListener {
         // The phase body is drawn at its own position, at the same 192x320 size as the hitbox set
         // in hoverEnd. It is animated by the level start actor's distance.
         if (player.phase > 0 && player.targetBody != null && player.targetBody.phaseIndex >= 0)
-            background.draw(player.targetBody.position.x, player.targetBody.position.y, 192 * player.hitCount, 320, sprite.phaseBodyFrames.getKeyFrame(level.getStart().distanceTravelled));
+            background.draw(player.targetBody.position.x, player.targetBody.position.y, 192 * player.hitCount, 320, sprite.climbAnim.getKeyFrame(level.getStart().distanceTravelled));
     }
 
     @Override
     public void hoverBegin(float worldX, float worldY) {
-        region = sprite.hoverAnimation.getFrame(player.speedX, player);
+        region = sprite.grabAnim.getFrame(player.speedX, player);
         player.comboCount = 2;
         if (player.phase == 0)
             player.jumpHeight = 160;
@@ -339,7 +339,7 @@ public class ActorStateRenderer extends InputListener {
         // Aura frames are indexed phase minus 2, so phases 2 through 12 map to frames 0 through
         // 10.
         if (player.phase >= 2 && player.phase <= 12)
-            background.draw(worldX, worldY + 64, 320 * player.hitCount, 320, sprite.auraFrames.getFrame(player.phase - 2));
+            background.draw(worldX, worldY + 64, 320 * player.hitCount, 320, sprite.sleepAnim.getFrame(player.phase - 2));
 
     }
 
@@ -364,7 +364,7 @@ public class ActorStateRenderer extends InputListener {
                 player.itemBag = new FrameTimer(player.targetBody.phaseIndex, 0, 1);
             }
             // Recorded for pressUp, which holds this frame while the timer is active.
-            phaseFrame = player.phase;
+            frameCount = player.phase;
             player.itemBag.setMode(player.targetBody.phaseIndex);
             if (player.phase > 0) {
                 if (player.itemBag.isActive()) {
@@ -388,12 +388,12 @@ public class ActorStateRenderer extends InputListener {
                 phaseBody.updatePosition(level.alpha);
                 // At phase 11, touching the opponent starts a dodge, halts the body and starts the
                 // cooldown unless it is already ready.
-                if (OverlapTester.overlaps(phaseBody.bounds, enemy.shakeCooldown)) {
+                if (OverlapTester.overlaps(phaseBody.bounds, enemy.bounds)) {
                     if (player.phase == 11) {
                         player.dodging = true;
                         player.targetBody.setXTarget(0);
-                        if (!player.cooldownTimer.isReady())
-                            player.cooldownTimer.start();
+                        if (!player.timer.isRunning())
+                            player.timer.start();
                     }
                 }
             }

@@ -19,7 +19,7 @@ public class ActorStateRenderer2 extends InputListener {
 		this.level = level;
 		this.player = player;
 		this.sprite = player.idleAnim;
-		this.texture = sprite.texture;
+		this.texture = sprite.atlas;
 		// The opponent is whichever side of the level this player is not
 		this.enemy = player == level.startPos ? level.endPos : level.startPos;
 		// The player is put in the rolling state as soon as this renderer is built.
@@ -28,7 +28,7 @@ public class ActorStateRenderer2 extends InputListener {
 
 	@Override
 	public void pressDown(float x, float y) {
-		region = sprite.pressDownAnim.getFrame(player.speedX, player);
+		region = sprite.castAnim.getFrame(player.speedX, player);
 		background.drawSprite(x, y, 2 * region.width * player.pushStrength, 2 * region.height, region);		
 	}
 
@@ -37,21 +37,21 @@ public class ActorStateRenderer2 extends InputListener {
 		// Phase 0 and an unstable tracker animate over time, while a stable tracker holds the
 		// frame recorded in hoverEnd.
 		if(player.phase == 0) {
-			region = sprite.pressUpAnim.getFrame(player.speedX, player);
+			region = sprite.chargeAnim.getFrame(player.speedX, player);
 			background.drawSprite(x, y, 2 * region.width * player.hitCount, 2 * region.height, region);
 		}
-		else if(player.itemBag.isStable()) {
-			region = sprite.pressUpAnim.getFrame(this.frameCount);
+		else if(player.itemBag.isActive()) {
+			region = sprite.chargeAnim.getFrame(this.frameCount);
 			background.drawSprite(x, y, 2 * region.width * player.hitCount, 2 * region.height, region);
 		}
 		else {
-			region = sprite.pressUpAnim.getFrame(player.speedX, player);
+			region = sprite.chargeAnim.getFrame(player.speedX, player);
 			background.drawSprite(x, y, 2 * region.width * player.hitCount, 2 * region.height, region);
 		}
 		// The target is drawn only after hoverEnd has created it and while its phaseIndex is not
 		// negative.
 		if(player.phase > 0 && player.targetBody != null && player.targetBody.phaseIndex >= 0) {
-			background.drawSprite(player.targetBody.position.x, player.targetBody.position.y, player.hitCount * 256, 128, sprite.targetAnim.getKeyFrame(player.distanceTravelled));
+			background.drawSprite(player.targetBody.position.x, player.targetBody.position.y, player.hitCount * 256, 128, sprite.climbAnim.getKeyFrame(player.distanceTravelled));
 		}
 	}
 
@@ -63,7 +63,7 @@ public class ActorStateRenderer2 extends InputListener {
 
 	@Override
 	public void dragUpdate(float x, float y) {
-		region = sprite.dragUpdateRegion;
+		region = sprite.landFrame;
 		background.drawSprite(x, y, 2 * region.width * player.pushStrength, 2 * region.height, region);
 	}
 
@@ -76,7 +76,7 @@ public class ActorStateRenderer2 extends InputListener {
 
 	@Override
 	public void hoverBegin(float x, float y) {
-		region = sprite.hoverBeginAnim.getFrame(player.speedX, player);
+		region = sprite.grabAnim.getFrame(player.speedX, player);
 		// Shifts the sprite 24 units toward the side hitCount points to.
 		background.drawSprite(x + 24 * player.hitCount, y, 2 * region.width * player.hitCount, 2 * region.height, region);
 	}
@@ -90,21 +90,21 @@ public class ActorStateRenderer2 extends InputListener {
 			if(player.phase == 0) {
 				// Places the body 100 units ahead in the direction of hitCount, e.g. alpha.x 50
 				// and hitCount -1 gives offsetX -50.
-				player.offsetX = player.alpha.x + 100 * player.hitCount;
-				player.offsetY = player.alpha.y;
+				player.offsetX = player.position.x + 100 * player.hitCount;
+				player.offsetY = player.position.y;
 				player.hitboxWidth = 120;
 				player.hitboxHeight = 32;
 				player.jumpHeight = 20;
 				player.targetBody = new PhasedSprite(player.offsetX, player.offsetY, player.hitboxWidth, player.hitboxHeight);
 				// The tracker is rebuilt on every phase 0, so history from an earlier run is
 				// dropped.
-				player.itemBag = new LocationList(player.targetBody.phaseIndex, 0, 1);
+				player.itemBag = new FrameTimer(player.targetBody.phaseIndex, 0, 1);
 			}
 			// pressUp shows this frame while the tracker reports stable.
 			this.frameCount = player.phase;
-			player.itemBag.track(player.targetBody.phaseIndex);
+			player.itemBag.setMode(player.targetBody.phaseIndex);
 			if(player.phase > 0) {
-				if(player.itemBag.isStable()) {
+				if(player.itemBag.isActive()) {
 					if(player.targetBody.phaseIndex == 2 && !player.dodging) {
 						// Skipped once dodging is set, so a hit at phase 10 stops this push from
 						// resuming. With hitCount -1 the target is -unitScale / 5.
@@ -135,51 +135,51 @@ public class ActorStateRenderer2 extends InputListener {
 					if(player.phase == 10) {
 						player.dodging = true;
 						player.targetBody.setXTarget(0);
-						if(!player.cooldownTimer.isRunning()) {
-							player.cooldownTimer.start();
+						if(!player.timer.isRunning()) {
+							player.timer.start();
 						}
 					}
 				}
 			}
 		}
 		else if(player.actionId == 20) {
-			player.animState = 6;
+			player.setAnimState(6);
 			player.onTouchEnd(.05f, 9);
 		}
 	}
 
 	@Override
 	public void tap(float x, float y) {
-		region = sprite.tapAnim.getFrame(player.speedX, player);
-		player.animState = 2;
+		region = sprite.attackAnim.getFrame(player.speedX, player);
+		player.setAnimState(2);
 		background.drawSprite(x, y, 2 * region.width * player.hitCount, 2 * region.height, region);		
 	}
 
 	@Override
 	public void doubleTap(float x, float y) {
-		region = sprite.doubleTapAnim.getFrame(player.speedX, player);
-		player.animState = 3;
+		region = sprite.jumpAnim.getFrame(player.speedX, player);
+		player.setAnimState(3);
 		background.drawSprite(x, y, 2 * region.width * player.hitCount, 2 * region.height, region);		
 	}
 
 	@Override
 	public void flingStart(float x, float y) {
-		region = sprite.flingStartAnim.getFrame(player.speedX, player);
-		player.animState = 3;
+		region = sprite.hurtAnim.getFrame(player.speedX, player);
+		player.setAnimState(3);
 		background.drawSprite(x, y, 2 * region.width * player.hitCount, 2 * region.height, region);		
 	}
 
 	@Override
 	public void flingEnd(float x, float y) {
-		region = sprite.flingEndAnim.getFrame(player.speedX, player);
-		player.animState = 7;
+		region = sprite.deathAnim.getFrame(player.speedX, player);
+		player.setAnimState(7);
 		background.drawSprite(x, y, 2 * region.width * player.hitCount, 2 * region.height, region);		
 	}
 
 	@Override
 	public void holdStart(float x, float y) {
-		region = sprite.holdStartAnim.getFrame(player.speedX, player);
-		player.animState = 3;
+		region = sprite.blockAnim.getFrame(player.speedX, player);
+		player.setAnimState(3);
 		player.onTouchStart(5, .04f, 6);
 		background.drawSprite(x + 24 * player.hitCount, y, 2 * region.width * player.hitCount, 2 * region.height, region);
 	}
@@ -193,7 +193,7 @@ public class ActorStateRenderer2 extends InputListener {
 
 	@Override
 	public void holdEnd(float x, float y) {
-		region = sprite.holdEndAnim.getKeyFrame(player.distanceTravelled);
+		region = sprite.stunAnim.getKeyFrame(player.distanceTravelled);
 		background.drawSprite(x, y, 2 * region.width * player.hitCount, 2 * region.height, region);
 	}
 
@@ -210,13 +210,13 @@ public class ActorStateRenderer2 extends InputListener {
 
 	@Override
 	public void zoomIn(float x, float y) {
-		region = sprite.zoomInAnim.getFrame(level.alpha, player);
+		region = sprite.hitFrame;
 		background.drawSprite(x, y, 2 * region.width * player.hitCount, 2 * region.height, region);
 	}
 
 	@Override
 	public void rotateRight(float x, float y) {
-		region = sprite.rotateRightAnim.getFrame(level.alpha, player);
+		region = sprite.turnFrame;
 		background.drawSprite(x, y, 2 * region.width * player.hitCount, 2 * region.height, region);
 	}
 
@@ -228,19 +228,19 @@ public class ActorStateRenderer2 extends InputListener {
 
 	@Override
 	public void moveDown(float x, float y) {
-		region = sprite.moveDownRegion;
+		region = sprite.dashAnim.getFrame(level.alpha, player);
 		background.drawSprite(x, y, 2 * region.width * player.hitCount, 2 * region.height, region);
 	}
 
 	@Override
 	public void moveLeft(float x, float y) {
-		region = sprite.moveLeftRegion;
+		region = sprite.knockdownFrame;
 		background.drawSprite(x, y, 2 * region.width * player.hitCount, 2 * region.height, region);
 	}
 
 	@Override
 	public void moveRight(float x, float y) {
-		region = sprite.moveRightRegion;
+		region = sprite.guardFrame;
 		background.drawSprite(x, y, 2 * region.width * player.hitCount, 2 * region.height, region);
 	}
 
@@ -251,31 +251,31 @@ public class ActorStateRenderer2 extends InputListener {
 
 	@Override
 	public void rotateLeft(float x, float y) {
-		region = sprite.rotateLeftRegion;
+		region = sprite.fallFrame;
 		background.drawSprite(x, y, 2 * region.width * player.pushStrength, 2 * region.height, region);
 	}
 
 	@Override
 	public void scrollUp(float x, float y) {
-		region = sprite.scrollUpRegion;
+		region = sprite.flinchFrame;
 		background.drawSprite(x, y, 2 * region.width * player.pushStrength, 2 * region.height, region);
 	}
 
 	@Override
 	public void scrollDown(float x, float y) {
-		region = sprite.scrollDownRegion;
+		region = sprite.rollFrame;
 		background.drawSprite(x, y, 2 * region.width * player.pushStrength, 2 * region.height, region);
 	}
 
 	@Override
 	public void scrollLeft(float x, float y) {
-		region = sprite.scrollLeftAnim.getKeyFrame(player.distanceTravelled);
+		region = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
 		background.drawSprite(x, y, 2 * region.width * player.hitCount, 2 * region.height, region);
 	}
 
 	@Override
 	public void setBounds(float x, float y, float width, float height) {
-		region = sprite.scrollLeftAnim.getKeyFrame(player.distanceTravelled);
+		region = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
 		// Uses the width and height passed in rather than twice the region size.
 		background.drawSprite(x, y, width * player.hitCount, height, region);
 	}
@@ -283,13 +283,13 @@ public class ActorStateRenderer2 extends InputListener {
 	// Drawn mirrored horizontally
 	@Override
 	public void setPosition(float x, float y) {
-		region = sprite.positionAnim.getKeyFrame(player.distanceTravelled);
+		region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
 		background.drawSprite(x, y, -(2 * region.width), 2 * region.height, region);
 	}
 
 	@Override
 	public void setScale(float x, float y) {
-		region = sprite.positionAnim.getKeyFrame(player.distanceTravelled);
+		region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
 		// Same frame as setPosition, but not mirrored.
 		background.drawSprite(x, y, 2 * region.width, 2 * region.height, region);
 	}
@@ -299,12 +299,12 @@ public class ActorStateRenderer2 extends InputListener {
 	@Override
 	public void setColor(float x, float y, float scale) {
 		// The marker is 64 units high, and its width is scaled by the given factor.
-		background.drawSprite(x, y, scale * 64, 64, sprite.markerRegion);
+		background.drawSprite(x, y, scale * 64, 64, sprite.shadow);
 	}
 
 	@Override
 	public void setTint(float x, float y, float scale) {
-		background.drawSprite(x, y, scale * 32, 32, sprite.markerRegion);
+		background.drawSprite(x, y, scale * 32, 32, sprite.shadow);
 	}
 
 }

@@ -18,7 +18,7 @@ public class BattleSpriteDrawer extends InputListener
 		this.level = actor;
 		this.player = player;
 		sprite = this.player.idleAnim;
-		texture = sprite.spriteSheet;
+		texture = sprite.atlas;
 		// The enemy is whichever end of the actor the player is not. A player matching neither end
 		// still gets startPos.
 		enemy = player == actor.startPos ? actor.endPos : actor.startPos;
@@ -28,7 +28,7 @@ public class BattleSpriteDrawer extends InputListener
 	@Override
 	public void pressDown( float x, float y )
 	{
-		region = sprite.pressDownAnim.getFrame( player.stateTime, player );
+		region = sprite.castAnim.getFrame( player.speedX, player );
 		// Draw widths are region size × PPM × a player factor (pushStrength or hitCount), so the
 		// factor's sign carries into the width and a zero factor gives zero width.
 		background.draw( x, y,
@@ -39,7 +39,7 @@ public class BattleSpriteDrawer extends InputListener
 	@Override
 	public void pressUp( float x, float y )
 	{
-		region = sprite.pressUpAnim.getFrame( player.stateTime, player );
+		region = sprite.chargeAnim.getFrame( player.speedX, player );
 		player.comboCount = 14;
 		player.jumpHeight = 128f;
 		if ( player.phase >= 14 && player.phase <= 19 )
@@ -51,7 +51,7 @@ public class BattleSpriteDrawer extends InputListener
 				background.draw( x, y,
 								 region.width * PPM * player.hitCount,
 								 region.height * PPM,
-								 sprite.pressUpAnim.getFrame( 0 ) );
+								 sprite.chargeAnim.getFrame( 0 ) );
 			}
 			// This draw is three times larger than the normal one. For example, a 32-wide region
 			// with hitCount 1 is drawn 32·2·3 = 192 wide instead of 64.
@@ -68,7 +68,7 @@ public class BattleSpriteDrawer extends InputListener
 	@Override
 	public void dragBegin( float x, float y )
 	{
-		region = GameAssets.blankRegion;
+		region = GameAssets.teleportStand;
 		background.draw( x, y,
 						 region.width * PPM * player.pushStrength,
 						 region.height * PPM, region );
@@ -77,7 +77,7 @@ public class BattleSpriteDrawer extends InputListener
 	@Override
 	public void dragUpdate( float x, float y )
 	{
-		region = sprite.dragUpdateRegion;
+		region = sprite.landFrame;
 		background.draw( x, y,
 						 region.width * PPM * player.pushStrength,
 						 region.height * PPM, region );
@@ -86,7 +86,7 @@ public class BattleSpriteDrawer extends InputListener
 	@Override
 	public void dragEnd( float x, float y )
 	{
-		region = GameAssets.emptyRegion;
+		region = GameAssets.teleportGround;
 		background.draw( x, y,
 						 region.width * PPM * player.pushStrength,
 						 region.height * PPM, region );
@@ -104,36 +104,36 @@ public class BattleSpriteDrawer extends InputListener
 					// The spark is centred midway between the point (width+8)·hitCount ahead of x
 					// and the target's touch x. Its width spans from there to (width+32)·hitCount
 					// ahead of x.
-					background.draw( ( x + ( player.width + 8 ) * player.hitCount + player.targetBody.touch.x ) / 2f, y,
-									 x + ( player.width + 32 ) * player.hitCount - player.targetBody.touch.x,
-									 192, sprite.sparkRegion );
+					background.draw( ( x + ( player.width + 8 ) * player.hitCount + player.targetBody.position.x ) / 2f, y,
+									 x + ( player.width + 32 ) * player.hitCount - player.targetBody.position.x,
+									 192, sprite.bodyFrame );
 					background.draw( x + ( player.width + 8 ) * player.hitCount,
-									 y, player.hitCount * 128, 192, sprite.sparkRegion2 );
-					background.draw( player.targetBody.touch.x, y, player.hitCount * -64,
-									 192, sprite.slashRegion );
+									 y, player.hitCount * 128, 192, sprite.edgeFrame );
+					background.draw( player.targetBody.position.x, y, player.hitCount * -64,
+									 192, sprite.tailFrame );
 					break;
 				case 3:
 					// The barrier is drawn only until its animation finishes. hoverEnd resets it
 					// when the body is created.
-					if ( !sprite.barrierAnim.done )
+					if ( !sprite.climbAnim.done )
 					{
 						background.draw( x + ( player.width + 72 ) * player.hitCount,
 										 y, player.hitCount * 256,
-										 192, sprite.barrierAnim.getKeyFrame( level.alpha ) );
+										 192, sprite.climbAnim.getKeyFrame( level.alpha ) );
 					}
 					break;
 			}
 		}
 		if ( player.phase == 0 )
 		{
-			region = sprite.hoverBeginAnim.getFrame( player.stateTime, player );
+			region = sprite.grabAnim.getFrame( player.speedX, player );
 		}
-		else if ( player.itemBag.isDone() )
+		else if ( player.itemBag.isActive() )
 		{
 			// Once itemBag reports done in a non-zero phase, the frame is pinned to frameCount,
 			// which hoverEnd sets to the player's phase. The early return keeps the shared draw
 			// below from running a second time.
-			region = sprite.hoverBeginAnim.getFrame( frameCount );
+			region = sprite.grabAnim.getFrame( frameCount );
 			background.draw( x + player.hitCount * 88,
 							 y, region.width * PPM * player.hitCount,
 							 region.height * PPM, region );
@@ -141,7 +141,7 @@ public class BattleSpriteDrawer extends InputListener
 		}
 		else
 		{
-			region = sprite.hoverBeginAnim.getFrame( player.stateTime, player );
+			region = sprite.grabAnim.getFrame( player.speedX, player );
 		}
 		background.draw( x + player.hitCount * 88,
 						 y, region.width * PPM * player.hitCount,
@@ -161,22 +161,22 @@ public class BattleSpriteDrawer extends InputListener
 			{
 				case 0:
 					// first frame: create the projectile body and its phase tracker
-					player.offsetX = player.touchPoint.x + player.hitCount * 164;
-					player.offsetY = player.touchPoint.y;
+					player.offsetX = player.position.x + player.hitCount * 164;
+					player.offsetY = player.position.y;
 					player.hitboxWidth = 50 * PPM;
 					player.hitboxHeight = 96 * PPM;
 					player.jumpHeight = 64f;
 					player.targetBody = new PhasedSprite( player.offsetX, player.offsetY, player.hitboxWidth, player.hitboxHeight );
-					player.itemBag = new LocationList( player.targetBody.phaseIndex, 0, 1 );
-					sprite.barrierAnim.restart();
+					player.itemBag = new FrameTimer( player.targetBody.phaseIndex, 0, 1 );
+					sprite.climbAnim.restart();
 			}
 			frameCount = player.phase;
 			// The phase-0 branch above must run before this call, because it creates the
 			// targetBody and itemBag that every later phase reads.
-			player.itemBag.advance( player.targetBody.phaseIndex );
+			player.itemBag.setMode( player.targetBody.phaseIndex );
 			if ( player.phase > 0 )
 			{
-				if ( player.itemBag.isDone() )
+				if ( player.itemBag.isActive() )
 				{
 					if ( player.targetBody.phaseIndex == 2 && !player.dodging )
 					{
@@ -191,7 +191,7 @@ public class BattleSpriteDrawer extends InputListener
 			if ( player.phase > 0 && player.targetBody != null )
 			{
 				player.targetBody.updatePosition( level.alpha );
-				if ( OverlapTester.overlaps( player.targetBody.bounds, enemy.hurtBox ) )
+				if ( OverlapTester.overlaps( player.targetBody.bounds, enemy.bounds ) )
 				{
 					if ( player.phase == 18 )
 					{
@@ -201,9 +201,9 @@ public class BattleSpriteDrawer extends InputListener
 						player.targetBody.setXTarget( 0 );
 						// The cooldown is started only when it is not already ready, so a ready
 						// timer is left alone.
-						if ( !player.cooldownTimer.isReady() )
+						if ( !player.timer.isRunning() )
 						{
-							player.cooldownTimer.start();
+							player.timer.start();
 						}
 					}
 				}
@@ -214,7 +214,7 @@ public class BattleSpriteDrawer extends InputListener
 	@Override
 	public void tap( float x, float y )
 	{
-		region = sprite.tapAnim.getFrame( player.stateTime, player );
+		region = sprite.attackAnim.getFrame( player.speedX, player );
 		player.comboCount = 2;
 		player.jumpHeight = 24f;
 		// The tap frame is shifted 38·hitCount along x. flingEnd uses 60·hitCount.
@@ -226,7 +226,7 @@ public class BattleSpriteDrawer extends InputListener
 	@Override
 	public void doubleTap( float x, float y )
 	{
-		region = sprite.doubleTapAnim.getFrame( player.stateTime, player );
+		region = sprite.jumpAnim.getFrame( player.speedX, player );
 		player.comboCount = 3;
 		player.jumpHeight = 24f;
 		background.draw( x, y, region.width * PPM * player.hitCount, region.height * PPM, region );
@@ -235,7 +235,7 @@ public class BattleSpriteDrawer extends InputListener
 	@Override
 	public void flingStart( float x, float y )
 	{
-		region = sprite.flingStartAnim.getFrame( player.stateTime, player );
+		region = sprite.hurtAnim.getFrame( player.speedX, player );
 		player.comboCount = 3;
 		player.jumpHeight = 24f;
 		background.draw( x, y, region.width * PPM * player.hitCount, region.height * PPM, region );
@@ -244,7 +244,7 @@ public class BattleSpriteDrawer extends InputListener
 	@Override
 	public void flingEnd( float x, float y )
 	{
-		region = sprite.flingEndAnim.getFrame( player.stateTime, player );
+		region = sprite.deathAnim.getFrame( player.speedX, player );
 		player.comboCount = 3;
 		player.jumpHeight = 48f;
 		background.draw( x + ( 30 * 2 * player.hitCount ), y,
@@ -254,7 +254,7 @@ public class BattleSpriteDrawer extends InputListener
 	@Override
 	public void holdStart( float x, float y )
 	{
-		region = sprite.holdStartAnim.getFrame( player.stateTime, player );
+		region = sprite.blockAnim.getFrame( player.speedX, player );
 		player.comboCount = 1;
 		player.jumpHeight = 24f;
 		background.draw( x, y, region.width * PPM * player.hitCount,
@@ -276,7 +276,7 @@ public class BattleSpriteDrawer extends InputListener
 		{
 			player.phase = 3;
 		}
-		region = sprite.holdEndAnim.getFrame( level.alpha, player );
+		region = sprite.stunAnim.getFrame( level.alpha, player );
 		background.draw( x, y, player.hitCount * 192, 128, region );
 	}
 
@@ -295,7 +295,7 @@ public class BattleSpriteDrawer extends InputListener
 	@Override
 	public void moveUp( float x, float y )
 	{
-		region = sprite.moveUpAnim.getFrame( level.alpha, player );
+		region = sprite.swingAnim.getFrame( level.alpha, player );
 		background.draw( x - player.hitCount * 14, y,
 						 region.width * PPM * player.hitCount,
 						 region.height * PPM, region );
@@ -304,7 +304,7 @@ public class BattleSpriteDrawer extends InputListener
 	@Override
 	public void moveDown( float x, float y )
 	{
-		region = sprite.moveDownAnim.getFrame( level.alpha, player );
+		region = sprite.dashAnim.getFrame( level.alpha, player );
 		background.draw( x, y, region.width * PPM * player.hitCount, region.height * PPM, region );
 	}
 
@@ -318,21 +318,21 @@ public class BattleSpriteDrawer extends InputListener
 	@Override
 	public void moveRight( float x, float y )
 	{
-		region = sprite.moveRightRegion;
+		region = sprite.guardFrame;
 		background.draw( x, y, region.width * PPM * player.hitCount, region.height * PPM, region );
 	}
 
 	@Override
 	public void zoomIn( float x, float y )
 	{
-		region = sprite.zoomInRegion;
+		region = sprite.hitFrame;
 		background.draw( x, y, region.width * PPM * player.hitCount, region.height * PPM, region );
 	}
 
 	@Override
 	public void zoomOut( float x, float y )
 	{
-		region = sprite.zoomOutRegion;
+		region = sprite.knockdownFrame;
 		background.draw( x, y, region.width * PPM * player.hitCount, region.height * PPM, region );
 	}
 
@@ -345,35 +345,35 @@ public class BattleSpriteDrawer extends InputListener
 	@Override
 	public void rotateRight( float x, float y )
 	{
-		region = sprite.rotateRightRegion;
+		region = sprite.turnFrame;
 		background.draw( x, y, region.width * PPM * player.pushStrength, region.height * PPM, region );
 	}
 
 	@Override
 	public void scrollUp( float x, float y )
 	{
-		region = sprite.scrollUpRegion;
+		region = sprite.flinchFrame;
 		background.draw( x, y, region.width * PPM * player.pushStrength, region.height * PPM, region );
 	}
 
 	@Override
 	public void scrollDown( float x, float y )
 	{
-		region = sprite.scrollDownRegion;
+		region = sprite.rollFrame;
 		background.draw( x, y, region.width * PPM * player.pushStrength, region.height * PPM, region );
 	}
 
 	@Override
 	public void scrollLeft( float x, float y )
 	{
-		region = sprite.teleportAnim.getKeyFrame( player.distanceTravelled );
+		region = sprite.walkAnim.getKeyFrame( player.distanceTravelled );
 		background.draw( x, y, region.width * PPM * player.hitCount, region.height * PPM, region );
 	}
 
 	@Override
 	public void setBounds( float x, float y, float width, float height )
 	{
-		region = sprite.teleportAnim.getKeyFrame( player.distanceTravelled );
+		region = sprite.walkAnim.getKeyFrame( player.distanceTravelled );
 		// The caller's width and height are used without PPM, and only the width is scaled by
 		// hitCount.
 		background.draw( x, y, width * player.hitCount, height, region );
@@ -382,7 +382,7 @@ public class BattleSpriteDrawer extends InputListener
 	@Override
 	public void setPosition( float x, float y )
 	{
-		region = sprite.bounceAnim.getKeyFrame( player.distanceTravelled );
+		region = sprite.runAnim.getKeyFrame( player.distanceTravelled );
 		// The width is negative, while setScale draws the same frame at the same size with a
 		// positive width.
 		background.draw( x, y, -region.width * PPM, region.height * PPM, region );
@@ -397,19 +397,19 @@ public class BattleSpriteDrawer extends InputListener
 	@Override
 	public void setColor( float x, float y, float colorIndex )
 	{
-		background.draw( x, y, colorIndex * 64, 64, sprite.bulletRegion );
+		background.draw( x, y, colorIndex * 64, 64, sprite.shadow );
 	}
 
 	@Override
 	public void setTint( float x, float y, float tintIndex )
 	{
-		background.draw( x, y, tintIndex * 32, 32, sprite.bulletRegion );
+		background.draw( x, y, tintIndex * 32, 32, sprite.shadow );
 	}
 
 	@Override
 	public void setScale( float x, float y )
 	{
-		region = sprite.bounceAnim.getKeyFrame( player.distanceTravelled );
+		region = sprite.runAnim.getKeyFrame( player.distanceTravelled );
 		background.draw( x, y, region.width * PPM, region.height * PPM, region );
 	}
 }

@@ -14,7 +14,7 @@ public class BattleSpriteDrawerAlt extends InputListener
 		this.level = actor;
 		player = hero;
 		sprite = player.idleAnim;
-		texture = sprite.spriteSheet;
+		texture = sprite.atlas;
 		// The enemy is whichever end the hero is not. A hero matching neither end gets getStart().
 		enemy = hero == actor.getStart() ? actor.getEnd() : actor.getStart();
 		player.blocking = true;
@@ -23,7 +23,7 @@ public class BattleSpriteDrawerAlt extends InputListener
 	@Override
 	public void pressDown( float x, float y )
 	{
-		region = sprite.pressDownAnim.getFrame( player.stateTime, player );
+		region = sprite.castAnim.getFrame( player.speedX, player );
 		// This class ignores region size: every sprite is drawn in a fixed 128 box (16·8), with
 		// the width scaled by hitCount or pushStrength.
 		background.draw( x, y,
@@ -34,7 +34,7 @@ public class BattleSpriteDrawerAlt extends InputListener
 	@Override
 	public void pressUp( float x, float y )
 	{
-		region = sprite.pressUpAnim.getFrame( player.stateTime, player );
+		region = sprite.chargeAnim.getFrame( player.speedX, player );
 		player.comboCount = 4;
 		// jumpHeight changes only for phases ≥ 0, so a negative phase keeps its previous value
 		// while comboCount is always set.
@@ -65,7 +65,7 @@ public class BattleSpriteDrawerAlt extends InputListener
 	@Override
 	public void dragBegin( float x, float y )
 	{
-		region = GameAssets.blankRegion;
+		region = GameAssets.teleportStand;
 		// dragBegin and dragEnd negate pushStrength, so their width has the opposite sign to
 		// dragUpdate's.
 		background.draw( x, y,
@@ -76,7 +76,7 @@ public class BattleSpriteDrawerAlt extends InputListener
 	@Override
 	public void dragUpdate( float x, float y )
 	{
-		region = sprite.dragUpdateRegion;
+		region = sprite.landFrame;
 		background.draw( x, y,
 						 player.pushStrength * 128,
 						 128, region );
@@ -85,7 +85,7 @@ public class BattleSpriteDrawerAlt extends InputListener
 	@Override
 	public void dragEnd( float x, float y )
 	{
-		region = GameAssets.emptyRegion;
+		region = GameAssets.teleportGround;
 		background.draw( x, y,
 						 player.pushStrength * -1 * 128,
 						 128, region );
@@ -94,7 +94,7 @@ public class BattleSpriteDrawerAlt extends InputListener
 	@Override
 	public void hoverBegin( float x, float y )
 	{
-		region = sprite.hoverBeginAnim.getFrame( player.stateTime, player );
+		region = sprite.grabAnim.getFrame( player.speedX, player );
 		player.comboCount = 8;
 		if ( player.phase >= 0 )
 		{
@@ -145,7 +145,7 @@ public class BattleSpriteDrawerAlt extends InputListener
 	@Override
 	public void tap( float x, float y )
 	{
-		region = sprite.tapAnim.getFrame( player.stateTime, player );
+		region = sprite.attackAnim.getFrame( player.speedX, player );
 		player.comboCount = 1;
 		background.draw( x, y, player.hitCount * 128, 128, region );
 	}
@@ -153,7 +153,7 @@ public class BattleSpriteDrawerAlt extends InputListener
 	@Override
 	public void doubleTap( float x, float y )
 	{
-		region = sprite.doubleTapAnim.getFrame( player.stateTime, player );
+		region = sprite.jumpAnim.getFrame( player.speedX, player );
 		player.comboCount = 2;
 		background.draw( x, y, player.hitCount * 128, 128, region );
 	}
@@ -161,7 +161,7 @@ public class BattleSpriteDrawerAlt extends InputListener
 	@Override
 	public void flingStart( float x, float y )
 	{
-		region = sprite.flingStartAnim.getFrame( player.stateTime, player );
+		region = sprite.hurtAnim.getFrame( player.speedX, player );
 		player.comboCount = 1;
 		background.draw( x, y, player.hitCount * 128, 128, region );
 	}
@@ -169,7 +169,7 @@ public class BattleSpriteDrawerAlt extends InputListener
 	@Override
 	public void flingEnd( float x, float y )
 	{
-		region = sprite.flingEndAnim.getFrame( player.stateTime, player );
+		region = sprite.deathAnim.getFrame( player.speedX, player );
 		player.comboCount = 4;
 		if ( player.phase >= 0 )
 		{
@@ -193,7 +193,7 @@ public class BattleSpriteDrawerAlt extends InputListener
 	@Override
 	public void holdStart( float x, float y )
 	{
-		region = sprite.holdStartAnim.getFrame( player.stateTime, player );
+		region = sprite.blockAnim.getFrame( player.speedX, player );
 
 		// Offsets by phase: 2–3 shift 64·hitCount, 4 shifts 160·hitCount at 384 wide, and 5 shifts
 		// 64·hitCount and also sets jumpHeight 15. Any other phase shifts 32·hitCount.
@@ -237,7 +237,7 @@ public class BattleSpriteDrawerAlt extends InputListener
 	{
 		// Unlike the press and hold-start handlers, this frame is chosen by distanceTravelled
 		// rather than stateTime.
-		region = sprite.holdEndAnim.getKeyFrame( player.distanceTravelled );
+		region = sprite.stunAnim.getKeyFrame( player.distanceTravelled );
 		background.draw( x, y, player.hitCount * 128, 128, region );
 	}
 
@@ -256,14 +256,14 @@ public class BattleSpriteDrawerAlt extends InputListener
 	@Override
 	public void moveUp( float x, float y )
 	{
-		region = sprite.moveUpAnim.getFrame( level.alpha, player );
+		region = sprite.swingAnim.getFrame( level.alpha, player );
 		background.draw( x, y, player.hitCount * 128, 128, region );
 	}
 
 	@Override
 	public void moveDown( float x, float y )
 	{
-		region = sprite.moveDownAnim.getFrame( level.alpha, player );
+		region = sprite.dashAnim.getFrame( level.alpha, player );
 		background.draw( x, y, player.hitCount * 128, 128, region );
 	}
 
@@ -271,35 +271,35 @@ public class BattleSpriteDrawerAlt extends InputListener
 	public void moveLeft( float x, float y )
 	{
 		// moveLeft and rotateLeft draw the same region and size as zoomOut.
-		region = sprite.zoomOutRegion;
+		region = sprite.knockdownFrame;
 		background.draw( x, y, player.hitCount * 128, 128, region );
 	}
 
 	@Override
 	public void moveRight( float x, float y )
 	{
-		region = sprite.moveRightRegion;
+		region = sprite.guardFrame;
 		background.draw( x, y, player.hitCount * 128, 128, region );
 	}
 
 	@Override
 	public void zoomIn( float x, float y )
 	{
-		region = sprite.zoomInRegion;
+		region = sprite.hitFrame;
 		background.draw( x, y, player.hitCount * 128, 128, region );
 	}
 
 	@Override
 	public void zoomOut( float x, float y )
 	{
-		region = sprite.zoomOutRegion;
+		region = sprite.knockdownFrame;
 		background.draw( x, y, player.hitCount * 128, 128, region );
 	}
 
 	@Override
 	public void rotateLeft( float x, float y )
 	{
-		region = sprite.zoomOutRegion;
+		region = sprite.knockdownFrame;
 		background.draw( x, y, player.hitCount * 128, 128, region );
 	}
 
@@ -307,42 +307,42 @@ public class BattleSpriteDrawerAlt extends InputListener
 	public void rotateRight( float x, float y )
 	{
 		// rotateRight draws the same region at the same size as scrollUp.
-		region = sprite.scrollUpRegion;
+		region = sprite.flinchFrame;
 		background.draw( x, y, player.pushStrength * 128, 128, region );
 	}
 
 	@Override
 	public void scrollUp( float x, float y )
 	{
-		region = sprite.scrollUpRegion;
+		region = sprite.flinchFrame;
 		background.draw( x, y, player.pushStrength * 128, 128, region );
 	}
 
 	@Override
 	public void scrollDown( float x, float y )
 	{
-		region = sprite.scrollDownRegion;
+		region = sprite.rollFrame;
 		background.draw( x, y, player.pushStrength * 128, 128, region );
 	}
 
 	@Override
 	public void scrollLeft( float x, float y )
 	{
-		region = sprite.teleportAnim.getKeyFrame( player.distanceTravelled );
+		region = sprite.walkAnim.getKeyFrame( player.distanceTravelled );
 		background.draw( x, y, player.hitCount * 128, 128, region );
 	}
 
 	@Override
 	public void setBounds( float x, float y, float width, float height )
 	{
-		region = sprite.teleportAnim.getKeyFrame( player.distanceTravelled );
+		region = sprite.walkAnim.getKeyFrame( player.distanceTravelled );
 		background.draw( x, y, width * player.hitCount, height, region );
 	}
 
 	@Override
 	public void setPosition( float x, float y )
 	{
-		region = sprite.bounceAnim.getKeyFrame( player.distanceTravelled );
+		region = sprite.runAnim.getKeyFrame( player.distanceTravelled );
 		// The fixed −128 width differs from setScale, which draws the same frame +128 wide.
 		background.draw( x, y, -128f, 128f, region );
 	}
@@ -356,19 +356,19 @@ public class BattleSpriteDrawerAlt extends InputListener
 	@Override
 	public void setColor( float x, float y, float colorIndex )
 	{
-		background.draw( x, y, colorIndex * 64, 64, sprite.bulletRegion );
+		background.draw( x, y, colorIndex * 64, 64, sprite.shadow );
 	}
 
 	@Override
 	public void setTint( float x, float y, float tintIndex )
 	{
-		background.draw( x, y, tintIndex * 32, 32, sprite.bulletRegion );
+		background.draw( x, y, tintIndex * 32, 32, sprite.shadow );
 	}
 
 	@Override
 	public void setScale( float x, float y )
 	{
-		region = sprite.bounceAnim.getKeyFrame( player.distanceTravelled );
+		region = sprite.runAnim.getKeyFrame( player.distanceTravelled );
 		background.draw( x, y, 128f, 128f, region );
 	}
 }

@@ -20,7 +20,7 @@ public class CharacterDrawer extends InputListener{
 		sprite = player.idleAnim;
 		// The texture comes from the player's sprite set, so reset() opens the batch on the same
 		// sheet the frames are taken from.
-		texture = sprite.texture;
+		texture = sprite.atlas;
 		// the opponent is whichever actor of the level is not this player
 		enemy = (player == level.startPos)? level.endPos :level.startPos;
 		
@@ -31,13 +31,13 @@ public class CharacterDrawer extends InputListener{
 	
 	@Override
 	public void pressDown(float x,float y){
-		region = sprite.swimAnimation.getFrame(player.speedX,player);
+		region = sprite.castAnim.getFrame(player.speedX,player);
 		background.drawSprite(x, y, 2*region.width*player.pushStrength, 2*region.height, region);
 	}
 	
 	@Override 
 	public void pressUp(float x,float y){
-		region = sprite.pushAnimation.getFrame(player.speedX,player);
+		region = sprite.chargeAnim.getFrame(player.speedX,player);
 		player.comboCount = 2;
 		player.jumpHeight = 128.0f;
 		// Unlike the other handlers, the width is negated and the sprite is raised by 64.
@@ -52,7 +52,7 @@ public class CharacterDrawer extends InputListener{
 	
 	@Override 
 	public void dragUpdate(float x,float y){
-		region = sprite.victoryFrame;
+		region = sprite.landFrame;
 		background.drawSprite(x, y, 2*region.width*player.pushStrength, 2*region.height, region);
 	}
 	
@@ -64,13 +64,13 @@ public class CharacterDrawer extends InputListener{
 	
 	@Override
 	public void holdEnd(float x,float y){
-		region = sprite.holdAnimation.getKeyFrame(player.distanceTravelled);
+		region = sprite.stunAnim.getKeyFrame(player.distanceTravelled);
 		background.drawSprite(x, y, 2*region.width*player.hitCount, 2*region.height, region);
 	}
 	
 	@Override
 	public void hoverBegin(float x,float y){
-		region = sprite.slowAnimation.getFrame(player.speedX,player);
+		region = sprite.grabAnim.getFrame(player.speedX,player);
 		player.comboCount = 13;
 		player.jumpHeight = 30.0f;
 		background.drawSprite(x, y, 2*region.width*player.hitCount, 2*region.height, region);
@@ -82,35 +82,35 @@ public class CharacterDrawer extends InputListener{
 	
 	@Override
 	public void tap(float x,float y){
-		region = sprite.tapAnimation.getFrame(player.speedX,player);
+		region = sprite.attackAnim.getFrame(player.speedX,player);
 		player.comboCount = 2;
 		background.drawSprite(x, y, 2*region.width*player.hitCount, 2*region.height, region);
 	}
 	
 	@Override
 	public void doubleTap(float x,float y){
-		region = sprite.crouchAnimation.getFrame(player.speedX,player);
+		region = sprite.jumpAnim.getFrame(player.speedX,player);
 		player.comboCount = 1;
 		background.drawSprite(x, y, 2*region.width*player.hitCount, 2*region.height, region);
 	}
 	
 	@Override
 	public void flingStart(float x,float y){
-		region = sprite.castAnimation.getFrame(player.speedX,player);
+		region = sprite.hurtAnim.getFrame(player.speedX,player);
 		player.comboCount = 2;
 		background.drawSprite(x, y, 2*region.width*player.hitCount, 2*region.height, region);
 	}
 	
 	@Override
 	public void flingEnd(float x,float y){
-		region = sprite.burnAnimation.getFrame(player.speedX,player);
+		region = sprite.deathAnim.getFrame(player.speedX,player);
 		player.comboCount = 2;
 		background.drawSprite(x, y, 2*region.width*player.hitCount, 2*region.height, region);
 	}
 	
 	@Override
 	public void holdStart(float x,float y){
-		region = sprite.freezeAnimation.getFrame(player.speedX,player);
+		region = sprite.blockAnim.getFrame(player.speedX,player);
 		player.comboCount = 2;
 		// From phase 4 on, the sprite shifts right by 32 × hitCount, the same factor as the width.
 		// hitCount 2 moves it 64.
@@ -141,13 +141,13 @@ public class CharacterDrawer extends InputListener{
 	public void moveUp(float x,float y){
 		// The frame is chosen by level.alpha through getFrameAt, not by speed or distance as in
 		// the other handlers.
-		region = sprite.jumpAnimation.getFrame(level.alpha,player);
+		region = sprite.swingAnim.getFrame(level.alpha,player);
 		background.drawSprite(x, y, 2*region.width*player.hitCount, 2*region.height, region);
 	}
 	
 	@Override
 	public void moveDown(float x,float y){
-		region = sprite.moveDownAnimation.getFrame(level.alpha,player);
+		region = sprite.dashAnim.getFrame(level.alpha,player);
 		background.drawSprite(x, y, 2*region.width*player.hitCount, 2*region.height, region);
 	}
 	
@@ -159,19 +159,19 @@ public class CharacterDrawer extends InputListener{
 	
 	@Override
 	public void moveRight(float x,float y){
-		region = sprite.shieldFrame;
+		region = sprite.guardFrame;
 		background.drawSprite(x, y, 2*region.width*player.hitCount, 2*region.height, region);
 	}
 	
 	@Override
 	public void zoomIn(float x,float y){
-		region = sprite.sleepFrame;
+		region = sprite.hitFrame;
 		background.drawSprite(x, y, 2*region.width*player.hitCount, 2*region.height, region);
 	}
 	
 	@Override
 	public void zoomOut(float x,float y){
-		region = sprite.blindFrame;
+		region = sprite.knockdownFrame;
 		background.drawSprite(x, y, 2*region.width*player.hitCount, 2*region.height, region);
 	}
 	
@@ -182,19 +182,19 @@ public class CharacterDrawer extends InputListener{
 	
 	@Override
 	public void rotateRight(float x,float y){
-		region = sprite.frozenFrame;
+		region = sprite.turnFrame;
 		background.drawSprite(x, y, 2*region.width*player.pushStrength, 2*region.height, region);
 	}
 	
 	@Override
 	public void scrollUp(float x,float y){
-		region = sprite.slowFrame;
+		region = sprite.flinchFrame;
 		background.drawSprite(x, y, 2*region.width*player.pushStrength, 2*region.height, region);
 	}
 	
 	@Override
 	public void scrollDown(float x,float y){
-		region = sprite.defeatFrame;
+		region = sprite.rollFrame;
 		background.drawSprite(x, y, 2*region.width*player.pushStrength, 2*region.height, region);
 	}
 	
@@ -202,13 +202,13 @@ public class CharacterDrawer extends InputListener{
 	public void scrollLeft(float x,float y){
 		// While stunned, this holds on the first jump frame instead of advancing the fall
 		// animation.
-		region = (player.stunned) ? sprite.jumpAnimation.getFrame(0) : sprite.fallAnimation.getKeyFrame(player.distanceTravelled); 
+		region = (player.stunned) ? sprite.swingAnim.getFrame(0) : sprite.walkAnim.getKeyFrame(player.distanceTravelled); 
 		background.drawSprite(x, y, 2*region.width*player.hitCount, 2*region.height, region);
 	}
 	
 	@Override
 	public void setBounds(float x,float y,float width,float height){
-		region = sprite.fallAnimation.getKeyFrame(player.distanceTravelled);
+		region = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
 		// The caller's width and height are used as given, not doubled. Only the width takes the
 		// hitCount factor.
 		background.drawSprite(x, y, width*player.hitCount, height, region);
@@ -220,20 +220,20 @@ public class CharacterDrawer extends InputListener{
 	
 	@Override
 	public void setPosition(float x,float y){
-		region = sprite.hurtAnimation.getKeyFrame(player.distanceTravelled);
+		region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
 		// Same frame as setScale, drawn with a negated width.
 		background.drawSprite(x, y, -2*region.width, 2*region.height, region);
 	}
 	
 	@Override
 	public void setScale(float x,float y){
-		region = sprite.hurtAnimation.getKeyFrame(player.distanceTravelled);
+		region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
 		background.drawSprite(x, y, 2*region.width, 2*region.height, region);
 	}
 	
 	@Override
 	public void setColor(float x,float y,float alpha){
-		region = sprite.runFrame;
+		region = sprite.shadow;
 		// The width scales with alpha while the height stays fixed. Alpha 0.5 gives 32 × 64 here
 		// and 16 × 32 in setTint.
 		background.drawSprite(x, y, 64*alpha, 64, region);
@@ -241,7 +241,7 @@ public class CharacterDrawer extends InputListener{
 	
 	@Override
 	public void setTint(float x,float y,float alpha){
-		region = sprite.runFrame;
+		region = sprite.shadow;
 		background.drawSprite(x, y, 32*alpha, 32, region);
 	}
 }

@@ -7,18 +7,21 @@ import engine.InputListener;
 import engine.graphics.SpriteBatcher;
 
 public class CharacterRenderer extends InputListener {
+    SpriteBatcher renderer;
+    GameActor world;
+    HeroActor character;
 
     /**
      * The opponent is whichever of the world's start and end actors this character is not. If
      * character is neither, it is the start actor.
      */
     public CharacterRenderer(SpriteBatcher renderer, GameActor world, HeroActor character) {
-        this.renderer = renderer;
-        this.world = world;
-        this.character = character;
-        this.assets = character.idleAnim;
-        this.effects = assets.sheet;
-        this.opponent = character == world.getStart() ? world.getEnd() : world.getStart();
+        this.background = renderer;
+        this.level = world;
+        this.player = character;
+        this.sprite = character.idleAnim;
+        this.texture = sprite.atlas;
+        this.enemy = character == world.getStart() ? world.getEnd() : world.getStart();
         // stunned starts true, so scrollLeft draws the stun region until something clears the
         // flag.
         character.rolling = true;
@@ -27,7 +30,7 @@ public class CharacterRenderer extends InputListener {
 
     @Override
     public void pressDown(float x, float y) {
-        region = assets.special.getFrame(character.speedX, character);
+        region = sprite.castAnim.getFrame(character.speedX, character);
         // The drag and press-down callbacks scale width by pushStrength, while most others use
         // hitCount.
         renderer.draw(x, y, character.pushStrength * 128, 128, region);
@@ -35,7 +38,7 @@ public class CharacterRenderer extends InputListener {
 
     @Override
     public void pressUp(float x, float y) {
-        region = assets.walk.getFrame(character.speedX, character);
+        region = sprite.chargeAnim.getFrame(character.speedX, character);
         // Wide attack frames get wider boxes: 192 for phases 5 to 7, 256 for phases 8 and 9, and
         // 128 otherwise, all multiplied by hitCount.
         if(character.phase >= 5 && character.phase <= 7) {
@@ -55,7 +58,7 @@ public class CharacterRenderer extends InputListener {
 
     @Override
     public void dragUpdate(float x, float y) {
-        region = assets.victory;
+        region = sprite.landFrame;
         renderer.draw(x, y, character.pushStrength * 128, 128, region);
     }
 
@@ -67,7 +70,7 @@ public class CharacterRenderer extends InputListener {
 
     @Override
     public void hoverBegin(float x, float y) {
-        region = assets.skill.frameAt(character.speedX, character);
+        region = sprite.grabAnim.getFrame(character.speedX, character);
         character.comboCount = 3;
         if(character.phase == 0) {
             character.jumpHeight = 80f;
@@ -77,7 +80,7 @@ public class CharacterRenderer extends InputListener {
         // five guard frames, indices 0 to 4.
         if(character.phase >= 3 && character.phase <= 7) {
             // The overlay x shifts with hitCount, for example 96 units when hitCount is 1.
-            renderer.draw(x + (character.hitCount * 96), y, character.hitCount * 128, 128, assets.guard.getFrame(character.phase - 3));
+            renderer.draw(x + (character.hitCount * 96), y, character.hitCount * 128, 128, sprite.climbAnim.getFrame(character.phase - 3));
         }
     }
 
@@ -95,9 +98,9 @@ public class CharacterRenderer extends InputListener {
                 if(!world.dragging && !world.paused) {
                     // touch.a and frame.position.a move by the same hitCount * 7, so they stay in
                     // step. The move repeats on every call.
-                    float x2 = character.touch.a + character.hitCount * 7;
-                    character.touch.a = x2;
-                    character.frame.position.a += (float) (character.hitCount * 7);
+                    float x2 = character.position.x + character.hitCount * 7;
+                    character.position.x = x2;
+                    character.bounds.lowerLeft.x += (float) (character.hitCount * 7);
                 }
             }
         }
@@ -105,21 +108,21 @@ public class CharacterRenderer extends InputListener {
 
     @Override
     public void tap(float x, float y) {
-        region = assets.run.getFrame(character.speedX, character);
+        region = sprite.attackAnim.getFrame(character.speedX, character);
         character.comboCount = 3;
         renderer.draw(x, y, character.hitCount * 128, 128, region);
     }
 
     @Override
     public void doubleTap(float x, float y) {
-        region = assets.crouch.frameAt(character.speedX, character);
+        region = sprite.jumpAnim.getFrame(character.speedX, character);
         character.comboCount = 2;
         renderer.draw(x, y, character.hitCount * 128, 128, region);
     }
 
     @Override
     public void flingStart(float x, float y) {
-        region = assets.jump.getFrame(character.speedX, character);
+        region = sprite.hurtAnim.getFrame(character.speedX, character);
         character.comboCount = 4;
         if(character.phase == 3 || character.phase == 4) {
             renderer.draw(x, y, character.hitCount * 192, 128, region);
@@ -130,7 +133,7 @@ public class CharacterRenderer extends InputListener {
 
     @Override
     public void flingEnd(float x, float y) {
-        region = assets.fall.getFrame(character.speedX, character);
+        region = sprite.deathAnim.getFrame(character.speedX, character);
         character.comboCount = 4;
         if(character.phase == 3 || character.phase == 4) {
             // The wider 192 box is pushed along x by hitCount * 52 so it sits offset from the
@@ -143,15 +146,15 @@ public class CharacterRenderer extends InputListener {
 
     @Override
     public void holdStart(float x, float y) {
-        region = assets.hurt.getFrame(character.speedX, character);
+        region = sprite.blockAnim.getFrame(character.speedX, character);
         character.comboCount = 4;
         if(character.phase == 4) {
             renderer.draw(x,  y, character.hitCount * 256, 128, region);
             // The overlay is drawn 64 units above the body frame and uses the same 256 width.
-            renderer.draw(x, y + 64, character.hitCount * 256, 128, assets.shadow);
+            renderer.draw(x, y + 64, character.hitCount * 256, 128, sprite.bodyFrame);
         } else if(character.phase == 5) {
             renderer.draw(x, y, character.hitCount * 256, 128, region);
-            renderer.draw(x, y + 64, character.hitCount * 256, 128, assets.aura);
+            renderer.draw(x, y + 64, character.hitCount * 256, 128, sprite.edgeFrame);
         } else {
             renderer.draw(x, y, character.hitCount * 128, 128, region);
         }
@@ -161,19 +164,19 @@ public class CharacterRenderer extends InputListener {
     public void reset() {
         // begin binds effects and pairs with end in resume, so draws in other callbacks happen
         // between the two.
-        renderer.beginBatch(effects);
+        renderer.beginBatch(texture);
     }
 
     @Override
     public void holdEnd(float x, float y) {
-        region = assets.burn.frame(character.distanceTravelled);
+        region = sprite.stunAnim.getKeyFrame(character.distanceTravelled);
         renderer.draw(x, y, character.hitCount * 128, 128, region);
     }
 
     @Override
     public void pause() {
         // This releases the effects texture that reset binds.
-        effects.release();
+        texture.dispose();
     }
 
     @Override
@@ -183,7 +186,7 @@ public class CharacterRenderer extends InputListener {
 
     @Override
     public void moveUp(float x, float y) {
-        region = assets.attack.getFrame(world.alpha, character);
+        region = sprite.swingAnim.getFrame(world.alpha, character);
         // The draw is shifted back by hitCount * 22, the same offset as the stunned draw in
         // scrollLeft.
         renderer.draw(x - (character.hitCount * 22), y, character.hitCount * 128, 128, region);
@@ -191,79 +194,79 @@ public class CharacterRenderer extends InputListener {
 
     @Override
     public void moveDown(float x, float y) {
-        region = assets.freeze.frameFor(world.alpha, character);
+        region = sprite.dashAnim.getFrame(world.alpha, character);
         renderer.draw(x, y, character.hitCount * 128, 128, region);
     }
 
     @Override
     public void moveLeft(float x, float y) {
-        region = assets.blind;
+        region = sprite.knockdownFrame;
         renderer.draw(x, y, character.hitCount * 128, 128, region);
     }
 
     @Override
     public void moveRight(float x, float y) {
-        region = assets.shield;
+        region = sprite.guardFrame;
         renderer.draw(x, y, character.hitCount * 128, 128, region);
     }
 
     @Override
     public void zoomIn(float x, float y) {
-        region = assets.sleep;
+        region = sprite.hitFrame;
         renderer.draw(x, y, character.hitCount * 128, 128, region);
     }
 
     @Override
     public void zoomOut(float x, float y) {
-        region = assets.blind;
+        region = sprite.knockdownFrame;
         renderer.draw(x, y, character.hitCount * 128, 128, region);
     }
 
     @Override
     public void rotateLeft(float x, float y) {
-        region = assets.silence;
+        region = sprite.fallFrame;
         renderer.draw(x, y, character.hitCount * 128, 128, region);
     }
 
     @Override
     public void rotateRight(float x, float y) {
-        region = assets.frozen;
+        region = sprite.turnFrame;
         renderer.draw(x, y, character.pushStrength * 128, 128, region);
     }
 
     @Override
     public void scrollUp(float x, float y) {
-        region = assets.slow;
+        region = sprite.flinchFrame;
         renderer.draw(x, y, character.pushStrength * 128, 128, region);
     }
 
     @Override
     public void scrollDown(float x, float y) {
-        region = assets.defeat;
+        region = sprite.rollFrame;
         renderer.draw(x, y, character.pushStrength * 128, 128, region);
     }
 
     @Override
     public void scrollLeft(float x, float y) {
         if(character.stunned) {
-            region = assets.stun;
+            region = sprite.swingAnim.getFrame(0);
             renderer.draw(x - (character.hitCount * 22), y, character.hitCount * 128, 128, region);
         } else {
-            region = assets.hit.frame(character.distanceTravelled);
+            region = sprite.walkAnim.getKeyFrame(character.distanceTravelled);
             renderer.draw(x, y, character.hitCount * 128, 128, region);
         }
     }
 
     @Override
     public void setBounds(float x, float y, float w, float h) {
-        region = assets.hit.frame(character.distanceTravelled);
+        region = sprite.walkAnim.getKeyFrame(character.distanceTravelled);
         // Only the width is scaled by hitCount; the caller's height is used as given.
         renderer.draw(x, y, w * character.hitCount, h, region);
     }
 
     @Override
     public void setPosition(float x, float y) {
-        region = assets.push.frame(character.distanceTravelled);
+        region = sprite.runAnim.getKeyFrame(character.distanceTravelled);
         // This draws the same push frame as setScale, and only the width sign differs: -128 here,
         // 128 there.
         renderer.draw(x, y, -128, 128, region);
@@ -271,7 +274,7 @@ public class CharacterRenderer extends InputListener {
 
     @Override
     public void setScale(float x, float y) {
-        region = assets.push.frame(character.distanceTravelled);
+        region = sprite.runAnim.getKeyFrame(character.distanceTravelled);
         renderer.draw(x, y, 128, 128, region);
     }
 
@@ -283,13 +286,13 @@ public class CharacterRenderer extends InputListener {
     public void setColor(float x, float y, float scale) {
         // Both offset and width grow with scale. For example, scale 2 gives x - 4 and width 128,
         // while y always drops by 1.
-        renderer.draw(x - 2 * scale, y - 1, scale * 64, 64, assets.glow);
+        renderer.draw(x - 2 * scale, y - 1, scale * 64, 64, sprite.shadow);
     }
 
     @Override
     public void setTint(float x, float y, float scale) {
         // Unlike setColor there is no offset, and the box is half as wide per unit of scale.
-        renderer.draw(x, y, scale * 32, 32, assets.glow);
+        renderer.draw(x, y, scale * 32, 32, sprite.shadow);
     }
 
 }

@@ -5,8 +5,8 @@ import engine.graphics.SpriteBatcher;
 import engine.math.OverlapTester;
 import com.meltaro.allanimeheros.gameLow.GameAssets;
 import com.meltaro.allanimeheros.gameLow.PhasedSprite;
-import com.meltaro.allanimeheros.gameLow.SkateActionActor;
-import com.meltaro.allanimeheros.gameLow.SkateLevelActor;
+import com.meltaro.allanimeheros.gameLow.HeroActor;
+import com.meltaro.allanimeheros.gameLow.GameActor;
 
 /**
  * Input listener that draws the player's frames into the shared batcher; hoverEnd also advances
@@ -14,15 +14,15 @@ import com.meltaro.allanimeheros.gameLow.SkateLevelActor;
  */
 public class CharacterRenderer2 extends InputListener {
 
-    public CharacterRenderer2(SpriteBatcher background, SkateLevelActor level,
-                              SkateActionActor player) {
+    public CharacterRenderer2(SpriteBatcher background, GameActor level,
+                              HeroActor player) {
         this.background = background;
         this.level = level;
         this.player = player;
         // Sprite set and texture are captured once; later changes to player.idleAnim are not seen
         // here.
         sprite = player.idleAnim;
-        texture = sprite.texture;
+        texture = sprite.atlas;
         // Compared by reference, so a player that is neither start nor end gets start as its
         // opponent.
         enemy = (player == level.getStart()) ? level.getEnd() : level.getStart();
@@ -31,7 +31,7 @@ public class CharacterRenderer2 extends InputListener {
 
     @Override
     public void pressDown(float x, float y) {
-        region = sprite.specialAnimation.getFrame(player.speedX, player);
+        region = sprite.castAnim.getFrame(player.speedX, player);
         // Width is 128 scaled by pushStrength; height stays 128.
         background.draw(x, y, 128 * player.pushStrength, 128.0F, region);
     }
@@ -40,13 +40,13 @@ public class CharacterRenderer2 extends InputListener {
     public void pressUp(float x, float y) {
         // itemBag is dereferenced whenever phase is not 0.
         if (player.phase == 0) {
-            region = sprite.walkAnimation.getFrame(player.speedX, player);
+            region = sprite.chargeAnim.getFrame(player.speedX, player);
             background.draw(x, y, 128 * player.hitCount, 128.0F, region);
         } else if (player.itemBag.isActive()){
-            region = sprite.walkAnimation.getFrame(frameCount);
+            region = sprite.chargeAnim.getFrame(frameCount);
             background.draw(x, y, 128 * player.hitCount, 128.0F, region);
         } else {
-            region = sprite.walkAnimation.getFrame(player.speedX, player);
+            region = sprite.chargeAnim.getFrame(player.speedX, player);
             background.draw(x, y, 128 * player.hitCount, 128.0F, region);
         }
         // The extra frame is drawn at the body's x but at the listener's y.
@@ -56,11 +56,11 @@ public class CharacterRenderer2 extends InputListener {
                 if (player.targetBody.phaseIndex >= 0 && player.targetBody.phaseIndex <= 2) {
                     // Phase indexes 0 to 2 use half width, 64 instead of 128.
                     background.draw(player.targetBody.position.x, y, 64 * player.hitCount, 128.0F,
-                            sprite.hitFrames.getKeyFrame(player.distanceTravelled));
+                            sprite.sleepAnim.getKeyFrame(player.distanceTravelled));
                 } else if (player.targetBody.phaseIndex == 3) {
                     // Phase 5 maps to block frame 0 and phase 6 to frame 1.
                     background.draw(player.targetBody.position.x, y, 128 * player.hitCount, 128.0F,
-                            sprite.blockAnimation.getFrame(phase - 5));
+                            sprite.wakeAnim.getFrame(phase - 5));
                 }
             }
         }
@@ -74,7 +74,7 @@ public class CharacterRenderer2 extends InputListener {
 
     @Override
     public void dragUpdate(float x, float y) {
-        region = sprite.knockbackFrame;
+        region = sprite.landFrame;
         background.draw(x, y, 128 * player.pushStrength, 128.0F, region);
     }
 
@@ -86,7 +86,7 @@ public class CharacterRenderer2 extends InputListener {
 
     @Override
     public void hoverBegin(float x, float y) {
-        region = sprite.skillAnimation.getFrame(player.speedX, player);
+        region = sprite.grabAnim.getFrame(player.speedX, player);
         background.draw(x, y, 256 * player.hitCount, 128.0F, region);
     }
 
@@ -100,7 +100,7 @@ public class CharacterRenderer2 extends InputListener {
                     player.phase = 5;
                 } else {
                     player.position.x += player.hitCount * 5;
-                    player.frame.position.x += player.hitCount * 5;
+                    player.bounds.lowerLeft.x += player.hitCount * 5;
                 }
             }
         } else if (player.actionId == 19) {
@@ -117,7 +117,7 @@ public class CharacterRenderer2 extends InputListener {
                         player.hitboxWidth, player.hitboxHeight);
                 // Every phase-0 call replaces both the body and the bag, so any earlier body is
                 // dropped.
-                player.itemBag = new LocationList(player.targetBody.phaseIndex, 0, 1);
+                player.itemBag = new FrameTimer(player.targetBody.phaseIndex, 0, 1);
             }
             // pressUp draws frame frameCount while the bag is active, so it holds the phase of
             // this call.
@@ -129,7 +129,7 @@ public class CharacterRenderer2 extends InputListener {
                     if (player.targetBody.phaseIndex == 2 && !player.dodging) {
                         // Speed is a fifth of UNIT_SCALE per hitCount; once dodging is set, this
                         // is skipped and the zero target set below stays.
-                        player.targetBody.setXTarget((PhasedSprite.UNIT_SCALE*player.hitCount) / (float) (5));
+                        player.targetBody.setXTarget((PhasedSprite.unitScale*player.hitCount) / (float) (5));
                     }
                 } else {
                     if (player.phase == 5) {
@@ -144,15 +144,15 @@ public class CharacterRenderer2 extends InputListener {
             if (player.phase > 0 && player.targetBody != null) {
                 // Moving before the overlap test lets the test see this call's position.
                 player.targetBody.updatePosition(level.alpha);
-                if (OverlapTester.overlaps(player.targetBody.bounds, (enemy.frame))){
+                if (OverlapTester.overlaps(player.targetBody.bounds, (enemy.bounds))){
                     // Overlaps before phase 5 leave the body moving.
                     if(player.phase >= 5){
                         player.dodging = true;
                         player.targetBody.setXTarget(0f);
                         // The timer starts only if not already running, so repeated overlaps do
                         // not restart it.
-                        if (!player.cooldownTimer.isActive()) {
-                            player.cooldownTimer.start();
+                        if (!player.timer.isRunning()) {
+                            player.timer.start();
                         }
                     }
                 }
@@ -169,7 +169,7 @@ public class CharacterRenderer2 extends InputListener {
                     player.phase = 6;
                 } else {
                     player.position.x += player.hitCount * 7;
-                    player.frame.position.x += player.hitCount * 7;
+                    player.bounds.lowerLeft.x += player.hitCount * 7;
                     if(player.phase==5){
                         player.phase = 4;
                     }
@@ -180,21 +180,21 @@ public class CharacterRenderer2 extends InputListener {
 
     @Override
     public void tap(float x, float y) {
-        region = sprite.tapAnimation.getFrame(player.speedX, player);
+        region = sprite.attackAnim.getFrame(player.speedX, player);
         player.comboCount = 3;
         background.draw(x, y, 128 * player.hitCount, 128.0F, region);
     }
 
     @Override
     public void doubleTap(float x, float y) {
-        region = sprite.doubleTapAnimation.getFrame(player.speedX, player);
+        region = sprite.jumpAnim.getFrame(player.speedX, player);
         player.comboCount = 3;
         background.draw(x, y, 256 * player.hitCount, 128.0F, region);
     }
 
     @Override
     public void flingStart(float x, float y) {
-        region = sprite.flingAnimation.getFrame(player.speedX, player);
+        region = sprite.hurtAnim.getFrame(player.speedX, player);
         if (player.phase == 0) {
             player.jumpHeight = 20f;
         }
@@ -204,7 +204,7 @@ public class CharacterRenderer2 extends InputListener {
 
     @Override
     public void flingEnd(float x, float y) {
-        region = sprite.flingEndAnimation.getFrame(player.speedX, player);
+        region = sprite.deathAnim.getFrame(player.speedX, player);
         if (player.phase == 0) {
             player.jumpHeight = 20f;
         }
@@ -212,14 +212,14 @@ public class CharacterRenderer2 extends InputListener {
         // The 192x192 overlay is drawn first, so the main region is drawn after it.
         if (player.phase >= 3 && player.phase <= 4) {
             background.draw(x, y, 192 * player.hitCount, 192,
-                    sprite.flingEndFrames.getKeyFrame(player.distanceTravelled));
+                    sprite.climbAnim.getKeyFrame(player.distanceTravelled));
         }
         background.draw(x, y, 128 * player.hitCount, 128.0F, region);
     }
 
     @Override
     public void holdStart(float x, float y) {
-        region = sprite.holdAnimation.getFrame(player.speedX, player);
+        region = sprite.blockAnim.getFrame(player.speedX, player);
         if (player.phase == 0) {
             player.jumpHeight = 20f;
         }
@@ -237,7 +237,7 @@ public class CharacterRenderer2 extends InputListener {
 
     @Override
     public void holdEnd(float x, float y) {
-        region = sprite.holdEndFrames.getKeyFrame(player.distanceTravelled);
+        region = sprite.stunAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, 128 * player.hitCount, 128.0F, region);
     }
 
@@ -255,7 +255,7 @@ public class CharacterRenderer2 extends InputListener {
     @Override
     public void moveUp(float x, float y) {
         region =
-        sprite.moveUpAnimation.getFrame(level.alpha, player);
+        sprite.swingAnim.getFrame(level.alpha, player);
         background.draw(x, y, 128 * player.hitCount,
                 128.0F, region);
     }
@@ -263,7 +263,7 @@ public class CharacterRenderer2 extends InputListener {
     @Override
     public void moveDown(float x, float y) {
         region =
-                sprite.moveDownAnimation.getFrame(level.alpha, player);
+                sprite.dashAnim.getFrame(level.alpha, player);
         background.draw(x, y, 128 * player.hitCount,
                 128.0F, region);
     }
@@ -271,7 +271,7 @@ public class CharacterRenderer2 extends InputListener {
     @Override
     public void moveLeft(float x, float y) {
         region =
-                sprite.leftFrame;
+                sprite.knockdownFrame;
         background.draw(x, y, 128 * player.hitCount,
                 128.0F, region);
     }
@@ -279,7 +279,7 @@ public class CharacterRenderer2 extends InputListener {
     @Override
     public void moveRight(float x, float y) {
         region =
-                sprite.rightFrame;
+                sprite.guardFrame;
         background.draw(x, y, 128 * player.hitCount,
                 128.0F, region);
     }
@@ -287,7 +287,7 @@ public class CharacterRenderer2 extends InputListener {
     @Override
     public void zoomIn(float x, float y) {
         region =
-                sprite.zoomInFrame;
+                sprite.hitFrame;
         background.draw(x, y, 128 * player.hitCount,
                 128.0F, region);
     }
@@ -295,7 +295,7 @@ public class CharacterRenderer2 extends InputListener {
     @Override
     public void zoomOut(float x, float y) {
         region =
-                sprite.leftFrame;
+                sprite.knockdownFrame;
         background.draw(x, y, 128 * player.hitCount,
                 128.0F, region);
     }
@@ -303,7 +303,7 @@ public class CharacterRenderer2 extends InputListener {
     @Override
     public void rotateLeft(float x, float y) {
         region =
-                sprite.rotateLeftFrame;
+                sprite.fallFrame;
         background.draw(x, y, 128 * player.hitCount,
                 128.0F, region);
     }
@@ -311,7 +311,7 @@ public class CharacterRenderer2 extends InputListener {
     @Override
     public void rotateRight(float x, float y) {
         region =
-                sprite.rotateRightFrame;
+                sprite.turnFrame;
         background.draw(x, y, 128 * player.pushStrength,
                 128.0F, region);
     }
@@ -319,7 +319,7 @@ public class CharacterRenderer2 extends InputListener {
     @Override
     public void scrollUp(float x, float y) {
         region =
-                sprite.scrollUpFrame;
+                sprite.flinchFrame;
         background.draw(x, y, 128 * player.pushStrength,
                 128.0F, region);
     }
@@ -327,7 +327,7 @@ public class CharacterRenderer2 extends InputListener {
     @Override
     public void scrollDown(float x, float y) {
         region =
-                sprite.scrollDownFrame;
+                sprite.rollFrame;
         background.draw(x, y, 128 * player.pushStrength,
                 128.0F, region);
     }
@@ -335,7 +335,7 @@ public class CharacterRenderer2 extends InputListener {
     @Override
     public void scrollLeft(float x, float y) {
         region =
-                sprite.scrollFrames.getKeyFrame(player.distanceTravelled);
+                sprite.walkAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, 128 * player.hitCount,
                 128.0F, region);
     }
@@ -343,7 +343,7 @@ public class CharacterRenderer2 extends InputListener {
     @Override
     public void setBounds(float x, float y, float width, float height) {
         region =
-                sprite.scrollFrames.getKeyFrame(player.distanceTravelled);
+                sprite.walkAnim.getKeyFrame(player.distanceTravelled);
         // Only the width is scaled by hitCount; the height is used as given.
         background.draw(x, y, width * player.hitCount,
                 height, region);
@@ -352,7 +352,7 @@ public class CharacterRenderer2 extends InputListener {
     @Override
     public void setPosition(float x, float y) {
         region =
-                sprite.scaleFrames.getKeyFrame(player.distanceTravelled);
+                sprite.runAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, -128.0F,
                 128.0F, region);
     }
@@ -360,7 +360,7 @@ public class CharacterRenderer2 extends InputListener {
     @Override
     public void setScale(float x, float y) {
         region =
-                sprite.scaleFrames.getKeyFrame(player.distanceTravelled);
+                sprite.runAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, 128.0F,
                 128.0F, region);
     }
@@ -370,13 +370,13 @@ public class CharacterRenderer2 extends InputListener {
         // The frame starts 3 units left per unit of mag: mag 2 gives x minus 6 and width 128,
         // height fixed at 64.
         background.draw(x-3*mag, y, mag * 64.0F,
-                64.0F, sprite.whiteFrame);
+                64.0F, sprite.shadow);
     }
 
     @Override
     public void setTint(float x, float y, float mag) {
         background.draw(x, y, mag * 32.0F,
-                32.0F, sprite.whiteFrame);
+                32.0F, sprite.shadow);
     }
 
     @Override

@@ -15,14 +15,19 @@ import com.meltaro.allanimeheros.gameLow.PhasedSprite;
  * REGION_BREADTH scaled by hitCount or pushStrength, while the height stays REGION_BREADTH.
  */
 public class EntityRenderer extends InputListener {
+    SpriteBatcher batch;
+    GameActor world;
+    HeroActor entity;
+    engine.graphics.Texture pendingAction;
+    HeroActor opponent;
     private static final float REGION_BREADTH = 128.0f;
 
     public EntityRenderer(SpriteBatcher spriteBatcher, GameActor gameActor, HeroActor actor) {
         batch = spriteBatcher;
         world = gameActor;
         entity = actor;
-        assets = actor.idleAnim;
-        pendingAction = assets.spriteSheet;
+        sprite = actor.idleAnim;
+        pendingAction = sprite.atlas;
         // The opponent is whichever end the actor is not. An actor matching neither end gets
         // getStart().
         opponent = actor == gameActor.getStart() ? gameActor.getEnd() : gameActor.getStart();
@@ -32,10 +37,10 @@ public class EntityRenderer extends InputListener {
 
     @Override
     public void pressDown(float f, float g) {
-        Animation anim = assets.pressDownAnim;
+        Animation anim = sprite.castAnim;
         HeroActor actor = entity;
         TextureRegion g2 = anim.getFrame(actor.speedX, actor);
-        currentRegion = g2;
+        region = g2;
         batch.drawSprite(f, g, REGION_BREADTH * entity.pushStrength, REGION_BREADTH, g2);
     }
 
@@ -44,22 +49,22 @@ public class EntityRenderer extends InputListener {
         // In phase 0 the sprite is drawn 1.5 times wider. With hitCount 1 that is 192 by 128
         // instead of 128 by 128.
         if (entity.phase == 0) {
-            Animation anim = assets.pressUpAnim;
+            Animation anim = sprite.chargeAnim;
             HeroActor actor = entity;
             TextureRegion g3 = anim.getFrame(actor.speedX, actor);
-            currentRegion = g3;
+            region = g3;
             batch.drawSprite(f, g, entity.hitCount * 1.5F * REGION_BREADTH, REGION_BREADTH, g3);
-        } else if (entity.itemBag.isFinished()) {
+        } else if (entity.itemBag.isActive()) {
             // frameCount changes only inside hoverEnd, so this frame follows that phase rather
             // than the actor's speed.
-            TextureRegion h = assets.pressUpAnim.getFrame(frameCount);
-            currentRegion = h;
+            TextureRegion h = sprite.chargeAnim.getFrame(frameCount);
+            region = h;
             batch.drawSprite(f, g, REGION_BREADTH * entity.hitCount, REGION_BREADTH, h);
         } else {
-            Animation anim2 = assets.pressUpAnim;
+            Animation anim2 = sprite.chargeAnim;
             HeroActor actor2 = entity;
             TextureRegion g4 = anim2.getFrame(actor2.speedX, actor2);
-            currentRegion = g4;
+            region = g4;
             batch.drawSprite(f, g, REGION_BREADTH * entity.hitCount, REGION_BREADTH, g4);
         }
         if (entity.phase > 0) {
@@ -68,9 +73,9 @@ public class EntityRenderer extends InputListener {
             // body is at phaseIndex 2.
             if (targetSprite != null && targetSprite.phaseIndex == 2) {
                 // The frame is keyed on the start actor's distanceTravelled, not this entity's.
-                batch.drawSprite(targetSprite.touch.posX, targetSprite.touch.posY,
+                batch.drawSprite(targetSprite.position.x, targetSprite.position.y,
                         entity.hitCount * REGION_BREADTH, REGION_BREADTH,
-                        assets.pressHitAnim.getKeyFrame(world.getStart().distanceTravelled));
+                        sprite.climbAnim.getKeyFrame(world.getStart().distanceTravelled));
             }
         }
     }
@@ -78,50 +83,50 @@ public class EntityRenderer extends InputListener {
     @Override
     public void dragBegin(float f, float g) {
         TextureRegion region = GameAssets.teleportStand;
-        currentRegion = region;
+        region = region;
         batch.drawSprite(f, g, REGION_BREADTH * entity.pushStrength, REGION_BREADTH, region);
     }
 
     @Override
     public void dragUpdate(float f, float g) {
-        TextureRegion region = assets.dragRegion;
-        currentRegion = region;
+        TextureRegion region = sprite.landFrame;
+        region = region;
         batch.drawSprite(f, g, REGION_BREADTH * entity.pushStrength, REGION_BREADTH, region);
     }
 
     @Override
     public void dragEnd(float f, float g) {
         TextureRegion region = GameAssets.teleportGround;
-        currentRegion = region;
+        region = region;
         batch.drawSprite(f, g, REGION_BREADTH * entity.pushStrength, REGION_BREADTH, region);
     }
 
     @Override
     public void hoverBegin(float f, float g) {
         if (entity.phase == 0) {
-            Animation anim = assets.hoverBeginAnim;
+            Animation anim = sprite.grabAnim;
             HeroActor actor = entity;
             TextureRegion g3 = anim.getFrame(actor.speedX, actor);
-            currentRegion = g3;
+            region = g3;
             batch.drawSprite(f, g, entity.hitCount * 1.5F * REGION_BREADTH, REGION_BREADTH, g3);
-        } else if (entity.itemBag.isFinished()) {
-            TextureRegion h = assets.hoverBeginAnim.getFrame(frameCount);
-            currentRegion = h;
+        } else if (entity.itemBag.isActive()) {
+            TextureRegion h = sprite.grabAnim.getFrame(frameCount);
+            region = h;
             batch.drawSprite(f, g, REGION_BREADTH * entity.hitCount, REGION_BREADTH, h);
         } else {
-            Animation anim2 = assets.hoverBeginAnim;
+            Animation anim2 = sprite.grabAnim;
             HeroActor actor2 = entity;
             TextureRegion g4 = anim2.getFrame(actor2.speedX, actor2);
-            currentRegion = g4;
+            region = g4;
             batch.drawSprite(f, g, REGION_BREADTH * entity.hitCount, REGION_BREADTH, g4);
         }
         if (entity.phase > 0) {
             PhasedSprite targetSprite = entity.targetBody;
             if (targetSprite != null && targetSprite.phaseIndex == 2) {
                 // Unlike pressUp, this hit effect uses 1.5 times the width and always frame 1.
-                batch.drawSprite(targetSprite.touch.posX, targetSprite.touch.posY,
+                batch.drawSprite(targetSprite.position.x, targetSprite.position.y,
                         entity.hitCount * 1.5F * REGION_BREADTH, REGION_BREADTH,
-                        assets.hoverHitAnim.getFrameAt(1));
+                        sprite.sleepAnim.getFrame(1));
             }
         }
     }
@@ -143,16 +148,16 @@ public class EntityRenderer extends InputListener {
                         entity.hitboxWidth, entity.hitboxHeight);
                 // This must come after targetBody is built, because the new bag starts from that
                 // body's current phaseIndex.
-                entity.itemBag = new LocationList(entity.targetBody.phaseIndex, 0, 1);
+                entity.itemBag = new FrameTimer(entity.targetBody.phaseIndex, 0, 1);
             }
             // frameCount records the phase of the last hoverEnd call. pressUp and hoverBegin read
             // it as a fixed frame index once the bag is finished.
             frameCount = entity.phase;
             // The bag is updated on every call, before isFinished is read below, so the check sees
             // this call's phaseIndex.
-            entity.itemBag.update(entity.targetBody.phaseIndex);
+            entity.itemBag.setMode(entity.targetBody.phaseIndex);
             if (entity.phase > 0) {
-                if (entity.itemBag.isFinished()) {
+                if (entity.itemBag.isActive()) {
                     if (!entity.dodging) {
                         entity.targetBody.setXTarget(PhasedSprite.unitScale * entity.hitCount / 5.0F);
                     }
@@ -174,8 +179,8 @@ public class EntityRenderer extends InputListener {
             entity.targetBody.setXTarget(0.0F);
             // The isStarted check keeps the cooldown from restarting on every call while the two
             // bounds keep overlapping.
-            if (entity.cooldownTimer.isStarted()) return;
-            entity.cooldownTimer.start();
+            if (entity.timer.isRunning()) return;
+            entity.timer.start();
         } else if (actionNumber == 20) {
             if (entity.phase == 0) {
                 entity.offsetX = entity.position.x + entity.hitCount * 100.0F;
@@ -185,12 +190,12 @@ public class EntityRenderer extends InputListener {
                 entity.jumpHeight = 30.0F;
                 entity.targetBody = new PhasedSprite(entity.offsetX, entity.offsetY,
                         entity.hitboxWidth, entity.hitboxHeight);
-                entity.itemBag = new LocationList(entity.targetBody.phaseIndex, 0, 1);
+                entity.itemBag = new FrameTimer(entity.targetBody.phaseIndex, 0, 1);
             }
             frameCount = entity.phase;
-            entity.itemBag.update(entity.targetBody.phaseIndex);
+            entity.itemBag.setMode(entity.targetBody.phaseIndex);
             if (entity.phase > 0) {
-                if (entity.itemBag.isFinished()) {
+                if (entity.itemBag.isActive()) {
                     // Here the forward target is set only at phaseIndex 2, and only until a hit
                     // sets dodging.
                     if (entity.targetBody.phaseIndex == 2 && !entity.dodging) {
@@ -207,15 +212,15 @@ public class EntityRenderer extends InputListener {
             if (!OverlapTester.overlaps(entity.targetBody.bounds, opponent.bounds)) return;
             entity.dodging = true;
             entity.targetBody.setXTarget(0.0F);
-            if (entity.cooldownTimer.isStarted()) return;
-            entity.cooldownTimer.start();
+            if (entity.timer.isRunning()) return;
+            entity.timer.start();
         }
     }
 
     @Override
     public void tap(float f, float g) {
-        TextureRegion g2 = assets.tapAnim.getFrame(entity.speedX, entity);
-        currentRegion = g2;
+        TextureRegion g2 = sprite.attackAnim.getFrame(entity.speedX, entity);
+        region = g2;
         // Besides drawing, each tap and fling callback sets comboCount. Tap and fling set it to 1,
         // doubleTap to 2 and holdStart to 4.
         entity.comboCount = 1;
@@ -224,18 +229,18 @@ public class EntityRenderer extends InputListener {
 
     @Override
     public void doubleTap(float f, float g) {
-        TextureRegion g2 = assets.doubleTapAnim.getFrame(entity.speedX, entity);
-        currentRegion = g2;
+        TextureRegion g2 = sprite.jumpAnim.getFrame(entity.speedX, entity);
+        region = g2;
         entity.comboCount = 2;
         batch.drawSprite(f, g, REGION_BREADTH * entity.hitCount, REGION_BREADTH, g2);
     }
 
     @Override
     public void flingStart(float f, float g) {
-        Animation anim = assets.flingStartAnim;
+        Animation anim = sprite.hurtAnim;
         HeroActor actor = entity;
         TextureRegion g2 = anim.getFrame(actor.speedX, actor);
-        currentRegion = g2;
+        region = g2;
         entity.comboCount = 1;
         float g3;
         // Only phases 1 and 2 get the 1.5 times wider sprite.
@@ -250,20 +255,20 @@ public class EntityRenderer extends InputListener {
 
     @Override
     public void flingEnd(float f, float g) {
-        Animation anim = assets.flingEndAnim;
+        Animation anim = sprite.deathAnim;
         HeroActor actor = entity;
         TextureRegion g2 = anim.getFrame(actor.speedX, actor);
-        currentRegion = g2;
+        region = g2;
         entity.comboCount = 1;
         batch.drawSprite(f, g, REGION_BREADTH * entity.hitCount, REGION_BREADTH, g2);
     }
 
     @Override
     public void holdStart(float f, float g) {
-        Animation anim = assets.holdStartAnim;
+        Animation anim = sprite.blockAnim;
         HeroActor actor = entity;
         TextureRegion g2 = anim.getFrame(actor.speedX, actor);
-        currentRegion = g2;
+        region = g2;
         entity.comboCount = 4;
         float f2;
         // Phases 5 and 6 draw the same width but 7 units higher.
@@ -278,8 +283,8 @@ public class EntityRenderer extends InputListener {
 
     @Override
     public void holdEnd(float f, float g) {
-        TextureRegion region = assets.holdEndAnim.getKeyFrame(entity.distanceTravelled);
-        currentRegion = region;
+        TextureRegion region = sprite.stunAnim.getKeyFrame(entity.distanceTravelled);
+        region = region;
         batch.drawSprite(f, g, entity.hitCount * REGION_BREADTH, REGION_BREADTH, region);
     }
 
@@ -303,95 +308,95 @@ public class EntityRenderer extends InputListener {
 
     @Override
     public void moveUp(float x, float y) {
-        TextureRegion region = assets.moveUpAnim.getFrame(world.alpha, entity);
-        currentRegion = region;
+        TextureRegion region = sprite.swingAnim.getFrame(world.alpha, entity);
+        region = region;
         batch.drawSprite(x, y, REGION_BREADTH * entity.hitCount, REGION_BREADTH, region);
     }
 
     @Override
     public void moveDown(float x, float y) {
-        TextureRegion region = assets.moveDownAnim.getFrame(world.alpha, entity);
-        currentRegion = region;
+        TextureRegion region = sprite.dashAnim.getFrame(world.alpha, entity);
+        region = region;
         batch.drawSprite(x, y, REGION_BREADTH * entity.hitCount, REGION_BREADTH, region);
     }
 
     @Override
     public void moveLeft(float x, float y) {
-        TextureRegion region = assets.leftRegion;
-        currentRegion = region;
+        TextureRegion region = sprite.knockdownFrame;
+        region = region;
         batch.drawSprite(x, y, REGION_BREADTH * entity.hitCount, REGION_BREADTH, region);
     }
 
     @Override
     public void moveRight(float x, float y) {
-        TextureRegion region = assets.moveRightRegion;
-        currentRegion = region;
+        TextureRegion region = sprite.guardFrame;
+        region = region;
         // This sprite, like zoomIn's and zoomOut's, is drawn 5 units lower.
         batch.drawSprite(x, y - 5.0F, REGION_BREADTH * entity.hitCount, REGION_BREADTH, region);
     }
 
     @Override
     public void zoomIn(float x, float y) {
-        TextureRegion region = assets.zoomInRegion;
-        currentRegion = region;
+        TextureRegion region = sprite.hitFrame;
+        region = region;
         batch.drawSprite(x, y - 5.0F, REGION_BREADTH * entity.hitCount, REGION_BREADTH, region);
     }
 
     @Override
     public void zoomOut(float x, float y) {
-        TextureRegion region = assets.leftRegion;
-        currentRegion = region;
+        TextureRegion region = sprite.knockdownFrame;
+        region = region;
         batch.drawSprite(x, y - 5.0F, REGION_BREADTH * entity.hitCount, REGION_BREADTH, region);
     }
 
     @Override
     public void rotateLeft(float x, float y) {
-        TextureRegion region = assets.rotateLeftRegion;
-        currentRegion = region;
+        TextureRegion region = sprite.fallFrame;
+        region = region;
         batch.drawSprite(x, y, REGION_BREADTH * entity.hitCount, REGION_BREADTH, region);
     }
 
     @Override
     public void rotateRight(float x, float y) {
-        TextureRegion region = assets.rotateRightRegion;
-        currentRegion = region;
+        TextureRegion region = sprite.turnFrame;
+        region = region;
         // The rotateRight and scroll regions scale their width by pushStrength, not hitCount.
         batch.drawSprite(x, y, REGION_BREADTH * entity.pushStrength, REGION_BREADTH, region);
     }
 
     @Override
     public void scrollUp(float x, float y) {
-        TextureRegion region = assets.scrollUpRegion;
-        currentRegion = region;
+        TextureRegion region = sprite.flinchFrame;
+        region = region;
         batch.drawSprite(x, y, REGION_BREADTH * entity.pushStrength, REGION_BREADTH, region);
     }
 
     @Override
     public void scrollDown(float x, float y) {
-        TextureRegion region = assets.scrollDownRegion;
-        currentRegion = region;
+        TextureRegion region = sprite.rollFrame;
+        region = region;
         batch.drawSprite(x, y, REGION_BREADTH * entity.pushStrength, REGION_BREADTH, region);
     }
 
     @Override
     public void scrollLeft(float x, float y) {
-        TextureRegion region = assets.scrollLeftAnim.getKeyFrame(entity.distanceTravelled);
-        currentRegion = region;
+        TextureRegion region = sprite.walkAnim.getKeyFrame(entity.distanceTravelled);
+        region = region;
         batch.drawSprite(x, y, REGION_BREADTH * entity.hitCount, REGION_BREADTH, region);
     }
 
     @Override
     public void setBounds(float x, float y, float width, float height) {
-        TextureRegion region = assets.scrollLeftAnim.getKeyFrame(entity.distanceTravelled);
-        currentRegion = region;
+        TextureRegion region = sprite.walkAnim.getKeyFrame(entity.distanceTravelled);
+        region = region;
         // Only the width is scaled by hitCount, and the caller's height is used as given.
         batch.drawSprite(x, y, width * entity.hitCount, height, region);
     }
 
     @Override
     public void setPosition(float x, float y) {
-        TextureRegion region = assets.transformAnim.getKeyFrame(entity.distanceTravelled);
-        currentRegion = region;
+        TextureRegion region = sprite.runAnim.getKeyFrame(entity.distanceTravelled);
+        region = region;
         // These transform frames ignore hitCount. This call passes a negated width, and setScale
         // passes a positive one.
         batch.drawSprite(x, y, -REGION_BREADTH, REGION_BREADTH, region);
@@ -399,8 +404,8 @@ public class EntityRenderer extends InputListener {
 
     @Override
     public void setScale(float x, float y) {
-        TextureRegion region = assets.transformAnim.getKeyFrame(entity.distanceTravelled);
-        currentRegion = region;
+        TextureRegion region = sprite.runAnim.getKeyFrame(entity.distanceTravelled);
+        region = region;
         batch.drawSprite(x, y, REGION_BREADTH, REGION_BREADTH, region);
     }
 
@@ -411,12 +416,12 @@ public class EntityRenderer extends InputListener {
     @Override
     public void setColor(float x, float y, float scale) {
         // The width scales and the height stays 64. For example, a scale of 2 gives 128 by 64.
-        batch.drawSprite(x, y, scale * 64.0F, 64.0F, assets.pixelRegion);
+        batch.drawSprite(x, y, scale * 64.0F, 64.0F, sprite.shadow);
     }
 
     @Override
     public void setTint(float x, float y, float scale) {
         // This works like setColor on a 32 base, so a scale of 2 gives 64 by 32.
-        batch.drawSprite(x, y, scale * 32.0F, 32.0F, assets.pixelRegion);
+        batch.drawSprite(x, y, scale * 32.0F, 32.0F, sprite.shadow);
     }
 }

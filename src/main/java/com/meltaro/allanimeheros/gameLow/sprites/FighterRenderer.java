@@ -20,7 +20,7 @@ public class FighterRenderer extends InputListener {
 		this.player = input;
 		// The texture comes from the player's own sprite set: reset() batches it and pause()
 		// disposes it.
-		texture = (sprite = input.sprites).texture;
+		texture = (sprite = input.idleAnim).atlas;
 		// The enemy is whichever of level.startPos and level.endPos is not this player; a player
 		// that is neither gets startPos.
 		enemy = (input == level.startPos)? level.endPos : level.startPos;
@@ -34,21 +34,21 @@ public class FighterRenderer extends InputListener {
 	@Override
 	public void pressDown(float pointX, float pointY) {
 
-		region = sprite.pressDownAnim.getFrame( player.speedX, player);
+		region = sprite.castAnim.getFrame( player.speedX, player);
 		background.drawSprite( pointX, pointY, region.width * 2 * player.pushStrength, region.height * 2, region);
 	}
 
 	@Override
 	public void pressUp(float pointX, float pointY) {
 
-		region = sprite.pressUpAnim.getFrame(player.speedX, player);
+		region = sprite.chargeAnim.getFrame(player.speedX, player);
 		player.comboCount = 3;
 		player.jumpHeight = 96;
 		// The effect starts at phase 3, where it shows frame 0. Its x offset is half its width:
 		// with hitCount 1 it is drawn 192 wide, shifted 96.
 		if (player.phase >= 3) {
 			background.drawSprite(player.hitCount * 96 + pointX, pointY + 20, player.hitCount * 192
-					, 256 , sprite.pressUpEffectAnim.getFrame(player.phase - 3));
+					, 256 , sprite.sleepAnim.getFrame(player.phase - 3));
 		}
 
 		background.drawSprite( pointX, pointY + 20, region.width * 2 * player.hitCount, region.height * 2 , region);
@@ -57,7 +57,7 @@ public class FighterRenderer extends InputListener {
 	@Override
 	public void dragBegin(float pointX, float pointY) {
 
-		region = GameAssets.dragBeginRegion;
+		region = GameAssets.teleportStand;
 
 		background.drawSprite( pointX, pointY, region.width * 2 * player.pushStrength,
 				region.height * 2 , region);
@@ -66,7 +66,7 @@ public class FighterRenderer extends InputListener {
 	@Override
 	public void dragUpdate(float pointX, float pointY) {
 
-		region = sprite.dragUpdateRegion;
+		region = sprite.landFrame;
 
 		background.drawSprite( pointX, pointY, region.width * 2 * player.pushStrength, region.height * 2, region);
 	}
@@ -74,7 +74,7 @@ public class FighterRenderer extends InputListener {
 	@Override
 	public void dragEnd(float pointX, float pointY) {
 
-		region = GameAssets.dragEndRegion;
+		region = GameAssets.teleportGround;
 
 		background.drawSprite( pointX, pointY, region.width * 2 * player.pushStrength, region.height * 2 , region);
 	}
@@ -82,18 +82,18 @@ public class FighterRenderer extends InputListener {
 	@Override
 	public void hoverBegin(float pointX, float pointY) {
 		if( player.phase == 0){
-			region = sprite.hoverAnim.getFrame(player.speedX, player);
+			region = sprite.grabAnim.getFrame(player.speedX, player);
 
 			background.drawSprite( pointX, pointY, region.width * 2 * player.hitCount, region.height * 2, region);
 		}else{
 			if( player.itemBag.isActive()){
 
-				region = sprite.hoverAnim.getFrame( frameCount);
+				region = sprite.grabAnim.getFrame( frameCount);
 
 				background.drawSprite( pointX, pointY, region.width * 2 * player.hitCount, region.height * 2, region);
 			}else{
 
-				region = sprite.hoverAnim.getFrame(player.speedX, player);
+				region = sprite.grabAnim.getFrame(player.speedX, player);
 
 				background.drawSprite( pointX, pointY, region.width * 2 * player.hitCount, region.height * 2, region);
 			}
@@ -104,11 +104,11 @@ public class FighterRenderer extends InputListener {
 		if (player.phase > 0 && player.targetBody != null) {
 			if (player.targetBody.phaseIndex == 0) {
 
-				background.drawSprite(player.targetBody.position.x, player.targetBody.position.y, player.hitCount * 256, 256, sprite.hoverEffectAnim.getFrame(player.phase - 1));
+				background.drawSprite(player.targetBody.position.x, player.targetBody.position.y, player.hitCount * 256, 256, sprite.climbAnim.getFrame(player.phase - 1));
 			} else if (player.targetBody.phaseIndex > 0) {
 				background.drawSprite(player.targetBody.position.x, player.targetBody.position.y,
 						player.hitCount * 256,
-						256 , sprite.hoverLoopAnim.getKeyFrame( player.distanceTravelled));
+						256 , sprite.wakeAnim.getKeyFrame( player.distanceTravelled));
 			}
 		}
 	}
@@ -120,8 +120,8 @@ public class FighterRenderer extends InputListener {
 
 			// first phase: create the phased sprite and its timer
 			if(player.phase == 0) {
-				player.offsetX = player.alpha.x;
-				player.offsetY = player.alpha.y + 256;
+				player.offsetX = player.position.x;
+				player.offsetY = player.position.y + 256;
 				player.hitboxWidth = 128;
 				player.hitboxHeight = 128;
 				player.jumpHeight = 20f;
@@ -190,15 +190,15 @@ public class FighterRenderer extends InputListener {
 
 					// A hit only counts from phase 6. Setting dodging also stops phase 2 from
 					// setting the x target again on later calls.
-					if ( OverlapTester.overlaps(player.targetBody.bounds, enemy.frame)) {
+					if ( OverlapTester.overlaps(player.targetBody.bounds, enemy.bounds)) {
 
 						if (player.phase >= 6) {
 							player.dodging = true;
 							player.targetBody.setXTarget(0);
 							// The cooldown is started only when idle, so repeated overlaps do not
 							// restart it.
-							if (!player.cooldownTimer.isRunning()){
-								player.cooldownTimer.start();
+							if (!player.timer.isRunning()){
+								player.timer.start();
 							}
 						}
 					}
@@ -209,7 +209,7 @@ public class FighterRenderer extends InputListener {
 
 	@Override
 	public void tap(float pointX, float pointY) {
-		region = sprite.tapAnim.getFrame(player.speedX, player);
+		region = sprite.attackAnim.getFrame(player.speedX, player);
 		player.comboCount = 2;
 
 		background.drawSprite( pointX, pointY,  region.width * 2 * player.hitCount, region.height * 2 , region);
@@ -217,7 +217,7 @@ public class FighterRenderer extends InputListener {
 
 	@Override
 	public void doubleTap(float pointX, float pointY) {
-		region = sprite.doubleTapAnim.getFrame(player.speedX, player);
+		region = sprite.jumpAnim.getFrame(player.speedX, player);
 		player.comboCount = 3;
 
 		background.drawSprite( pointX, pointY,  region.width * 2 * player.hitCount, region.height * 2 , region);
@@ -225,7 +225,7 @@ public class FighterRenderer extends InputListener {
 
 	@Override
 	public void flingStart(float pointX, float pointY) {
-		region = sprite.flingStartAnim.getFrame(player.speedX, player);
+		region = sprite.hurtAnim.getFrame(player.speedX, player);
 		player.comboCount = 1;
 
 		background.drawSprite( pointX, pointY, region.width * 2 * player.hitCount, region.height * 2, region);
@@ -233,7 +233,7 @@ public class FighterRenderer extends InputListener {
 
 	@Override
 	public void flingEnd(float pointX, float pointY) {
-		region = sprite.flingEndAnim.getFrame(player.speedX, player);
+		region = sprite.deathAnim.getFrame(player.speedX, player);
 		player.comboCount = 3;
 		player.jumpHeight = 48f;
 
@@ -242,7 +242,7 @@ public class FighterRenderer extends InputListener {
 
 	@Override
 	public void holdStart(float pointX, float pointY) {
-		region = sprite.holdStartAnim.getFrame(player.speedX, player);
+		region = sprite.blockAnim.getFrame(player.speedX, player);
 		player.comboCount = 4;
 		player.jumpHeight = 32f;
 
@@ -259,7 +259,7 @@ public class FighterRenderer extends InputListener {
 
 	@Override
 	public void holdEnd(float pointX, float pointY) {
-		region = sprite.holdEndAnim.getKeyFrame(player.distanceTravelled);
+		region = sprite.stunAnim.getKeyFrame(player.distanceTravelled);
 
 		background.drawSprite( pointX, pointY, region.width * 2 * player.hitCount,
 				region.height * 2 , region);
@@ -278,7 +278,7 @@ public class FighterRenderer extends InputListener {
 
 	@Override
 	public void moveUp(float pointX, float pointY) {
-		region = sprite.moveUpAnim.getFrame(level.alpha, player);
+		region = sprite.swingAnim.getFrame(level.alpha, player);
 
 		background.drawSprite( pointX - player.hitCount * 28, pointY,
 				region.width * 2 * player.hitCount,
@@ -288,7 +288,7 @@ public class FighterRenderer extends InputListener {
 
 	@Override
 	public void moveDown(float pointX, float pointY) {
-		region = sprite.moveDownAnim.getFrame(level.alpha, player);
+		region = sprite.dashAnim.getFrame(level.alpha, player);
 
 		background.drawSprite( pointX, pointY, region.width * 2 * player.hitCount,
 				region.height * 2 , region);
@@ -306,21 +306,21 @@ public class FighterRenderer extends InputListener {
 
 	@Override
 	public void moveRight(float pointX, float pointY) {
-		region = sprite.moveRightRegion;
+		region = sprite.guardFrame;
 		background.drawSprite( pointX, pointY, region.width * 2 * player.hitCount,
 				region.height * 2 , region);
 	}
 
 	@Override
 	public void zoomIn(float pointX, float pointY) {
-		region = sprite.zoomInRegion;
+		region = sprite.hitFrame;
 		background.drawSprite( pointX, pointY, region.width * 2 * player.hitCount,
 				region.height * 2 , region);
 	}
 
 	@Override
 	public void zoomOut(float pointX, float pointY) {
-		region = sprite.zoomOutRegion;
+		region = sprite.knockdownFrame;
 		background.drawSprite( pointX, pointY, region.width * 2 * player.hitCount,
 				region.height * 2 , region);
 	}
@@ -333,14 +333,14 @@ public class FighterRenderer extends InputListener {
 
 	@Override
 	public void rotateRight(float pointX, float pointY) {
-		region = sprite.rotateRightRegion;
+		region = sprite.turnFrame;
 		background.drawSprite( pointX, pointY, region.width * 2 * player.pushStrength,
 				region.height * 2 , region);
 	}
 
 	@Override
 	public void scrollUp(float pointX, float pointY) {
-		region = sprite.scrollUpRegion;
+		region = sprite.flinchFrame;
 		background.drawSprite( pointX, pointY, region.width * 2 * player.pushStrength,
 				region.height * 2 , region);
 	}
@@ -348,7 +348,7 @@ public class FighterRenderer extends InputListener {
 
 	@Override
 	public void scrollDown(float pointX, float pointY) {
-		region = sprite.scrollDownRegion;
+		region = sprite.rollFrame;
 		background.drawSprite( pointX, pointY, region.width * 2 * player.pushStrength,
 				region.height * 2 , region);
 	}
@@ -358,12 +358,12 @@ public class FighterRenderer extends InputListener {
 	public void scrollLeft(float pointX, float pointY) {
 		// The stunned branch reuses moveUp's first frame and its x shift of 28 per hitCount.
 		if( player.stunned) {
-			region = sprite.moveUpAnim.getFrame(0);
+			region = sprite.swingAnim.getFrame(0);
 			background.drawSprite( pointX - player.hitCount * 28, pointY,
 					region.width * 2 * player.hitCount,
 					region.height * 2 , region);
 		} else{
-			region = sprite.scrollLeftAnim.getKeyFrame(player.distanceTravelled);
+			region = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
 			background.drawSprite( pointX, pointY, region.width * 2 * player.hitCount,
 					region.height * 2 , region);
 		}
@@ -373,7 +373,7 @@ public class FighterRenderer extends InputListener {
 	@Override
 	public void setBounds(float x, float y, float width, float height){
 
-		region = sprite.scrollLeftAnim.getKeyFrame(player.distanceTravelled);
+		region = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
 
 		background.drawSprite( x, y, width * player.hitCount, height, region);
 	}
@@ -381,7 +381,7 @@ public class FighterRenderer extends InputListener {
 	@Override
 	public void setPosition(float x, float y){
 
-		region = sprite.positionAnim.getKeyFrame(player.distanceTravelled);
+		region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
 
 		background.drawSprite( x, y, -( region.width * 2), region.height * 2, region);
 	}
@@ -390,7 +390,7 @@ public class FighterRenderer extends InputListener {
 	@Override
 	public void setScale(float scaleX, float scaleY){
 
-		region = sprite.positionAnim.getKeyFrame(player.distanceTravelled);
+		region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
 
 		background.drawSprite( scaleX, scaleY, region.width * 2, region.height * 2, region);
 	}

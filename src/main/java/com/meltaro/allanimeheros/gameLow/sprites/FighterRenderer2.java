@@ -20,9 +20,9 @@ public class FighterRenderer2 extends InputListener {
 		
 		this.level = gameLevel;
 		this.player = startPlayer;
-		this.sprite = player.sprites; // sprite slots of this player
+		this.sprite = player.idleAnim; // sprite slots of this player
 		
-		this.spritesheet = sprite.texture;
+		this.texture = sprite.atlas;
 		
 		// the opponent is whichever side this player is not
 		this.enemy =  (player ==  level.startPos)? level.endPos : level.startPos;
@@ -35,20 +35,20 @@ public class FighterRenderer2 extends InputListener {
 
 	@Override
 	public void reset() {
-		background.beginBatch(spritesheet);
+		background.beginBatch(texture);
 	}
 
 	@Override
 	public void setBounds(float x, float y, float width, float height) {
 		// Unlike the other handlers, the width is the caller's width times hitCount, not a fixed
 		// 128.
-		region = sprite.walking.getKeyFrame(player.distanceTravelled);
+		region = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
 		background.drawRegion(x,y,width * player.hitCount,height, region);
 	}
 
 	@Override
 	public void setPosition(float x, float y) {
-		region = ((player.falling)? sprite.fallAnim : sprite.idleAnim ).getKeyFrame(player.distanceTravelled);
+		region = ((player.falling)? sprite.sleepAnim : sprite.runAnim ).getKeyFrame(player.distanceTravelled);
 		// Same frame choice as setScale; only the sign of the width differs (-128 here, 128
 		// there).
 		background.drawRegion(x,y,-128,128, region);
@@ -56,7 +56,7 @@ public class FighterRenderer2 extends InputListener {
 
 	@Override
 	public void setScale(float x, float y) {
-		region = ((player.falling)? sprite.fallAnim : sprite.idleAnim ).getKeyFrame(player.distanceTravelled);
+		region = ((player.falling)? sprite.sleepAnim : sprite.runAnim ).getKeyFrame(player.distanceTravelled);
 		background.drawRegion(x,y,128,128,region);
 		
 	}
@@ -73,7 +73,7 @@ public class FighterRenderer2 extends InputListener {
 
 	@Override
 	public void doubleTap(float x, float y) {
-		region = sprite.guardAnim.getFrame(player.speedX, player);
+		region = sprite.jumpAnim.getFrame(player.speedX, player);
 		player.comboCount = 2;
 		background.drawRegion(x,y,128 * player.hitCount,128, region);
 		
@@ -81,76 +81,76 @@ public class FighterRenderer2 extends InputListener {
 
 	@Override
 	public void scrollLeft(float deltaX, float deltaY) {
-		region = sprite.walking.getKeyFrame(player.distanceTravelled);
+		region = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
 		background.drawRegion(deltaX,deltaY,128 * player.hitCount,128, region);
 		
 	}
 
 	@Override
 	public void scrollUp(float deltaX, float deltaY) {
-		region = sprite.fall;
+		region = sprite.flinchFrame;
 		background.drawRegion(deltaX,deltaY,128 * player.pushStrength, 128, region);
 		
 	}
 
 	@Override
 	public void scrollDown(float deltaX, float deltaY) {
-		region = sprite.jumpPeak;
+		region = sprite.rollFrame;
 		background.drawRegion(deltaX,deltaY,128 * player.pushStrength, 128, region);
 		
 	}
 
 	@Override
 	public void zoomIn(float centerX, float centerY) {
-		region = sprite.cast;
+		region = sprite.hitFrame;
 		background.drawRegion(centerX,centerY,128 * player.hitCount, 128, region);
 		
 	}
 
 	@Override
 	public void zoomOut(float centerX, float centerY) {
-		region = sprite.dodging;
+		region = sprite.knockdownFrame;
 		background.drawRegion(centerX,centerY,128 * player.hitCount, 128, region);
 	
 	}
 
 	@Override
 	public void flingStart(float velX, float velY) {
-		region = sprite.damage;
+		region = sprite.hurtAnim.getFrame(player.speedX, player);
 		background.drawRegion(velX,velY,128 * player.hitCount, 128, region);
 		
 	}
 
 	@Override
 	public void flingEnd(float velX, float velY) {
-		region = sprite.crouching;
+		region = sprite.deathAnim.getFrame(player.speedX, player);
 		background.drawRegion(velX,velY,128 * player.hitCount, 128, region);
 		
 	}
 
 	@Override
 	public void moveLeft(float x, float y) {
-		region = sprite.blocking.getFrame(player.speedX, player);
+		region = sprite.knockdownFrame;
 		player.comboCount = 2;
 		background.drawRegion(x, y,128 * player.hitCount, 128, region);
 	}
 
 	@Override
 	public void moveRight(float x, float y) {
-		region = sprite.dodging;
+		region = sprite.guardFrame;
 		background.drawRegion(x, y,128 * player.hitCount, 128, region);
 	}
 
 	@Override
 	public void moveUp(float x, float y) { 
-		region = sprite.jumping.getFrame(level.alpha, player);
+		region = sprite.swingAnim.getFrame(level.alpha, player);
 		// The jump frame is larger than the others (192 by 192) and drawn 32 higher on y.
 		background.drawRegion(x, y+32,192 * player.hitCount, 192, region);
 	}
 
 	@Override
 	public void moveDown(float x, float y) {
-		region = sprite.charging.getFrame(level.alpha, player);
+		region = sprite.dashAnim.getFrame(level.alpha, player);
 		background.drawRegion(x, y,128 * player.hitCount, 128, region);
 		
 		
@@ -158,14 +158,14 @@ public class FighterRenderer2 extends InputListener {
 
 	@Override
 	public void rotateLeft(float centerX, float centerY) {
-		region = sprite.hurt;
+		region = sprite.fallFrame;
 		background.drawRegion(centerX,centerY,128 * player.pushStrength, 128, region);
 		
 	}
 
 	@Override
 	public void rotateRight(float centerX, float centerY) {
-		region = sprite.block;
+		region = sprite.turnFrame;
 		background.drawRegion(centerX,centerY,128 * player.pushStrength, 128, region);
 
 	}
@@ -177,17 +177,17 @@ public class FighterRenderer2 extends InputListener {
 	@Override
 	public void setColor(float x, float y, float strength) {
 		// The bar width scales with strength: strength 0.5 gives 32 here and 16 in setTint.
-		background.drawRegion(x,y-6,64 * strength, 64, sprite.colorBar);
+		background.drawRegion(x,y-6,64 * strength, 64, sprite.shadow);
 	}
 
 	@Override
 	public void setTint(float x, float y, float strength) {
-		background.drawRegion(x,y-3,32 * strength, 32,  sprite.colorBar);
+		background.drawRegion(x,y-3,32 * strength, 32,  sprite.shadow);
 	}
 
 	@Override
 	public void pressUp(float screenX, float screenY) {
-		region = sprite.attack.getFrame(player.speedX, player);
+		region = sprite.chargeAnim.getFrame(player.speedX, player);
 		player.comboCount = 4;
 		// jumpHeight is set only in phase 0.
 		if(player.phase == 0)
@@ -197,40 +197,40 @@ public class FighterRenderer2 extends InputListener {
 		background.drawRegion(screenX,screenY,player.hitCount * 128, 128, region);
 		// hit effect for phases 4 to 9
 		if(player.phase >= 4 && player.phase <= 9)
-			background.drawRegion(screenX + (player.hitCount * 100),screenY + 10, 128 * player.hitCount, 128, sprite.hitAnim.getFrame(player.phase-4));
+			background.drawRegion(screenX + (player.hitCount * 100),screenY + 10, 128 * player.hitCount, 128, sprite.climbAnim.getFrame(player.phase-4));
 		
 	}
 
 	@Override
 	public void pressDown(float screenX, float screenY) {
-		region = sprite.slam.getFrame(player.speedX, player);
+		region = sprite.castAnim.getFrame(player.speedX, player);
 		background.drawRegion(screenX,screenY,player.pushStrength * 128, 128, region);
 		
 	}
 
 	@Override
 	public void dragBegin(float screenX, float screenY) {
-		region = GameAssets.startSkill;
+		region = GameAssets.teleportStand;
 		background.drawRegion(screenX,screenY,player.pushStrength * 128, 128, region);
 	
 	}
 
 	@Override
 	public void dragUpdate(float screenX, float screenY) {
-		region = sprite.special.getFrame(player.speedX, player);
+		region = sprite.landFrame;
 		player.comboCount = 3;
 		background.drawRegion(screenX,screenY,player.hitCount * 128, 128, region);
 	}
 
 	@Override
 	public void dragEnd(float screenX, float screenY) {
-		region = GameAssets.endSkill;
+		region = GameAssets.teleportGround;
 		background.drawRegion(screenX,screenY,player.pushStrength * 128, 128, region);
 	}
 
 	@Override
 	public void holdStart(float screenX, float screenY) { 
-		region = sprite.Sp1Brim.getFrame(player.speedX, player);
+		region = sprite.blockAnim.getFrame(player.speedX, player);
 		player.comboCount = 3;
 		background.drawRegion(screenX,screenY,player.hitCount * 128, 128, region);
 		
@@ -239,7 +239,7 @@ public class FighterRenderer2 extends InputListener {
 
 	@Override
 	public void holdEnd(float screenX, float screenY) {
-		region = sprite.dash.getKeyFrame(player.distanceTravelled);
+		region = sprite.stunAnim.getKeyFrame(player.distanceTravelled);
 		background.drawRegion(screenX,screenY,player.hitCount * 128, 128, region);
 		
 	}
@@ -247,7 +247,7 @@ public class FighterRenderer2 extends InputListener {
 	@Override
 	public void pause() {
 		// Unloads the texture that reset binds to the batcher.
-		spritesheet.unload();
+		texture.dispose();
 	}
 
 	@Override
@@ -261,11 +261,11 @@ public class FighterRenderer2 extends InputListener {
 		// The frame comes from frameCount only when phase is nonzero and itemBag is active.
 		// hoverEnd sets frameCount to phase.
 		if(player.phase == 0)
-		region = sprite.fightIdle.getFrame(player.speedX, player);
+		region = sprite.grabAnim.getFrame(player.speedX, player);
 		else if(player.itemBag.isActive())
-		region = sprite.fightIdle.getFrame(frameCount);
+		region = sprite.grabAnim.getFrame(frameCount);
 		else
-		region = sprite.fightIdle.getFrame(player.speedX, player);
+		region = sprite.grabAnim.getFrame(player.speedX, player);
 		background.drawRegion(screenX,screenY,player.hitCount * 128, 128, region);
 		
 		// Effects need a targetBody. Phases 6 and 7 draw slash frames 0 and 1, and phase 7 is
@@ -274,16 +274,16 @@ public class FighterRenderer2 extends InputListener {
 		{
 	
 			if(player.phase == 6)
-				background.drawRegion(screenX + ((player.width + 30) * player.hitCount),screenY, 192 * player.hitCount, 128, sprite.slashEffect.getFrame(0));
+				background.drawRegion(screenX + ((player.width + 30) * player.hitCount),screenY, 192 * player.hitCount, 128, sprite.sleepAnim.getFrame(0));
 			if(player.phase == 7)
-				background.drawRegion(screenX + ((player.width + 30) * player.hitCount),screenY, 256 * player.hitCount, 128, sprite.slashEffect.getFrame(1));
+				background.drawRegion(screenX + ((player.width + 30) * player.hitCount),screenY, 256 * player.hitCount, 128, sprite.sleepAnim.getFrame(1));
 			
 			if(player.targetBody.phaseIndex >= 1)
 			{
 				// bar stretched between the player and the target body
-				background.drawRegion((screenX + (player.width/2 * player.hitCount) + player.targetBody.position.x)/2,screenY, ((screenX + (player.width * player.hitCount)) - player.targetBody.position.x), 128, sprite.barRegion);
-				background.drawRegion(screenX + ((player.width + 30) * player.hitCount),screenY, 192 * player.hitCount, 128, sprite.shieldEffect);
-				background.drawRegion(player.targetBody.position.x,screenY, player.hitCount * 128, 128, sprite.item);
+				background.drawRegion((screenX + (player.width/2 * player.hitCount) + player.targetBody.position.x)/2,screenY, ((screenX + (player.width * player.hitCount)) - player.targetBody.position.x), 128, sprite.bodyFrame);
+				background.drawRegion(screenX + ((player.width + 30) * player.hitCount),screenY, 192 * player.hitCount, 128, sprite.edgeFrame);
+				background.drawRegion(player.targetBody.position.x,screenY, player.hitCount * 128, 128, sprite.tailFrame);
 			}
 		}
 		
@@ -300,15 +300,15 @@ public class FighterRenderer2 extends InputListener {
 			// In phase 0 a new targetBody is built 160 * hitCount from the touch point, with an 84
 			// by 32 hitbox. It must exist before itemBag, because LocationList reads its
 			// phaseIndex.
-			player.offsetX = player.touch.x + (player.hitCount * 160);
-			player.offsetY = player.touch.y;
+			player.offsetX = player.position.x + (player.hitCount * 160);
+			player.offsetY = player.position.y;
 			player.hitboxWidth = 84;
 			player.hitboxHeight = 32;
 			player.jumpHeight = 20;
 			
 			player.targetBody = new PhasedSprite(player.offsetX, player.offsetY, player.hitboxWidth, player.hitboxHeight);
 
-			player.itemBag = new LocationList(player.targetBody.phaseIndex, 0, 1);
+			player.itemBag = new FrameTimer(player.targetBody.phaseIndex, 0, 1);
 			
 		}
 			// This frameCount is the frame index hoverBegin uses while itemBag is active.
@@ -338,8 +338,8 @@ public class FighterRenderer2 extends InputListener {
 						player.dodging = true;
 						player.targetBody.setXTarget(0);
 					
-						if(!player.cooldownTimer.isExpired())
-							player.cooldownTimer.restart();
+						if(!player.timer.isRunning())
+							player.timer.start();
 					}
 				}
 			}

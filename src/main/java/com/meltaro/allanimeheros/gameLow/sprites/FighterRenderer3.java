@@ -13,6 +13,7 @@ import engine.math.OverlapTester;
  * batcher. Most widths are multiplied by hitCount, and some by pushStrength.
  */
 public class FighterRenderer3 extends InputListener {
+    engine.graphics.Texture atlas;
     	/**
     	 * The base frame is 128 x 128. The 192 values are used for the wide frames and for the
     	 * tall frame height.
@@ -170,7 +171,7 @@ public class FighterRenderer3 extends InputListener {
                                         .getFrame(player.speedX, player);
                         background.drawSprite(x, y, player.hitCount
                                         * baseWidth, baseHeight, region);
-                } else if (!player.itemBag.isDone()) {
+                } else if (!player.itemBag.isActive()) {
                         region = sprite.grabAnim
                                         .getFrame(player.speedX, player);
                         background.drawSprite(x, y, player.hitCount
@@ -299,16 +300,16 @@ public class FighterRenderer3 extends InputListener {
                         frameCount = player.phase;
                         // This dereferences targetBody and itemBag whatever the phase, so with
                         // actionId 20 a call with phase 0 must have created both first.
-                        player.itemBag.update(player.targetBody.phaseIndex);
+                        player.itemBag.setMode(player.targetBody.phaseIndex);
                         if (player.phase > 0) {
-                                if (player.itemBag.isDone()) {
+                                if (player.itemBag.isActive()) {
                                         // dodging stays true after an overlap, so once the body
                                         // has been stopped this cannot set its speed again.
                                         // Example: hitCount 2 gives baseSpeed * 0.4.
                                         if (player.targetBody.phaseIndex == 2
                                                         && !player.dodging)
-                                                player.targetBody.setSpeed(
-                                                                PhasedSprite.baseSpeed * player.hitCount / 5.0F);
+                                                player.targetBody.setXTarget(
+                                                                PhasedSprite.unitScale * player.hitCount / 5.0F);
 
                                 } else if (player.phase == 11) {
                                         // Phase 11 forces the body into phaseIndex 2 or above, so
@@ -319,18 +320,18 @@ public class FighterRenderer3 extends InputListener {
                                 }
                         }
                         if (player.phase > 0 && player.targetBody != null) {
-                                player.targetBody.update(level.alpha);
+                                player.targetBody.updatePosition(level.alpha);
                                 // Stopping on overlap needs phaseIndex 2 or above, so earlier
                                 // phases pass through the enemy.
                                 if (OverlapTester.overlaps(
                                                 player.targetBody.bounds, enemy.bounds)
                                                 && player.targetBody.phaseIndex >= 2) {
                                         player.dodging = true;
-                                        player.targetBody.setSpeed(0);
+                                        player.targetBody.setXTarget(0);
                                         // The running check keeps repeated overlaps on later calls
                                         // from restarting the cooldown.
-                                        if (!player.cooldownTimer.isRunning()) {
-                                                player.cooldownTimer.start();
+                                        if (!player.timer.isRunning()) {
+                                                player.timer.start();
                                         }
                                 }
                         }
@@ -360,8 +361,8 @@ public class FighterRenderer3 extends InputListener {
         }
 
         @Override
-        public void scrollRight(float f, float f2) {
-                region = sprite.largeWalkAnim
+        public void holdEnd(float f, float f2) {
+                region = sprite.stunAnim
                                 .getKeyFrame(player.distanceTravelled);
                 // The 192 x 192 frame is moved 4 units back per hitCount and 28 up so that it
                 // lines up with the 128-tall frames. Example: hitCount 1 gives x - 4, y + 28.
@@ -401,7 +402,7 @@ public class FighterRenderer3 extends InputListener {
 
         @Override
         public void pause() {
-                atlas.refresh();
+                atlas.reload();
         }
 
         @Override

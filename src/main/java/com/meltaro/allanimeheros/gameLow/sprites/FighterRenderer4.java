@@ -20,7 +20,7 @@ public class FighterRenderer4 extends InputListener {
         this.level = level;
         player = hero;
         sprite = hero.idleAnim;
-        texture = sprite.texture;
+        texture = sprite.atlas;
         // The opponent is whichever level end is not this hero, compared by identity. A hero that
         // is neither end gets the start as its opponent.
         enemy = hero == level.getStart() ? level.getEnd() : level.getStart();
@@ -30,19 +30,19 @@ public class FighterRenderer4 extends InputListener {
     }
 
     @Override public void pressDown(float x, float y) {
-        region = sprite.pressDownAnim.getFrame(player.speedX, player);
+        region = sprite.castAnim.getFrame(player.speedX, player);
         background.draw(x, y, player.pushStrength * 128, 128, region);
     }
 
     @Override public void pressUp(float x, float y) {
-        region = sprite.pressUpAnim.getFrame(player.speedX, player);
+        region = sprite.chargeAnim.getFrame(player.speedX, player);
         // Phases 3 to 5 add a guard frame at index phase - 3 (0 to 2), so guardFrames needs at
         // least three frames. It sits just past the main sprite: with x 100 and hitCount 1 it is
         // drawn at x 292, 256 wide.
         if(player.phase >= 3 && player.phase <= 5){
             background.draw(x, y - 4, player.hitCount * 192, 128, region);
             background.draw(x + player.hitCount * 192, y,
-                player.hitCount * 256, 128, sprite.guardFrames.getFrame(
+                player.hitCount * 256, 128, sprite.climbAnim.getFrame(
                 player.phase - 3));
         }else if(player.phase == 6) {
             // Phase 6 keeps the 4-unit lift but has no guard frame.
@@ -58,7 +58,7 @@ public class FighterRenderer4 extends InputListener {
     }
 
     @Override public void dragUpdate(float x, float y) {
-        region = sprite.dragRegion;
+        region = sprite.landFrame;
         background.draw(x, y, player.pushStrength * 128, 128, region);
     }
 
@@ -71,16 +71,16 @@ public class FighterRenderer4 extends InputListener {
         // From phase 1 on, an active itemBag picks the frame from frameCount, the phase last
         // stored by hoverEnd, instead of from speed.
         if(player.phase == 0) {
-            region = sprite.hoverAnim.getFrame(player.speedX, player);
+            region = sprite.grabAnim.getFrame(player.speedX, player);
             background.draw(x, y, player.hitCount * 192, 128, region);
         }else {
             // itemBag is read without a null check once phase leaves 0. hoverEnd creates it only
             // on phase 0 of action 20.
             if (player.itemBag.isActive()) {
-                region = sprite.hoverAnim.getFrame(frameCount);
+                region = sprite.grabAnim.getFrame(frameCount);
                 background.draw(x, y, player.hitCount * 192, 128, region);
             } else {
-                region = sprite.hoverAnim.getFrame(player.speedX, player);
+                region = sprite.grabAnim.getFrame(player.speedX, player);
                 background.draw(x, y, player.hitCount * 192, 128, region);
             }
         }
@@ -91,7 +91,7 @@ public class FighterRenderer4 extends InputListener {
                 if (player.targetBody.phaseIndex >= 1) {
                     background.draw(player.targetBody.position.x,
                         player.targetBody.position.y,
-                        128 * player.hitCount, 192, sprite.lightningRegion);
+                        128 * player.hitCount, 192, sprite.bodyFrame);
                 }
             }
         }
@@ -117,13 +117,13 @@ public class FighterRenderer4 extends InputListener {
                     player.offsetY, player.hitboxWidth,
                     player.hitboxHeight);
                 // The step tracker is seeded with the body's starting phaseIndex.
-                player.itemBag = new LocationList(
+                player.itemBag = new FrameTimer(
                     player.targetBody.phaseIndex, 0, 1);
             }
             // Stored so that hoverBegin can pick the hover frame by phase.
             frameCount = player.phase;
             // The tracker advances on every call, phase 0 included.
-            player.itemBag.advance(player.targetBody.phaseIndex);
+            player.itemBag.setMode(player.targetBody.phaseIndex);
             if(player.phase > 0){
                 if(player.itemBag.isActive()){
                     // Once dodging is set, this no longer overrides the zero target set on a hit.
@@ -144,14 +144,14 @@ public class FighterRenderer4 extends InputListener {
                     player.targetBody.updatePosition(level.alpha);
                     // Hitting the opponent on phase 4 stops the body and starts the cooldown.
                     if(OverlapTester.overlaps(player.targetBody.bounds,
-                        enemy.frame)){
+                        enemy.bounds)){
                         // Only phase 4 reacts to the hit. The cooldown starts only when idle, so
                         // repeated overlaps do not restart it.
                         if(player.phase == 4){
                             player.dodging = true;
                             player.targetBody.setXTarget(0);
-                            if(!player.cooldownTimer.isActive())
-                                player.cooldownTimer.start();
+                            if(!player.timer.isRunning())
+                                player.timer.start();
                         }
                     }
                 }
@@ -160,19 +160,19 @@ public class FighterRenderer4 extends InputListener {
     }
 
     @Override public void tap(float x, float y) {
-        region = sprite.tapAnim.getFrame(player.speedX, player);
+        region = sprite.attackAnim.getFrame(player.speedX, player);
         player.comboCount = 2;
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override public void doubleTap(float x, float y) {
-        region = sprite.doubleTapAnim.getFrame(player.speedX, player);
+        region = sprite.jumpAnim.getFrame(player.speedX, player);
         player.comboCount = 1;
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override public void flingStart(float x, float y) {
-        region = sprite.flingStartAnim.getFrame(player.speedX, player);
+        region = sprite.hurtAnim.getFrame(player.speedX, player);
         // jumpHeight is set only on phase 0.
         if(player.phase == 0)
             player.jumpHeight = 35;
@@ -187,7 +187,7 @@ public class FighterRenderer4 extends InputListener {
     }
 
     @Override public void flingEnd(float x, float y) {
-        region = sprite.flingEndAnim.getFrame(player.speedX, player);
+        region = sprite.deathAnim.getFrame(player.speedX, player);
         if(player.phase == 0)
             player.jumpHeight = 35;
         player.comboCount = 1;
@@ -206,7 +206,7 @@ public class FighterRenderer4 extends InputListener {
     }
 
     @Override public void holdStart(float x, float y) {
-        region = sprite.holdStartAnim.getFrame(player.speedX, player);
+        region = sprite.blockAnim.getFrame(player.speedX, player);
         if(player.phase == 0)
             player.jumpHeight = 40;
         player.comboCount = 1;
@@ -220,7 +220,7 @@ public class FighterRenderer4 extends InputListener {
 
     @Override public void holdEnd(float x, float y) {
         // Chooses the frame by distance travelled, not by speed.
-        region = sprite.holdEndAnim.getKeyFrame(player.distanceTravelled);
+        region = sprite.stunAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
@@ -237,82 +237,82 @@ public class FighterRenderer4 extends InputListener {
     }
 
     @Override public void moveUp(float x, float y) {
-        region = sprite.moveUpAnim.getFrame(level.alpha, player);
+        region = sprite.swingAnim.getFrame(level.alpha, player);
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override public void moveDown(float x, float y) {
-        region = sprite.moveDownAnim.getFrame(level.alpha, player);
+        region = sprite.dashAnim.getFrame(level.alpha, player);
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override public void moveLeft(float x, float y) {
-        region = sprite.leftRegion;
+        region = sprite.knockdownFrame;
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override public void moveRight(float x, float y) {
-        region = sprite.rightRegion;
+        region = sprite.guardFrame;
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override public void zoomIn(float x, float y) {
-        region = sprite.zoomInRegion;
+        region = sprite.hitFrame;
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override public void zoomOut(float x, float y) {
-        region = sprite.leftRegion;
+        region = sprite.knockdownFrame;
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override public void rotateLeft(float x, float y) {
-        region = sprite.rotateLeftRegion;
+        region = sprite.fallFrame;
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override public void rotateRight(float x, float y) {
-        region = sprite.rotateRightRegion;
+        region = sprite.turnFrame;
         background.draw(x, y, player.pushStrength * 128, 128, region);
     }
 
     @Override public void scrollUp(float x, float y) {
-        region = sprite.scrollUpRegion;
+        region = sprite.flinchFrame;
         background.draw(x, y, player.pushStrength * 128, 128, region);
     }
 
     @Override public void scrollDown(float x, float y) {
-        region = sprite.scrollDownRegion;
+        region = sprite.rollFrame;
         background.draw(x, y, player.pushStrength * 192, 128, region);
     }
 
     @Override public void scrollLeft(float x, float y) {
         // stunned is set in the constructor, so the first moveUp frame shows until it is cleared.
         if(player.stunned)
-            region = sprite.moveUpAnim.getFrame(0);
+            region = sprite.swingAnim.getFrame(0);
         else
-            region = sprite.defaultAnim.getKeyFrame(player.distanceTravelled);
+            region = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override
     public void setBounds(float startX, float endX, float width,
                           float height) {
-        region = sprite.defaultAnim.getKeyFrame(player.distanceTravelled);
+        region = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
         // startX and endX are used as the draw x and y.
         background.draw(startX, endX, player.hitCount * width, height, region);
     }
 
     @Override
     public void setPosition(float x1, float x2) {
-        region = sprite.scaleAnim.getKeyFrame(player.distanceTravelled);
+        region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
         // Differs from setScale only by the negative width.
         background.draw(x1, x2, -128, 128, region);
     }
 
     @Override
     public void setScale(float x1, float x2) {
-        region = sprite.scaleAnim.getKeyFrame(player.distanceTravelled);
+        region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x1, x2, 128, 128, region);
     }
 
@@ -321,10 +321,10 @@ public class FighterRenderer4 extends InputListener {
 
     @Override public void setColor(float x, float y, float alpha) {
         // Size scales with alpha: alpha 0.5 gives 32 by 64, lifted 4 units.
-        background.draw(x, y - 4, alpha * 64, 64, sprite.colorRegion);
+        background.draw(x, y - 4, alpha * 64, 64, sprite.shadow);
     }
 
     @Override public void setTint(float x, float y, float alpha) {
-        background.draw(x, y, alpha * 32, 32, sprite.colorRegion);
+        background.draw(x, y, alpha * 32, 32, sprite.shadow);
     }
 }

@@ -11,6 +11,7 @@ import com.meltaro.allanimeheros.gameLow.HeroActor;
  * Width is scaled by hitCount or pushStrength, and height is mostly a fixed 128.
  */
 public class FighterRenderer5 extends InputListener {
+    engine.graphics.TextureRegion frame;
 	
 	/**
 	 * Reference comparison picks as enemy whichever of the level's start and end actors is not
@@ -22,7 +23,7 @@ public class FighterRenderer5 extends InputListener {
 		this.player = player;
 		this.sprite = player.idleAnim;
 		// The sheet comes from the idle set, so reset() begins the batch on that texture.
-		this.texture = sprite.spriteSheet;
+		this.texture = sprite.atlas;
 		this.enemy = player == level.getStart() 
 				? level.getEnd() : level.getStart();
 		player.blocking = true;
@@ -32,13 +33,13 @@ public class FighterRenderer5 extends InputListener {
 	public void pressDown(float x, float y) {
 		// Animated frames are chosen from speedX and the player. holdEnd and scrollLeft instead
 		// key on distanceTravelled.
-		frame = sprite.specialAnimation.getFrame(player.speedX, player);
+		frame = sprite.castAnim.getFrame(player.speedX, player);
 		background.draw(x, y, 128*player.pushStrength, 128, frame);
 	}
 	
 	@Override
 	public void pressUp(float x, float y) {
-		frame = sprite.guardAnimation.getFrame(player.speedX, player);
+		frame = sprite.chargeAnim.getFrame(player.speedX, player);
 		int phase = player.phase;
 		background.draw(x, y, frame.width*2*player.hitCount, 
 				frame.height*2, frame);
@@ -52,7 +53,7 @@ public class FighterRenderer5 extends InputListener {
 	
 	@Override
 	public void dragUpdate(float x, float y) {
-		frame = sprite.shadowFrame;
+		frame = sprite.landFrame;
 		background.draw(x, y, 128*player.pushStrength, 128, frame);
 	}
 	
@@ -65,7 +66,7 @@ public class FighterRenderer5 extends InputListener {
 	@Override
 	public void hoverBegin(float x, float y) {
 		// comboCount is set whatever the phase. Phase 0 also sets jumpHeight to 160.
-		frame = sprite.skillAnimation.getFrame(player.speedX, player);
+		frame = sprite.grabAnim.getFrame(player.speedX, player);
 		player.comboCount = 3;
 		if(player.phase == 0) player.jumpHeight = 160;
 		// Phases 0-1 draw 128 wide and phase 2 draws 256 wide. Any other phase, negative ones
@@ -87,8 +88,8 @@ public class FighterRenderer5 extends InputListener {
 				// frame.position.x take the same step so they stay in line.
 				if(!level.dragging && !level.paused) {
 					// The step is 5 per call times hitCount, so hitCount 2 moves 10 per call.
-					player.alpha.x += 5*player.hitCount;
-					player.frame.position.x += 5*player.hitCount;
+					player.position.x += 5*player.hitCount;
+					player.bounds.lowerLeft.x += 5*player.hitCount;
 				}
 			}
 		}
@@ -100,8 +101,8 @@ public class FighterRenderer5 extends InputListener {
 			if(player.phase == 3 || player.phase == 4 || player.phase == 5) {
 				if(!level.dragging && !level.paused) {
 					// The step is 7 per call times hitCount.
-					player.alpha.x += 7*player.hitCount;
-					player.frame.position.x += 7*player.hitCount;
+					player.position.x += 7*player.hitCount;
+					player.bounds.lowerLeft.x += 7*player.hitCount;
 				}
 			}
 		}
@@ -109,28 +110,28 @@ public class FighterRenderer5 extends InputListener {
 	
 	@Override
 	public void tap(float x, float y) {
-		frame = sprite.walkAnimation.getFrame(player.speedX, player);
+		frame = sprite.attackAnim.getFrame(player.speedX, player);
 		player.comboCount = 1;
 		background.draw(x, y, 128*player.hitCount, 128, frame);
 	}
 	
 	@Override
 	public void doubleTap(float x, float y) {
-		frame = sprite.runAnimation.getFrame(player.speedX, player);
+		frame = sprite.jumpAnim.getFrame(player.speedX, player);
 		player.comboCount = 1;
 		background.draw(x, y, 128*player.hitCount, 128, frame);
 	}
 	
 	@Override
 	public void flingStart(float x, float y) {
-		frame = sprite.jumpAnimation.getFrame(player.speedX, player);
+		frame = sprite.hurtAnim.getFrame(player.speedX, player);
 		player.comboCount = 2;
 		background.draw(x, y, 128*player.hitCount, 128, frame);
 	}
 	
 	@Override
 	public void flingEnd(float x, float y) {
-		frame = sprite.fallAnimation.getFrame(player.speedX, player);
+		frame = sprite.deathAnim.getFrame(player.speedX, player);
 		// Phases 5, 6 and 9 draw 192 wide, phases 7 and 8 draw 256, and all others draw 128.
 		if(player.phase == 5 || player.phase == 6 || player.phase == 9) 
 			background.draw(x, y, 192*player.hitCount, 128, frame);
@@ -141,7 +142,7 @@ public class FighterRenderer5 extends InputListener {
 	
 	@Override
 	public void holdStart(float x, float y) {
-		frame = sprite.hurtAnimation.getFrame(player.speedX, player);
+		frame = sprite.blockAnim.getFrame(player.speedX, player);
 		player.comboCount = 6;
 		// Only phases 5-10 draw rotated, by 90*hitCount. Phases 5, 6 and 10 draw 192 wide and 7-9
 		// draw 256.
@@ -159,7 +160,7 @@ public class FighterRenderer5 extends InputListener {
 	
 	@Override
 	public void holdEnd(float x, float y) {
-		frame = sprite.auraFramesAlt.getKeyFrame(player.distanceTravelled);
+		frame = sprite.stunAnim.getKeyFrame(player.distanceTravelled);
 		background.draw(x, y, 128*player.hitCount, 128, frame);
 	}
 	
@@ -175,55 +176,55 @@ public class FighterRenderer5 extends InputListener {
 	
 	@Override
 	public void moveUp(float x, float y) {
-		frame = sprite.castFrames.getFrame(level.alpha, player);
+		frame = sprite.swingAnim.getFrame(level.alpha, player);
 		background.draw(x, y, 128*player.hitCount, 128, frame);
 	}
 	
 	@Override
 	public void moveDown(float x, float y) {
-		frame = sprite.burnFrames.getFrame(level.alpha, player);
+		frame = sprite.dashAnim.getFrame(level.alpha, player);
 		background.draw(x, y, 128*player.hitCount, 128, frame);
 	}
 	
 	@Override
 	public void moveLeft(float x, float y) {
-		frame = sprite.sideFrame;
+		frame = sprite.knockdownFrame;
 		background.draw(x, y, 128*player.hitCount, 128, frame);
 	}
 	
 	@Override
 	public void moveRight(float x, float y) {
-		frame = sprite.backFrame;
+		frame = sprite.guardFrame;
 		background.draw(x, y, 128*player.hitCount, 128, frame);
 	}
 	
 	@Override
 	public void zoomIn(float x, float y) {
-		frame = sprite.frontFrame;
+		frame = sprite.hitFrame;
 		background.draw(x, y, 128*player.hitCount, 128, frame);
 	}
 	
 	@Override
 	public void zoomOut(float x, float y) {
-		frame = sprite.sideFrame;
+		frame = sprite.knockdownFrame;
 		background.draw(x, y, 128*player.hitCount, 128, frame);
 	}
 	
 	@Override
 	public void rotateLeft(float x, float y) {
-		frame = sprite.spinFrame;
+		frame = sprite.fallFrame;
 		background.draw(x, y, 128*player.hitCount, 128, frame);
 	}
 	
 	@Override
 	public void rotateRight(float x, float y) {
-		frame = sprite.dashFrame;
+		frame = sprite.turnFrame;
 		background.draw(x, y, 128*player.pushStrength, 128, frame);
 	}
 	
 	@Override
 	public void scrollUp(float x, float y) {
-		frame = sprite.dodgeFrame;
+		frame = sprite.flinchFrame;
 		background.draw(x, y, 128*player.pushStrength, 128, frame);
 	}
 	
@@ -235,26 +236,26 @@ public class FighterRenderer5 extends InputListener {
 	
 	@Override
 	public void scrollLeft(float x, float y) {
-		frame = sprite.deathFrames.getKeyFrame(player.distanceTravelled);
+		frame = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
 		background.draw(x, y, 128*player.hitCount, 128, frame);
 	}
 	
 	@Override
 	public void setBounds(float width, float height, float x, float y) {
-		frame = sprite.deathFrames.getKeyFrame(player.distanceTravelled);
+		frame = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
 		background.draw(width, height, x*player.hitCount, y, frame);
 	}
 	
 	@Override
 	public void setPosition(float x, float y) {
-		frame = sprite.flashFrames.getKeyFrame(player.distanceTravelled);
+		frame = sprite.runAnim.getKeyFrame(player.distanceTravelled);
 		// Width is a fixed -128, not scaled by hitCount, while setScale uses +128.
 		background.draw(x, y, -128, 128, frame);
 	}
 	
 	@Override
 	public void setScale(float x, float y) {
-		frame = sprite.flashFrames.getKeyFrame(player.distanceTravelled);
+		frame = sprite.runAnim.getKeyFrame(player.distanceTravelled);
 		background.draw(x, y, 128, 128, frame);
 	}
 	
@@ -264,12 +265,12 @@ public class FighterRenderer5 extends InputListener {
 	
 	@Override
 	public void setColor(float red, float green, float blue) {
-		background.draw(red, green-4, blue*64, 64, sprite.glowFrame);
+		background.draw(red, green-4, blue*64, 64, sprite.shadow);
 	}
 	
 	@Override
 	public void setTint(float red, float green, float blue) {
-		background.draw(red, green, blue*32, 32, sprite.glowFrame);
+		background.draw(red, green, blue*32, 32, sprite.shadow);
 	}
 	
 }

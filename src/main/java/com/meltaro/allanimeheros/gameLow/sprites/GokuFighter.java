@@ -71,7 +71,7 @@ public class GokuFighter extends InputListener {
 				if (target.phaseIndex == 2) {
 					Animation anim = sprite.climbAnim;
 					float width = player.hitCount * 128;
-					float xPos = target.point.x;
+					float xPos = target.position.x;
 					background.draw(xPos, y, width, 128f,
 							anim.getKeyFrame(level.startPos.distanceTravelled));
 				}
@@ -155,7 +155,7 @@ public class GokuFighter extends InputListener {
 				if (target.phaseIndex == 1 || target.phaseIndex == 2) {
 
 					float xStart = x + player.width / 2f * player.hitCount;
-					float xEnd = target.point.x;
+					float xEnd = target.position.x;
 					// Span runs from xEnd back to the far edge of the hero; e.g. x 100, width 40,
 					// hitCount 1, xEnd 300 gives width -160 and a centre of (120 + 300) / 2 + 10 =
 					// 220.
@@ -172,14 +172,14 @@ public class GokuFighter extends InputListener {
 					background.draw(xStart, y - 12f, width, 128f,
 							sprite.bodyFrame);
 
-					background.draw(target.point.x, y - 12f,
+					background.draw(target.position.x, y - 12f,
 							player.hitCount * 128, 128f, sprite.tailFrame);
 				} else if (target.phaseIndex == 3) {
 					Animation anim = sprite.wakeAnim;
 					if (!anim.done) {
 
 						float xStart = x + player.width / 2f * player.hitCount;
-						float xEnd = target.point.x;
+						float xEnd = target.position.x;
 						float width = x + player.width * player.hitCount - xEnd;
 
 						background.draw((xStart + xEnd) / 2f
@@ -203,8 +203,8 @@ public class GokuFighter extends InputListener {
 			if (player.phase == 0) {
 				// Action 19 places the target body 100 units ahead; e.g. point.x 50 and hitCount 1
 				// give 150. Action 20 uses 140.
-				player.offsetX = player.point.x + player.hitCount * 100;
-				player.offsetY = player.point.y;
+				player.offsetX = player.position.x + player.hitCount * 100;
+				player.offsetY = player.position.y;
 				player.hitboxWidth = 84f;
 				player.hitboxHeight = 32f;
 				player.jumpHeight = 20f;
@@ -225,7 +225,7 @@ public class GokuFighter extends InputListener {
 					if (player.targetBody.phaseIndex == 2 && !player.dodging) {
 						// Target x is range * hitCount / 5; e.g. range 500 and hitCount 1 give
 						// 100.
-						player.targetBody.setXTarget(PhasedSprite.range
+						player.targetBody.setXTarget(PhasedSprite.unitScale
 								* player.hitCount / 5.0F);
 					}
 				} else {
@@ -245,7 +245,7 @@ public class GokuFighter extends InputListener {
 					// frame's.
 					player.targetBody.updatePosition(level.alpha);
 					boolean targetFound = OverlapTester.overlaps(
-							player.targetBody.bounds, enemy.frame);
+							player.targetBody.bounds, enemy.bounds);
 					if (targetFound) {
 						if (player.phase == 8) {
 							// Once dodging is set, the setXTarget call above is skipped and the
@@ -253,8 +253,8 @@ public class GokuFighter extends InputListener {
 							// yet expired.
 							player.dodging = true;
 							player.targetBody.setXTarget(0);
-							if (!player.cooldownTimer.isExpired()) {
-								player.cooldownTimer.restart();
+							if (!player.timer.isRunning()) {
+								player.timer.start();
 							}
 						}
 					}
@@ -262,8 +262,8 @@ public class GokuFighter extends InputListener {
 			}
 		} else if (player.actionId == 20) {
 			if (player.phase == 0) {
-				player.offsetX = player.point.x + player.hitCount * 140;
-				player.offsetY = player.point.y;
+				player.offsetX = player.position.x + player.hitCount * 140;
+				player.offsetY = player.position.y;
 				player.hitboxWidth = 84f;
 				player.hitboxHeight = 32f;
 				player.jumpHeight = 20f;
@@ -281,7 +281,7 @@ public class GokuFighter extends InputListener {
 			if (player.phase > 0) {
 				if (player.itemBag.isActive()) {
 					if (player.targetBody.phaseIndex == 2 && !player.dodging) {
-						player.targetBody.setXTarget(PhasedSprite.range
+						player.targetBody.setXTarget(PhasedSprite.unitScale
 								* player.hitCount / 5.0F);
 					}
 				} else {
@@ -297,15 +297,15 @@ public class GokuFighter extends InputListener {
 				if (target != null) {
 					player.targetBody.updatePosition(level.alpha);
 					boolean targetFound = OverlapTester.overlaps(
-							player.targetBody.bounds, enemy.frame);
+							player.targetBody.bounds, enemy.bounds);
 					if (targetFound) {
 						// Unlike action 19, this branch reacts to overlap by phaseIndex (2 or
 						// more), not by phase.
 						if (player.targetBody.phaseIndex >= 2) {
 							player.dodging = true;
 							player.targetBody.setXTarget(0);
-							if (!player.cooldownTimer.isExpired()) {
-								player.cooldownTimer.restart();
+							if (!player.timer.isRunning()) {
+								player.timer.start();
 							}
 						}
 					}

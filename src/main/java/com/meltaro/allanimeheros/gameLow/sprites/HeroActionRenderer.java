@@ -153,8 +153,8 @@ public class HeroActionRenderer
             // alpha.x and frame.position.x move together by 7 * hitCount per call. While the level
             // is dragging or paused, the phase is forced to 8 instead.
             if(!level.dragging && !level.paused) {
-                player.alpha.x                  += 7*player.hitCount;
-                player.frame.position.x         += 7*player.hitCount;
+                player.position.x                  += 7*player.hitCount;
+                player.bounds.lowerLeft.x         += 7*player.hitCount;
             } else {
                 player.phase                    = 8;
             }

@@ -108,8 +108,8 @@ public class HeroAltActionRenderer
             // the level is dragging or paused nothing moves and the phase is left as is.
             if(player.phase >= 11 && player.phase <= 15) {
                 if(!level.dragging && !level.paused) {
-                    player.alpha.x                  += 3*player.hitCount;
-                    player.frame.position.x         += 3*player.hitCount;
+                    player.position.x                  += 3*player.hitCount;
+                    player.bounds.lowerLeft.x         += 3*player.hitCount;
                 }
             }
         } else if(player.actionId == 20) {
@@ -121,8 +121,8 @@ public class HeroAltActionRenderer
             // The same as action 19, but a step of 5 * hitCount and a phase-0 height of 70.
             if(player.phase >= 11 && player.phase <= 15) {
                 if(!level.dragging && !level.paused) {
-                    player.alpha.x                  += 5*player.hitCount;
-                    player.frame.position.x         += 5*player.hitCount;
+                    player.position.x                  += 5*player.hitCount;
+                    player.bounds.lowerLeft.x         += 5*player.hitCount;
                 }
             }
         }

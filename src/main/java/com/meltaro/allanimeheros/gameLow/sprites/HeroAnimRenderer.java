@@ -22,7 +22,7 @@ public class HeroAnimRenderer extends InputListener
         this.player = player;
         this.sprite = player.idleAnim;
 
-        this.texture = sprite.texture;
+        this.texture = sprite.atlas;
         // this is a reference comparison, so the enemy is whichever end the player is not; a
         // player matching neither end gets startPos
         this.enemy = player == level.startPos ? level.endPos : level.startPos;
@@ -33,7 +33,7 @@ public class HeroAnimRenderer extends InputListener
     @Override
     public void pressDown(float x, float y)
     {
-        region = sprite.pressDownAnim.getFrame(player.speedX, player);
+        region = sprite.castAnim.getFrame(player.speedX, player);
         // a 32 x 48 region with pushStrength 1 is drawn 64 wide and 96 tall
         background.drawSprite(x, y, 2 * region.width * player.pushStrength, 2 * region.height, region);
     }
@@ -41,9 +41,9 @@ public class HeroAnimRenderer extends InputListener
     @Override
     public void pressUp(float x, float y)
     {
-        region = sprite.pressUpAnim.getFrame(player.speedX, player);
+        region = sprite.chargeAnim.getFrame(player.speedX, player);
         // the phase is clamped to the last effect frame
-        frame = sprite.effectAnim.getFrame(player.phase > sprite.effectAnim.frames.length - 1 ? sprite.effectAnim.frames.length - 1 : player.phase);
+        frame = sprite.climbAnim.getFrame(player.phase > sprite.climbAnim.frames.length - 1 ? sprite.climbAnim.frames.length - 1 : player.phase);
         // the body is shifted 64 * hitCount from x while the effect frame stays at x, so hitCount
         // 1 puts the body at x + 64
         background.drawSprite(x + player.hitCount * 64, y, 2 * region.width * player.hitCount, 2 * region.height, region);
@@ -60,7 +60,7 @@ public class HeroAnimRenderer extends InputListener
     @Override
     public void dragUpdate(float x, float y)
     {
-        region = sprite.matchTitle;
+        region = sprite.landFrame;
         background.drawSprite(x, y, 2 * region.width * player.pushStrength, 2 * region.height, region);
     }
 
@@ -74,9 +74,9 @@ public class HeroAnimRenderer extends InputListener
     @Override
     public void hoverBegin(float x, float y)
     {
-        region = sprite.hoverAnim.getFrame(player.speedX, player);
+        region = sprite.grabAnim.getFrame(player.speedX, player);
         // the phase is clamped to the last effect frame
-        frame = sprite.effectAnim.getFrame(player.phase > sprite.effectAnim.frames.length - 1 ? sprite.effectAnim.frames.length - 1 : player.phase);
+        frame = sprite.climbAnim.getFrame(player.phase > sprite.climbAnim.frames.length - 1 ? sprite.climbAnim.frames.length - 1 : player.phase);
 
         // the offset grows by 15 per phase, so phase 2 with hitCount 1 draws the body at x + (64 +
         // 30) = x + 94
@@ -111,7 +111,7 @@ public class HeroAnimRenderer extends InputListener
     @Override
     public void tap(float x, float y)
     {
-        region = sprite.tapAnim.getFrame(player.speedX, player);
+        region = sprite.attackAnim.getFrame(player.speedX, player);
         player.comboCount = 1;
         background.drawSprite(x, y, 2 * region.width * player.hitCount, 2 * region.height, region);
     }
@@ -119,7 +119,7 @@ public class HeroAnimRenderer extends InputListener
     @Override
     public void doubleTap(float x, float y)
     {
-        region = sprite.doubleTapAnim.getFrame(player.speedX, player);
+        region = sprite.jumpAnim.getFrame(player.speedX, player);
         player.comboCount = 1;
         background.drawSprite(x, y, 2 * region.width * player.hitCount, 2 * region.height, region);
     }
@@ -127,7 +127,7 @@ public class HeroAnimRenderer extends InputListener
     @Override
     public void flingStart(float x, float y)
     {
-        region = sprite.flingAnim.getFrame(player.speedX, player);
+        region = sprite.hurtAnim.getFrame(player.speedX, player);
         player.comboCount = 1;
         background.drawSprite(x, y, 2 * region.width * player.hitCount, 2 * region.height, region);
     }
@@ -135,9 +135,9 @@ public class HeroAnimRenderer extends InputListener
     @Override
     public void flingEnd(float x, float y)
     {
-        region = sprite.flingEndAnim.getFrame(player.speedX, player);
+        region = sprite.deathAnim.getFrame(player.speedX, player);
         // the phase is clamped to the last effect frame
-        frame = sprite.effectAltAnim.getFrame(player.phase > sprite.effectAltAnim.frames.length - 1 ? sprite.effectAltAnim.frames.length - 1 : player.phase);
+        frame = sprite.sleepAnim.getFrame(player.phase > sprite.sleepAnim.frames.length - 1 ? sprite.sleepAnim.frames.length - 1 : player.phase);
 
         // only phase 0 sets jumpHeight and comboCount; later phases keep those values
         if(player.phase == 0) {player.jumpHeight = 40; player.comboCount = 2;}
@@ -150,9 +150,9 @@ public class HeroAnimRenderer extends InputListener
     @Override
     public void holdStart(float x, float y)
     {
-        region = sprite.holdAnim.getFrame(player.speedX, player);
+        region = sprite.blockAnim.getFrame(player.speedX, player);
         // the phase is clamped to the last effect frame
-        frame = sprite.effectAnim.getFrame(player.phase > sprite.effectAnim.frames.length - 1 ? sprite.effectAnim.frames.length - 1 : player.phase);
+        frame = sprite.climbAnim.getFrame(player.phase > sprite.climbAnim.frames.length - 1 ? sprite.climbAnim.frames.length - 1 : player.phase);
 
         if(player.phase == 0) {player.jumpHeight = 40;  player.comboCount = 4;}
 
@@ -166,7 +166,7 @@ public class HeroAnimRenderer extends InputListener
     {
         // the frame is picked by distanceTravelled here, not by speedX as in the press and tap
         // handlers
-        region = sprite.holdEndAnim.getKeyFrame(player.distanceTravelled);
+        region = sprite.stunAnim.getKeyFrame(player.distanceTravelled);
 
         background.drawSprite(x, y, 2 * region.width * player.hitCount, 2 * region.height, region);
     }
@@ -175,14 +175,14 @@ public class HeroAnimRenderer extends InputListener
     public void moveUp(float x, float y)
     {
         // the animation is stepped by level.alpha instead of choosing a frame from speed
-        region = sprite.moveUpAnim.getFrame(level.alpha, player);
+        region = sprite.swingAnim.getFrame(level.alpha, player);
         background.drawSprite(x, y, 2 * region.width * player.hitCount, 2 * region.height, region);
     }
 
     @Override
     public void moveDown(float x, float y)
     {
-        region = sprite.moveDownAnim.getFrame(level.alpha, player);
+        region = sprite.dashAnim.getFrame(level.alpha, player);
         background.drawSprite(x, y, 2 * region.width * player.hitCount, 2 * region.height, region);
     }
 
@@ -196,14 +196,14 @@ public class HeroAnimRenderer extends InputListener
     @Override
     public void moveRight(float x, float y)
     {
-        region = sprite.moveRightRegion;
+        region = sprite.guardFrame;
         background.drawSprite(x, y, 2 * region.width * player.hitCount, 2 * region.height, region);
     }
 
     @Override
     public void zoomIn(float x, float y)
     {
-        region = sprite.zoomInRegion;
+        region = sprite.hitFrame;
         background.drawSprite(x, y, 2 * region.width * player.hitCount, 2 * region.height, region);
     }
 
@@ -222,35 +222,35 @@ public class HeroAnimRenderer extends InputListener
     @Override
     public void rotateRight(float x, float y)
     {
-        region = sprite.rotateRegion;
+        region = sprite.turnFrame;
         background.drawSprite(x, y, 2 * region.width * player.pushStrength, 2 * region.height, region);
     }
 
     @Override
     public void scrollUp(float x, float y)
     {
-        region = sprite.scrollUpRegion;
+        region = sprite.flinchFrame;
         background.drawSprite(x, y, 2 * region.width * player.pushStrength, 2 * region.height, region);
     }
 
     @Override
     public void scrollDown(float x, float y)
     {
-        region = sprite.scrollDownRegion;
+        region = sprite.rollFrame;
         background.drawSprite(x, y, 2 * region.width * player.pushStrength, 2 * region.height, region);
     }
 
     @Override
     public void scrollLeft(float x, float y)
     {
-        region = sprite.scrollAnim.getKeyFrame(player.distanceTravelled);
+        region = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
         background.drawSprite(x, y, 2 * region.width * player.hitCount, 2 * region.height, region);
     }
 
     @Override
     public void setBounds(float x, float y, float width, float height)
     {
-        region = sprite.scrollAnim.getKeyFrame(player.distanceTravelled);
+        region = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
         // width and height are used as given, without the 2x factor, and only the width follows
         // hitCount
         background.drawSprite(x, y, width * player.hitCount, height, region);
@@ -283,17 +283,16 @@ public class HeroAnimRenderer extends InputListener
 
     }
 
-    @Override
     public void guardLeft(float x, float y)
     {
-        region = sprite.guardRegion;
+        region = sprite.knockdownFrame;
         background.drawSprite(x, y, 2 * region.width * player.hitCount, 2 * region.height, region);
     }
 
     @Override
     public void setPosition(float x, float y)
     {
-        region = sprite.scaleAnim.getKeyFrame(player.distanceTravelled);
+        region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
         // same frame and size as setScale but with the width negated and no hitCount factor
         background.drawSprite(x, y, -2 * region.width, 2 * region.height, region);
     }
@@ -302,13 +301,13 @@ public class HeroAnimRenderer extends InputListener
     public void setColor(float x, float y, float alpha)
     {
         // the bar width follows alpha, so alpha 0.5 gives a 32 x 64 bar
-        background.drawSprite(x, y, 64 * alpha, 64, sprite.barRegion);
+        background.drawSprite(x, y, 64 * alpha, 64, sprite.shadow);
     }
 
     @Override
     public void setScale(float x, float y)
     {
-        region = sprite.scaleAnim.getKeyFrame(player.distanceTravelled);
+        region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
         background.drawSprite(x, y, 2 * region.width, 2 * region.height, region);
     }
 
@@ -316,6 +315,6 @@ public class HeroAnimRenderer extends InputListener
     public void setTint(float x, float y, float scale)
     {
         // scale 0.25 gives an 8 x 32 bar
-        background.drawSprite(x, y, scale * 32, 32, sprite.barRegion);
+        background.drawSprite(x, y, scale * 32, 32, sprite.shadow);
     }
 }

@@ -14,11 +14,11 @@ public class HeroAttackRenderer extends InputListener
 	public HeroAttackRenderer(SpriteBatcher background, GameActor level, HeroActor player)
 	{
 		super();
-		this.batcher = background;
+		this.background = background;
 		this.level = level;
 		this.player = player;
-		this.sprite = player.sheet;
-		this.texture = sprite.texture;
+		this.sprite = player.idleAnim;
+		this.texture = sprite.atlas;
 		// If the player is neither the start nor the end actor, the enemy falls back to the start
 		// actor.
 		this.enemy = player == level.getStart() ? level.getEnd() : level.getStart();
@@ -32,20 +32,20 @@ public class HeroAttackRenderer extends InputListener
 	@Override
 	public void pressDown(float x, float y)
 	{
-		region = sprite.pressDownAnimation.getFrame(player.speedX, player);
+		region = sprite.castAnim.getFrame(player.speedX, player);
 		// Regions are drawn at 1.5x their size. This group scales width by pushStrength, while
 		// most others use hitCount.
-		batcher.drawSprite(x, y, region.width * 1.5f * player.pushStrength, region.height * 1.5f, region);
+		background.drawSprite(x, y, region.width * 1.5f * player.pushStrength, region.height * 1.5f, region);
 	}
 
 	@Override
 	public void pressUp(float x, float y)
 	{
-		region = sprite.pressUpAnimation.getFrame(player.speedX, player);
+		region = sprite.chargeAnim.getFrame(player.speedX, player);
 		// Using 15 as the fallback phase puts the move outside both stepping windows (2..4 and
 		// 6..14), so it stops advancing.
 		player.comboCount = 15;
-		batcher.drawSprite(x, y - 12, region.width * 1.5f * player.hitCount,
+		background.drawSprite(x, y - 12, region.width * 1.5f * player.hitCount,
 				  region.height * 1.5f, region);
 	}
 
@@ -53,22 +53,22 @@ public class HeroAttackRenderer extends InputListener
 	public void dragBegin(float x, float y)
 	{
 		region = GameAssets.teleportStand;
-		batcher.drawSprite(x, y, region.width * 1.5f * player.pushStrength,
+		background.drawSprite(x, y, region.width * 1.5f * player.pushStrength,
 				  region.height * 1.5f, region);
 	}
 
 	@Override
 	public void dragUpdate(float x, float y)
 	{
-		region = sprite.dragUpdateRegion;
-		batcher.drawSprite(x, y, region.width * 1.5f * player.pushStrength, region.height * 1.5f, region);
+		region = sprite.landFrame;
+		background.drawSprite(x, y, region.width * 1.5f * player.pushStrength, region.height * 1.5f, region);
 	}
 
 	@Override
 	public void dragEnd(float x, float y)
 	{
 		region = GameAssets.teleportGround;
-		batcher.drawSprite(x, y, region.width * 1.5f * player.pushStrength,
+		background.drawSprite(x, y, region.width * 1.5f * player.pushStrength,
 				  region.height * 1.5f, region);
 	}
 
@@ -78,19 +78,19 @@ public class HeroAttackRenderer extends InputListener
 		// Phase 0 and an inactive itemBag use the speed-driven frame. Only an active itemBag later
 		// pins the frame to frameCount.
 		if (player.phase == 0)
-			region = sprite.hoverAnimation.getFrame(player.speedX, player);
+			region = sprite.grabAnim.getFrame(player.speedX, player);
 		else if (player.itemBag.isActive())
-			region = sprite.hoverAnimation.getFrame(frameCount);
+			region = sprite.grabAnim.getFrame(frameCount);
 		else
-			region = sprite.hoverAnimation.getFrame(player.speedX, player);
-		batcher.drawSprite(x, y, region.width * 1.5f * player.hitCount,
+			region = sprite.grabAnim.getFrame(player.speedX, player);
+		background.drawSprite(x, y, region.width * 1.5f * player.hitCount,
 				  region.height * 1.5f, region);
 		if (player.phase > 0 && player.targetBody != null)
 		{
 			if (player.targetBody.phaseIndex >= 0)
 			{
-				batcher.drawSprite(x - (player.hitCount * 90), y,
-						  player.hitCount * 128, 192f, sprite.trailStartRegion);
+				background.drawSprite(x - (player.hitCount * 90), y,
+						  player.hitCount * 128, 192f, sprite.edgeFrame);
 			}
 			// phaseIndex >= 0 draws the trail start; >= 1 adds the middle and end pieces.
 			if (player.targetBody.phaseIndex >= 1)
@@ -98,17 +98,17 @@ public class HeroAttackRenderer extends InputListener
 				TouchPoint offset = player.targetBody.position;
 				// With x = 100, hitCount = 1 and offset.x = 50, the middle piece is centred at 200
 				// and is 180 wide.
-				batcher.drawSprite(
+				background.drawSprite(
 					(x + player.hitCount * 250 + offset.x) / 2f,
 					y,
 					x + player.hitCount * 130 - offset.x,
 					192f,
-					sprite.trailMiddleRegion);
-				batcher.drawSprite(
+					sprite.bodyFrame);
+				background.drawSprite(
 					x + player.hitCount * 130,
 					y,
 					player.hitCount * 128, 192f,
-					sprite.trailEndRegion);
+					sprite.tailFrame);
 			}
 		}
 	}
@@ -118,7 +118,7 @@ public class HeroAttackRenderer extends InputListener
 	{
 		// Only plays 5 and 19 step the actor and can reach the comboCount fallback at the end;
 		// every other play returns after the play-20 block.
-		if (player.play == 5)
+		if (player.actionId == 5)
 		{
 			if (player.phase < 2 || player.phase > 4)
 				return;
@@ -126,12 +126,12 @@ public class HeroAttackRenderer extends InputListener
 			// position and the collision frame stay aligned.
 			if (!level.dragging && !level.paused)
 			{
-				player.alpha.x += (player.hitCount * 5);
-				player.frame.lowerLeft.x += (player.hitCount * 5);
+				player.position.x += (player.hitCount * 5);
+				player.bounds.lowerLeft.x += (player.hitCount * 5);
 				return;
 			}
 		}
-		else if (player.play == 19)
+		else if (player.actionId == 19)
 		{
 			// Phase 0 lies below the 6..14 window, so it sets jumpHeight and then returns without
 			// moving.
@@ -140,21 +140,21 @@ public class HeroAttackRenderer extends InputListener
 			if (player.phase < 6 || player.phase > 14)
 				return;
 			if (!level.dragging && !level.paused) {
-				player.alpha.x += (player.hitCount * 7);
-				player.frame.lowerLeft.x += (player.hitCount * 7);
+				player.position.x += (player.hitCount * 7);
+				player.bounds.lowerLeft.x += (player.hitCount * 7);
 				return;
 			}
 		}
 		else
 		{
-			if (player.play == 20)
+			if (player.actionId == 20)
 			{
 				if (player.phase == 0)
 				{
 					// The target body spawns 100 * hitCount ahead of the actor with a 64x64
 					// hitbox. For example, alpha.x = 200 and hitCount = 1 places it at 300.
-					player.offsetX = player.alpha.x + (player.hitCount * 100);
-					player.offsetY = player.alpha.y;
+					player.offsetX = player.position.x + (player.hitCount * 100);
+					player.offsetY = player.position.y;
 					player.hitboxWidth = 64f;
 					player.hitboxHeight = 64f;
 					player.jumpHeight = 20f;
@@ -162,11 +162,11 @@ public class HeroAttackRenderer extends InputListener
 						player.offsetX  , player.offsetY,
 						player.hitboxWidth , player.hitboxHeight
 					);
-					player.itemBag = new LocationList(player.targetBody.phaseIndex, 0, 1);
+					player.itemBag = new FrameTimer(player.targetBody.phaseIndex, 0, 1);
 				}
 				// hoverBegin reads frameCount to freeze the hover frame while itemBag is active.
 				frameCount = player.phase;
-				player.itemBag.update(player.targetBody.phaseIndex);
+				player.itemBag.setMode(player.targetBody.phaseIndex);
 				if (player.itemBag.isActive()) {
 					// Once dodging is set, the target is no longer pushed forward, so the stop
 					// applied on overlap holds.
@@ -186,7 +186,7 @@ public class HeroAttackRenderer extends InputListener
 				if (player.phase > 0 && player.targetBody != null)
 				{
 					player.targetBody.updatePosition(level.alpha);
-					if (OverlapTester.overlaps(player.targetBody.bounds, enemy.frame))
+					if (OverlapTester.overlaps(player.targetBody.bounds, enemy.bounds))
 					{
 						if (player.phase == 6)
 						{
@@ -194,8 +194,8 @@ public class HeroAttackRenderer extends InputListener
 							player.targetBody.setXTarget(0f);
 							// The check keeps repeated overlapping frames from restarting a timer
 							// that is already running.
-							if (!player.cooldownTimer.isRunning())
-								player.cooldownTimer.start();
+							if (!player.timer.isRunning())
+								player.timer.start();
 						}
 					}
 				}
@@ -209,60 +209,60 @@ public class HeroAttackRenderer extends InputListener
 	@Override
 	public void tap(float x, float y)
 	{
-		region = sprite.tapAnimation.getFrame(player.speedX, player);
+		region = sprite.attackAnim.getFrame(player.speedX, player);
 		player.comboCount = 2;
-		batcher.drawSprite(x, y, region.width * 1.5f * player.hitCount,
+		background.drawSprite(x, y, region.width * 1.5f * player.hitCount,
 				  region.height * 1.5f, region);
 	}
 
 	@Override
 	public void doubleTap(float x, float y)
 	{
-		region = sprite.doubleTapAnimation.getFrame(player.speedX, player);
+		region = sprite.jumpAnim.getFrame(player.speedX, player);
 		player.comboCount = 3;
-		batcher.drawSprite(x, y, region.width * 1.5f * player.hitCount,
+		background.drawSprite(x, y, region.width * 1.5f * player.hitCount,
 				  region.height * 1.5f, region);
 	}
 
 	@Override
 	public void flingStart(float x, float y)
 	{
-		region = sprite.flingStartAnimation.getFrame(player.speedX, player);
+		region = sprite.hurtAnim.getFrame(player.speedX, player);
 		player.comboCount = 4;
-		batcher.drawSprite(x, y, region.width * 1.5f * player.hitCount,
+		background.drawSprite(x, y, region.width * 1.5f * player.hitCount,
 				  region.height * 1.5f, region);
 	}
 
 	@Override
 	public void flingEnd(float x, float y)
 	{
-		region = sprite.flingEndAnimation.getFrame(player.speedX, player);
+		region = sprite.deathAnim.getFrame(player.speedX, player);
 		player.comboCount = 4;
-		batcher.drawSprite(x, y + 32f, region.width * 1.5f * player.hitCount,
+		background.drawSprite(x, y + 32f, region.width * 1.5f * player.hitCount,
 				  region.height * 1.5f, region);
 	}
 
 	@Override
 	public void holdStart(float x, float y)
 	{
-		region = sprite.holdStartAnimation.getFrame(player.speedX, player);
+		region = sprite.blockAnim.getFrame(player.speedX, player);
 		player.comboCount = 6;
-		batcher.drawSprite(x + player.hitCount * 32, y, region.width * 1.5f * player.hitCount,
+		background.drawSprite(x + player.hitCount * 32, y, region.width * 1.5f * player.hitCount,
 				  region.height * 1.5f, region);
 	}
 
 	@Override
-	public void begin()
+	public void reset()
 	{
 		// Every drawSprite call must fall between begin and resume, which ends the batch.
-		batcher.beginBatch(texture);
+		background.beginBatch(texture);
 	}
 
 	@Override
 	public void holdEnd(float x, float y)
 	{
-		region = sprite.holdEndAnimation.getKeyFrame(player.distanceTravelled);
-		batcher.drawSprite(x, y, region.width * 1.5f * player.hitCount,
+		region = sprite.stunAnim.getKeyFrame(player.distanceTravelled);
+		background.drawSprite(x, y, region.width * 1.5f * player.hitCount,
 				  region.height * 1.5f, region);
 	}
 
@@ -275,7 +275,7 @@ public class HeroAttackRenderer extends InputListener
 	@Override
 	public void resume()
 	{
-		batcher.endBatch();
+		background.endBatch();
 	}
 
 	@Override
@@ -286,16 +286,16 @@ public class HeroAttackRenderer extends InputListener
 	@Override
 	public void moveUp(float x, float y)
 	{
-		region = sprite.moveUpAnimation.getFrame(level.alpha, player);
-		batcher.drawSprite(x, y, region.width * 1.5f * player.hitCount,
+		region = sprite.swingAnim.getFrame(level.alpha, player);
+		background.drawSprite(x, y, region.width * 1.5f * player.hitCount,
 				  region.height * 1.5f, region);
 	}
 
 	@Override
 	public void moveDown(float x, float y)
 	{
-		region = sprite.moveDownAnimation.getFrame(level.alpha, player);
-		batcher.drawSprite(x, y, region.width * 1.5f * player.hitCount,
+		region = sprite.dashAnim.getFrame(level.alpha, player);
+		background.drawSprite(x, y, region.width * 1.5f * player.hitCount,
 				  region.height * 1.5f, region);
 	}
 
@@ -308,24 +308,24 @@ public class HeroAttackRenderer extends InputListener
 	@Override
 	public void moveRight(float x, float y)
 	{
-		region = sprite.moveRightRegion;
-		batcher.drawSprite(x, y, region.width * 1.5f * player.hitCount,
+		region = sprite.guardFrame;
+		background.drawSprite(x, y, region.width * 1.5f * player.hitCount,
 				  region.height * 1.5f, region);
 	}
 
 	@Override
 	public void zoomIn(float x, float y)
 	{
-		region = sprite.zoomInRegion;
-		batcher.drawSprite(x, y, region.width * 1.5f * player.hitCount,
+		region = sprite.hitFrame;
+		background.drawSprite(x, y, region.width * 1.5f * player.hitCount,
 				  region.height * 1.5f, region);
 	}
 
 	@Override
 	public void zoomOut(float x, float y)
 	{
-		region = sprite.zoomOutRegion;
-		batcher.drawSprite(x, y, region.width * 1.5f * player.hitCount,
+		region = sprite.knockdownFrame;
+		background.drawSprite(x, y, region.width * 1.5f * player.hitCount,
 				  region.height * 1.5f, region);
 	}
 
@@ -338,67 +338,67 @@ public class HeroAttackRenderer extends InputListener
 	@Override
 	public void rotateRight(float x, float y)
 	{
-		region = sprite.rotateRightRegion;
-		batcher.drawSprite(x, y, region.width * 1.5f * player.pushStrength, region.height * 1.5f, region);
+		region = sprite.turnFrame;
+		background.drawSprite(x, y, region.width * 1.5f * player.pushStrength, region.height * 1.5f, region);
 	}
 
 	@Override
 	public void scrollUp(float x, float y)
 	{
-		region = sprite.scrollUpRegion;
-		batcher.drawSprite(x, y, region.width * 1.5f * player.pushStrength, region.height * 1.5f, region);
+		region = sprite.flinchFrame;
+		background.drawSprite(x, y, region.width * 1.5f * player.pushStrength, region.height * 1.5f, region);
 	}
 
 	@Override
 	public void scrollDown(float x, float y)
 	{
-		region = sprite.scrollDownRegion;
-		batcher.drawSprite(x, y, region.width * 1.5f * player.pushStrength, region.height * 1.5f, region);
+		region = sprite.rollFrame;
+		background.drawSprite(x, y, region.width * 1.5f * player.pushStrength, region.height * 1.5f, region);
 	}
 
 	@Override
 	public void scrollLeft(float x, float y)
 	{
 		if (player.stunned)
-			region = sprite.moveUpAnimation.getFrame(0);
+			region = sprite.swingAnim.getFrame(0);
 		else
-			region = sprite.scrollLeftAnimation.getKeyFrame(player.distanceTravelled);
-		batcher.drawSprite(x, y, region.width * 1.5f * player.hitCount,
+			region = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
+		background.drawSprite(x, y, region.width * 1.5f * player.hitCount,
 				  region.height * 1.5f, region);
 	}
 
 	@Override
 	public void setBounds(float x, float y, float width, float height)
 	{
-		region = sprite.scrollLeftAnimation.getKeyFrame(player.distanceTravelled);
+		region = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
 		// Uses the caller's size instead of the region's size.
-		batcher.drawSprite(x, y, width * player.hitCount, height, region);
+		background.drawSprite(x, y, width * player.hitCount, height, region);
 	}
 
 	@Override
 	public void setPosition(float x, float y)
 	{
-		region = sprite.positionAnimation.getKeyFrame(player.distanceTravelled);
+		region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
 		// The negated width is the only difference from setScale.
-		batcher.drawSprite(x, y, -(region.width * 1.5f), region.height * 1.5f, region);
+		background.drawSprite(x, y, -(region.width * 1.5f), region.height * 1.5f, region);
 	}
 
 	@Override
 	public void setScale(float x, float y)
 	{
-		region = sprite.positionAnimation.getKeyFrame(player.distanceTravelled);
-		batcher.drawSprite(x, y, region.width * 1.5f, region.height * 1.5f, region);
+		region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
+		background.drawSprite(x, y, region.width * 1.5f, region.height * 1.5f, region);
 	}
 
 	@Override
 	public void setColor(float x, float y, float a)
 	{
-		batcher.drawSprite(x, y, a * 64f, 64f, sprite.tintRegion);
+		background.drawSprite(x, y, a * 64f, 64f, sprite.shadow);
 	}
 
 	@Override
 	public void setTint(float x, float y, float a)
 	{
-		batcher.drawSprite(x, y, a * 32f, 32f, sprite.tintRegion);
+		background.drawSprite(x, y, a * 32f, 32f, sprite.shadow);
 	}
 }

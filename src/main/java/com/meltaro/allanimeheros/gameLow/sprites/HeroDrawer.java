@@ -19,7 +19,7 @@ public class HeroDrawer extends InputListener {
 		this.texture = sprite.atlas;
 		// Picks whichever of the level's two players is not this one, compared by reference, as
 		// the target that hoverEnd tests for overlap.
-		this.enemy = (player == level.getPlayerOne())? level.getPlayerTwo() : level.getPlayerOne();
+		this.enemy = (player == level.getStart())? level.getEnd() : level.getStart();
 		this.player.blocking = true;
 		// Both start at 64 * 3 = 192.
 		this.count = 64 * 3;
@@ -61,18 +61,18 @@ public class HeroDrawer extends InputListener {
 			// = 144 wide.
 			case 1:
 			case 2:
-				background.drawSprite((x  + (player.hitCount * player.width / 2F) + player.targetBody.touch.x) / 2F, y - 20F, x + player.hitCount * player.width  - 
-						player.targetBody.touch.x, 128F, sprite.sleepAnim.getFrame(1));
+				background.drawSprite((x  + (player.hitCount * player.width / 2F) + player.targetBody.position.x) / 2F, y - 20F, x + player.hitCount * player.width  - 
+						player.targetBody.position.x, 128F, sprite.sleepAnim.getFrame(1));
 				// End caps: frame 0 at the hero's front edge, frame 2 at the target.
 				background.drawSprite(x + player.hitCount * player.width, y - 20F, 128F * player.hitCount, 128F, sprite.sleepAnim.getFrame(0));
-				background.drawSprite(player.targetBody.touch.x, y - 20F, 128F * player.hitCount, 128F, sprite.sleepAnim.getFrame(2));
+				background.drawSprite(player.targetBody.position.x, y - 20F, 128F * player.hitCount, 128F, sprite.sleepAnim.getFrame(2));
 				break;
 			case 3:
 				// Drawn only until sitAnim finishes; the lie frame uses sitAnim's frame index so
 				// both pieces stay in step.
 				if (!sprite.sitAnim.done) {
-					background.drawSprite((x  + (player.hitCount * player.width / 2F) + player.targetBody.touch.x) / 2F, y - 20F, x + player.hitCount * player.width  - 
-						player.targetBody.touch.x, 128F, sprite.lieAnim.getFrame(sprite.sitAnim.frameIndex));
+					background.drawSprite((x  + (player.hitCount * player.width / 2F) + player.targetBody.position.x) / 2F, y - 20F, x + player.hitCount * player.width  - 
+						player.targetBody.position.x, 128F, sprite.lieAnim.getFrame(sprite.sitAnim.frameIndex));
 					background.drawSprite(x + player.hitCount * player.width, y - 20F, 128F * player.hitCount, 128F, sprite.sitAnim.getKeyFrame(level.alpha));
 				}
 				break;
@@ -128,15 +128,15 @@ public class HeroDrawer extends InputListener {
 			switch(phase) {
 			case 1:
 			case 2:
-				background.drawSprite((x  + (player.hitCount * player.width / 2F) + player.targetBody.touch.x) / 2F, y - 20F, x + player.hitCount * player.width  - 
-						player.targetBody.touch.x, 128F, sprite.sleepAnim.getFrame(1));
+				background.drawSprite((x  + (player.hitCount * player.width / 2F) + player.targetBody.position.x) / 2F, y - 20F, x + player.hitCount * player.width  - 
+						player.targetBody.position.x, 128F, sprite.sleepAnim.getFrame(1));
 				background.drawSprite(x + player.hitCount * player.width, y - 20F, 128F * player.hitCount, 128F, sprite.sleepAnim.getFrame(0));
-				background.drawSprite(player.targetBody.touch.x, y - 20F, 128F * player.hitCount, 128F, sprite.sleepAnim.getFrame(2));
+				background.drawSprite(player.targetBody.position.x, y - 20F, 128F * player.hitCount, 128F, sprite.sleepAnim.getFrame(2));
 				break;
 			case 3:
 				if (!sprite.sitAnim.done) {
-					background.drawSprite((x  + (player.hitCount * player.width / 2F) + player.targetBody.touch.x) / 2F, y - 20F, x + player.hitCount * player.width  - 
-						player.targetBody.touch.x, 128F, sprite.lieAnim.getFrame(sprite.sitAnim.frameIndex));
+					background.drawSprite((x  + (player.hitCount * player.width / 2F) + player.targetBody.position.x) / 2F, y - 20F, x + player.hitCount * player.width  - 
+						player.targetBody.position.x, 128F, sprite.lieAnim.getFrame(sprite.sitAnim.frameIndex));
 					background.drawSprite(x + player.hitCount * player.width, y - 20F, 128F * player.hitCount, 128F, sprite.sitAnim.getKeyFrame(level.alpha));
 				}
 				break;
@@ -153,8 +153,8 @@ public class HeroDrawer extends InputListener {
 			if (player.phase == 0) {
 				// Places the body 30 * 4 = 120 units times hitCount from the hero's touch point,
 				// e.g. 120 ahead for hitCount 1 and 120 behind for -1.
-				player.offsetX = player.touch.x + player.hitCount * 30 * 4;
-				player.offsetY = player.touch.y;
+				player.offsetX = player.position.x + player.hitCount * 30 * 4;
+				player.offsetY = player.position.y;
 				player.hitboxWidth = 128F;
 				player.hitboxHeight = 32F;
 				player.jumpHeight = 20F;
@@ -191,7 +191,7 @@ public class HeroDrawer extends InputListener {
 			player.targetBody.updatePosition(level.alpha);
 			
 			// Everything below applies only while the body touches the enemy's frame.
-			if (!OverlapTester.overlaps(player.targetBody.bounds, enemy.frame)) {
+			if (!OverlapTester.overlaps(player.targetBody.bounds, enemy.bounds)) {
 				return;
 			}
 			if (player.phase == 9) {
@@ -199,10 +199,10 @@ public class HeroDrawer extends InputListener {
 				player.targetBody.setXTarget(0);
 				// A running cooldown is left alone rather than restarted, so repeated overlaps in
 				// phase 9 start it once.
-				if (player.cooldownTimer.isRunning()) {
+				if (player.timer.isRunning()) {
 					return;
 				}
-				player.cooldownTimer.start();
+				player.timer.start();
 			}	
 		}
 		
@@ -210,8 +210,8 @@ public class HeroDrawer extends InputListener {
 		if (player.actionId == 20) {
 			// First phase: set up the target body and its timer
 			if (player.phase == 0) {
-				player.offsetX = player.touch.x + player.hitCount * 30 * 4;
-				player.offsetY = player.touch.y;
+				player.offsetX = player.position.x + player.hitCount * 30 * 4;
+				player.offsetY = player.position.y;
 				player.hitboxWidth = 128F;
 				player.hitboxHeight = 32F;
 				player.jumpHeight = 20F;
@@ -240,16 +240,16 @@ public class HeroDrawer extends InputListener {
 			
 			player.targetBody.updatePosition(level.alpha);
 			
-			if (!OverlapTester.overlaps(player.targetBody.bounds, enemy.frame)) {
+			if (!OverlapTester.overlaps(player.targetBody.bounds, enemy.bounds)) {
 				return;
 			}
 			if (player.phase == 9) {
 				player.dodging = true;
 				player.targetBody.setXTarget(0);
-				if (player.cooldownTimer.isRunning()) {
+				if (player.timer.isRunning()) {
 					return;
 				}
-				player.cooldownTimer.start();
+				player.timer.start();
 			}	
 		}
 	}

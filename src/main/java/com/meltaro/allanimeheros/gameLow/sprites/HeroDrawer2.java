@@ -4,7 +4,7 @@ import engine.InputListener;
 import engine.graphics.Animation;
 import engine.graphics.SpriteBatcher;
 import engine.graphics.TextureRegion;
-import com.meltaro.allanimeheros.gameLow.AlphonseFrames;
+import com.meltaro.allanimeheros.gameLow.GameAssets;
 import com.meltaro.allanimeheros.gameLow.GameActor;
 import com.meltaro.allanimeheros.gameLow.HeroActor;
 
@@ -20,9 +20,9 @@ public class HeroDrawer2 extends InputListener {
         this.background = background;
         this.level = level;
         this.player = hero;
-        sprite = hero.animation;
+        sprite = hero.idleAnim;
         // The sheet is captured once here, and reset, pause and resume act on this texture.
-        texture = sprite.spriteSheet;
+        texture = sprite.atlas;
         // the opponent is whichever side of the level this hero is not
         enemy = level.startPos == hero ? level.endPos : level.startPos;
         // Constructing the drawer sets the hero rolling as a side effect.
@@ -31,7 +31,7 @@ public class HeroDrawer2 extends InputListener {
 
     @Override
     public void pressDown(float px, float py) {
-        Animation ani = sprite.specialAnim;
+        Animation ani = sprite.castAnim;
         region = ani.getFrame(player.speedX, player);
         float height = region.height * 2;
         float width = region.width * 2 * player.pushStrength;
@@ -40,7 +40,7 @@ public class HeroDrawer2 extends InputListener {
 
     @Override
     public void pressUp(float px, float py) {
-        Animation ani = sprite.skillAnim;
+        Animation ani = sprite.chargeAnim;
         region = ani.getFrame(player.speedX, player);
         float height = region.height * 2;
         float width = region.width * 2 * player.hitCount;
@@ -57,13 +57,13 @@ public class HeroDrawer2 extends InputListener {
         width = 256 * player.hitCount;
         height = 128;
         px += 128 * player.hitCount;
-        TextureRegion tex = sprite.guardFrame.getFrameAt(player.phase - 8);
+        TextureRegion tex = sprite.climbAnim.getFrame(player.phase - 8);
         background.draw(px, py, width, height, tex);
     }
 
     @Override
     public void dragBegin(float px, float py) {
-        region = AlphonseFrames.dragBeginFrame;
+        region = GameAssets.teleportStand;
         float height = region.height * 2;
         float width = region.width * 2 * player.pushStrength;
         background.draw(px, py, width, height, region);
@@ -71,7 +71,7 @@ public class HeroDrawer2 extends InputListener {
 
     @Override
     public void dragUpdate(float px, float py) {
-        region = sprite.jumpAnim;
+        region = sprite.landFrame;
         float height = region.height * 2;
         float width = region.width * 2 * player.pushStrength;
         background.draw(px, py, width, height, region);
@@ -79,7 +79,7 @@ public class HeroDrawer2 extends InputListener {
 
     @Override
     public void dragEnd(float px, float py) {
-        region = AlphonseFrames.dragEndFrame;
+        region = GameAssets.teleportGround;
         float height = region.height * 2;
         float width = region.width * 2 * player.pushStrength;
         background.draw(px, py, width, height, region);
@@ -87,7 +87,7 @@ public class HeroDrawer2 extends InputListener {
 
     @Override
     public void hoverBegin(float px, float py) {
-        Animation ani = sprite.slowAnim;
+        Animation ani = sprite.grabAnim;
         region = ani.getFrame(player.speedX, player);
         float height = region.height * 2;
         float width = region.width * 2 * player.hitCount;
@@ -102,7 +102,7 @@ public class HeroDrawer2 extends InputListener {
         width = 256 * player.hitCount;
         height = 256;
         py += 64;
-        TextureRegion tex = sprite.blockFrame.getFrame(player.phase - 6);
+        TextureRegion tex = sprite.sleepAnim.getFrame(player.phase - 6);
         background.draw(px, py, width, height, tex);
     }
 
@@ -122,7 +122,7 @@ public class HeroDrawer2 extends InputListener {
 
     @Override
     public void doubleTap(float px, float py) {
-        Animation ani = sprite.hitAnim;
+        Animation ani = sprite.jumpAnim;
         region = ani.getFrame(player.speedX, player);
         float height = region.height * 2;
         float width = region.width * 2 * player.hitCount;
@@ -175,7 +175,7 @@ public class HeroDrawer2 extends InputListener {
 
     @Override
     public void holdEnd(float px, float py) {
-        region = sprite.shadowAnim.getKeyFrame(player.distanceTravelled);
+        region = sprite.stunAnim.getKeyFrame(player.distanceTravelled);
         float height = region.height * 2;
         float width = region.width * 2 * player.hitCount;
         background.draw(px, py, width, height, region);
@@ -183,7 +183,7 @@ public class HeroDrawer2 extends InputListener {
 
     @Override
     public void moveUp(float px, float py) {
-        Animation ani = sprite.riseAnim;
+        Animation ani = sprite.swingAnim;
         // The rise and land frames are picked by level.alpha, unlike most handlers, which pick by
         // speedX or distanceTravelled.
         region = ani.getFrame(level.alpha, player);
@@ -194,7 +194,7 @@ public class HeroDrawer2 extends InputListener {
 
     @Override
     public void moveDown(float px, float py) {
-        Animation ani = sprite.landAnim;
+        Animation ani = sprite.dashAnim;
         region = ani.getFrame(level.alpha, player);
         float height = region.height * 2;
         float width = region.width * 2 * player.hitCount;
@@ -209,7 +209,7 @@ public class HeroDrawer2 extends InputListener {
 
     @Override
     public void moveRight(float px, float py) {
-        region = sprite.stepAnim;
+        region = sprite.guardFrame;
         float height = region.height * 2;
         float width = region.width * 2 * player.hitCount;
         background.draw(px, py, width, height, region);
@@ -217,7 +217,7 @@ public class HeroDrawer2 extends InputListener {
 
     @Override
     public void zoomIn(float px, float py) {
-        region = sprite.stanceAnim;
+        region = sprite.hitFrame;
         float height = region.height * 2;
         float width = region.width * 2 * player.hitCount;
         background.draw(px, py, width, height, region);
@@ -225,7 +225,7 @@ public class HeroDrawer2 extends InputListener {
 
     @Override
     public void zoomOut(float px, float py) {
-        region = sprite.crouchAnim;
+        region = sprite.knockdownFrame;
         float height = region.height * 2;
         float width = region.width * 2 * player.hitCount;
         background.draw(px, py, width, height, region);
@@ -238,7 +238,7 @@ public class HeroDrawer2 extends InputListener {
 
     @Override
     public void rotateRight(float px, float py) {
-        region = sprite.dashFrame;
+        region = sprite.turnFrame;
         float height = region.height * 2;
         float width = region.width * 2 * player.pushStrength;
         background.draw(px, py, width, height, region);
@@ -246,7 +246,7 @@ public class HeroDrawer2 extends InputListener {
 
     @Override
     public void scrollUp(float px, float py) {
-        region = sprite.knockbackAnim;
+        region = sprite.flinchFrame;
         float height = region.height * 2;
         float width = region.width * 2 * player.pushStrength;
         background.draw(px, py, width, height, region);
@@ -254,7 +254,7 @@ public class HeroDrawer2 extends InputListener {
 
     @Override
     public void scrollDown(float px, float py) {
-        region = sprite.slowFrame;
+        region = sprite.rollFrame;
         float height = region.height * 2;
         float width = region.width * 2 * player.pushStrength;
         background.draw(px, py, width, height, region);
@@ -300,7 +300,7 @@ public class HeroDrawer2 extends InputListener {
         // Only the width follows alpha. An alpha of 0.5 gives a 32 by 64 orb, and 0 gives zero
         // width.
         float width = 64 * alpha;
-        background.draw(px, py, width, height, sprite.orbTexture);
+        background.draw(px, py, width, height, sprite.shadow);
     }
 
     @Override
@@ -308,7 +308,7 @@ public class HeroDrawer2 extends InputListener {
         float height = 32;
         // This is half the size of setColor, so an alpha of 0.5 gives 16 by 32.
         float width = 32 * alpha;
-        background.draw(px, py, width, height, sprite.orbTexture);
+        background.draw(px, py, width, height, sprite.shadow);
     }
 
     @Override

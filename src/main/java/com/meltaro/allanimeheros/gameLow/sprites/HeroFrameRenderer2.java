@@ -14,13 +14,19 @@ import engine.graphics.SpriteBatcher;
  */
 public class HeroFrameRenderer2 extends InputListener
 {
+    SpriteBatcher canvas;
+    GameActor context;
+    HeroActor hero;
+    engine.graphics.Texture frameSequence;
+    HeroActor opponent;
+    engine.graphics.TextureRegion currentTexture;
 	public HeroFrameRenderer2( SpriteBatcher canvas, GameActor context, HeroActor hero )
 	{
-		this.canvas = canvas;
-		this.context = context;
-		this.hero = hero;
-		assets = hero.idleAnim;
-		frameSequence = assets.texture;
+		this.background = canvas;
+		this.level = context;
+		this.player = hero;
+		sprite = hero.idleAnim;
+		frameSequence = sprite.atlas;
 		// the opponent is whichever of the two heroes this one isn't
 		opponent = (hero == context.startPos) ? context.endPos : context.startPos;
 		// falling starts true, so setPosition and setScale draw from fallingSet until it is
@@ -32,7 +38,7 @@ public class HeroFrameRenderer2 extends InputListener
 	@Override
 	public void pressDown( float x, float y )
 	{
-		currentTexture = assets.pressAnimation.getFrame( hero.speedX, hero );
+		currentTexture = sprite.castAnim.getFrame( hero.speedX, hero );
 		canvas.drawSprite( x, y, hero.pushStrength * 128, 128.0f, currentTexture );
 	}
 	
@@ -46,17 +52,17 @@ public class HeroFrameRenderer2 extends InputListener
 	{
 		if ( hero.phase == 0 )
 		{
-			currentTexture = assets.stateAnimation.getKeyFrame( hero.speedX, hero );
+			currentTexture = sprite.chargeAnim.getFrame( hero.speedX, hero );
 			canvas.drawSprite( x, y, hero.hitCount * 128, 128.0f, currentTexture );
 		}
-		else if ( hero.itemBag.isReady() )
+		else if ( hero.itemBag.isActive() )
 		{
-			currentTexture = assets.stateAnimation.getStateFrame( lastState );
+			currentTexture = sprite.chargeAnim.getFrame( frameCount );
 			canvas.drawSprite( x, y, hero.hitCount * 128, 128.0f, currentTexture );
 		}
 		else
 		{
-			currentTexture = assets.stateAnimation.getKeyFrame( hero.speedX, hero );			
+			currentTexture = sprite.chargeAnim.getFrame( hero.speedX, hero );			
 			canvas.drawSprite( x, y, hero.hitCount * 128, 128.0f, currentTexture );
 		}
 		if ( hero.phase > 0 )
@@ -69,11 +75,11 @@ public class HeroFrameRenderer2 extends InputListener
 					{
 						// phaseIndex 0 and 1 show the body's current phase. Any index from 2 up
 						// shows state frame 4.
-						canvas.drawSprite( hero.targetBody.point.x, hero.targetBody.point.y, hero.hitCount * 128, 128.0f, assets.phaseSet.getStateFrame( hero.targetBody.currentPhase ) );
+						canvas.drawSprite( hero.targetBody.position.x, hero.targetBody.position.y, hero.hitCount * 128, 128.0f, sprite.climbAnim.getFrame( hero.targetBody.currentPhase ) );
 					}
 					else
 					{
-						canvas.drawSprite( hero.targetBody.point.x, hero.targetBody.point.y, hero.hitCount * 128, 128.0f, assets.phaseSet.getStateFrame( 4 ) );
+						canvas.drawSprite( hero.targetBody.position.x, hero.targetBody.position.y, hero.hitCount * 128, 128.0f, sprite.climbAnim.getFrame( 4 ) );
 					}
 				}
 			}
@@ -90,7 +96,7 @@ public class HeroFrameRenderer2 extends InputListener
 	@Override 
 	public void dragUpdate( float x, float y )
 	{
-		currentTexture = assets.dragTexture;
+		currentTexture = sprite.landFrame;
 		canvas.drawSprite( x, y, hero.pushStrength * 128, 128.0f, currentTexture );
 	}
 	
@@ -109,17 +115,17 @@ public class HeroFrameRenderer2 extends InputListener
 	{
 		if ( hero.phase == 0 )
 		{
-			currentTexture = assets.guardAnimation.getFrame( hero.speedX, hero );
+			currentTexture = sprite.grabAnim.getFrame( hero.speedX, hero );
 			canvas.drawSprite( x, y, hero.hitCount * 128, 128.0f, currentTexture );
 		}
-		else if ( hero.itemBag.isReady() )
+		else if ( hero.itemBag.isActive() )
 		{
-			currentTexture = assets.guardAnimation.getFrame( lastState );
+			currentTexture = sprite.grabAnim.getFrame( frameCount );
 			canvas.drawSprite( x, y, hero.hitCount * 128, 128.0f, currentTexture );
 		}
 		else
 		{
-			currentTexture = assets.guardAnimation.getFrame( hero.speedX, hero );
+			currentTexture = sprite.grabAnim.getFrame( hero.speedX, hero );
 			canvas.drawSprite( x, y, hero.hitCount * 128, 128.0f, currentTexture );
 		}
 		if ( hero.phase > 0 )
@@ -135,16 +141,16 @@ public class HeroFrameRenderer2 extends InputListener
 						// e.g. hitCount 1 gives 128, then 256.
 						if ( n == 0 )
 						{
-							canvas.drawSprite( hero.targetBody.point.x, hero.targetBody.point.y, hero.hitCount * 128, 128.0f, assets.phaseTextures.getStateFrame( n ) );
+							canvas.drawSprite( hero.targetBody.position.x, hero.targetBody.position.y, hero.hitCount * 128, 128.0f, sprite.sleepAnim.getFrame( n ) );
 						}
 						else
 						{
-							canvas.drawSprite( hero.targetBody.point.x, hero.targetBody.point.y, hero.hitCount * 256, 128.0f, assets.phaseTextures.getStateFrame( n ) );
+							canvas.drawSprite( hero.targetBody.position.x, hero.targetBody.position.y, hero.hitCount * 256, 128.0f, sprite.sleepAnim.getFrame( n ) );
 						}
 					}
 					else
 					{
-						canvas.drawSprite( hero.targetBody.point.x, hero.targetBody.point.y, hero.hitCount * 256, 128.0f, assets.dragSet.getIndexedFrame( hero.distanceTravelled ) );
+						canvas.drawSprite( hero.targetBody.position.x, hero.targetBody.position.y, hero.hitCount * 256, 128.0f, sprite.wakeAnim.getKeyFrame( hero.distanceTravelled ) );
 					}
 				}
 			}
@@ -172,15 +178,15 @@ public class HeroFrameRenderer2 extends InputListener
 				hero.hitboxHeight = 32;
 				hero.jumpHeight = 20;
 				hero.targetBody = new PhasedSprite( hero.offsetX, hero.offsetY, hero.hitboxWidth, hero.hitboxHeight );
-				hero.itemBag = new LocationList( hero.targetBody.phaseIndex, 1, 1 );
+				hero.itemBag = new FrameTimer( hero.targetBody.phaseIndex, 1, 1 );
 			}
 			// Recorded before the bag update, so the draw callbacks show the phase this call ran
 			// with.
-			lastState = hero.phase;
-			hero.itemBag.update( hero.targetBody.phaseIndex );
+			frameCount = hero.phase;
+			hero.itemBag.setMode( hero.targetBody.phaseIndex );
 			if ( hero.phase > 0 )
 			{
-				if ( hero.itemBag.isReady() )
+				if ( hero.itemBag.isActive() )
 				{
 					if ( hero.targetBody.phaseIndex == 0 )
 					{
@@ -230,7 +236,7 @@ public class HeroFrameRenderer2 extends InputListener
 				// on later calls, so the zero target holds.
 				hero.dodging = true;
 				hero.targetBody.setXTarget( 0.0f );
-				if ( hero.cooldownTimer.isActive() )
+				if ( hero.timer.isRunning() )
 				{
 					return;
 				}
@@ -252,13 +258,13 @@ public class HeroFrameRenderer2 extends InputListener
 				hero.hitboxHeight = 64;
 				hero.jumpHeight = 40;
 				hero.targetBody = new PhasedSprite( hero.offsetX, hero.offsetY, hero.hitboxWidth, hero.hitboxHeight );
-				hero.itemBag = new LocationList( hero.targetBody.phaseIndex, 1, 1 );
+				hero.itemBag = new FrameTimer( hero.targetBody.phaseIndex, 1, 1 );
 			}
-			lastState = hero.phase;
-			hero.itemBag.update( hero.targetBody.phaseIndex );
+			frameCount = hero.phase;
+			hero.itemBag.setMode( hero.targetBody.phaseIndex );
 			if ( hero.phase > 0 )
 			{
-				if ( hero.itemBag.isReady() )
+				if ( hero.itemBag.isActive() )
 				{
 					if ( hero.targetBody.phaseIndex == 0 )
 					{
@@ -304,7 +310,7 @@ public class HeroFrameRenderer2 extends InputListener
 				}
 				hero.dodging = true;
 				hero.targetBody.setXTarget( 0.0f );
-				if ( hero.cooldownTimer.isActive() )
+				if ( hero.timer.isRunning() )
 				{
 					return;
 				}
@@ -317,13 +323,13 @@ public class HeroFrameRenderer2 extends InputListener
 			default:
 			return;
 		}
-		hero.cooldownTimer.start();
+		hero.timer.start();
 	}
 	
 	@Override
 	public void tap( float x, float y )
 	{
-		currentTexture = assets.tapAnimation.getFrame( hero.speedX, hero );
+		currentTexture = sprite.attackAnim.getFrame( hero.speedX, hero );
 		hero.comboCount = 4;
 		// Phases 3 and 4 shift the sprite by hitCount*30 along x, e.g. 30 for hitCount 1.
 		if ( hero.phase == 3 || hero.phase == 4 )
@@ -339,7 +345,7 @@ public class HeroFrameRenderer2 extends InputListener
 	@Override
 	public void doubleTap( float x, float y )
 	{
-		currentTexture = assets.doubleTapAnimation.getFrame( hero.speedX, hero );
+		currentTexture = sprite.jumpAnim.getFrame( hero.speedX, hero );
 		hero.comboCount = 3;
 		canvas.drawSprite( x, y, hero.hitCount * 128, 128.0f, currentTexture );
 	}
@@ -347,7 +353,7 @@ public class HeroFrameRenderer2 extends InputListener
 	@Override
 	public void flingStart( float x, float y )
 	{
-		currentTexture = assets.flingStartAnimation.getFrame( hero.speedX, hero );
+		currentTexture = sprite.hurtAnim.getFrame( hero.speedX, hero );
 		hero.comboCount = 1;
 		// Phases 1 and 2 shift the sprite by hitCount*12 along x.
 		if ( hero.phase == 1 || hero.phase == 2 )
@@ -363,7 +369,7 @@ public class HeroFrameRenderer2 extends InputListener
 	@Override
 	public void flingEnd( float x, float y )
 	{
-		currentTexture = assets.flingEndAnimation.getFrame( hero.speedX, hero );
+		currentTexture = sprite.deathAnim.getFrame( hero.speedX, hero );
 		hero.comboCount = 1;
 		canvas.drawSprite( x, y, hero.hitCount * 128, 128.0f, currentTexture );
 	}
@@ -371,7 +377,7 @@ public class HeroFrameRenderer2 extends InputListener
 	@Override
 	public void holdStart( float x, float y )
 	{
-		currentTexture = assets.holdStartAnimation.getFrame( hero.speedX, hero );
+		currentTexture = sprite.blockAnim.getFrame( hero.speedX, hero );
 		hero.comboCount = 3;
 		canvas.drawSprite( x, y, hero.hitCount * 128, 128.0f, currentTexture );
 	}
@@ -385,8 +391,8 @@ public class HeroFrameRenderer2 extends InputListener
 	@Override
 	public void holdEnd( float x, float y )
 	{
-		int phaseStride = hero.distanceTravelled;
-		currentTexture = assets.holdEndSet.getFrame( phaseStride );
+		float phaseStride = hero.distanceTravelled;
+		currentTexture = sprite.stunAnim.getKeyFrame( phaseStride );
 		canvas.drawSprite( x, y, hero.hitCount * 128, 128.0f, currentTexture );
 	}
 	
@@ -405,94 +411,94 @@ public class HeroFrameRenderer2 extends InputListener
 	@Override
 	public void moveUp( float x, float y )
 	{
-		currentTexture = assets.moveUpSet.getFrame( context.alpha, hero );
+		currentTexture = sprite.swingAnim.getFrame( context.alpha, hero );
 		canvas.drawSprite( x, y + 12.0f, hero.hitCount * 256, 192.0f, currentTexture );
 	}
 
 	@Override
 	public void moveDown( float x, float y )
 	{
-		currentTexture = assets.moveDownSet.getFrame( context.alpha, hero );
+		currentTexture = sprite.dashAnim.getFrame( context.alpha, hero );
 		canvas.drawSprite( x, y, hero.hitCount * 128, 128.0f, currentTexture );
 	}
 	
 	@Override
 	public void moveLeft( float x, float y )
 	{
-		currentTexture = assets.leftTexture;
+		currentTexture = sprite.knockdownFrame;
 		canvas.drawSprite( x, y, hero.hitCount * 128, 128.0f, currentTexture );
 	}
 		
 	@Override
 	public void moveRight( float x, float y )
 	{
-		currentTexture = assets.moveRightTexture;
+		currentTexture = sprite.guardFrame;
 		canvas.drawSprite( x, y, hero.hitCount * 128, 128.0f, currentTexture );
 	}
 	
 	@Override
 	public void zoomIn( float x, float y )
 	{
-		currentTexture = assets.zoomInTexture;
+		currentTexture = sprite.hitFrame;
 		canvas.drawSprite( x, y, hero.hitCount * 128, 128.0f, currentTexture );
 	}
 
 	@Override
 	public void zoomOut( float x, float y )
 	{
-		currentTexture = assets.leftTexture;
+		currentTexture = sprite.knockdownFrame;
 		canvas.drawSprite( x, y, hero.hitCount * 128, 128.0f, currentTexture );
 	}
 	
 	@Override
 	public void rotateLeft( float x, float y )
 	{
-		currentTexture = assets.rotateLeftTexture;
+		currentTexture = sprite.fallFrame;
 		canvas.drawSprite( x, y, hero.hitCount * 128, 128.0f, currentTexture );
 	}
 		
 	@Override
 	public void rotateRight( float x, float y )
 	{
-		currentTexture = assets.rotateRightTexture;
+		currentTexture = sprite.turnFrame;
 		canvas.drawSprite( x, y, hero.pushStrength * 128, 128.0f, currentTexture );
 	}
 	
 	@Override
 	public void scrollUp( float x, float y )
 	{
-		currentTexture = assets.scrollUpTexture;
+		currentTexture = sprite.flinchFrame;
 		canvas.drawSprite( x, y, hero.pushStrength * 128, 128.0f, currentTexture );
 	}
 		
 	@Override
 	public void scrollDown( float x, float y )
 	{
-		currentTexture = assets.scrollDownTexture;
+		currentTexture = sprite.rollFrame;
 		canvas.drawSprite( x, y, hero.pushStrength * 128, 128.0f, currentTexture );
 	}
 	
 	@Override
 	public void scrollLeft( float x, float y )
 	{
-		int phaseStride = hero.distanceTravelled;
-		currentTexture = assets.scrollSet.getIndexedFrame( phaseStride );
+		float phaseStride = hero.distanceTravelled;
+		currentTexture = sprite.walkAnim.getKeyFrame( phaseStride );
 		canvas.drawSprite( x, y, hero.hitCount * 128, 128.0f, currentTexture );
 	}
 	
 	@Override
 	public void setBounds( float x, float y, float width, float height )
 	{
-		int phaseStride = hero.distanceTravelled;
-		currentTexture = assets.scrollSet.getIndexedFrame( phaseStride );
+		float phaseStride = hero.distanceTravelled;
+		currentTexture = sprite.walkAnim.getKeyFrame( phaseStride );
 		canvas.drawSprite( x, y, width * hero.hitCount, height, currentTexture );
 	}
 	
 	@Override
 	public void setPosition( float x, float y )
 	{
-		int phaseStride = hero.distanceTravelled;
-		currentTexture = ( hero.falling ? assets.fallingSet : assets.idleSet ).getIndexedFrame( phaseStride );
+		float phaseStride = hero.distanceTravelled;
+		currentTexture = ( hero.falling ? sprite.sleepAnim : sprite.runAnim ).getKeyFrame( phaseStride );
 		// Same frame choice as setScale; only the width sign differs, -128 here against 128 there.
 		canvas.drawSprite( x, y, -128.0f, 128.0f, currentTexture );
 	}
@@ -500,8 +506,8 @@ public class HeroFrameRenderer2 extends InputListener
 	@Override
 	public void setScale( float x, float y )
 	{
-		int phaseStride = hero.distanceTravelled;
-		currentTexture = ( hero.falling ? assets.fallingSet : assets.idleSet ).getIndexedFrame( phaseStride );
+		float phaseStride = hero.distanceTravelled;
+		currentTexture = ( hero.falling ? sprite.sleepAnim : sprite.runAnim ).getKeyFrame( phaseStride );
 		canvas.drawSprite( x, y, 128.0f, 128.0f, currentTexture );
 	}
 	
@@ -516,7 +522,7 @@ public class HeroFrameRenderer2 extends InputListener
 	@Override
 	public void setColor( float x, float y, float viewportHeight )
 	{
-		canvas.drawSprite( x, y - 4.0f, viewportHeight * 64.0f, 64.0f, assets.barTexture );
+		canvas.drawSprite( x, y - 4.0f, viewportHeight * 64.0f, 64.0f, sprite.shadow );
 	}
 	
 	/**
@@ -525,7 +531,7 @@ public class HeroFrameRenderer2 extends InputListener
 	@Override
 	public void setTint( float x, float y, float viewportHeight )
 	{
-		canvas.drawSprite( x, y - 2.0f, viewportHeight * 32.0f, 32.0f, assets.barTexture );
+		canvas.drawSprite( x, y - 2.0f, viewportHeight * 32.0f, 32.0f, sprite.shadow );
 	}
 	
 	

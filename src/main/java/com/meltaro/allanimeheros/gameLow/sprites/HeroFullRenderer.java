@@ -22,7 +22,7 @@ public class HeroFullRenderer extends InputListener {
 		this.level = gameWorld;
 		player = hero;
 		sprite = player.idleAnim;
-		texture = sprite.texture;
+		texture = sprite.atlas;
 		enemy = hero == level.getStart() ? level.getEnd() : level.getStart();
 
 		hero.rolling = true;
@@ -37,7 +37,7 @@ public class HeroFullRenderer extends InputListener {
 	@Override
 	public void pressDown(float x, float y) {
 
-		region = sprite.pressDownAnim.getFrame(player.speedX, player);
+		region = sprite.castAnim.getFrame(player.speedX, player);
 		background.drawSprite(
 				x,
 				y,
@@ -48,7 +48,7 @@ public class HeroFullRenderer extends InputListener {
 	@Override
 	public void pressUp(float x, float y) {
 
-		region = sprite.pressUpAnim.getFrame(player.speedX, player);
+		region = sprite.chargeAnim.getFrame(player.speedX, player);
 		// Phases up to 7, including any negative phase, lower the sprite by 18. Later phases raise
 		// it by 16.
 		if (player.phase <= 7) {
@@ -66,7 +66,7 @@ public class HeroFullRenderer extends InputListener {
 	@Override
 	public void dragBegin(float x, float y) {
 
-		region = GameAssets.dragBeginRegion;
+		region = GameAssets.teleportStand;
 		background.drawSprite(x, y, region.width * 1.5f * player.pushStrength,
 				region.height * 1.5f, region);
 	}
@@ -74,7 +74,7 @@ public class HeroFullRenderer extends InputListener {
 	@Override
 	public void dragUpdate(float x, float y) {
 
-		region = sprite.dragUpdateRegion;
+		region = sprite.landFrame;
 		background.drawSprite(
 				x,
 				y,
@@ -85,7 +85,7 @@ public class HeroFullRenderer extends InputListener {
 	@Override
 	public void dragEnd(float x, float y) {
 
-		region = GameAssets.dragEndRegion;
+		region = GameAssets.teleportGround;
 		background.drawSprite(
 				x,
 				y,
@@ -96,7 +96,7 @@ public class HeroFullRenderer extends InputListener {
 	@Override
 	public void hoverBegin(float x, float y) {
 
-		region = sprite.hoverBeginAnim.getFrame(player.speedX,
+		region = sprite.grabAnim.getFrame(player.speedX,
 				player);
 		background.drawSprite(x, y, region.width * 1.5f * player.hitCount,
 				region.height * 1.5f, region);
@@ -109,7 +109,7 @@ public class HeroFullRenderer extends InputListener {
 		// method draws nothing.
 		if (player.actionId == 19) {
 			player.comboCount = 8;
-			player.setAnimState(0.05f, 10);
+			player.onTouchEnd(0.05f, 10);
 
 			if (player.phase == 0) {
 				player.jumpHeight = 100;
@@ -117,7 +117,7 @@ public class HeroFullRenderer extends InputListener {
 
 		} else if (player.actionId == 20) {
 			player.comboCount = 4;
-			player.setAnimState(0.05f, 9);
+			player.onTouchEnd(0.05f, 9);
 
 			if (player.phase == 0) {
 				player.jumpHeight = 100;
@@ -132,7 +132,7 @@ public class HeroFullRenderer extends InputListener {
 	@Override
 	public void tap(float x, float y) {
 
-		region = sprite.tapAnim.getFrame(player.speedX, player);
+		region = sprite.attackAnim.getFrame(player.speedX, player);
 		player.comboCount = 2;
 		background.drawSprite(x, y, region.width * 1.5f * player.hitCount,
 				region.height * 1.5f, region);
@@ -142,7 +142,7 @@ public class HeroFullRenderer extends InputListener {
 	@Override
 	public void doubleTap(float x, float y) {
 
-		region = sprite.doubleTapAnim.getFrame(player.speedX, player);
+		region = sprite.jumpAnim.getFrame(player.speedX, player);
 		player.comboCount = 2;
 		background.drawSprite(x, y, region.width * 1.5f * player.hitCount,
 				region.height * 1.5f, region);
@@ -151,7 +151,7 @@ public class HeroFullRenderer extends InputListener {
 
 	@Override
 	public void flingStart(float x, float y) {
-		region = sprite.flingStartAnim.getFrame(player.speedX, player);
+		region = sprite.hurtAnim.getFrame(player.speedX, player);
 		player.comboCount = 4;
 
 		if (player.phase == 0) {
@@ -164,7 +164,7 @@ public class HeroFullRenderer extends InputListener {
 	@Override
 	public void flingEnd(float x, float y) {
 
-		region = sprite.flingEndAnim.getFrame(player.speedX, player);
+		region = sprite.deathAnim.getFrame(player.speedX, player);
 		player.comboCount = 8;
 
 		if (player.phase == 0) {
@@ -192,7 +192,7 @@ public class HeroFullRenderer extends InputListener {
 	@Override
 	public void holdStart(float x, float y) {
 
-		region = sprite.holdStartAnim.getFrame(player.speedX, player);
+		region = sprite.blockAnim.getFrame(player.speedX, player);
 		player.comboCount = 3;
 		if (player.phase == 0) {
 			player.jumpHeight = 60;
@@ -216,7 +216,7 @@ public class HeroFullRenderer extends InputListener {
 	@Override
 	public void holdEnd(float x, float y) {
 
-		region = sprite.holdEndAnim.getKeyFrame(
+		region = sprite.stunAnim.getKeyFrame(
 				player.distanceTravelled);
 		background.drawSprite(x, y,
 				region.width * 1.5f * player.hitCount,
@@ -238,7 +238,7 @@ public class HeroFullRenderer extends InputListener {
 	@Override
 	public void moveUp(float x, float y) {
 
-		region = sprite.moveUpAnim.getFrame(level.stateTime,
+		region = sprite.swingAnim.getFrame(level.alpha,
 				player);
 		background.drawSprite(x, y,
 				region.width * 1.5f * player.hitCount,
@@ -249,7 +249,7 @@ public class HeroFullRenderer extends InputListener {
     @Override
     public void moveDown(float x, float y) {
 
-		region = sprite.moveDownAnim.getFrame(level.stateTime,
+		region = sprite.dashAnim.getFrame(level.alpha,
 				player);
 		background.drawSprite(x, y,
 				region.width * 1.5f * player.hitCount,
@@ -267,7 +267,7 @@ public class HeroFullRenderer extends InputListener {
 	public void moveRight(float x, float y) {
 
 	
-		region = sprite.moveRightRegion;
+		region = sprite.guardFrame;
 		background.drawSprite(x, y,
 				region.width * 1.5f * player.hitCount,
 				region.height * 1.5f, region);
@@ -276,7 +276,7 @@ public class HeroFullRenderer extends InputListener {
 	@Override
 	public void zoomIn(float x, float y) {
 
-		region = sprite.zoomInRegion;
+		region = sprite.hitFrame;
 		background.drawSprite(x, y,
 				region.width * 1.5f * player.hitCount,
 				region.height * 1.5f, region);
@@ -286,7 +286,7 @@ public class HeroFullRenderer extends InputListener {
 	@Override
 	public void zoomOut(float x, float y) {
 
-		region = sprite.zoomOutRegion;
+		region = sprite.knockdownFrame;
 		background.drawSprite(x, y,
 				region.width * 1.5f * player.hitCount,
 				region.height * 1.5f, region);
@@ -302,7 +302,7 @@ public class HeroFullRenderer extends InputListener {
 	@Override
 	public void rotateRight(float x, float y) {
 
-		region = sprite.rotateRightRegion;
+		region = sprite.turnFrame;
 		background.drawSprite(
 				x,
 				y,
@@ -313,7 +313,7 @@ public class HeroFullRenderer extends InputListener {
 	@Override
 	public void scrollUp(float x, float y) {
 
-		region = sprite.scrollUpRegion;
+		region = sprite.flinchFrame;
 		background.drawSprite(
 				x,
 				y,
@@ -324,7 +324,7 @@ public class HeroFullRenderer extends InputListener {
 	@Override
 	public void scrollDown(float x, float y) {
 
-		region = sprite.scrollDownRegion;
+		region = sprite.rollFrame;
 		background.drawSprite(
 				x,
 				y,
@@ -335,7 +335,7 @@ public class HeroFullRenderer extends InputListener {
 	@Override
 	public void scrollLeft(float x, float y) {
 
-		region = sprite.scrollLeftAnim.getKeyFrame(
+		region = sprite.walkAnim.getKeyFrame(
 				player.distanceTravelled);
 		background.drawSprite(x, y,
 				region.width * 1.5f * player.hitCount,
@@ -345,7 +345,7 @@ public class HeroFullRenderer extends InputListener {
 	@Override
 	public void setBounds(float x, float y, float width, float height) {
 
-		region = sprite.scrollLeftAnim.getKeyFrame(
+		region = sprite.walkAnim.getKeyFrame(
 				player.distanceTravelled);
 		// The caller's size is used without the 1.5 factor. Only the width follows hitCount.
 		background.drawSprite(x, y, width * player.hitCount, height,
@@ -355,7 +355,7 @@ public class HeroFullRenderer extends InputListener {
 	@Override
 	public void setPosition(float x, float y) {
 
-		region = sprite.positionAnim.getKeyFrame(
+		region = sprite.runAnim.getKeyFrame(
 				player.distanceTravelled);
 		// The width is the negated 1.5-scaled frame width. setScale draws the same frame with a
 		// positive width.
@@ -366,7 +366,7 @@ public class HeroFullRenderer extends InputListener {
 	@Override
 	public void setScale(float x, float y) {
 
-		region = sprite.positionAnim.getKeyFrame(
+		region = sprite.runAnim.getKeyFrame(
 				player.distanceTravelled);
 		background.drawSprite(x, y, region.width * 1.5f,
 				region.height * 1.5f, region);

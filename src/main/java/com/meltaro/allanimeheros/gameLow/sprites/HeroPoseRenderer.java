@@ -20,7 +20,7 @@ public class HeroPoseRenderer extends InputListener {
         this.level = level;
         this.player = hero;
         this.sprite = hero.idleAnim;
-        this.texture = sprite.texture;
+        this.texture = sprite.atlas;
         this.enemy = (hero == level.getStart()) ? level.getEnd() : level.getStart();
 
         // rolling is set once here and nothing in this class clears it.
@@ -29,7 +29,7 @@ public class HeroPoseRenderer extends InputListener {
 
     @Override
     public void pressDown(float x, float y) {
-        region = sprite.pressAnim.getFrame(player.speedX, player);
+        region = sprite.castAnim.getFrame(player.speedX, player);
         // The width here scales with pushStrength, not hitCount; the height stays 128.
         background.draw(
                 x, y,
@@ -41,7 +41,7 @@ public class HeroPoseRenderer extends InputListener {
 
     @Override
     public void pressUp(float x, float y) {
-        region = sprite.releaseAnim.getFrame(player.speedX, player);
+        region = sprite.chargeAnim.getFrame(player.speedX, player);
         player.comboCount = 12;
 
         // Only phase 0 sets the jump height. Later phases keep whatever value they already had.
@@ -54,7 +54,7 @@ public class HeroPoseRenderer extends InputListener {
             background.draw(x, y,
                     128 * player.hitCount,
                     128.0F,
-                    sprite.releaseFrames.getFrame(player.phase)
+                    sprite.sleepAnim.getFrame(player.phase)
             );
         } else {
             background.draw(x, y,
@@ -71,7 +71,7 @@ public class HeroPoseRenderer extends InputListener {
             background.draw(x + player.hitCount * 128, y + 32.0F,
                     player.hitCount * 192,
                     192.0F,
-                    sprite.releaseFx.getFrame(player.phase - 12)
+                    sprite.wakeAnim.getFrame(player.phase - 12)
             );
         }
     }
@@ -85,7 +85,7 @@ public class HeroPoseRenderer extends InputListener {
 
     @Override
     public void dragUpdate(float x, float y) {
-        region = sprite.dragRegion;
+        region = sprite.landFrame;
         background.draw(x, y, 128 * player.pushStrength,
                 128.0F, region);
     }
@@ -100,7 +100,7 @@ public class HeroPoseRenderer extends InputListener {
     @Override
     public void hoverBegin(float x, float y) {
         if (player.phase == 0) {
-            region = sprite.hoverAnim.getFrame(player.speedX, player);
+            region = sprite.grabAnim.getFrame(player.speedX, player);
             background.draw(
                     x, y,
                     128 * player.hitCount,
@@ -108,7 +108,7 @@ public class HeroPoseRenderer extends InputListener {
                     region
             );
         } else if (player.itemBag.isActive()) {
-            region = sprite.hoverAnim.getFrame(frameCount);
+            region = sprite.grabAnim.getFrame(frameCount);
             background.draw(
                     x, y,
                     128 * player.hitCount,
@@ -116,13 +116,13 @@ public class HeroPoseRenderer extends InputListener {
                     region
             );
         } else {
-            region = sprite.hoverAnim.getFrame(player.speedX, player);
+            region = sprite.grabAnim.getFrame(player.speedX, player);
             if (player.phase <= 7) {
                 background.draw(
                         x, y,
                         128 * player.hitCount,
                         128.0F,
-                        sprite.releaseFrames.getFrame(player.phase)
+                        sprite.sleepAnim.getFrame(player.phase)
                 );
             } else {
                 background.draw(x, y,
@@ -135,11 +135,11 @@ public class HeroPoseRenderer extends InputListener {
 
         if (player.phase > 0 && player.targetBody != null && player.targetBody.phaseIndex == 2) {
             background.draw(
-                    player.targetBody.touchPoint.x,
-                    player.targetBody.touchPoint.y,
+                    player.targetBody.position.x,
+                    player.targetBody.position.y,
                     192 * player.hitCount,
                     64.0F,
-                    sprite.hoverFx.getKeyFrame(player.distanceTravelled)
+                    sprite.sitAnim.getKeyFrame(player.distanceTravelled)
             );
         }
     }
@@ -153,8 +153,8 @@ public class HeroPoseRenderer extends InputListener {
             // touchPoint.x 100 and hitCount 1 give offsetX 164. It also replaces the item-bag
             // timer, so later steps must read itemBag again rather than a copy taken earlier.
             if (player.phase == 0) {
-                player.offsetX = player.touchPoint.x + player.hitCount * 64;
-                player.offsetY = player.touchPoint.y;
+                player.offsetX = player.position.x + player.hitCount * 64;
+                player.offsetY = player.position.y;
                 player.hitboxWidth = 128.0F;
                 player.hitboxHeight = 32.0F;
                 player.jumpHeight = 30;
@@ -193,11 +193,11 @@ public class HeroPoseRenderer extends InputListener {
                 // The position is updated before the overlap test, so the hit check uses this
                 // frame's position.
                 player.targetBody.updatePosition(level.alpha);
-                if (OverlapTester.overlaps(player.targetBody.hitbox, enemy.hitbox)) {
+                if (OverlapTester.overlaps(player.targetBody.bounds, enemy.bounds)) {
                     player.dodging = true;
                     player.targetBody.setXTarget(0);
-                    if (!player.cooldownTimer.isFinished()) {
-                        player.cooldownTimer.start();
+                    if (!player.timer.isRunning()) {
+                        player.timer.start();
                     }
                 }
             }
@@ -206,7 +206,7 @@ public class HeroPoseRenderer extends InputListener {
 
     @Override
     public void tap(float x, float y) {
-        region = sprite.tapAnim.getFrame(player.speedX, player);
+        region = sprite.attackAnim.getFrame(player.speedX, player);
 
         // Case 0 falls through into default on purpose, so phase 0 also sets comboCount and draws.
         switch (player.phase) {
@@ -227,7 +227,7 @@ public class HeroPoseRenderer extends InputListener {
 
     @Override
     public void doubleTap(float x, float y) {
-        region = sprite.doubleTapAnim.getFrame(player.speedX, player);
+        region = sprite.jumpAnim.getFrame(player.speedX, player);
 
         // Same fall-through as tap: phase 0 adds the jump height, then shares the default draw.
         switch (player.phase) {
@@ -248,7 +248,7 @@ public class HeroPoseRenderer extends InputListener {
 
     @Override
     public void flingStart(float x, float y) {
-        region = sprite.flingAnim.getFrame(player.speedX, player);
+        region = sprite.hurtAnim.getFrame(player.speedX, player);
         player.comboCount = 7;
 
         if (player.phase == 0) {
@@ -261,7 +261,7 @@ public class HeroPoseRenderer extends InputListener {
                     x, y,
                     128 * player.hitCount,
                     128.0F,
-                    sprite.flingFrames.getFrame(player.phase)
+                    sprite.climbAnim.getFrame(player.phase)
             );
         } else {
             background.draw(
@@ -275,7 +275,7 @@ public class HeroPoseRenderer extends InputListener {
 
     @Override
     public void flingEnd(float x, float y) {
-        region = sprite.flingEndAnim.getFrame(player.speedX, player);
+        region = sprite.deathAnim.getFrame(player.speedX, player);
         player.comboCount = 7;
 
         if (player.phase == 0) {
@@ -286,7 +286,7 @@ public class HeroPoseRenderer extends InputListener {
                     x, y,
                     128 * player.hitCount,
                     128.0F,
-                    sprite.flingFrames.getFrame(player.phase)
+                    sprite.climbAnim.getFrame(player.phase)
             );
         } else {
             background.draw(
@@ -300,7 +300,7 @@ public class HeroPoseRenderer extends InputListener {
 
     @Override
     public void holdStart(float x, float y) {
-        region = sprite.holdStartAnim.getFrame(player.speedX, player);
+        region = sprite.blockAnim.getFrame(player.speedX, player);
         player.comboCount = 7;
 
         if (player.phase == 0) {
@@ -311,7 +311,7 @@ public class HeroPoseRenderer extends InputListener {
                     x, y,
                     128 * player.hitCount,
                     128.0F,
-                    sprite.flingFrames.getFrame(player.phase)
+                    sprite.climbAnim.getFrame(player.phase)
             );
         } else {
             background.draw(
@@ -332,7 +332,7 @@ public class HeroPoseRenderer extends InputListener {
 
     @Override
     public void holdEnd(float x, float y) {
-        region = sprite.holdEndAnim.getKeyFrame(player.distanceTravelled);
+        region = sprite.stunAnim.getKeyFrame(player.distanceTravelled);
         background.draw(
                 x, y,
                 128 * player.hitCount,
@@ -353,70 +353,70 @@ public class HeroPoseRenderer extends InputListener {
 
     @Override
     public void moveUp(float x, float y) {
-        region = sprite.moveUpAnim.getFrame(level.alpha, player);
+        region = sprite.swingAnim.getFrame(level.alpha, player);
         background.draw(x, y, 128 * player.hitCount, 128.0F,
                 region);
     }
 
     @Override
     public void moveDown(float x, float y) {
-        region = sprite.moveDownAnim.getKeyFrame(player.distanceTravelled);
+        region = sprite.dashAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, 128 * player.hitCount, 128.0F,
                 region);
     }
 
     @Override
     public void moveLeft(float x, float y) {
-        region = sprite.moveLeftRegion;
+        region = sprite.knockdownFrame;
         background.draw(x, y, 128 * player.hitCount, 128.0F,
                 region);
     }
 
     @Override
     public void moveRight(float x, float y) {
-        region = sprite.moveLeftRegion;
+        region = sprite.guardFrame;
         background.draw(x, y, 128 * player.hitCount, 128.0F,
                 region);
     }
 
     @Override
     public void zoomIn(float x, float y) {
-        region = sprite.zoomInRegion;
+        region = sprite.hitFrame;
         background.draw(x, y, 128 * player.hitCount, 128.0F,
                 region);
     }
 
     @Override
     public void zoomOut(float x, float y) {
-        region = sprite.zoomOutRegion;
+        region = sprite.knockdownFrame;
         background.draw(x, y, 128 * player.hitCount, 128.0F,
                 region);
     }
 
     @Override
     public void rotateLeft(float x, float y) {
-        region = sprite.rotateLeftRegion;
+        region = sprite.fallFrame;
         background.draw(x, y, 128 * player.hitCount, 128.0F,
                 region);
     }
 
     @Override
     public void rotateRight(float x, float y) {
-        region = sprite.rotateRightRegion;
+        region = sprite.turnFrame;
         background.draw(x, y, 128 * player.pushStrength, 128.0F,
                 region);
     }
 
     @Override
     public void scrollUp(float x, float y) {
-        region = sprite.scrollUpRegion;
+        region = sprite.flinchFrame;
         background.draw(x, y, 128 * player.pushStrength, 128.0F,
                 region);
     }
 
     @Override
     public void scrollDown(float x, float y) {
-        region = sprite.scrollDownRegion;
+        region = sprite.rollFrame;
         // This frame is drawn 12 units lower than the other scroll poses.
         background.draw(x, y - 12, 128 * player.pushStrength, 128.0F,
                 region);
@@ -424,28 +424,28 @@ public class HeroPoseRenderer extends InputListener {
 
     @Override
     public void scrollLeft(float x, float y) {
-        region = sprite.scrollAnim.getKeyFrame(player.distanceTravelled);
+        region = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, 128 * player.hitCount, 128.0F,
                 region);
     }
 
     @Override
     public void setBounds(float x, float y, float width, float height) {
-        region = sprite.scrollAnim.getKeyFrame(player.distanceTravelled);
+        region = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, width * player.hitCount, height,
                 region);
     }
 
     @Override
     public void setPosition(float x, float y) {
-        region = sprite.scaleAnim.getKeyFrame(player.distanceTravelled);
+        region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
         // This draws the same frame as setScale; the width of -128 is the only difference.
         background.draw(x, y, -128.0F, 128.0F, region);
     }
 
     @Override
     public void setScale(float x, float y) {
-        region = sprite.scaleAnim.getKeyFrame(player.distanceTravelled);
+        region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, 128.0F, 128.0F, region);
     }
 
@@ -458,12 +458,12 @@ public class HeroPoseRenderer extends InputListener {
         // Only the width scales, e.g. scale 0.5 gives a 32x64 dot. setTint does the same at half
         // the size.
         background.draw(x, y, scale * 64.0F, 64.0F,
-                sprite.dotRegion);
+                sprite.shadow);
     }
 
     @Override
     public void setTint(float x, float y, float scale) {
         background.draw(x, y, scale * 32.0F, 32.0F,
-                sprite.dotRegion);
+                sprite.shadow);
     }
 }

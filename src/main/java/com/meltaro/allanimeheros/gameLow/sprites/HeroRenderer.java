@@ -17,7 +17,7 @@ public class HeroRenderer extends InputListener {
         this.level = level;
         this.player = player;
         this.sprite = player.idleAnim;
-        this.texture = sprite.texture;
+        this.texture = sprite.atlas;
         // the opponent is whichever of the level's two heroes this one is not
         this.enemy = (player == level.getStart())?level.getEnd():level.getStart();
         // Both flags start set. While stunned is set, scrollLeft and setBounds show the first
@@ -28,12 +28,12 @@ public class HeroRenderer extends InputListener {
 
     @Override
     public void pressDown(float x, float y){
-        this.region = sprite.pressDownAnimation.getFrame(player.speedX, player);
+        this.region = sprite.castAnim.getFrame(player.speedX, player);
         this.background.drawSprite(x,y,128*player.pushStrength,128,region);
     }
     @Override
     public void pressUp(float x, float y){
-        this.region = sprite.pressUpAnimation.getFrame(player.speedX, player);
+        this.region = sprite.chargeAnim.getFrame(player.speedX, player);
         // jumpHeight is written only at phase 0, so later phases keep the value set when the move
         // began.
         if(player.phase == 0)
@@ -43,7 +43,7 @@ public class HeroRenderer extends InputListener {
         // frame 8. It sits one width ahead, e.g. x+128 for hitCount 1, and is drawn before the
         // hero frame.
         if(player.phase >= 4 && player.phase <= 12) {
-            this.background.drawSprite(x+(player.hitCount*128), y, 128 * player.hitCount, 128, sprite.pressUpEffectAnimation.getFrame(player.phase-4));
+            this.background.drawSprite(x+(player.hitCount*128), y, 128 * player.hitCount, 128, sprite.climbAnim.getFrame(player.phase-4));
         }
         this.background.drawSprite(x,y,128*player.hitCount,128,region);
     }
@@ -54,7 +54,7 @@ public class HeroRenderer extends InputListener {
     }
     @Override
     public void dragUpdate(float x, float y){
-        region = sprite.dragUpdateRegion;
+        region = sprite.landFrame;
         this.background.drawSprite(x,y,128*player.pushStrength,128,region);
     }
     @Override
@@ -64,7 +64,7 @@ public class HeroRenderer extends InputListener {
     }
     @Override
     public void hoverBegin(float x, float y){
-        this.region = sprite.hoverBeginAnimation.getFrame(player.speedX, player);
+        this.region = sprite.grabAnim.getFrame(player.speedX, player);
         if(player.phase == 0)
             player.jumpHeight = 180;
         player.comboCount = 4;
@@ -81,19 +81,19 @@ public class HeroRenderer extends InputListener {
     }
     @Override
     public void tap(float x, float y){
-        this.region = sprite.tapAnimation.getFrame(player.speedX, player);
+        this.region = sprite.attackAnim.getFrame(player.speedX, player);
         player.comboCount = 1;
         this.background.drawSprite(x,y,128*player.hitCount,128,region);
     }
     @Override
     public void doubleTap(float x, float y){
-        this.region = sprite.doubleTapAnimation.getFrame(player.speedX, player);
+        this.region = sprite.jumpAnim.getFrame(player.speedX, player);
         player.comboCount = 1;
         this.background.drawSprite(x,y,128*player.hitCount,128,region);
     }
     @Override
     public void flingStart(float x, float y){
-        this.region = sprite.flingStartAnimation.getFrame(player.speedX, player);
+        this.region = sprite.hurtAnim.getFrame(player.speedX, player);
         player.comboCount = 4;
         // Only phase 4 widens the frame to 192.
         if(player.phase == 4)
@@ -104,13 +104,13 @@ public class HeroRenderer extends InputListener {
     }
     @Override
     public void flingEnd(float x, float y){
-        this.region = sprite.flingEndAnimation.getFrame(player.speedX, player);
+        this.region = sprite.deathAnim.getFrame(player.speedX, player);
         player.comboCount = 2;
         this.background.drawSprite(x,y,128*player.hitCount,128,region);
     }
     @Override
     public void holdStart(float x, float y){
-        this.region = sprite.holdStartAnimation.getFrame(player.speedX, player);
+        this.region = sprite.blockAnim.getFrame(player.speedX, player);
         if(player.phase == 0)
             player.jumpHeight = 70;
         player.comboCount = 5;
@@ -124,84 +124,84 @@ public class HeroRenderer extends InputListener {
     public void holdEnd(float x, float y){
         // This frame follows distanceTravelled, not the speedX-based key frame the other moves
         // use.
-        this.region = sprite.holdEndAnimation.getKeyFrame(player.distanceTravelled);
+        this.region = sprite.stunAnim.getKeyFrame(player.distanceTravelled);
         this.background.drawSprite(x,y,128*player.hitCount,128,region);
     }
     @Override
     public void moveUp(float x, float y){
-        this.region = sprite.moveUpAnimation.getFrame(level.alpha, player);
+        this.region = sprite.swingAnim.getFrame(level.alpha, player);
         this.background.drawSprite(x,y,128*player.hitCount,128,region);
     }
     @Override
     public void moveDown(float x, float y){
-        this.region = sprite.moveDownAnimation.getFrame(level.alpha, player);
+        this.region = sprite.dashAnim.getFrame(level.alpha, player);
         this.background.drawSprite(x,y,128*player.hitCount,128,region);
     }
     @Override
     public void moveLeft(float x, float y){
-        this.region = sprite.zoomOutRegion;
+        this.region = sprite.knockdownFrame;
         this.background.drawSprite(x,y,128*player.hitCount,128,region);
     }
     @Override
     public void moveRight(float x, float y){
-        this.region = sprite.moveRightRegion;
+        this.region = sprite.guardFrame;
         this.background.drawSprite(x,y,128*player.hitCount,128,region);
     }
     @Override
     public void zoomIn(float x, float y){
-        this.region = sprite.zoomInRegion;
+        this.region = sprite.hitFrame;
         this.background.drawSprite(x,y,128*player.hitCount,128,region);
     }
     @Override
     public void zoomOut(float x, float y){
-        this.region = sprite.zoomOutRegion;
+        this.region = sprite.knockdownFrame;
         this.background.drawSprite(x,y,128*player.hitCount,128,region);
     }
     @Override
     public void rotateLeft(float x, float y){
-        this.region = sprite.rotateLeftRegion;
+        this.region = sprite.fallFrame;
         this.background.drawSprite(x,y,128*player.hitCount,128,region);
     }
     @Override
     public void rotateRight(float x, float y){
-        this.region = sprite.rotateRightRegion;
+        this.region = sprite.turnFrame;
         this.background.drawSprite(x,y,128*player.pushStrength,128,region);
     }
     @Override
     public void scrollUp(float x, float y){
-        this.region = sprite.scrollUpRegion;
+        this.region = sprite.flinchFrame;
         this.background.drawSprite(x,y,128*player.pushStrength,128,region);
     }
     @Override
     public void scrollDown(float x, float y){
-        this.region = sprite.scrollDownRegion;
+        this.region = sprite.rollFrame;
         this.background.drawSprite(x,y,128*player.pushStrength,128,region);
     }
     @Override
     public void scrollLeft(float x, float y){
         if(player.stunned)
-            this.region = sprite.moveUpAnimation.getFrame(0);
+            this.region = sprite.swingAnim.getFrame(0);
         else
-            this.region = sprite.scrollLeftAnimation.getKeyFrame(player.distanceTravelled);
+            this.region = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
         this.background.drawSprite(x,y,128*player.hitCount,128,region);
     }
     @Override
     public void setBounds(float x, float y, float width, float height){
         if(player.stunned)
-            this.region = sprite.moveUpAnimation.getFrame(0);
+            this.region = sprite.swingAnim.getFrame(0);
         else
-            this.region = sprite.scrollLeftAnimation.getKeyFrame(player.distanceTravelled);
+            this.region = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
         this.background.drawSprite(x,y,width*player.hitCount,height,region);
     }
     @Override
     public void setPosition(float x, float y){
-        this.region = sprite.positionAnimation.getKeyFrame(player.distanceTravelled);
+        this.region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
         // The width here is a fixed -128 and does not follow hitCount.
         this.background.drawSprite(x,y,-128,128,region);
     }
     @Override
     public void setScale(float x, float y){
-        this.region = sprite.positionAnimation.getKeyFrame(player.distanceTravelled);
+        this.region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
         this.background.drawSprite(x,y,128,128,region);
     }
     @Override

@@ -17,7 +17,7 @@ public class SkillAnimationRenderer extends InputListener {
         this.level = level;
         player = hero;
         sprite = player.idleAnim;
-        texture = sprite.texture;
+        texture = sprite.atlas;
         // 对手为关卡中的另一名角色
         enemy = player == level.getStart() ? level.getEnd() : level.getStart();
         // Constructing this renderer sets the hero to blocking.
@@ -26,13 +26,13 @@ public class SkillAnimationRenderer extends InputListener {
 
     @Override
     public void pressDown(float x, float y) {
-        region = sprite.attackAnim.getFrame(player.speedX, player);
+        region = sprite.castAnim.getFrame(player.speedX, player);
         background.draw(x, y, player.pushStrength*128, 128, region);
     }
 
     @Override
     public void pressUp(float x, float y) {
-        region = sprite.pressAnim.getFrame(player.speedX, player);
+        region = sprite.chargeAnim.getFrame(player.speedX, player);
         // comboCount is 15 for every phase, while jumpHeight changes only in phase 0.
         player.comboCount = 15;
         if(player.phase==0)
@@ -41,9 +41,9 @@ public class SkillAnimationRenderer extends InputListener {
         // phase 14 gives region 2. The effect is 384 square, shifted back 32 per hitCount and
         // offset 84 in y.
         if (player.phase >= 11 && player.phase <= 12)
-            background.draw(x - player.hitCount * 32, y + 84, player.hitCount * 384, 384, sprite.burstAnim.getFrame(0));
+            background.draw(x - player.hitCount * 32, y + 84, player.hitCount * 384, 384, sprite.sleepAnim.getFrame(0));
         else if (player.phase >= 13 && player.phase <= 16)
-            background.draw(x - player.hitCount * 32, y + 84, player.hitCount * 384, 384, sprite.burstAnim.getFrame(player.phase - 12));
+            background.draw(x - player.hitCount * 32, y + 84, player.hitCount * 384, 384, sprite.sleepAnim.getFrame(player.phase - 12));
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
@@ -55,7 +55,7 @@ public class SkillAnimationRenderer extends InputListener {
 
     @Override
     public void dragUpdate(float x, float y) {
-        region = sprite.dragRegion;
+        region = sprite.landFrame;
         background.draw(x, y, player.pushStrength*128, 128, region);
     }
 
@@ -67,11 +67,11 @@ public class SkillAnimationRenderer extends InputListener {
 
     @Override
     public void hoverBegin(float x, float y) {
-        region = sprite.skillAnim.getFrame(player.speedX, player);
+        region = sprite.grabAnim.getFrame(player.speedX, player);
         // From phase 4 the guard frame index is phase minus 4, so phase 6 draws region 2. The body
         // is then offset 10 in y in phase 0 and 20 otherwise.
         if (player.phase >= 4) {
-            background.draw(x - player.hitCount * 16, y + 128, player.hitCount * 384, 384, sprite.guardAnim.getFrame(player.phase - 4));
+            background.draw(x - player.hitCount * 16, y + 128, player.hitCount * 384, 384, sprite.sitAnim.getFrame(player.phase - 4));
         }
         background.draw(x, player.phase==0?y+10:y+20, player.hitCount*128, 128, region);
     }
@@ -95,39 +95,39 @@ public class SkillAnimationRenderer extends InputListener {
 
     @Override
     public void tap(float x, float y) {
-        region = sprite.tapAnim.getFrame(player.speedX, player);
+        region = sprite.attackAnim.getFrame(player.speedX, player);
         player.comboCount = 1;
         background.draw(x, y, player.hitCount*128, 128, region);
     }
 
     @Override
     public void doubleTap(float x, float y) {
-        region = sprite.doubleTapAnim.getFrame(player.speedX, player);
+        region = sprite.jumpAnim.getFrame(player.speedX, player);
         player.comboCount = 4;
         background.draw(x, y, player.hitCount*128, 128, region);
     }
 
     @Override
     public void flingStart(float x, float y) {
-        region = sprite.flingAnim.getFrame(player.speedX, player);
+        region = sprite.hurtAnim.getFrame(player.speedX, player);
         player.comboCount = 3;
         background.draw(x, y, player.hitCount*128, 128, region);
     }
 
     @Override
     public void flingEnd(float x, float y) {
-        region = sprite.flingEndAnim.getFrame(player.speedX, player);
+        region = sprite.deathAnim.getFrame(player.speedX, player);
         background.draw(x, y, player.hitCount*128, 128, region);
         // Phases 3 to 6 map to hit regions 0 to 3, drawn 192 wide and 15 per hitCount past x. The
         // hit is drawn after the body.
         if (player.phase >= 3 && player.phase <= 6) {
-            background.draw(x+player.hitCount*15, y, player.hitCount*192, 128, sprite.hitAnim.getFrame(player.phase - 3));
+            background.draw(x+player.hitCount*15, y, player.hitCount*192, 128, sprite.climbAnim.getFrame(player.phase - 3));
         }
     }
 
     @Override
     public void holdStart(float x, float y) {
-        region = sprite.holdAnim.getFrame(player.speedX, player);
+        region = sprite.blockAnim.getFrame(player.speedX, player);
         player.comboCount = 17;
         // Phase 0 only sets jumpHeight and draws no charge effect, because the branches are
         // exclusive. Phases 13 to 16 use charge region 0, and 17 to 20 map to regions 1 to 4, so
@@ -135,9 +135,9 @@ public class SkillAnimationRenderer extends InputListener {
         if (player.phase==0)
             player.jumpHeight = 50;
         else if (player.phase >= 13 && player.phase <= 16)
-            background.draw(x - player.hitCount * 32, y + 84, player.hitCount * 384, 384, sprite.chargeAnim.getFrame(0));
+            background.draw(x - player.hitCount * 32, y + 84, player.hitCount * 384, 384, sprite.wakeAnim.getFrame(0));
         else if (player.phase >= 17 && player.phase <= 20)
-            background.draw(x - player.hitCount * 32, y + 84, player.hitCount * 384, 384, sprite.chargeAnim.getFrame(player.phase - 16));
+            background.draw(x - player.hitCount * 32, y + 84, player.hitCount * 384, 384, sprite.wakeAnim.getFrame(player.phase - 16));
         // The body is drawn in every phase, after any charge effect.
         background.draw(x, y, player.hitCount*128, 128, region);
     }
@@ -152,7 +152,7 @@ public class SkillAnimationRenderer extends InputListener {
     public void holdEnd(float x, float y){
         // The frame here follows level.alpha, shared with moveUp and moveDown, rather than the
         // hero's speed.
-        region = sprite.holdEndAnim.getFrame(level.alpha, player);
+        region = sprite.stunAnim.getFrame(level.alpha, player);
         background.draw(x, y, player.hitCount*128, 128, region);
     }
 
@@ -168,87 +168,87 @@ public class SkillAnimationRenderer extends InputListener {
 
     @Override
     public void moveUp(float x, float y) {
-        region = sprite.moveUpAnim.getFrame(level.alpha, player);
+        region = sprite.swingAnim.getFrame(level.alpha, player);
         background.draw(x, y, player.hitCount*128, 128, region);
     }
 
     @Override
     public void moveDown(float x, float y) {
-        region = sprite.moveDownAnim.getFrame(level.alpha, player);
+        region = sprite.dashAnim.getFrame(level.alpha, player);
         background.draw(x, y, player.hitCount*128, 128, region);
     }
 
     @Override
     public void moveLeft(float x, float y) {
-        region = sprite.sideRegion;
+        region = sprite.knockdownFrame;
         background.draw(x, y, player.hitCount*128, 128, region);
     }
 
     @Override
     public void moveRight(float x, float y) {
-        region = sprite.moveRightRegion;
+        region = sprite.guardFrame;
         background.draw(x, y, player.hitCount*128, 128, region);
     }
 
     @Override
     public void zoomIn(float x, float y) {
-        region = sprite.zoomInRegion;
+        region = sprite.hitFrame;
         background.draw(x, y, player.hitCount*128, 128, region);
     }
 
     @Override
     public void zoomOut(float x, float y) {
-        region = sprite.sideRegion;
+        region = sprite.knockdownFrame;
         background.draw(x, y, player.hitCount*128, 128, region);
     }
 
     @Override
     public void rotateLeft(float x, float y) {
-        region = sprite.rotateLeftRegion;
+        region = sprite.fallFrame;
         background.draw(x, y, player.hitCount*128, 128, region);
     }
 
     @Override
     public void rotateRight(float x, float y) {
-        region = sprite.rotateRightRegion;
+        region = sprite.turnFrame;
        background.draw(x, y, player.pushStrength*128, 128, region);
     }
 
     @Override
     public void scrollUp(float x, float y) {
-        region = sprite.scrollUpRegion;
+        region = sprite.flinchFrame;
         background.draw(x, y, player.pushStrength*128, 128, region);
     }
 
     @Override
     public void scrollDown(float x, float y) {
-        region = sprite.scrollDownRegion;
+        region = sprite.rollFrame;
         background.draw(x, y, player.pushStrength*128, 128, region);
     }
 
     @Override
     public void scrollLeft(float x, float y) {
-        region = sprite.scrollLeftAnim.getKeyFrame(player.distanceTravelled);
+        region = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, player.hitCount*128, 128, region);
     }
 
     @Override
     public void setBounds(float x, float y, float width, float height) {
-        region = sprite.scrollLeftAnim.getKeyFrame(player.distanceTravelled);
+        region = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
         // Width is multiplied by hitCount, so width 64 with hitCount 2 draws 128 wide.
         background.draw(x, y, width*player.hitCount, height, region);
     }
 
     @Override
     public void setPosition(float x, float y) {
-        region = sprite.positionAnim.getKeyFrame(player.distanceTravelled);
+        region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
         // Same frame as setScale; only the width sign differs.
         background.draw(x, y, -128, 128, region);
     }
 
     @Override
     public void setScale(float x, float y) {
-        region = sprite.positionAnim.getKeyFrame(player.distanceTravelled);
+        region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, 128, 128, region);
     }
 
@@ -260,11 +260,11 @@ public class SkillAnimationRenderer extends InputListener {
     @Override
     public void setColor(float x, float y, float alpha) {
         // Width follows alpha at 64 per unit, so alpha 0.25 gives 16 while height stays 64.
-        background.draw(x, y, alpha*64, 64, sprite.plainRegion);
+        background.draw(x, y, alpha*64, 64, sprite.shadow);
     }
 
     @Override
     public void setTint(float x, float y, float alpha) {
-        background.draw(x, y, alpha*32, 32, sprite.plainRegion);
+        background.draw(x, y, alpha*32, 32, sprite.shadow);
     }
 }

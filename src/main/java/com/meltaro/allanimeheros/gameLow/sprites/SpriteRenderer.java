@@ -91,7 +91,7 @@ public class SpriteRenderer extends InputListener {
                     // not move vertically on its own.
                     background.draw(
                             player.targetBody.position.x,
-                            player.touchPoint.y,
+                            player.position.y,
                             128 * player.hitCount,
                             128,
                             sprite.climbAnim.getFrame(player.targetBody.currentPhase)
@@ -100,7 +100,7 @@ public class SpriteRenderer extends InputListener {
                 default:
                     background.draw(
                             player.targetBody.position.x,
-                            player.touchPoint.y,
+                            player.position.y,
                             128 * player.hitCount,
                             128,
                             sprite.bodyFrame
@@ -183,7 +183,7 @@ public class SpriteRenderer extends InputListener {
                     // edgeFrame after that.
                     background.draw(
                             player.targetBody.position.x,
-                            player.touchPoint.y,
+                            player.position.y,
                             128 * player.hitCount,
                             128,
                             sprite.sleepAnim.getFrame(player.targetBody.currentPhase)
@@ -192,7 +192,7 @@ public class SpriteRenderer extends InputListener {
                 default:
                     background.draw(
                             player.targetBody.position.x,
-                            player.touchPoint.y,
+                            player.position.y,
                             128 * player.hitCount,
                             128, sprite.edgeFrame
                     );
@@ -211,8 +211,8 @@ public class SpriteRenderer extends InputListener {
                 if (player.phase == 0) {
                     // The body starts 100 units per hitCount ahead of the touch point and 30 below
                     // it; with hitCount 1 and touch x 200 it starts at x 300.
-                    player.offsetX = player.touchPoint.x + 100 * player.hitCount;
-                    player.offsetY = player.touchPoint.y - 30.0f;
+                    player.offsetX = player.position.x + 100 * player.hitCount;
+                    player.offsetY = player.position.y - 30.0f;
                     player.hitboxWidth = 32.0f;
                     player.hitboxHeight = 32.0f;
                     player.jumpHeight = 20.0f;
@@ -287,15 +287,15 @@ public class SpriteRenderer extends InputListener {
                         // On contact with the opponent in phase 6, halt the target body
                         if (OverlapTester.overlaps(
                                 player. targetBody.bounds,
-                                enemy.frame
+                                enemy.bounds
                         ) && player.phase == 6 ) {
                             player.dodging = true;
                             player.targetBody.setXTarget(0);
 
                             // A running cooldown is restarted on contact, but one that has already
                             // expired is left expired.
-                            if (! player. cooldownTimer.isExpired()) {
-                                player. cooldownTimer.restart();
+                            if (! player. timer.isRunning()) {
+                                player. timer.start();
                             }
                         }
                     }
@@ -307,8 +307,8 @@ public class SpriteRenderer extends InputListener {
                 // First frame of the action: create the target body and its timer
                 if ( player.phase == 0) {
                      // Same placement as action 19, with a body twice the size.
-                     player.offsetX = player.touchPoint.x + 100*player.hitCount;
-                     player.offsetY = player.touchPoint.y - 30.0f;
+                     player.offsetX = player.position.x + 100*player.hitCount;
+                     player.offsetY = player.position.y - 30.0f;
                      player.hitboxWidth = 64.0f;
                      player.hitboxHeight = 64.0f;
                      player.jumpHeight = 40.0f;
@@ -372,13 +372,13 @@ public class SpriteRenderer extends InputListener {
                         // On contact with the opponent in phase 4, halt the target body
                         if (OverlapTester.overlaps(
                                 player. targetBody.bounds,
-                                enemy.frame
+                                enemy.bounds
                         ) && player.phase == 4 ) {
                             player.dodging = true;
                             player.targetBody.setXTarget(0);
 
-                            if (! player. cooldownTimer.isExpired()) {
-                                player. cooldownTimer.restart();
+                            if (! player. timer.isRunning()) {
+                                player. timer.start();
                             }
                         }
                     }

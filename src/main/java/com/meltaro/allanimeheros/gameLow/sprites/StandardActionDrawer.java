@@ -19,7 +19,7 @@ public class StandardActionDrawer extends InputListener
         this.level = level;
         this.player = player;
         sprite = player.idleAnim;
-        texture = sprite.texture;
+        texture = sprite.atlas;
         // The opponent is whichever end the player is not; a player matching neither end gets
         // startPos.
         enemy = player == level.startPos ? level.endPos : level.startPos;
@@ -33,14 +33,14 @@ public class StandardActionDrawer extends InputListener
     @Override
     public void pressDown(float x, float y)
     {
-        region = sprite.pressAnim.getFrame(player.speedX, player);
+        region = sprite.castAnim.getFrame(player.speedX, player);
         background.draw(x, y, region.width * 2 * player.pushStrength,  region.height * 2, region);
     }
 
     @Override
     public void pressUp(float x, float y)
     {
-        region = sprite.releaseAnim.getFrame(player.speedX, player);
+        region = sprite.chargeAnim.getFrame(player.speedX, player);
         background.draw(x, y, region.width * 2 * player.hitCount, region.height * 2, region);
     }
 
@@ -54,7 +54,7 @@ public class StandardActionDrawer extends InputListener
     @Override
     public void dragUpdate(float x, float y)
     {
-        region = sprite.dragFrame;
+        region = sprite.landFrame;
         background.draw(x, y, region.width * 2 * player.pushStrength, region.height * 2, region);
     }
 
@@ -68,7 +68,7 @@ public class StandardActionDrawer extends InputListener
     @Override
     public void hoverBegin(float x, float y)
     {
-        region = sprite.skillAnim.getFrame(player.speedX, player);
+        region = sprite.grabAnim.getFrame(player.speedX, player);
         // These values are written on every hover-begin call, not only the first.
         player.comboCount = 6;
         player.jumpHeight = 96 * 2;
@@ -108,8 +108,8 @@ public class StandardActionDrawer extends InputListener
             // frame position advance together so they stay in step.
             if (player.phase >= 4 && player.phase <= 13) {
                 if (!level.dragging && !level.paused) {
-                    player.touchPoint.x += 7 * player.hitCount;
-                    player.frame.position.x += 7 * player.hitCount;
+                    player.position.x += 7 * player.hitCount;
+                    player.bounds.lowerLeft.x += 7 * player.hitCount;
                 }
                 else {
                     // While the level is dragging or paused, the phase jumps to 13, the last phase
@@ -123,7 +123,7 @@ public class StandardActionDrawer extends InputListener
     @Override
     public void tap(float x, float y)
     {
-        region = sprite.tapAnim.getFrame(player.speedX, player);
+        region = sprite.attackAnim.getFrame(player.speedX, player);
         player.comboCount = 2;
         background.draw(x, y, region.width * 2 * player.hitCount,  region.height * 2, region);
     }
@@ -131,7 +131,7 @@ public class StandardActionDrawer extends InputListener
     @Override
     public void doubleTap(float x, float y)
     {
-        region = sprite.doubleTapAnim.getFrame(player.speedX, player);
+        region = sprite.jumpAnim.getFrame(player.speedX, player);
         player.comboCount = 3;
         background.draw(x, y, region.width * 2 * player.hitCount,  region.height * 2, region);
     }
@@ -139,7 +139,7 @@ public class StandardActionDrawer extends InputListener
     @Override
     public void flingStart(float x, float y)
     {
-        region = sprite.flingAnim.getFrame(player.speedX, player);
+        region = sprite.hurtAnim.getFrame(player.speedX, player);
         player.comboCount = 3;
         background.draw(x, y, region.width * 2 * player.hitCount,  region.height * 2, region);
     }
@@ -147,7 +147,7 @@ public class StandardActionDrawer extends InputListener
     @Override
     public void flingEnd(float x, float y)
     {
-        region = sprite.flingEndAnim.getFrame(player.speedX, player);
+        region = sprite.deathAnim.getFrame(player.speedX, player);
         player.comboCount = 1;
         player.jumpHeight = 16 * 2;
         background.draw(x, y, region.width * 2 * player.hitCount,  region.height * 2, region);
@@ -156,7 +156,7 @@ public class StandardActionDrawer extends InputListener
     @Override
     public void holdStart(float x, float y)
     {
-        region = sprite.holdAnim.getFrame(player.speedX, player);
+        region = sprite.blockAnim.getFrame(player.speedX, player);
         player.comboCount = 1;
         player.jumpHeight = 32 * 2;
         // The hold frame sits 32 × hitCount along x from the given point.
@@ -173,7 +173,7 @@ public class StandardActionDrawer extends InputListener
     @Override
     public void holdEnd(float x, float y)
     {
-        region = sprite.holdEndAnim.getKeyFrame(player.distanceTravelled);
+        region = sprite.stunAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, region.width * 2 * player.hitCount,  region.height * 2, region);
     }
 
@@ -192,14 +192,14 @@ public class StandardActionDrawer extends InputListener
     @Override
     public void moveUp(float x, float y)
     {
-        region = sprite.moveUpAnim.getFrame(level.alpha, player);
+        region = sprite.swingAnim.getFrame(level.alpha, player);
         background.draw(x, y, region.width * 2 * player.hitCount,  region.height * 2, region);
     }
 
     @Override
     public void moveDown(float x, float y)
     {
-        region = sprite.moveDownAnim.getFrame(level.alpha, player);
+        region = sprite.dashAnim.getFrame(level.alpha, player);
         background.draw(x, y, region.width * 2 * player.hitCount,  region.height * 2, region);
     }
 
@@ -213,21 +213,21 @@ public class StandardActionDrawer extends InputListener
     @Override
     public void moveRight(float x, float y)
     {
-        region = sprite.moveRightFrame;
+        region = sprite.guardFrame;
         background.draw(x, y, region.width * 2 * player.hitCount,  region.height * 2, region);
     }
 
     @Override
     public void zoomIn(float x, float y)
     {
-        region = sprite.zoomInFrame;
+        region = sprite.hitFrame;
         background.draw(x, y, region.width * 2 * player.hitCount,  region.height * 2, region);
     }
 
     @Override
     public void zoomOut(float x, float y)
     {
-        region = sprite.zoomOutFrame;
+        region = sprite.knockdownFrame;
         background.draw(x, y, region.width * 2 * player.hitCount,  region.height * 2, region);
     }
 
@@ -240,21 +240,21 @@ public class StandardActionDrawer extends InputListener
     @Override
     public void rotateRight(float x, float y)
     {
-        region = sprite.rotateRightFrame;
+        region = sprite.turnFrame;
         background.draw(x, y, region.width * 2 * player.pushStrength,  region.height * 2, region);
     }
 
     @Override
     public void scrollUp(float x, float y)
     {
-        region = sprite.scrollUpFrame;
+        region = sprite.flinchFrame;
         background.draw(x, y, region.width * 2 * player.pushStrength,  region.height * 2, region);
     }
 
     @Override
     public void scrollDown(float x, float y)
     {
-        region = sprite.scrollDownFrame;
+        region = sprite.rollFrame;
         background.draw(x, y, region.width * 2 * player.pushStrength, region.height * 2, region);
     }
 
@@ -263,7 +263,7 @@ public class StandardActionDrawer extends InputListener
     {
         // The constructor sets stunned, so the first moveUp frame shows until the flag is cleared;
         // otherwise the walk frame follows distance travelled.
-        region = player.stunned ? sprite.moveUpAnim.getFrame(0) :
+        region = player.stunned ? sprite.swingAnim.getFrame(0) :
                 sprite.walkAnim.getKeyFrame((player.distanceTravelled));
         background.draw(x, y, region.width * 2 * player.hitCount,  region.height * 2, region);
     }
@@ -286,7 +286,7 @@ public class StandardActionDrawer extends InputListener
     public void setPosition(float x, float y)
     {
 
-        region = sprite.flyAnim.getKeyFrame(player.distanceTravelled);
+        region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
         // Same frame as setScale, but with the width negated.
         background.draw(x, y, -(region.width * 2), region.height * 2, region);
     }
@@ -295,7 +295,7 @@ public class StandardActionDrawer extends InputListener
     public void setScale(float x, float y)
     {
 
-        region = sprite.flyAnim.getKeyFrame(player.distanceTravelled);
+        region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, region.width * 2, region.height * 2, region);
     }
 
@@ -305,13 +305,13 @@ public class StandardActionDrawer extends InputListener
         // Stretches the single pixel region into an r × 64 by 64 bar; r 0.5 gives 32 by 64.
         // setTint uses half these sizes.
         background.draw(x, y, r * 64.0f, 64.0f,
-                sprite.pixel);
+                sprite.shadow);
     }
 
     @Override
     public void setTint(float x, float y, float r)
     {
         background.draw(x, y, r * 32.0f, 32.0f,
-                sprite.pixel);
+                sprite.shadow);
     }
 }

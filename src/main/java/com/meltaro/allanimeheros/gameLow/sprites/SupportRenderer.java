@@ -17,7 +17,7 @@ public class SupportRenderer extends InputListener {
         this.level = level;
         player = hero;
         sprite = hero.idleAnim;
-        texture = sprite.texture;
+        texture = sprite.atlas;
         // The opponent is whichever level end is not this hero, compared by identity.
         enemy = hero == level.getStart() ? level.getEnd() : level.getStart();
         hero.blocking = true;
@@ -26,12 +26,12 @@ public class SupportRenderer extends InputListener {
     }
 
     @Override public void pressDown(float x, float y) {
-        region = sprite.pressDownAnim.getFrame(player.speedX, player);
+        region = sprite.castAnim.getFrame(player.speedX, player);
         background.draw(x, y, player.pushStrength * 128, 128, region);
     }
 
     @Override public void pressUp(float x, float y) {
-        region = sprite.pressUpAnim.getFrame(player.speedX, player);
+        region = sprite.chargeAnim.getFrame(player.speedX, player);
         background.draw(x, y, player.hitCount * 192, 128, region);
     }
 
@@ -41,7 +41,7 @@ public class SupportRenderer extends InputListener {
     }
 
     @Override public void dragUpdate(float x, float y) {
-        region = sprite.dragRegion;
+        region = sprite.landFrame;
         background.draw(x, y, player.pushStrength * 128, 128, region);
     }
 
@@ -51,14 +51,14 @@ public class SupportRenderer extends InputListener {
     }
 
     @Override public void hoverBegin(float x, float y) {
-        region = sprite.hoverAnim.getFrame(player.speedX, player);
+        region = sprite.grabAnim.getFrame(player.speedX, player);
         background.draw(x, y, player.hitCount * 192, 128, region);
         // Phases 2 to 5 use guard frame index 0 to 3, so guardFrames needs four frames. It is
         // offset 96 per hitCount and overlaps half of the 192-wide main sprite.
         if(player.phase >= 2 && player.phase <= 5)
             background.draw(x + player.hitCount * 96, y,
                 player.hitCount * 128, 128,
-                sprite.guardFrames.getFrame(player.phase - 2));
+                sprite.climbAnim.getFrame(player.phase - 2));
     }
 
     @Override public void hoverEnd(float x, float y) {
@@ -75,7 +75,7 @@ public class SupportRenderer extends InputListener {
                 if(!level.dragging && !level.debug){
                     player.position.x += player.hitCount * 8;
                     // The frame moves with the position so the overlap bounds stay aligned.
-                    player.frame.position.posX += player.hitCount * 8;
+                    player.bounds.lowerLeft.x += player.hitCount * 8;
                 }else
                     player.phase = 9;
             }
@@ -89,31 +89,31 @@ public class SupportRenderer extends InputListener {
     }
 
     @Override public void tap(float x, float y) {
-        region = sprite.tapAnim.getFrame(player.speedX, player);
+        region = sprite.attackAnim.getFrame(player.speedX, player);
         player.comboCount = 1;
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override public void doubleTap(float x, float y) {
-        region = sprite.doubleTapAnim.getFrame(player.speedX, player);
+        region = sprite.jumpAnim.getFrame(player.speedX, player);
         player.comboCount = 2;
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override public void flingStart(float x, float y) {
-        region = sprite.flingStartAnim.getFrame(player.speedX, player);
+        region = sprite.hurtAnim.getFrame(player.speedX, player);
         player.comboCount = 1;
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override public void flingEnd(float x, float y) {
-        region = sprite.flingEndAnim.getFrame(player.speedX, player);
+        region = sprite.deathAnim.getFrame(player.speedX, player);
         player.comboCount = 2;
         background.draw(x, y, player.hitCount * 192, 128, region);
     }
 
     @Override public void holdStart(float x, float y) {
-        region = sprite.holdStartAnim.getFrame(player.speedX, player);
+        region = sprite.blockAnim.getFrame(player.speedX, player);
         player.comboCount = 2;
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
@@ -124,7 +124,7 @@ public class SupportRenderer extends InputListener {
 
     @Override public void holdEnd(float x, float y) {
         // Chooses the frame by distance travelled, not by speed.
-        region = sprite.holdEndAnim.getKeyFrame(player.distanceTravelled);
+        region = sprite.stunAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
@@ -141,78 +141,78 @@ public class SupportRenderer extends InputListener {
     }
 
     @Override public void moveUp(float x, float y) {
-        region = sprite.moveUpAnim.getFrame(level.alpha, player);
+        region = sprite.swingAnim.getFrame(level.alpha, player);
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override public void moveDown(float x, float y) {
-        region = sprite.moveDownAnim.getFrame(level.alpha, player);
+        region = sprite.dashAnim.getFrame(level.alpha, player);
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override public void moveLeft(float x, float y) {
-        region = sprite.leftRegion;
+        region = sprite.knockdownFrame;
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override public void moveRight(float x, float y) {
-        region = sprite.rightRegion;
+        region = sprite.guardFrame;
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override public void zoomIn(float x, float y) {
-        region = sprite.zoomInRegion;
+        region = sprite.hitFrame;
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override public void zoomOut(float x, float y) {
-        region = sprite.leftRegion;
+        region = sprite.knockdownFrame;
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override public void rotateLeft(float x, float y) {
-        region = sprite.rotateLeftRegion;
+        region = sprite.fallFrame;
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override public void rotateRight(float x, float y) {
-        region = sprite.rotateRightRegion;
+        region = sprite.turnFrame;
         background.draw(x, y, player.pushStrength * 128, 128, region);
     }
 
     @Override public void scrollUp(float x, float y) {
-        region = sprite.scrollUpRegion;
+        region = sprite.flinchFrame;
         background.draw(x, y, player.pushStrength * 128, 128, region);
     }
 
     @Override public void scrollDown(float x, float y) {
-        region = sprite.scrollDownRegion;
+        region = sprite.rollFrame;
         background.draw(x, y, player.pushStrength * 128, 128, region);
     }
 
     @Override public void scrollLeft(float x, float y) {
-        region = sprite.defaultAnim.getKeyFrame(player.distanceTravelled);
+        region = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override
     public void setBounds(float startX, float endX, float width,
                           float height) {
-        region = sprite.defaultAnim.getKeyFrame(player.distanceTravelled);
+        region = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
         // startX and endX are used as the draw x and y.
         background.draw(startX, endX, player.hitCount * width, height, region);
     }
 
     @Override
     public void setPosition(float x1, float x2) {
-        region = sprite.scaleAnim.getKeyFrame(player.distanceTravelled);
+        region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
         // Differs from setScale only by the negative width.
         background.draw(x1, x2, -128, 128, region);
     }
 
     @Override
     public void setScale(float x1, float x2) {
-        region = sprite.scaleAnim.getKeyFrame(player.distanceTravelled);
+        region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x1, x2, 128, 128, region);
     }
 
@@ -221,10 +221,10 @@ public class SupportRenderer extends InputListener {
 
     @Override public void setColor(float x, float y, float alpha) {
         // Size scales with alpha: alpha 0.5 gives 32 by 64.
-        background.draw(x, y, alpha * 64, 64, sprite.colorRegion);
+        background.draw(x, y, alpha * 64, 64, sprite.shadow);
     }
 
     @Override public void setTint(float x, float y, float alpha) {
-        background.draw(x, y, alpha * 32, 32, sprite.colorRegion);
+        background.draw(x, y, alpha * 32, 32, sprite.shadow);
     }
 }

@@ -88,8 +88,8 @@ public class UnitActionRenderer extends InputListener {
       if (player.phase == 0) {
          region = sprite.grabAnim.getFrame(player.speedX, player);
          background.draw(x, y, player.hitCount * 128, 128, region);
-      } else if (player.itemBag.isDone()) {
-         region = sprite.grabAnim.getFrame(lastPhase);
+      } else if (player.itemBag.isActive()) {
+         region = sprite.grabAnim.getFrame(frameCount);
          background.draw(x, y, player.hitCount * 128, 128, region);
       } else {
          region = sprite.grabAnim.getFrame(player.speedX, player);
@@ -148,16 +148,16 @@ public class UnitActionRenderer extends InputListener {
             player.hitboxHeight = 64;
             player.jumpHeight = 128;
             player.targetBody = new PhasedSprite(player.offsetX, player.offsetY, player.hitboxWidth, player.hitboxHeight);
-            player.itemBag = new LocationList(player.targetBody.phaseIndex, 0, 1);
+            player.itemBag = new FrameTimer(player.targetBody.phaseIndex, 0, 1);
          }
 
          // Captured before advance(), so hoverBegin shows the frame for the phase as it was before
          // this step once itemBag reports done.
-         lastPhase = player.phase;
-         player.itemBag.advance(player.targetBody.phaseIndex);
+         frameCount = player.phase;
+         player.itemBag.setMode(player.targetBody.phaseIndex);
 
          if (player.phase > 0) {
-            if (player.itemBag.isDone()) {
+            if (player.itemBag.isActive()) {
                if (player.targetBody.phaseIndex == 2) {
                   // dodging is set by an overlap at phase 11 further down; once set, the x target
                   // stays at the 0 given there.
@@ -189,8 +189,8 @@ public class UnitActionRenderer extends InputListener {
 
                      // Started only when idle, so repeated overlaps while it runs do not restart
                      // it.
-                     if (!player.cooldownTimer.isRunning())
-                        player.cooldownTimer.start();
+                     if (!player.timer.isRunning())
+                        player.timer.start();
                   }
                }
             }

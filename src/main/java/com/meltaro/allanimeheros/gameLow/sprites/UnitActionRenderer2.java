@@ -17,7 +17,7 @@ public class UnitActionRenderer2 extends InputListener {
         this.level = level;
         this.player = player;
         this.sprite = player.idleAnim;
-        this.texture = sprite.sheet;
+        this.texture = sprite.atlas;
 
         // Same enemy rule as UnitPoseRenderer, read through the level's getters.
         this.enemy = player == level.getStart() ? level.getEnd() : level.getStart();
@@ -27,13 +27,13 @@ public class UnitActionRenderer2 extends InputListener {
 
     @Override
     public void pressDown(float mouseX, float mouseY) {
-        region = sprite.punchAnim.getFrame(player.speedX, player);
+        region = sprite.castAnim.getFrame(player.speedX, player);
         background.draw(mouseX, mouseY, 128 * player.pushStrength, 128, region);
     }
 
     @Override
     public void pressUp(float mouseX, float mouseY) {
-        region = sprite.kickAnim.getFrame(player.speedX, player);
+        region = sprite.chargeAnim.getFrame(player.speedX, player);
         player.comboCount = 10;
         // jumpHeight is set only in phase 0, while comboCount is set in every phase.
         if (player.phase == 0) {
@@ -49,24 +49,24 @@ public class UnitActionRenderer2 extends InputListener {
 
     @Override
     public void dragBegin(float mouseX, float mouseY) {
-        region = GameAssets.dragFrame;
+        region = GameAssets.teleportStand;
         background.draw(mouseX, mouseY, 128 * player.pushStrength, 128, region);
     }
     @Override
     public void dragUpdate(float mouseX, float mouseY) {
-        region = sprite.spinFrame;
+        region = sprite.landFrame;
         background.draw(mouseX, mouseY, 128 * player.pushStrength, 128, region);
     }
     @Override
     public void dragEnd(float mouseX, float mouseY) {
-        region = GameAssets.dropFrame;
+        region = GameAssets.teleportGround;
         background.draw(mouseX, mouseY, 128 * player.pushStrength, 128, region);
     }
 
 
     @Override
     public void hoverBegin(float mouseX, float mouseY) {
-        region = sprite.specialAnim.getFrame(player.speedX, player);
+        region = sprite.grabAnim.getFrame(player.speedX, player);
         player.comboCount = 10;
         if (player.phase == 0) {
             player.jumpHeight = 100.0f;
@@ -77,7 +77,7 @@ public class UnitActionRenderer2 extends InputListener {
         // index is phase minus 9, so phase 9 shows effect frame 0 and phase 12 shows frame 3.
         if (player.phase >= 9) {
             background.draw(mouseX+(64*player.hitCount), mouseY, 128 * player.hitCount, 256,
-                    sprite.effectFrames.getFrame(player.phase - 9));
+                    sprite.climbAnim.getFrame(player.phase - 9));
         }
     }
 
@@ -88,14 +88,14 @@ public class UnitActionRenderer2 extends InputListener {
 
     @Override
     public void tap(float mouseX, float mouseY) {
-        region = sprite.comboAnim.getFrame(player.speedX, player);
+        region = sprite.attackAnim.getFrame(player.speedX, player);
         player.comboCount = 2;
         background.draw(mouseX, mouseY, 128 * player.hitCount, 128, region);
     }
 
     @Override
     public void doubleTap(float mouseX, float mouseY) {
-        region = sprite.shieldAnim.getFrame(player.speedX, player);
+        region = sprite.jumpAnim.getFrame(player.speedX, player);
         player.comboCount = 2;
         // Phases 2 and 3 widen the shield to 192.
         if (player.phase == 2 || player.phase == 3) {
@@ -107,7 +107,7 @@ public class UnitActionRenderer2 extends InputListener {
 
     @Override
     public void flingStart(float mouseX, float mouseY) {
-        region = sprite.dashAnim.getFrame(player.speedX, player);
+        region = sprite.hurtAnim.getFrame(player.speedX, player);
         player.comboCount = 2;
         if (player.phase == 2) {
             // Only phase 2 draws rotated. The angle, 90 times hitCount, follows the same factor as
@@ -120,7 +120,7 @@ public class UnitActionRenderer2 extends InputListener {
 
     @Override
     public void flingEnd(float mouseX, float mouseY) {
-        region = sprite.jumpAnim.getFrame(player.speedX, player);
+        region = sprite.deathAnim.getFrame(player.speedX, player);
         // flingEnd always draws 192 wide and sets comboCount to 1.
         player.comboCount = 1;
         background.draw(mouseX, mouseY, 192 * player.hitCount, 128, region);
@@ -153,7 +153,7 @@ public class UnitActionRenderer2 extends InputListener {
     @Override
     public void holdEnd(float mouseX, float mouseY) {
        // Crouch and knockback use distanceTravelled here, while guard still uses level.alpha.
-       region = sprite.crouchAnim.getKeyFrame(player.distanceTravelled);
+       region = sprite.stunAnim.getKeyFrame(player.distanceTravelled);
         background.draw(mouseX, mouseY, 128 * player.hitCount, 128, region);
     }
 
@@ -169,44 +169,44 @@ public class UnitActionRenderer2 extends InputListener {
 
     @Override
     public void moveUp(float mouseX, float mouseY) {
-        region = sprite.guardAnim.getFrame(level.alpha, player);
+        region = sprite.swingAnim.getFrame(level.alpha, player);
         background.draw(mouseX, mouseY, 128 * player.hitCount, 128, region);
     }
 
     @Override
     public void moveDown(float mouseX, float mouseY) {
-        region = sprite.knockbackAnim.getKeyFrame(player.distanceTravelled);
+        region = sprite.dashAnim.getKeyFrame(player.distanceTravelled);
         background.draw(mouseX, mouseY, 128 * player.hitCount, 128, region);
     }
 
     @Override
     public void moveLeft(float mouseX, float mouseY) {
-        region = sprite.idleFrame;
+        region = sprite.knockdownFrame;
         background.draw(mouseX, mouseY, 128 * player.hitCount, 128, region);
     }
 
     @Override
     public void moveRight(float mouseX, float mouseY) {
-        region = sprite.hurtFrame;
+        region = sprite.guardFrame;
         background.draw(mouseX, mouseY, 128 * player.hitCount, 128, region);
     }
 
     @Override
     public void zoomIn(float mouseX, float mouseY) {
-        region = sprite.deathFrame;
+        region = sprite.hitFrame;
         background.draw(mouseX, mouseY, 128 * player.hitCount, 128, region);
     }
 
     @Override
     public void zoomOut(float mouseX, float mouseY) {
-        region = sprite.idleFrame;
+        region = sprite.knockdownFrame;
         background.draw(mouseX, mouseY, 128 * player.hitCount, 128, region);
     }
 
     @Override
     public void rotateLeft(float mouseX, float mouseY) {
         // rotateLeft draws castFrame here, unlike moveLeft and zoomOut, which draw idleFrame.
-        region = sprite.castFrame;
+        region = sprite.fallFrame;
         background.draw(mouseX, mouseY, 128 * player.hitCount, 128, region);
     }
 
@@ -214,45 +214,45 @@ public class UnitActionRenderer2 extends InputListener {
     public void rotateRight(float mouseX, float mouseY) {
         // rotateRight, scrollUp and scrollDown scale the width by pushStrength rather than
         // hitCount.
-        region = sprite.lowerFrame;
+        region = sprite.turnFrame;
         background.draw(mouseX, mouseY, 128 * player.pushStrength, 128, region);
     }
 
     @Override
     public void scrollUp(float mouseX, float mouseY) {
-        region = sprite.upperFrame;
+        region = sprite.flinchFrame;
         background.draw(mouseX, mouseY, 128 * player.pushStrength, 128, region);
     }
 
     @Override
     public void scrollDown(float mouseX, float mouseY) {
-        region = sprite.runFrame;
+        region = sprite.rollFrame;
         background.draw(mouseX, mouseY, 128 * player.pushStrength, 128, region);
     }
 
     @Override
     public void scrollLeft(float mouseX, float mouseY) {
-        region = sprite.spinAnim.getKeyFrame(player.distanceTravelled);
+        region = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
         background.draw(mouseX, mouseY, 128 * player.hitCount, 128, region);
     }
 
     @Override
     public void setBounds(float mouseX, float mouseY, float width, float height) {
-        region = sprite.spinAnim.getKeyFrame(player.distanceTravelled);
+        region = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
         // The caller's width is scaled by hitCount, while the height is used unchanged.
         background.draw(mouseX, mouseY, width * player.hitCount, height, region);
     }
 
     @Override
     public void setPosition(float mouseX, float mouseY) {
-        region = sprite.fallAnim.getKeyFrame(player.distanceTravelled);
+        region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
         // Negative width of 128. setScale draws the same frame with a positive width.
         background.draw(mouseX, mouseY, -128, 128, region);
     }
 
     @Override
     public void setScale(float mouseX, float mouseY) {
-        region = sprite.fallAnim.getKeyFrame(player.distanceTravelled);
+        region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
         background.draw(mouseX, mouseY, 128, 128, region);
     }
 
@@ -264,11 +264,11 @@ public class UnitActionRenderer2 extends InputListener {
     @Override
     public void setColor(float mouseX, float mouseY, float value) {
         // The dot has a fixed height of 64, and value scales only the width.
-        background.draw(mouseX, mouseY, value * 64, 64, sprite.dot);
+        background.draw(mouseX, mouseY, value * 64, 64, sprite.shadow);
     }
 
     @Override
     public void setTint(float mouseX, float mouseY, float value) {
-        background.draw(mouseX, mouseY, value * 32, 32, sprite.dot);
+        background.draw(mouseX, mouseY, value * 32, 32, sprite.shadow);
     }
 }

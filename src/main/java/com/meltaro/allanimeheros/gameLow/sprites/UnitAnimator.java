@@ -18,7 +18,7 @@ public class UnitAnimator extends InputListener {
 		// Starts on the idle set. The texture is taken from that set once here, and pause and
 		// reset keep using it even if sprite is later reassigned.
 		sprite = player.idleAnim;
-		texture = sprite.spriteSheet;
+		texture = sprite.atlas;
 		// the enemy is whichever side of the level this hero is not
 		enemy = (player == level.getStart())? level.getEnd(): level.getStart();
 		// Setting stunned makes setBounds and scrollLeft pick stunnedFrames. Nothing in this class
@@ -46,7 +46,7 @@ public class UnitAnimator extends InputListener {
 	public void clear() {}
 	@Override
 	public void setPosition(float x, float y) {
-		region = sprite.frames.getKeyFrame(player.distanceTravelled);
+		region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
 		// The width is negative, -128 against setScale's 128. This swaps the quad's left and right
 		// edges, so the same frame is drawn mirrored.
 		background.drawSprite(x, y, -2*64f, 2*64f, region);;
@@ -54,24 +54,24 @@ public class UnitAnimator extends InputListener {
 
 	@Override
 	public void setScale(float x, float y) {
-		region = sprite.frames.getKeyFrame(player.distanceTravelled);
+		region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
 		background.drawSprite(x, y, 2*64f, 2*64f, region);
 	}
 
 	@Override
 	public void setBounds(float x, float y, float width, float height) {
-		region = ((player.stunned)? sprite.stunnedFrames: sprite.idleFrames).getKeyFrame(player.distanceTravelled);
+		region = ((player.stunned)? sprite.swingAnim: sprite.walkAnim).getKeyFrame(player.distanceTravelled);
 		// Only the width follows hitCount; the height is the value passed in, unscaled.
 		background.drawSprite(x, y, width*player.hitCount, height, region);;
 	}
 
 	@Override
 	public void setTint(float x, float y, float scale) {
-		background.drawSprite(x, y, 32*scale, 32f, sprite.pixelRegion);
+		background.drawSprite(x, y, 32*scale, 32f, sprite.shadow);
 	};
 	@Override
 	public void setColor(float x, float y, float scale) {
-		background.drawSprite(x, y, 64*scale, 64f, sprite.pixelRegion);
+		background.drawSprite(x, y, 64*scale, 64f, sprite.shadow);
 	}
 	@Override
 	public void dragBegin(float x, float y) {
@@ -80,7 +80,7 @@ public class UnitAnimator extends InputListener {
 	}
 	@Override
 	public void dragUpdate(float x, float y) {
-		region = sprite.dragRegion;
+		region = sprite.landFrame;
 		background.drawSprite(x, y, 2*64f*player.pushStrength, 2*64f, region);
 	}
 	@Override
@@ -91,60 +91,60 @@ public class UnitAnimator extends InputListener {
 
 	@Override
 	public void moveUp(float x, float y) {
-		region = sprite.moveUpFrames.getFrame(level.stateTime, player);
+		region = sprite.swingAnim.getFrame(level.alpha, player);
 		background.drawSprite(x, y, 2*64f*player.hitCount, 2*64f, region);
 
 	}
 	@Override
 	public void moveDown(float x, float y) {
-		region = sprite.moveDownFrames.getFrame(level.stateTime, player);
+		region = sprite.dashAnim.getFrame(level.alpha, player);
 		background.drawSprite(x, y, 2*64f*player.hitCount, 2*64f, region);
 	}
 	@Override
 	public void moveLeft(float x, float y) {
-		region = sprite.leftRegion;
+		region = sprite.knockdownFrame;
 		background.drawSprite(x, y, 2*64f*player.hitCount, 2*64f, region);
 	}
 	@Override
 	public void moveRight(float x, float y) {
-		region = sprite.rightRegion;
+		region = sprite.guardFrame;
 		background.drawSprite(x, y, 2*64f*player.hitCount, 2*64f, region);
 	}
 	@Override
 	public void scrollUp(float x, float y) {
-		region = sprite.scrollUpRegion;
+		region = sprite.flinchFrame;
 		background.drawSprite(x, y, 2*64f*player.pushStrength, 2*64f, region);
 	}
 	@Override
 	public void scrollDown(float x, float y) {
-		region = sprite.scrollDownRegion;
+		region = sprite.rollFrame;
 		// Drawn 12 units lower than the other scroll frames.
 		background.drawSprite(x, y - 12f, 2*64f*player.pushStrength, 2*64f, region);
 	}
 	@Override
 	public void scrollLeft(float x, float y) {
-		region = ((player.stunned)? sprite.stunnedFrames: sprite.idleFrames).getKeyFrame(player.distanceTravelled);
+		region = ((player.stunned)? sprite.swingAnim: sprite.walkAnim).getKeyFrame(player.distanceTravelled);
 		background.drawSprite(x, y, 2*64f*player.hitCount, 2*64f, region);
 	}
 	@Override
 	public void rotateLeft(float x, float y) {
-		region = sprite.rotateLeftRegion;
+		region = sprite.fallFrame;
 		background.drawSprite(x, y, 2*64f*player.hitCount, 2*64f, region);
 	}
 	@Override
 	public void rotateRight(float x, float y) {
-		region = sprite.rotateRightRegion;
+		region = sprite.turnFrame;
 		background.drawSprite(x, y, 2*64f*player.hitCount, 2*64f, region);
 	}
 	@Override
 	public void tap(float x, float y) {
-		region = sprite.tapAnimation.getFrame(player.speedX, player);
+		region = sprite.attackAnim.getFrame(player.speedX, player);
 		player.comboCount = 2;
 		background.drawSprite(x, y, 2*64f*player.hitCount, 2*64f, region);
 	}
 	@Override
 	public void doubleTap(float x, float y) {
-		region = sprite.doubleTapAnimation.getFrame(player.speedX, player);
+		region = sprite.jumpAnim.getFrame(player.speedX, player);
 		player.comboCount = 3;
 		// Phases 3 and 4 draw a wider quad, 3*64 = 192, turned 90*hitCount degrees; other phases
 		// use the plain 128-wide draw.
@@ -154,7 +154,7 @@ public class UnitAnimator extends InputListener {
 	}
 	@Override
 	public void holdStart(float x, float y) {
-		region = sprite.holdStartAnimation.getFrame(player.speedX, player);
+		region = sprite.blockAnim.getFrame(player.speedX, player);
 		player.comboCount = 9;
 		// Phase 0 sets jumpHeight to 80, so the hold starts from that height.
 		if(player.phase == 0)player.jumpHeight = 80f;
@@ -163,19 +163,19 @@ public class UnitAnimator extends InputListener {
 	}
 	@Override
 	public void holdEnd(float x, float y) {
-		region = sprite.holdEndFrames.getKeyFrame(player.distanceTravelled);
+		region = sprite.stunAnim.getKeyFrame(player.distanceTravelled);
 		background.drawSprite(x, y, 2*64f*player.hitCount, 2*64f, region);
 	}
 	@Override
 	public void hoverBegin(float x, float y) {
-		region = sprite.hoverAnimation.getFrame(player.speedX, player);
+		region = sprite.grabAnim.getFrame(player.speedX, player);
 		player.comboCount = 3;
 		if(player.phase == 0)player.jumpHeight = 80f;
 		background.drawSprite(x, y, 2*64f*player.hitCount, 2*64f, region);
 		// The effect frame index is phase - 3, so phases 3..5 pick effect frames 0..2. It sits
 		// 96*hitCount ahead of the hero.
 		if(player.phase >= 3 && player.phase <= 5)
-			background.drawSprite(x + 96f*player.hitCount, y, 2*64f*player.hitCount, 2*64f, sprite.hoverEffects.getFrame(player.phase - 3));
+			background.drawSprite(x + 96f*player.hitCount, y, 2*64f*player.hitCount, 2*64f, sprite.climbAnim.getFrame(player.phase - 3));
 	}
 	@Override
 	public void hoverEnd(float x, float y) {
@@ -187,8 +187,8 @@ public class UnitAnimator extends InputListener {
 			// alpha.x and frame.x.x are moved by the same amount, which keeps the two positions in
 			// step. Changing one without the other would split them.
 			if((player.phase == 3 || player.phase == 4) && !level.dragging && !level.paused){
-				player.alpha.x += 5*player.hitCount;
-				player.frame.x.x += 5*player.hitCount;
+				player.position.x += 5*player.hitCount;
+				player.bounds.lowerLeft.x += 5*player.hitCount;
 			}
 			break;
 		case 19:
@@ -199,8 +199,8 @@ public class UnitAnimator extends InputListener {
 				// the 7-unit push early instead of holding it.
 				if(level.dragging || level.paused)player.phase = 15;
 				else{
-					player.alpha.x += 7*player.hitCount;
-					player.frame.x.x += 7*player.hitCount;
+					player.position.x += 7*player.hitCount;
+					player.bounds.lowerLeft.x += 7*player.hitCount;
 				}
 			}
 			break;
@@ -209,33 +209,33 @@ public class UnitAnimator extends InputListener {
 	}
 	@Override
 	public void flingStart(float x, float y) {
-		region = sprite.flingStartAnimation.getFrame(player.speedX, player);
+		region = sprite.hurtAnim.getFrame(player.speedX, player);
 		player.comboCount = 3;
 		background.drawSprite(x, y, 2*64f*player.hitCount, 2*64f, region);
 	}
 	@Override
 	public void flingEnd(float x, float y) {
-		region = sprite.flingEndAnimation.getFrame(player.speedX, player);
+		region = sprite.deathAnim.getFrame(player.speedX, player);
 		background.drawSprite(x, y, 4*64f*player.hitCount, 2*64f, region);
 	}
 	@Override
 	public void zoomIn(float x, float y) {
-		region = sprite.zoomInRegion;
+		region = sprite.hitFrame;
 		background.drawSprite(x, y, 2*64f*player.pushStrength, 2*64f, region);
 	}
 	@Override
 	public void zoomOut(float x, float y) {
-		region = sprite.leftRegion;
+		region = sprite.knockdownFrame;
 		background.drawSprite(x, y, 2*64f*player.hitCount, 2*64f, region);
 	}
 	@Override
 	public void pressDown(float x, float y) {
-		region = sprite.pressAnimation.getFrame(player.speedX, player);
+		region = sprite.castAnim.getFrame(player.speedX, player);
 		background.drawSprite(x, y, 2*64f*player.pushStrength, 2*64f, region);
 	}
 	@Override
 	public void pressUp(float x, float y) {
-		region = sprite.releaseAnimation.getFrame(player.speedX, player);
+		region = sprite.chargeAnim.getFrame(player.speedX, player);
 		if(player.phase >= 9){}
 		// Drawn 26 units lower and 3*64 = 192 wide, unlike the 128-wide press frame.
 		background.drawSprite(x, y - 26f, 3*64f*player.hitCount, 2*64f, region);

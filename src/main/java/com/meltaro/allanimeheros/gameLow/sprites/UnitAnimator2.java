@@ -19,7 +19,7 @@ public class UnitAnimator2 extends InputListener {
 		level = a;
 		player = p;
 		sprite = p.idleAnim;
-		texture = sprite.texture;
+		texture = sprite.atlas;
 		
 		// The opponent is whichever end of the level actor the player is not. If the player is the
 		// start, the end is taken.
@@ -30,14 +30,14 @@ public class UnitAnimator2 extends InputListener {
 
 	@Override
 	public void pressDown(float x, float y) {
-		region = sprite.pressDownAnimation.getFrame(player.speedX , player);
+		region = sprite.castAnim.getFrame(player.speedX , player);
 		// Width is pushStrength times 128; other handlers scale by hitCount instead.
 		background.drawSprite( x, y, player.pushStrength*128, 128, region);
 	}
 
 	@Override
 	public void pressUp(float x, float y) {
-		region = sprite.pressUpAnimation.getFrame( player.speedX, player);
+		region = sprite.chargeAnim.getFrame( player.speedX, player);
 		// Phase 8 spaces hits 82 apart instead of 64. With hitCount 2 the offset is 164 or 128,
 		// and the width is 512.
 		int offset = (player.phase == 8) ? 82*player.hitCount:64*player.hitCount;
@@ -52,7 +52,7 @@ public class UnitAnimator2 extends InputListener {
 
 	@Override
 	public void dragUpdate(float x, float y) {
-		region = sprite.dragUpdateRegion;
+		region = sprite.landFrame;
 		background.drawSprite( x, y, player.pushStrength*128, 128, region);
 	}
 
@@ -66,7 +66,7 @@ public class UnitAnimator2 extends InputListener {
 	public void hoverBegin(float x, float y) {
 		// Jump height is set only in phase 0, while comboCount is set every time. With hitCount 1
 		// the frame is 320x192, drawn 96 right and 32 up.
-		region = sprite.hoverBeginAnimation.getFrame( player.speedX, player);
+		region = sprite.grabAnim.getFrame( player.speedX, player);
 		player.comboCount = 2;
 		if (player.phase == 0) {
 			player.jumpHeight = 180f;
@@ -88,7 +88,7 @@ public class UnitAnimator2 extends InputListener {
 
 	@Override
 	public void tap(float x, float y) {
-		region = sprite.tapAnimation.getFrame( player.speedX, player);
+		region = sprite.attackAnim.getFrame( player.speedX, player);
 		player.comboCount = 1;
 		background.drawSprite( x, y, 128*player.hitCount, 128, region);
 	}
@@ -98,7 +98,7 @@ public class UnitAnimator2 extends InputListener {
 	 */
 	@Override
 	public void doubleTap(float x, float y) {
-		region = sprite.doubleTapAnimation.getFrame(player.speedX, player);
+		region = sprite.jumpAnim.getFrame(player.speedX, player);
 		if (player.phase == 0) {
 			player.jumpHeight = 35f;
 		}
@@ -108,7 +108,7 @@ public class UnitAnimator2 extends InputListener {
 
 	@Override
 	public void flingStart(float x, float y) {
-		region = sprite.flingStartAnimation.getFrame(player.speedX, player);
+		region = sprite.hurtAnim.getFrame(player.speedX, player);
 		if (player.phase == 0) {
 			player.jumpHeight = 35f;
 		}
@@ -118,7 +118,7 @@ public class UnitAnimator2 extends InputListener {
 
 	@Override
 	public void flingEnd(float x, float y) {
-		region = sprite.flingEndAnimation.getFrame(player.speedX, player);
+		region = sprite.deathAnim.getFrame(player.speedX, player);
 		if (player.phase == 0) {
 			player.jumpHeight = 35f;
 		}
@@ -128,7 +128,7 @@ public class UnitAnimator2 extends InputListener {
 
 	@Override
 	public void holdStart(float x, float y) {
-		region = sprite.holdStartAnimation.getFrame(player.speedX, player);
+		region = sprite.blockAnim.getFrame(player.speedX, player);
 		if (player.phase == 0) {
 			player.jumpHeight = 80f;
 		}
@@ -149,7 +149,7 @@ public class UnitAnimator2 extends InputListener {
 	public void holdEnd(float x, float y) {
 		// The frame is picked by distance travelled, not by speed as in the press and fling
 		// handlers.
-		region = sprite.holdEndAnimation.getKeyFrame(player.distanceTravelled);
+		region = sprite.stunAnim.getKeyFrame(player.distanceTravelled);
 		background.drawSprite(x, y, player.hitCount*128, 128, region);
 	}
 
@@ -169,67 +169,67 @@ public class UnitAnimator2 extends InputListener {
 	@Override
 	public void moveUp(float x, float y) {
 		// The frame follows the level's alpha rather than the player's speed.
-		region = sprite.moveUpAnimation.getFrame(level.alpha, player);
+		region = sprite.swingAnim.getFrame(level.alpha, player);
 		background.drawSprite(x, y, player.hitCount*128, 128, region);
 	}
 
 	@Override
 	public void moveDown(float x, float y) {
-		region = sprite.moveDownAnimation.getFrame(level.alpha, player);
+		region = sprite.dashAnim.getFrame(level.alpha, player);
 		background.drawSprite(x, y, player.hitCount*128, 128, region);
 	}
 
 	@Override
 	public void moveLeft(float x, float y) {
-		region = sprite.moveLeftRegion;
+		region = sprite.knockdownFrame;
 		background.drawSprite(x, y, player.hitCount*128, 128, region);
 	}
 
 	@Override
 	public void moveRight(float x, float y) {
-		region = sprite.moveRightRegion;
+		region = sprite.guardFrame;
 		background.drawSprite(x, y, player.hitCount*128, 128, region);
 	}
 
 	@Override
 	public void zoomIn(float x, float y) {
-		region = sprite.zoomInRegion;
+		region = sprite.hitFrame;
 		background.drawSprite(x, y, player.hitCount*128, 128, region);		
 	}
 
 	@Override
 	public void zoomOut(float x, float y) {
-		region = sprite.moveLeftRegion;
+		region = sprite.knockdownFrame;
 		background.drawSprite(x, y, player.hitCount*128, 128, region);
 	}
 
 	@Override
 	public void rotateLeft(float x, float y) {
-		region = sprite.rotateLeftRegion;
+		region = sprite.fallFrame;
 		background.drawSprite(x, y, player.hitCount*128, 128, region);
 	}
 
 	@Override
 	public void rotateRight(float x, float y) {
-		region = sprite.rotateRightRegion;
+		region = sprite.turnFrame;
 		background.drawSprite(x, y, player.pushStrength*128, 128, region);
 	}
 
 	@Override
 	public void scrollUp(float x, float y) {
-		region = sprite.scrollUpRegion;
+		region = sprite.flinchFrame;
 		background.drawSprite(x, y, player.pushStrength*128, 128, region);
 	}
 
 	@Override
 	public void scrollDown(float x, float y) {
-		region = sprite.scrollDownRegion;
+		region = sprite.rollFrame;
 		background.drawSprite(x, y, player.pushStrength*128, 128, region);
 	}
 
 	@Override
 	public void scrollLeft(float x, float y) {
-		region = sprite.scrollLeftAnimation.getKeyFrame(player.distanceTravelled);
+		region = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
 		background.drawSprite(x, y, player.hitCount*128, 128, region);
 	}
 
@@ -239,7 +239,7 @@ public class UnitAnimator2 extends InputListener {
 
 	@Override
 	public void setBounds(float x, float y, float x2, float y2) {
-		region = sprite.scrollLeftAnimation.getKeyFrame(player.distanceTravelled);
+		region = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
 		background.drawSprite(x, y, x2*player.hitCount, y2, region);
 	}
 
@@ -248,13 +248,13 @@ public class UnitAnimator2 extends InputListener {
 	 */
 	@Override
 	public void setPosition(float x, float y) {
-		region = sprite.positionAnimation.getKeyFrame(player.distanceTravelled);
+		region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
 		background.drawSprite(x, y, -128, 128, region);		
 	}
 
 	@Override
 	public void setScale(float x, float y) {
-		region = sprite.positionAnimation.getKeyFrame(player.distanceTravelled);
+		region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
 		background.drawSprite(x, y, 128, 128, region);
 	}
 	
@@ -262,12 +262,12 @@ public class UnitAnimator2 extends InputListener {
 	public void setColor(float x, float y, float translucency) {
 		// Width scales with translucency while height stays 64, so 0.5 gives 32x64 and 0 gives
 		// zero width.
-		background.drawSprite(x, y, 64f*translucency, 64, sprite.overlayRegion);
+		background.drawSprite(x, y, 64f*translucency, 64, sprite.shadow);
 	}
 
 	@Override
 	public void setTint(float x, float y, float translucency) {
-		background.drawSprite(x, y, 32f*translucency, 32, sprite.overlayRegion);
+		background.drawSprite(x, y, 32f*translucency, 32, sprite.shadow);
 	}
 
 }

@@ -18,7 +18,7 @@ public class UnitAnimator3 extends InputListener {
         // The batch texture is this sheet from idleAnim. reset begins batches with it, and pause
         // disposes it.
         this.sprite = player.idleAnim;
-        this.texture = sprite.spriteSheet;
+        this.texture = sprite.atlas;
 
         // the opponent is whichever side this hero is not
         this.enemy = player == level.getStart() ? level.getEnd() : level.getStart();
@@ -26,14 +26,14 @@ public class UnitAnimator3 extends InputListener {
 
     @Override
     public void pressDown(float x, float y) {
-        region = sprite.attackAnim.getFrame(player.stateTime, player);
+        region = sprite.castAnim.getFrame(player.speedX, player);
         // These handlers scale width by pushStrength; most others scale it by hitCount.
         background.drawSprite(x, y, player.pushStrength * 128, 128, region);
     }
 
     @Override
     public void pressUp(float x, float y) {
-        region = sprite.heavyAnim.getFrame(player.stateTime, player);
+        region = sprite.chargeAnim.getFrame(player.speedX, player);
 
         player.comboCount = 4;
         // The jump height is set only when the move starts at phase 0; later phases keep the
@@ -52,7 +52,7 @@ public class UnitAnimator3 extends InputListener {
         // above, so it draws a 192-wide body plus hit frame 0.
         if(player.phase >= 4 && player.phase <= 8)
         {
-            TextureRegion hit = sprite.hitAnim.getFrame(player.phase - 4);
+            TextureRegion hit = sprite.climbAnim.getFrame(player.phase - 4);
             // The hit overlay is five times the body width and 256 tall, shifted by hitCount*32.
             // For example, hitCount 1 draws it 640 wide at x+32.
             background.drawSprite(x + player.hitCount * 32, y, player.hitCount * 640, 256, hit);
@@ -67,7 +67,7 @@ public class UnitAnimator3 extends InputListener {
 
     @Override
     public void dragUpdate(float x, float y) {
-        region = sprite.crouchRegion;
+        region = sprite.landFrame;
         background.drawSprite(x, y, player.pushStrength * 128, 128, region);
     }
 
@@ -79,7 +79,7 @@ public class UnitAnimator3 extends InputListener {
 
     @Override
     public void hoverBegin(float x, float y) {
-        region = sprite.castAnim.getFrame(player.stateTime, player);
+        region = sprite.grabAnim.getFrame(player.speedX, player);
 
         player.comboCount = 4;
         if(player.phase == 0)
@@ -98,7 +98,7 @@ public class UnitAnimator3 extends InputListener {
         // branch above, so it pairs a plain body with knockback frame 0.
         if(player.phase >= 3 && player.phase <= 7)
         {
-            TextureRegion hit = sprite.knockbackAnim.getFrame(player.phase - 3);
+            TextureRegion hit = sprite.sleepAnim.getFrame(player.phase - 3);
             // For example, hitCount 1 places the 128x256 overlay at x+80.
             background.drawSprite(x + player.hitCount * 80, y, player.hitCount * 128, 256, hit);
         }
@@ -122,7 +122,7 @@ public class UnitAnimator3 extends InputListener {
 
     @Override
     public void tap(float x, float y) {
-        region = sprite.walkAnim.getFrame(player.stateTime, player);
+        region = sprite.attackAnim.getFrame(player.speedX, player);
 
         player.comboCount = 3;
         background.drawSprite(x, y, player.hitCount * 128, 128, region);
@@ -130,7 +130,7 @@ public class UnitAnimator3 extends InputListener {
 
     @Override
     public void doubleTap(float x, float y) {
-        region = sprite.runAnim.getFrame(player.stateTime, player);
+        region = sprite.jumpAnim.getFrame(player.speedX, player);
 
         player.comboCount = 2;
         background.drawSprite(x, y, player.hitCount * 128, 128, region);
@@ -138,7 +138,7 @@ public class UnitAnimator3 extends InputListener {
 
     @Override
     public void flingStart(float x, float y) {
-        region = sprite.jumpAnim.getFrame(player.stateTime, player);
+        region = sprite.hurtAnim.getFrame(player.speedX, player);
 
         player.comboCount = 1;
         // In phase 1 the frame is drawn 32 units higher, 192 wide, and rotated by hitCount*90.
@@ -150,7 +150,7 @@ public class UnitAnimator3 extends InputListener {
 
     @Override
     public void flingEnd(float x, float y) {
-        region = sprite.fallAnim.getFrame(player.stateTime, player);
+        region = sprite.deathAnim.getFrame(player.speedX, player);
 
         player.comboCount = 3;
         if(player.phase == 1)
@@ -161,7 +161,7 @@ public class UnitAnimator3 extends InputListener {
 
     @Override
     public void holdStart(float x, float y) {
-        region = sprite.hurtAnim.getFrame(player.stateTime, player);
+        region = sprite.blockAnim.getFrame(player.speedX, player);
 
         // Phase 2 gets the widest frame, 256. Phases 3 to 5 get 192, and all others get 128.
         if(player.phase == 2)
@@ -174,7 +174,7 @@ public class UnitAnimator3 extends InputListener {
 
     @Override
     public void holdEnd(float x, float y) {
-        region = sprite.guardAnim.getKeyFrame(player.distanceTravelled);
+        region = sprite.stunAnim.getKeyFrame(player.distanceTravelled);
         background.drawSprite(x, y, player.hitCount * 128, 128, region);
     }
 
@@ -200,86 +200,86 @@ public class UnitAnimator3 extends InputListener {
 
     @Override
     public void moveUp(float x, float y) {
-        region = sprite.spinAnim.getFrame(level.alpha, player);
+        region = sprite.swingAnim.getFrame(level.alpha, player);
         background.drawSprite(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override
     public void moveDown(float x, float y) {
-        region = sprite.slashAnim.getFrame(level.alpha, player);
+        region = sprite.dashAnim.getFrame(level.alpha, player);
         background.drawSprite(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override
     public void moveLeft(float x, float y) {
-        region = sprite.dashRegion;
+        region = sprite.knockdownFrame;
         background.drawSprite(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override
     public void moveRight(float x, float y) {
-        region = sprite.slideRegion;
+        region = sprite.guardFrame;
         background.drawSprite(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override
     public void zoomIn(float x, float y) {
-        region = sprite.dodgeRegion;
+        region = sprite.hitFrame;
         background.drawSprite(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override
     public void zoomOut(float x, float y) {
-        region = sprite.dashRegion;
+        region = sprite.knockdownFrame;
         background.drawSprite(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override
     public void rotateLeft(float x, float y) {
-        region = sprite.blockRegion;
+        region = sprite.fallFrame;
         background.drawSprite(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override
     public void rotateRight(float x, float y) {
-        region = sprite.knockbackRegion;
+        region = sprite.turnFrame;
         background.drawSprite(x, y, player.pushStrength * 128, 128, region);
     }
 
     @Override
     public void scrollUp(float x, float y) {
-        region = sprite.hitRegion;
+        region = sprite.flinchFrame;
         background.drawSprite(x, y, player.pushStrength * 128, 128, region);
     }
 
     @Override
     public void scrollDown(float x, float y) {
-        region = sprite.deathRegion;
+        region = sprite.rollFrame;
         background.drawSprite(x, y, player.pushStrength * 128, 128, region);
     }
 
     @Override
     public void scrollLeft(float x, float y) {
-        region = sprite.sweepAnim.getKeyFrame(player.distanceTravelled);
+        region = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
         background.drawSprite(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override
     public void setBounds(float x, float y, float width, float height) {
-        region = sprite.sweepAnim.getKeyFrame(player.distanceTravelled);
+        region = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
         background.drawSprite(x, y, player.hitCount * width, height, region);
     }
 
     @Override
     public void setPosition(float x, float y) {
-        region = sprite.flashAnim.getKeyFrame(player.distanceTravelled);
+        region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
         // The width here is a fixed -128 and does not scale with hitCount or pushStrength.
         background.drawSprite(x, y, -128, 128, region);
     }
 
     @Override
     public void setScale(float x, float y) {
-        region = sprite.flashAnim.getKeyFrame(player.distanceTravelled);
+        region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
         background.drawSprite(x, y, 128, 128, region);
     }
 
@@ -287,13 +287,13 @@ public class UnitAnimator3 extends InputListener {
     public void setColor(float x, float y, float alpha) {
         // alpha scales only the width, and the marker sits 4 units lower. For example, alpha 0.5
         // draws it 32 wide by 64 tall.
-        background.drawSprite(x, y - 4, alpha * 64, 64, sprite.indicatorRegion);
+        background.drawSprite(x, y - 4, alpha * 64, 64, sprite.shadow);
     }
 
     @Override
     public void setTint(float x, float y, float alpha) {
         // alpha scales only the width of the 32-tall marker. For example, alpha 0.5 gives 16x32.
-        background.drawSprite(x, y, alpha * 32, 32, sprite.indicatorRegion);
+        background.drawSprite(x, y, alpha * 32, 32, sprite.shadow);
     }
 
 }

@@ -19,7 +19,7 @@ public class UnitAnimator4 extends InputListener {
 		
 		this.player = actor;
 		this.sprite = actor.idleAnim;
-		this.texture = sprite.texture;
+		this.texture = sprite.atlas;
 		
 		// The enemy is whichever level end the actor is not; an actor matching neither end gets
 		// the start.
@@ -31,13 +31,13 @@ public class UnitAnimator4 extends InputListener {
 
 	@Override
 	public void pressDown(float x, float y) {
-		region = sprite.downAnim.getFrame(player.speedX, player);
+		region = sprite.castAnim.getFrame(player.speedX, player);
 		background.draw(x, y, player.pushStrength * 128, 128, region);
 	}
 
 	@Override
 	public void pressUp(float x, float y) {
-		region = sprite.upAnim.getFrame(player.speedX, player);
+		region = sprite.chargeAnim.getFrame(player.speedX, player);
 		
 		// Phases 2 to 5 inclusive always take the 192-wide branch below.
 		if (player.phase < 2 || player.phase > 5) {			
@@ -63,7 +63,7 @@ public class UnitAnimator4 extends InputListener {
 	
 	@Override
 	public void dragUpdate(float x, float y) {
-		region = sprite.dragRegion;
+		region = sprite.landFrame;
 		background.draw(x, y, player.pushStrength * 128, 128, region);
 	}
 
@@ -75,7 +75,7 @@ public class UnitAnimator4 extends InputListener {
 
 	@Override
 	public void hoverBegin(float x, float y) {
-		region = sprite.hoverAnim.getFrame(player.speedX, player);
+		region = sprite.grabAnim.getFrame(player.speedX, player);
 		
 		// Phases 0, 1, 10 and 11 draw 7 lower, 5 and 6 draw 12 lower, and all others draw
 		// unshifted at width 192.
@@ -105,8 +105,8 @@ public class UnitAnimator4 extends InputListener {
 				// alpha.x and frame.position.x move by the same step to stay in step; hitCount 2
 				// moves both by 14.
 				if (!level.dragging && !level.paused) {				
-					player.alpha.x += player.hitCount * 7;
-					player.frame.position.x += player.hitCount * 7;
+					player.position.x += player.hitCount * 7;
+					player.bounds.lowerLeft.x += player.hitCount * 7;
 					
 				} else if (player.phase >= 9) {
 					player.phase = 11;
@@ -127,7 +127,7 @@ public class UnitAnimator4 extends InputListener {
 
 	@Override
 	public void tap(float x, float y) {
-		region = sprite.tapAnim.getFrame(player.speedX, player);
+		region = sprite.attackAnim.getFrame(player.speedX, player);
 		
 		player.comboCount = 1;
 		
@@ -143,7 +143,7 @@ public class UnitAnimator4 extends InputListener {
 
 	@Override
 	public void doubleTap(float x, float y) {
-		region = sprite.doubleTapAnim.getFrame(player.speedX, player);
+		region = sprite.jumpAnim.getFrame(player.speedX, player);
 		
 		player.comboCount = 1;
 		
@@ -158,7 +158,7 @@ public class UnitAnimator4 extends InputListener {
 
 	@Override
 	public void flingStart(float x, float y) {
-		region = sprite.flingAnim.getFrame(player.speedX, player);
+		region = sprite.hurtAnim.getFrame(player.speedX, player);
 		
 		player.comboCount = 1;
 		
@@ -171,7 +171,7 @@ public class UnitAnimator4 extends InputListener {
 
 	@Override
 	public void flingEnd(float x, float y) {
-		region = sprite.flingEndAnim.getFrame(player.speedX, player);
+		region = sprite.deathAnim.getFrame(player.speedX, player);
 		
 		player.comboCount = 1;
 		
@@ -191,7 +191,7 @@ public class UnitAnimator4 extends InputListener {
 
 	@Override
 	public void holdStart(float x, float y) {
-		region = sprite.holdAnim.getFrame(player.speedX, player);
+		region = sprite.blockAnim.getFrame(player.speedX, player);
 		
 		player.comboCount = 1;
 		
@@ -219,7 +219,7 @@ public class UnitAnimator4 extends InputListener {
 	@Override
 	public void holdEnd(float x, float y) {
 		// holdEnd picks its frame by distance travelled, not by speedX.
-		region = sprite.holdEndFrames.getKeyFrame(player.distanceTravelled);
+		region = sprite.stunAnim.getKeyFrame(player.distanceTravelled);
 		background.draw(x, y, player.hitCount * 128, 128, region);
 	}
 
@@ -235,98 +235,98 @@ public class UnitAnimator4 extends InputListener {
 
 	@Override
 	public void moveUp(float x, float y) {
-		region = sprite.moveUpFrames.getFrame(level.alpha, player);
+		region = sprite.swingAnim.getFrame(level.alpha, player);
 		background.draw(x, y, player.hitCount * 128, 128, region);
 	}
 
 	@Override
 	public void moveDown(float x, float y) {
-		region = sprite.moveDownFrames.getFrame(level.alpha, player);
+		region = sprite.dashAnim.getFrame(level.alpha, player);
 		background.draw(x, y, player.hitCount * 128, 128, region);
 	}
 
 	@Override
 	public void moveLeft(float x, float y) {
-		region = sprite.leftRegion;
+		region = sprite.knockdownFrame;
 		background.draw(x, y, player.hitCount * 128, 128, region);
 	}
 
 	@Override
 	public void moveRight(float x, float y) {
-		region = sprite.rightRegion;
+		region = sprite.guardFrame;
 		background.draw(x, y - 5, player.hitCount * 128, 128, region);
 	}
 
 	@Override
 	public void zoomIn(float x, float y) {
-		region = sprite.zoomInRegion;
+		region = sprite.hitFrame;
 		background.draw(x, y - 5, player.hitCount * 128, 128, region);
 	}
 
 	@Override
 	public void zoomOut(float x, float y) {
-		region = sprite.leftRegion;
+		region = sprite.knockdownFrame;
 		background.draw(x, y - 5, player.hitCount * 128, 128, region);
 	}
 
 	@Override
 	public void rotateLeft(float x, float y) {
-		region = sprite.rotateLeftRegion;
+		region = sprite.fallFrame;
 		background.draw(x, y, player.hitCount * 128, 128, region);
 	}
 
 	@Override
 	public void rotateRight(float x, float y) {
-		region = sprite.rotateRightRegion;
+		region = sprite.turnFrame;
 		background.draw(x, y, player.pushStrength * 128, 128, region);
 	}
 
 	@Override
 	public void scrollUp(float x, float y) {
-		region = sprite.scrollUpRegion;
+		region = sprite.flinchFrame;
 		background.draw(x, y, player.pushStrength * 128, 128, region);
 	}
 
 	@Override
 	public void scrollDown(float x, float y) {
-		region = sprite.scrollDownRegion;
+		region = sprite.rollFrame;
 		background.draw(x, y, player.pushStrength * 128, 128, region);
 	}
 
 	@Override
 	public void scrollLeft(float x, float y) {
-		region = sprite.scrollLeftFrames.getKeyFrame(player.distanceTravelled);
+		region = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
 		background.draw(x, y - 5, player.hitCount * 128, 128, region);
 	}
 	
 	@Override
 	public void setBounds(float x, float y, float width, float height) {
-		region = sprite.scrollLeftFrames.getKeyFrame(player.distanceTravelled);
+		region = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
 		background.draw(x, y, width * player.hitCount, height, region);
 	}
 
 	@Override
 	public void setPosition(float x, float y) {
-		region = sprite.scaleFrames.getKeyFrame(player.distanceTravelled);
+		region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
 		// The width is negative here, while setScale draws the same frames at +128.
 		background.draw(x, y, -128.0F, 128.0F, region);
 	}
 
 	@Override
 	public void setScale(float x, float y) {
-		region = sprite.scaleFrames.getKeyFrame(player.distanceTravelled);
+		region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
 		background.draw(x, y, 128.0F, 128.0F, region);
 	}
 
 	@Override
 	public void setColor(float r, float g, float b) {
 		// r and g are used as x and y, and b scales a 64-wide quad; b = 0.5 gives width 32.
-		background.draw(r, g, b * 64, 64, sprite.whiteRegion);
+		background.draw(r, g, b * 64, 64, sprite.shadow);
 	}
 
 	@Override
 	public void setTint(float r, float g, float b) {
-		background.draw(r, g, b * 32, 32, sprite.whiteRegion);
+		background.draw(r, g, b * 32, 32, sprite.shadow);
 	}
 
 

@@ -25,13 +25,13 @@ public class UnitDrawer  extends InputListener {
 
     @Override
     public void pressDown(float x, float y) {
-        region = sprite.pressAnim.getFrame(player.speedX,player);
+        region = sprite.castAnim.getFrame(player.speedX,player);
         background.draw(x, y, player.pushStrength * 128, 128, region);
     }
 
     @Override
     public void pressUp(float x, float y) {
-        region = sprite.pressHoldAnim.getFrame(player.speedX,player);
+        region = sprite.chargeAnim.getFrame(player.speedX,player);
         // A press release sets combo count 4 and, only in phase 0, raises jumpHeight to 256.
         player.comboCount = 4;
         if(player.phase == 0)
@@ -42,7 +42,7 @@ public class UnitDrawer  extends InputListener {
         // hitCount ahead of the hero and 1.5 times the normal height, so 192.
         if(player.phase >= 4 && player.phase <= 8){
             background.draw(x + player.hitCount * 150, y + 9, player.hitCount * 256, 128 * 1.5f
-                    ,sprite.hitEffects.getFrame(player.phase - 4));
+                    ,sprite.climbAnim.getFrame(player.phase - 4));
         }
     }
 
@@ -54,7 +54,7 @@ public class UnitDrawer  extends InputListener {
 
     @Override
     public void dragUpdate(float x, float y) {
-        region = sprite.dragRegion;
+        region = sprite.landFrame;
         background.draw(x, y, player.pushStrength * 128, 128, region);
     }
 
@@ -67,19 +67,19 @@ public class UnitDrawer  extends InputListener {
     @Override
     public void hoverBegin(float x, float y) {
         if(player.phase == 0){
-            region = sprite.hoverAnim.getFrame(player.speedX,player);
+            region = sprite.grabAnim.getFrame(player.speedX,player);
         background.draw(x, y, player.hitCount * 128, 128, region);
         } else {
             if(player.itemBag.isActive()){
-                region = sprite.hoverAnim.getFrame(frameCount);
-                background.draw(x, y, player.hitCount * 192, 128 * 3.5f,sprite.hoverEffect.getFrame(player.phase - 4));
+                region = sprite.grabAnim.getFrame(frameCount);
+                background.draw(x, y, player.hitCount * 192, 128 * 3.5f,sprite.sleepAnim.getFrame(player.phase - 4));
                 background.draw(x, y, player.hitCount * 128, 128, region);
             } else {
-                region = sprite.hoverAnim.getFrame(player.speedX,player);
+                region = sprite.grabAnim.getFrame(player.speedX,player);
                 // The phase >= 4 guard keeps the hoverEffect frame index (phase - 4) at 0 or
                 // above.
                 if(player.phase >= 4)
-                    background.draw(x, y, player.hitCount * 192, 128 * 3.5f,sprite.hoverEffect.getFrame(player.phase - 4));
+                    background.draw(x, y, player.hitCount * 192, 128 * 3.5f,sprite.sleepAnim.getFrame(player.phase - 4));
                 background.draw(x, y, player.hitCount * 128, 128, region);
             }
         }
@@ -87,7 +87,7 @@ public class UnitDrawer  extends InputListener {
         // It only shows once the body reaches phaseIndex 1.
         if(player.phase > 0 && player.targetBody!= null) {
             if(player.targetBody.phaseIndex >= 1) {
-                background.draw(player.targetBody.position.x, player.position.y, player.hitCount * 192, 144, sprite.targetRegion);
+                background.draw(player.targetBody.position.x, player.position.y, player.hitCount * 192, 144, sprite.edgeFrame);
             }
 
         }
@@ -108,12 +108,12 @@ public class UnitDrawer  extends InputListener {
                 player.hitboxHeight = 32;
                 player.jumpHeight = 20;
                 player.targetBody = new PhasedSprite(player.offsetX,player.offsetY,player.hitboxWidth,player.hitboxHeight);
-                player.itemBag = new LocationList(player.targetBody.phaseIndex, 0,1);
+                player.itemBag = new FrameTimer(player.targetBody.phaseIndex, 0,1);
             }
             // The phase is saved so that hoverBegin can pick the hover frame from it while the
             // item bag is active.
             frameCount = player.phase;
-            player.itemBag.update(player.targetBody.phaseIndex);
+            player.itemBag.setMode(player.targetBody.phaseIndex);
             if(player.phase > 0) {
                 if(player.itemBag.isActive()) {
                     if(player.targetBody.phaseIndex == 2 && !player.dodging) {
@@ -136,7 +136,7 @@ public class UnitDrawer  extends InputListener {
                 if(player.targetBody!= null) {
                     player.targetBody.updatePosition(level.alpha);
                     // on contact in the last phase the body stops and the cooldown starts
-                    if (OverlapTester.overlaps(player.targetBody.bounds, enemy.frame)) {
+                    if (OverlapTester.overlaps(player.targetBody.bounds, enemy.bounds)) {
                         if (player.phase == 9) {
                             // Setting dodging keeps the phase 2 branch above from giving the
                             // stopped body a speed again.
@@ -144,8 +144,8 @@ public class UnitDrawer  extends InputListener {
                             player.targetBody.setXTarget(0);
                             // The timer starts only if it is not yet done, so repeated contact
                             // frames do not start it again.
-                            if(!player.cooldownTimer.isDone())
-                                player.cooldownTimer.start();
+                            if(!player.timer.isRunning())
+                                player.timer.start();
                         }
                     }
                 }
@@ -154,15 +154,15 @@ public class UnitDrawer  extends InputListener {
     }
 
     @Override
-    public void drawAttack1(float x, float y) {
-        region = sprite.attack1Anim.getFrame(player.speedX,player);
+    public void tap(float x, float y) {
+        region = sprite.attackAnim.getFrame(player.speedX,player);
         player.comboCount = 2;
         background.draw(x, y, player.hitCount * 192, 128, region);
     }
 
     @Override
-    public void drawAttack2(float x, float y) {
-        region = sprite.attack2Anim.getFrame(player.speedX,player);
+    public void doubleTap(float x, float y) {
+        region = sprite.jumpAnim.getFrame(player.speedX,player);
         if(player.phase == 0)
             player.jumpHeight = 30;
         player.comboCount = 2;
@@ -170,144 +170,144 @@ public class UnitDrawer  extends InputListener {
     }
 
     @Override
-    public void drawAttack3(float x, float y) {
-        region = sprite.attack3Anim.getFrame(player.speedX,player);
+    public void flingStart(float x, float y) {
+        region = sprite.hurtAnim.getFrame(player.speedX,player);
         player.comboCount = 1;
         background.draw(x, y - 22, player.hitCount * 256, 128, region);
     }
 
     @Override
-    public void drawAttack4(float x, float y) {
-        region = sprite.attack4Anim.getFrame(player.speedX,player);
+    public void flingEnd(float x, float y) {
+        region = sprite.deathAnim.getFrame(player.speedX,player);
         player.comboCount = 2;
         // After phase 0 this frame is drawn 1.5 times wider, at 192 units instead of 128.
         background.draw(x, y, player.phase == 0 ? player.hitCount * 128 : player.hitCount * 192, 128, region);
     }
 
     @Override
-    public void drawAttack5(float x, float y) {
-        region = sprite.attack5Anim.getFrame(player.speedX,player);
+    public void holdStart(float x, float y) {
+        region = sprite.blockAnim.getFrame(player.speedX,player);
         player.comboCount = 2;
         if(player.phase == 2)
-            background.draw(x, y + 64, player.hitCount * 192, 128, sprite.attack5Effect);
+            background.draw(x, y + 64, player.hitCount * 192, 128, sprite.bodyFrame);
         background.draw(x, y, player.hitCount * 192, 128, region);
     }
 
     @Override
-    public void beginDraw() {
+    public void reset() {
         background.beginBatch(texture);
     }
 
     @Override
-    public void drawStand(float x, float y) {
-        region = sprite.standAnim.getKeyFrame(player.stateTime);
+    public void holdEnd(float x, float y) {
+        region = sprite.stunAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override
-    public void reloadTexture() {
+    public void pause() {
         texture.reload();
     }
 
     @Override
-    public void endDraw() {
+    public void resume() {
         background.endBatch();
     }
 
     @Override
-    public void drawJump(float x, float y) {
-        region = sprite.jumpAnim.getFrame(level.alpha, player);
+    public void moveUp(float x, float y) {
+        region = sprite.swingAnim.getFrame(level.alpha, player);
         background.draw(x, y, player.hitCount * 128, 192, region);
     }
 
     @Override
-    public void drawFall(float x, float y) {
-        region = sprite.fallAnim.getFrame(level.alpha, player);
+    public void moveDown(float x, float y) {
+        region = sprite.dashAnim.getFrame(level.alpha, player);
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override
-    public void drawHit(float x, float y) {
-        region = sprite.hitRegion;
+    public void moveLeft(float x, float y) {
+        region = sprite.knockdownFrame;
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override
-    public void drawBlock(float x, float y) {
-        region = sprite.blockRegion;
+    public void moveRight(float x, float y) {
+        region = sprite.guardFrame;
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override
-    public void drawCrouch(float x, float y) {
-        region = sprite.crouchRegion;
+    public void zoomIn(float x, float y) {
+        region = sprite.hitFrame;
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override
-    public void drawHitAir(float x, float y) {
-        region = sprite.hitRegion;
+    public void zoomOut(float x, float y) {
+        region = sprite.knockdownFrame;
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override
-    public void drawKnockdown(float x, float y) {
-        region = sprite.knockdownRegion;
+    public void rotateLeft(float x, float y) {
+        region = sprite.fallFrame;
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override
-    public void drawLying(float x, float y) {
-        region = sprite.lyingRegion;
+    public void rotateRight(float x, float y) {
+        region = sprite.turnFrame;
         background.draw(x, y, player.pushStrength * 128, 128, region);
     }
 
     @Override
-    public void drawGetUp(float x, float y) {
-        region = sprite.getUpRegion;
+    public void scrollUp(float x, float y) {
+        region = sprite.flinchFrame;
         background.draw(x, y, player.pushStrength * 128, 128, region);
     }
 
     @Override
-    public void drawWin(float x, float y) {
-        region = sprite.winRegion;
+    public void scrollDown(float x, float y) {
+        region = sprite.rollFrame;
         background.draw(x, y, player.pushStrength * 128, 128, region);
     }
 
     @Override
-    public void drawWalk(float x, float y) {
-        region = sprite.walkAnim.getKeyFrame(player.stateTime);
+    public void scrollLeft(float x, float y) {
+        region = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override
-    public void drawWalkScaled(float x, float y, float width, float height) {
-        region = sprite.walkAnim.getKeyFrame(player.stateTime);
+    public void setBounds(float x, float y, float width, float height) {
+        region = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, width * player.hitCount, height, region);
     }
 
     @Override
-    public void drawRunLeft(float x, float y) {
-        region = sprite.runAnim.getKeyFrame(player.stateTime);
+    public void setPosition(float x, float y) {
+        region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, -128, 128, region);
     }
 
     @Override
-    public void drawRunRight(float x, float y) {
-        region = sprite.runAnim.getKeyFrame(player.stateTime);
+    public void setScale(float x, float y) {
+        region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, 128, 128, region);
     }
 
     @Override
-    public void reset() {}
+    public void clear() {}
 
     @Override
-    public void drawMarker(float x, float y, float scale) {
-        background.draw(x, y, scale * 64, 64, sprite.markerRegion);
+    public void setColor(float x, float y, float scale) {
+        background.draw(x, y, scale * 64, 64, sprite.shadow);
     }
 
     @Override
-    public void drawSmallMarker(float x, float y, float scale) {
-        background.draw(x, y, scale * 32, 32, sprite.markerRegion);
+    public void setTint(float x, float y, float scale) {
+        background.draw(x, y, scale * 32, 32, sprite.shadow);
     }
 }

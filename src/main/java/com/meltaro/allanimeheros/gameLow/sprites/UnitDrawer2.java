@@ -11,20 +11,24 @@ import engine.graphics.SpriteBatcher;
 import engine.graphics.TextureRegion;
 
 public class UnitDrawer2 extends InputListener {
+    engine.graphics.SpriteBatcher batch;
+    com.meltaro.allanimeheros.gameLow.HeroActor unit;
+    com.meltaro.allanimeheros.gameLow.HeroActor opponent;
+    engine.graphics.TextureRegion lastTexture;
 	/**
 	 * Draws a hero's sprites through the InputListener callbacks. Draw calls go to the shared
 	 * batch, and sprite widths are multiplied by the hero's hitCount or pushStrength.
 	 */
 	public UnitDrawer2(SpriteBatcher spriteBatch, GameActor level, HeroActor hero){
-		this.batch = spriteBatch;
+		batch = spriteBatch;
 		this.level = level;
-		this.unit = hero;
+		unit = hero;
 		// The atlas is taken from the hero's idle animation, so every frame drawn here must come
 		// from that same texture.
-		this.sprites = unit.idleAnim;
-		this.animation = sprites.atlas;
+		sprite = hero.idleAnim;
+		texture = sprite.atlas;
 		// The opponent is whichever of the level's start and end actors is not this hero.
-		this.opponent = (hero == level.getStart())?level.getEnd():level.getStart();
+		opponent = (hero == level.getStart())?level.getEnd():level.getStart();
 		hero.rolling = true;
 	}
 
@@ -33,26 +37,26 @@ public class UnitDrawer2 extends InputListener {
 	
 	@Override
 	public void pressDown(float x, float y) {
-		lastTexture = sprites.castAnim.getFrame(unit.speedX, unit);
+		lastTexture = sprite.castAnim.getFrame(unit.speedX, unit);
 		batch.drawSprite(x, y, unit.pushStrength*128, 128, lastTexture);
 	}
 	@Override
 	public void pressUp(float x, float y) {
 		TextureRegion lastFrame = null;
 		if(unit.phase == 0){
-			lastTexture = sprites.chargeAnim.getFrame(unit.speedX, unit);
+			lastTexture = sprite.chargeAnim.getFrame(unit.speedX, unit);
 			batch.drawSprite(x, y, unit.hitCount*128, 128, lastTexture);
 		}else if(!unit.itemBag.isActive()){
-			lastFrame = sprites.chargeAnim.getFrame(unit.speedX, unit);
+			lastFrame = sprite.chargeAnim.getFrame(unit.speedX, unit);
 			lastTexture = lastFrame;
 			batch.drawSprite(x, y, unit.hitCount*128, 128, lastTexture);
 			if(unit.phase == 6){
-				batch.drawSprite(x+unit.hitCount*34, y, unit.hitCount*64, 64, sprites.climbAnim.getFrame(0));
+				batch.drawSprite(x+unit.hitCount*34, y, unit.hitCount*64, 64, sprite.climbAnim.getFrame(0));
 			}
 		}else{
 			// While itemBag is active, the frame is fixed by lastState, the phase recorded in
 			// hoverEnd, not by the hero's speed.
-			lastFrame = sprites.chargeAnim.getFrame(lastState);
+			lastFrame = sprite.chargeAnim.getFrame(frameCount);
 			lastTexture = lastFrame;
 			batch.drawSprite(x, y, unit.hitCount*128, 128, lastTexture);
 		}
@@ -61,13 +65,13 @@ public class UnitDrawer2 extends InputListener {
 				// One link is drawn every 24 units of distance. For a distance of 100, maxFrames
 				// is 4, so i runs 1 to 3 and three middle links are drawn; anything under 48 draws
 				// none.
-				int maxFrames = (int) Math.abs(unit.targetBody.position.x-unit.alpha.x)/24;
+				int maxFrames = (int) Math.abs(unit.targetBody.position.x-unit.position.x)/24;
 				for(int i = 1; i < maxFrames; i++){
-					batch.drawSprite(unit.targetBody.position.x-(24*i*unit.hitCount), unit.targetBody.position.y, unit.hitCount*64, 64, sprites.climbAnim.getFrame(2));
+					batch.drawSprite(unit.targetBody.position.x-(24*i*unit.hitCount), unit.targetBody.position.y, unit.hitCount*64, 64, sprite.climbAnim.getFrame(2));
 				}
-				batch.drawSprite(x+unit.hitCount*34, y, unit.hitCount*64, 64, sprites.climbAnim.getFrame(1));
+				batch.drawSprite(x+unit.hitCount*34, y, unit.hitCount*64, 64, sprite.climbAnim.getFrame(1));
 				// The end pieces are drawn after the middle links, so they sit on top of them.
-				batch.drawSprite(unit.targetBody.position.x, y, unit.hitCount*64, 64, sprites.climbAnim.getFrame(3));
+				batch.drawSprite(unit.targetBody.position.x, y, unit.hitCount*64, 64, sprite.climbAnim.getFrame(3));
 			}
 		}
 	}
@@ -78,7 +82,7 @@ public class UnitDrawer2 extends InputListener {
 	}
 	@Override
 	public void dragUpdate(float x, float y) {
-		lastTexture = sprites.landFrame;
+		lastTexture = sprite.landFrame;
 		batch.drawSprite(x, y, unit.pushStrength*128, 128, lastTexture);
 	}
 	@Override
@@ -91,21 +95,21 @@ public class UnitDrawer2 extends InputListener {
 		TextureRegion lastFrame = null;
 		if(unit.phase>0){
 			if(unit.itemBag.isActive()){
-				lastTexture = sprites.grabAnim.getFrame(lastState);
+				lastTexture = sprite.grabAnim.getFrame(frameCount);
 				batch.drawSprite(x,  y, unit.hitCount*128, 128, lastTexture);
 			}else{
-				lastTexture = sprites.grabAnim.getFrame(unit.speedX, unit);
+				lastTexture = sprite.grabAnim.getFrame(unit.speedX, unit);
 				batch.drawSprite(x,  y, unit.hitCount*128, 128, lastTexture);
 				// Phases 3 to 8 map to sleepAnim frames 0 to 5.
 				if(unit.phase>=3&&unit.phase<9){
-					batch.drawSprite(x - (unit.hitCount*26), y-14, unit.hitCount*128, 128, sprites.sleepAnim.getFrame(unit.phase-3));
+					batch.drawSprite(x - (unit.hitCount*26), y-14, unit.hitCount*128, 128, sprite.sleepAnim.getFrame(unit.phase-3));
 				}
 			}
 		}
 		// This branch and the phase>0 branch above never both run, and a negative phase draws no
 		// body at all.
 		if(unit.phase == 0){
-			lastFrame = (TextureRegion) sprites.grabAnim.getFrame(unit.speedX, unit);
+			lastFrame = (TextureRegion) sprite.grabAnim.getFrame(unit.speedX, unit);
 			lastTexture = lastFrame;
 			batch.drawSprite(x, y, unit.hitCount*128, 128, lastTexture);
 		}
@@ -116,21 +120,21 @@ public class UnitDrawer2 extends InputListener {
 				// The edge frame is centred between the hero's middle and the target, and its
 				// width spans from the hero's far side to the target.
 				batch.drawSprite(((x + unit.width/2*unit.hitCount + unit.targetBody.position.x)/2) + unit.hitCount*15, y, 
-						((x + unit.width*unit.hitCount) - unit.targetBody.position.x), 128, sprites.edgeFrame);
+						((x + unit.width*unit.hitCount) - unit.targetBody.position.x), 128, sprite.edgeFrame);
 				batch.drawSprite(x + (unit.width + 10)*unit.hitCount + unit.hitCount*10, y, unit.hitCount*128, 128, 
-						sprites.bodyFrame);
-				batch.drawSprite(unit.targetBody.position.x, y, unit.hitCount*128, 128, sprites.tailFrame);
+						sprite.bodyFrame);
+				batch.drawSprite(unit.targetBody.position.x, y, unit.hitCount*128, 128, sprite.tailFrame);
 				break;
 			case 3:
 				// nothing is drawn once the wake animation has finished
-				if(sprites.wakeAnim.done){
+				if(sprite.wakeAnim.done){
 					break;
 				}
 				// The sit frame uses the wake index from before this tick's advance, so it trails
 				// the wake frame by one step.
 				batch.drawSprite(((x + unit.width/2*unit.hitCount + unit.targetBody.position.x)/2) + unit.hitCount*15, y, 
-						((x + unit.width*unit.hitCount) - unit.targetBody.position.x), 128, sprites.sitAnim.getFrame(sprites.wakeAnim.frameIndex));
-				TextureRegion frame = sprites.wakeAnim.getKeyFrame(level.alpha);
+						((x + unit.width*unit.hitCount) - unit.targetBody.position.x), 128, sprite.sitAnim.getFrame(sprite.wakeAnim.frameIndex));
+				TextureRegion frame = sprite.wakeAnim.getKeyFrame(level.alpha);
 				batch.drawSprite(x + (unit.width + 10)*unit.hitCount + unit.hitCount*10, y, unit.hitCount*128, 128, 
 						frame);
 				break;
@@ -150,8 +154,8 @@ public class UnitDrawer2 extends InputListener {
 		case 19:
 			// At phase 0 a new target and timer are built, replacing any left from an earlier use.
 			if(unit.phase == 0){
-				unit.offsetX = unit.alpha.x+(unit.hitCount*100);
-				unit.offsetY = unit.alpha.y;
+				unit.offsetX = unit.position.x+(unit.hitCount*100);
+				unit.offsetY = unit.position.y;
 				unit.hitboxWidth = 48;
 				unit.hitboxHeight = 48;
 				unit.jumpHeight = 20;
@@ -159,7 +163,7 @@ public class UnitDrawer2 extends InputListener {
 				unit.itemBag = new FrameTimer(unit.targetBody.phaseIndex, 0, 1);
 			}
 			// This is read by pressUp and hoverBegin while itemBag is active.
-			lastState = unit.phase;
+			frameCount = unit.phase;
 			unit.itemBag.setMode(unit.targetBody.phaseIndex);
 			if(unit.phase>0){
 				if(unit.itemBag.isActive()){
@@ -185,7 +189,7 @@ public class UnitDrawer2 extends InputListener {
 				return;
 			}
 			unit.targetBody.updatePosition(level.alpha);
-			if(!OverlapTester.overlaps(unit.targetBody.bounds, opponent.frame)){
+			if(!OverlapTester.overlaps(unit.targetBody.bounds, opponent.bounds)){
 				return;
 			}
 			if(unit.phase != 7){
@@ -196,24 +200,24 @@ public class UnitDrawer2 extends InputListener {
 			unit.dodging = true;
 			unit.targetBody.setXTarget(0);
 			// An already running cooldown is left as is, not restarted.
-			if(unit.cooldownTimer.isRunning()){
+			if(unit.timer.isRunning()){
 				return;
 			}
-			unit.cooldownTimer.start();
+			unit.timer.start();
 			break;
 		case 20:
 			if(unit.phase == 0){
-				unit.offsetX = unit.alpha.x+(unit.hitCount*140);
-				unit.offsetY = unit.alpha.y;
+				unit.offsetX = unit.position.x+(unit.hitCount*140);
+				unit.offsetY = unit.position.y;
 				unit.hitboxWidth = 84;
 				unit.hitboxHeight = 32;
 				unit.jumpHeight = 20;
 				unit.targetBody = new PhasedSprite(unit.offsetX, unit.offsetY, unit.hitboxWidth, unit.hitboxHeight);
 				unit.itemBag = new FrameTimer(unit.targetBody.phaseIndex, 0, 1);
 				// Rewinding wakeAnim lets hoverBegin's phaseIndex 3 branch play it again.
-				sprites.wakeAnim.restart();
+				sprite.wakeAnim.restart();
 			}
-			lastState = unit.phase;
+			frameCount = unit.phase;
 			unit.itemBag.setMode(unit.targetBody.phaseIndex);
 			if(unit.phase>0){
 				if(unit.itemBag.isActive()){
@@ -233,7 +237,7 @@ public class UnitDrawer2 extends InputListener {
 				return;
 			}
 			unit.targetBody.updatePosition(level.alpha);
-			if(!OverlapTester.overlaps(unit.targetBody.bounds, opponent.frame)){
+			if(!OverlapTester.overlaps(unit.targetBody.bounds, opponent.bounds)){
 				return;
 			}
 			if(unit.phase != 9){
@@ -241,10 +245,10 @@ public class UnitDrawer2 extends InputListener {
 			}
 			unit.dodging = true;
 			unit.targetBody.setXTarget(0);
-			if(unit.cooldownTimer.isRunning()){
+			if(unit.timer.isRunning()){
 				return;
 			}
-			unit.cooldownTimer.start();
+			unit.timer.start();
 			break;
 		}
 	}
@@ -252,13 +256,13 @@ public class UnitDrawer2 extends InputListener {
 	
 	@Override
 	public void tap(float x, float y) {
-		lastTexture = sprites.attackAnim.getFrame(unit.speedX, unit);
+		lastTexture = sprite.attackAnim.getFrame(unit.speedX, unit);
 		// The frame is 64 taller than usual, and y is lifted by half of that.
 		batch.drawSprite(x, y+32, unit.hitCount*128, 192, lastTexture);
 	}
 	@Override
 	public void doubleTap(float x, float y) {
-		lastTexture = sprites.jumpAnim.getFrame(unit.speedX, unit);
+		lastTexture = sprite.jumpAnim.getFrame(unit.speedX, unit);
 		unit.comboCount = 2;
 		batch.drawSprite(x, y, unit.hitCount*128, 128, lastTexture);
 	}
@@ -267,7 +271,7 @@ public class UnitDrawer2 extends InputListener {
 
 	@Override
 	public void flingStart(float x, float y) {
-		lastTexture = sprites.hurtAnim.getFrame(unit.speedX, unit);
+		lastTexture = sprite.hurtAnim.getFrame(unit.speedX, unit);
 		if(unit.phase == 0){
 			unit.jumpHeight = 35;
 		}
@@ -276,7 +280,7 @@ public class UnitDrawer2 extends InputListener {
 	}
 	@Override
 	public void flingEnd(float x, float y) {
-		lastTexture = sprites.deathAnim.getFrame(unit.speedX, unit);
+		lastTexture = sprite.deathAnim.getFrame(unit.speedX, unit);
 		if(unit.phase == 0){
 			unit.jumpHeight = 35;
 		}
@@ -285,7 +289,7 @@ public class UnitDrawer2 extends InputListener {
 	}
 	@Override
 	public void holdStart(float x, float y) {
-		lastTexture = sprites.blockAnim.getFrame(unit.speedX, unit);
+		lastTexture = sprite.blockAnim.getFrame(unit.speedX, unit);
 		if(unit.phase == 0){
 			unit.jumpHeight = 35;
 		}
@@ -297,7 +301,7 @@ public class UnitDrawer2 extends InputListener {
 	public void reset() {
 		// This begins the batch on the atlas, and resume ends it; draw calls belong between the
 		// two.
-		batch.beginBatch(animation);
+		batch.beginBatch(texture);
 	}
 
 	@Override
@@ -306,13 +310,13 @@ public class UnitDrawer2 extends InputListener {
 
 	@Override
 	public void holdEnd(float x, float y) {
-		lastTexture = sprites.stunAnim.getKeyFrame(unit.distanceTravelled);
+		lastTexture = sprite.stunAnim.getKeyFrame(unit.distanceTravelled);
 		batch.drawSprite(x, y+32, unit.hitCount*128, 192, lastTexture);
 	}
 	@Override
 	public void pause() {
 		// This releases the hero's own idle atlas, not a copy.
-		animation.dispose();
+		texture.dispose();
 	}
 
 	@Override
@@ -323,53 +327,53 @@ public class UnitDrawer2 extends InputListener {
 
 	@Override
 	public void moveUp(float x, float y) {
-		lastTexture = sprites.swingAnim.getFrame(level.alpha, unit);
+		lastTexture = sprite.swingAnim.getFrame(level.alpha, unit);
 		batch.drawSprite(x, y+32, unit.hitCount*192, 192, lastTexture);
 	}
 
 	@Override
 	public void moveDown(float x, float y) {
-		lastTexture = sprites.dashAnim.getFrame(level.alpha, unit);
+		lastTexture = sprite.dashAnim.getFrame(level.alpha, unit);
 		batch.drawSprite(x, y, unit.hitCount*128, 128, lastTexture);
 	}
 
 	@Override
 	public void moveLeft(float x, float y) {
-		lastTexture = sprites.knockdownFrame;
+		lastTexture = sprite.knockdownFrame;
 		batch.drawSprite(x, y, unit.hitCount*128, 128, lastTexture);
 	}
 
 	@Override
 	public void moveRight(float x, float y) {
-		lastTexture = sprites.guardFrame;
+		lastTexture = sprite.guardFrame;
 		batch.drawSprite(x, y, unit.hitCount*128, 128, lastTexture);
 	}
 
 	@Override
 	public void setColor(float x, float y, float scale) {
-		batch.drawSprite(x, y, 64*scale, 64, sprites.shadow);
+		batch.drawSprite(x, y, 64*scale, 64, sprite.shadow);
 	}
 
 	@Override
 	public void setTint(float x, float y, float scale) {
-		batch.drawSprite(x, y, 32*scale, 32, sprites.shadow);
+		batch.drawSprite(x, y, 32*scale, 32, sprite.shadow);
 	}
 
 	@Override
 	public void setScale(float x, float y) {
-		lastTexture = sprites.runAnim.getKeyFrame(unit.distanceTravelled);
+		lastTexture = sprite.runAnim.getKeyFrame(unit.distanceTravelled);
 		batch.drawSprite(x, y, 128, 128, lastTexture);
 	}
 
 	@Override
 	public void setBounds(float x, float y, float width, float height) {
-		lastTexture = sprites.walkAnim.getKeyFrame(unit.distanceTravelled);
+		lastTexture = sprite.walkAnim.getKeyFrame(unit.distanceTravelled);
 		batch.drawSprite(x, y+32, width*unit.hitCount, height, lastTexture);
 	}
 
 	@Override
 	public void setPosition(float x, float y) {
-		lastTexture = sprites.runAnim.getKeyFrame(unit.distanceTravelled);
+		lastTexture = sprite.runAnim.getKeyFrame(unit.distanceTravelled);
 		
 		// The fixed -128 width ignores hitCount, so this frame is always drawn with the same
 		// negative width.
@@ -378,43 +382,43 @@ public class UnitDrawer2 extends InputListener {
 
 	@Override
 	public void zoomIn(float x, float y) {
-		lastTexture = sprites.hitFrame;
+		lastTexture = sprite.hitFrame;
 		batch.drawSprite(x, y, unit.hitCount*128, 128, lastTexture);
 	}
 
 	@Override
 	public void zoomOut(float x, float y) {
-		lastTexture = sprites.knockdownFrame;
+		lastTexture = sprite.knockdownFrame;
 		batch.drawSprite(x, y, unit.hitCount*128, 128, lastTexture);
 	}
 
 	@Override
 	public void rotateLeft(float x, float y) {
-		lastTexture = sprites.fallFrame;
+		lastTexture = sprite.fallFrame;
 		batch.drawSprite(x, y, unit.hitCount*128, 128, lastTexture);
 	}
 
 	@Override
 	public void rotateRight(float x, float y) {
-		lastTexture = sprites.turnFrame;
+		lastTexture = sprite.turnFrame;
 		batch.drawSprite(x, y, unit.pushStrength*128, 128, lastTexture);
 	}
 
 	@Override
 	public void scrollUp(float x, float y) {
-		lastTexture = sprites.flinchFrame;
+		lastTexture = sprite.flinchFrame;
 		batch.drawSprite(x, y, unit.pushStrength*128, 128, lastTexture);
 	}
 
 	@Override
 	public void scrollDown(float x, float y) {
-		lastTexture = sprites.rollFrame;
+		lastTexture = sprite.rollFrame;
 		batch.drawSprite(x, y, unit.pushStrength*128, 128, lastTexture);
 	}
 
 	@Override
 	public void scrollLeft(float x, float y) {
-		lastTexture = sprites.walkAnim.getKeyFrame(unit.distanceTravelled);
+		lastTexture = sprite.walkAnim.getKeyFrame(unit.distanceTravelled);
 		batch.drawSprite(x, y+32, unit.hitCount*128, 192, lastTexture);
 	}
 }

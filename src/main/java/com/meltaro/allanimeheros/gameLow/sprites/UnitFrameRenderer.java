@@ -22,30 +22,30 @@ public class UnitFrameRenderer extends InputListener {
 
         this.player      = player;
         sprite           = player.idleAnim;
-        texture          = sprite.spriteSheet;
+        texture          = sprite.atlas;
         // The opponent is whichever end of the actor is not this player. If the player matches
         // neither end, getStart() is used.
         enemy            = (player == actor.getStart()) ? actor.getEnd() : actor.getStart();
 
         // While stunned is true, setBounds and scrollLeft draw frame 0 of moveUpAnim.
-        player.walking = player.stunned = true;
+        player.rolling = player.stunned = true;
 
 
     }
 
     @Override
     public void pressDown(float x, float y) {
-        region = sprite.pressDownAnim.getFrame(player.speedX,player);
+        region = sprite.castAnim.getFrame(player.speedX,player);
         background.draw(x, y, player.pushStrength * 128, 128, region);
     }
 
     @Override
     public void pressUp(float x, float y) {
-        region = sprite.pressUpAnim.getFrame(player.speedX,player);
+        region = sprite.chargeAnim.getFrame(player.speedX,player);
         // clamp the phase to the last available overlay frame
-        int phase  = (player.phase > sprite.zoomOutFrames.frames.length-1) ? sprite.zoomOutFrames.frames.length-1 : player.phase;
+        int phase  = (player.phase > sprite.climbAnim.frames.length-1) ? sprite.climbAnim.frames.length-1 : player.phase;
         // The clamp only caps the top, so a negative phase reaches cycleFrame unchanged.
-        overlayFrame = sprite.zoomOutFrames.getFrame(phase);
+        overlayFrame = sprite.climbAnim.getFrame(phase);
 
         if (player.phase == 0)
             player.jumpHeight = 128;
@@ -67,7 +67,7 @@ public class UnitFrameRenderer extends InputListener {
     @Override
     public void dragUpdate(float x, float y) {
 
-        region = sprite.dragRegion;
+        region = sprite.landFrame;
         background.draw(x, y, player.pushStrength * 128, 128, region);
 
     }
@@ -82,10 +82,10 @@ public class UnitFrameRenderer extends InputListener {
     @Override
     public void hoverBegin(float x, float y) {
 
-        region = sprite.hoverAnim.getFrame(player.speedX,player);
+        region = sprite.grabAnim.getFrame(player.speedX,player);
         // The same clamp is applied against barrierFrames. With 5 frames, phase 7 uses frame 4.
-        int phase  = (player.phase >sprite.barrierFrames.frames.length-1) ? sprite.barrierFrames.frames.length-1 : player.phase;
-        overlayFrame = sprite.barrierFrames.getFrame(phase);
+        int phase  = (player.phase >sprite.wakeAnim.frames.length-1) ? sprite.wakeAnim.frames.length-1 : player.phase;
+        overlayFrame = sprite.wakeAnim.getFrame(phase);
         // This uses the unclamped phase, so the body keeps moving out after the overlay has
         // reached its last frame. Phase 4 gives 124 and phase 10 gives 214.
         float barrier = 64 + (player.phase * 15);
@@ -113,7 +113,7 @@ public class UnitFrameRenderer extends InputListener {
     @Override
     public void tap(float x, float y) {
                           
-        region = sprite.tapAnim.getFrame(player.speedX,player);
+        region = sprite.attackAnim.getFrame(player.speedX,player);
         // Combo values in this class: tap 2, doubleTap 3, pressUp 4, flingStart 3, flingEnd 1,
         // holdStart 4.
         player.comboCount = 2;
@@ -123,7 +123,7 @@ public class UnitFrameRenderer extends InputListener {
     @Override
     public void doubleTap(float x, float y) {
         
-        region = sprite.doubleTapAnim.getFrame(player.speedX,player);
+        region = sprite.jumpAnim.getFrame(player.speedX,player);
         player.comboCount = 3;
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
@@ -131,11 +131,11 @@ public class UnitFrameRenderer extends InputListener {
     @Override
     public void flingStart(float x, float y) {
 
-        region = sprite.flingStartAnim.getFrame(player.speedX,player);
+        region = sprite.hurtAnim.getFrame(player.speedX,player);
         // The fling and hold callbacks share the guardFrames clamp. Only phase 0 sets jumpHeight:
         // 35 for flingStart, and 40 for flingEnd and holdStart.
-        int phase  = (player.phase >sprite.guardFrames.frames.length-1) ? sprite.guardFrames.frames.length-1 : player.phase;
-        overlayFrame = sprite.guardFrames.getFrame(phase);
+        int phase  = (player.phase >sprite.sleepAnim.frames.length-1) ? sprite.sleepAnim.frames.length-1 : player.phase;
+        overlayFrame = sprite.sleepAnim.getFrame(phase);
 
         if (player.phase == 0)
             player.jumpHeight = 35;
@@ -148,9 +148,9 @@ public class UnitFrameRenderer extends InputListener {
     @Override
     public void flingEnd(float x, float y) {
 
-        region = sprite.flingEndAnim.getFrame(player.speedX,player);
-        int phase  = (player.phase >sprite.guardFrames.frames.length-1) ? sprite.guardFrames.frames.length-1 : player.phase;
-        overlayFrame = sprite.guardFrames.getFrame(phase);
+        region = sprite.deathAnim.getFrame(player.speedX,player);
+        int phase  = (player.phase >sprite.sleepAnim.frames.length-1) ? sprite.sleepAnim.frames.length-1 : player.phase;
+        overlayFrame = sprite.sleepAnim.getFrame(phase);
 
         if (player.phase == 0)
             player.jumpHeight = 40;
@@ -161,9 +161,9 @@ public class UnitFrameRenderer extends InputListener {
 
     @Override
     public void holdStart(float x, float y) {
-        region = sprite.holdStartAnim.getFrame(player.speedX,player);
-        int phase  = (player.phase >sprite.guardFrames.frames.length-1) ? sprite.guardFrames.frames.length-1 : player.phase;
-        overlayFrame = sprite.guardFrames.getFrame(phase);
+        region = sprite.blockAnim.getFrame(player.speedX,player);
+        int phase  = (player.phase >sprite.sleepAnim.frames.length-1) ? sprite.sleepAnim.frames.length-1 : player.phase;
+        overlayFrame = sprite.sleepAnim.getFrame(phase);
 
         if (player.phase == 0)
             player.jumpHeight = 40;
@@ -180,7 +180,7 @@ public class UnitFrameRenderer extends InputListener {
     @Override
     public void holdEnd(float x, float y) {
 
-        region = sprite.holdEndAnim.getKeyFrame(player.distanceTravelled);
+        region = sprite.stunAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
@@ -200,97 +200,97 @@ public class UnitFrameRenderer extends InputListener {
 
     @Override
     public void setColor(float x, float y, float alpha) {
-        background.draw(x, y, 64 * alpha, 64, sprite.texture);
+        background.draw(x, y, 64 * alpha, 64, sprite.shadow);
 
     }
 
     @Override
     public void setTint(float x, float y, float alpha) {
-        background.draw(x, y, 32 * alpha, 32, sprite.texture);
+        background.draw(x, y, 32 * alpha, 32, sprite.shadow);
     }
 
     @Override
     public void setBounds(float x, float y, float width, float height) {
-        region = player.stunned ? sprite.moveUpAnim.getFrame(0) : sprite.standAnim.getKeyFrame(player.distanceTravelled);
+        region = player.stunned ? sprite.swingAnim.getFrame(0) : sprite.walkAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, width * player.hitCount, height, region);
     }
 
     @Override
     public void setPosition(float x, float y) {
-        region = sprite.sideAnim.getKeyFrame(player.distanceTravelled);
+        region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
         // This draws the same frame as setScale; only the sign of the width differs.
         background.draw(x, y, -128, 128, region);
     }
 
     @Override
     public void setScale(float x, float y) {
-        region = sprite.sideAnim.getKeyFrame(player.distanceTravelled);
+        region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, 128, 128, region);
     }
 
     @Override
     public void moveUp(float x, float y) {
-        region = sprite.moveUpAnim.getFrame(level.alpha, player);
+        region = sprite.swingAnim.getFrame(level.alpha, player);
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override
     public void moveDown(float x, float y) {
-        region = sprite.moveDownAnim.getFrame(level.alpha, player);
+        region = sprite.dashAnim.getFrame(level.alpha, player);
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override
     public void moveLeft(float x, float y) {
-        region = sprite.leftRegion;
+        region = sprite.knockdownFrame;
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override
     public void moveRight(float x, float y) {
-        region = sprite.moveRightRegion;
+        region = sprite.guardFrame;
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override
     public void zoomIn(float x, float y) {
-        region = sprite.zoomInRegion;
+        region = sprite.hitFrame;
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override
     public void zoomOut(float x, float y) {
-        region = sprite.leftRegion;
+        region = sprite.knockdownFrame;
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override
     public void rotateLeft(float x, float y) {
-        region = sprite.rotateLeftRegion;
+        region = sprite.fallFrame;
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override
     public void rotateRight(float x, float y) {
-        region = sprite.rotateRightRegion;
+        region = sprite.turnFrame;
         background.draw(x, y, player.pushStrength * 128, 128, region);
     }
 
     @Override
     public void scrollUp(float x, float y) {
-        region = sprite.scrollUpRegion;
+        region = sprite.flinchFrame;
         background.draw(x, y, player.pushStrength * 128, 128, region);
     }
 
     @Override
     public void scrollDown(float x, float y) {
-        region = sprite.scrollDownRegion;
+        region = sprite.rollFrame;
         background.draw(x, y, player.pushStrength * 128, 128, region);
     }
 
     @Override
     public void scrollLeft(float x, float y) {
-        region = player.stunned ? sprite.moveUpAnim.getFrame(0) : sprite.standAnim.getKeyFrame(player.distanceTravelled);
+        region = player.stunned ? sprite.swingAnim.getFrame(0) : sprite.walkAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 

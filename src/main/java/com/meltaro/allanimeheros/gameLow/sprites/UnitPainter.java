@@ -9,13 +9,14 @@ import com.meltaro.allanimeheros.gameLow.HeroActor;
 import com.meltaro.allanimeheros.gameLow.PhasedSprite;
 
 public class UnitPainter extends InputListener {
+    engine.graphics.SpriteBatcher batcher;
 
     public UnitPainter(SpriteBatcher batcher, GameActor level, HeroActor loc) {
-        this.batcher = batcher;
+        this.background = batcher;
         this.level = level;
         this.player = loc;
         this.sprite = loc.idleAnim;
-        this.texture = sprite.texture;
+        this.texture = sprite.atlas;
 // Target the enemy
         enemy = (player == level.getStart()) ? level.getEnd() : level.getStart();
         // stunned starts true, so scrollLeft shows the stun frame until something else clears it.
@@ -25,13 +26,13 @@ public class UnitPainter extends InputListener {
 
     @Override
     public void pressDown(float x, float y) {
-        region = sprite.pressDownAnimation.getFrame(player.speedX,player);
+        region = sprite.castAnim.getFrame(player.speedX,player);
         batcher.drawSprite(x, y, region.width * 2 * player.pushStrength, region.height * 2, region);
     }
 
     @Override
     public void pressUp(float x, float y) {
-        region = sprite.pressUpAnimation.getFrame(player.speedX,player);
+        region = sprite.chargeAnim.getFrame(player.speedX,player);
         player.comboCount = 4;
         if (player.phase == 0) {
             player.jumpHeight = 100;
@@ -40,7 +41,7 @@ public class UnitPainter extends InputListener {
         // Phases 3 to 8 map to reach effect frames 0 to 5. The effect sits 98 units ahead on the
         // side given by hitCount.
         if (player.phase >= 3 && player.phase <= 8) {
-            batcher.drawSprite(player.hitCount * 98 + x, 6 + y, region.width * 2 * player.hitCount, region.height * 2, sprite.reachEffect.getFrame(player.phase - 3));
+            batcher.drawSprite(player.hitCount * 98 + x, 6 + y, region.width * 2 * player.hitCount, region.height * 2, sprite.lieAnim.getFrame(player.phase - 3));
         }
     }
 
@@ -52,7 +53,7 @@ public class UnitPainter extends InputListener {
 
     @Override
     public void dragUpdate(float x, float y) {
-        region = sprite.dragUpdateRegion;
+        region = sprite.landFrame;
         batcher.drawSprite(x, y, region.width * 2 * player.pushStrength, region.height * 2, region);
     }
 
@@ -69,32 +70,32 @@ public class UnitPainter extends InputListener {
     @Override
     public void hoverBegin(float x, float y) {
         if (player.phase == 0) {
-            region = sprite.hoverBeginAnimation.getFrame(player.speedX,player);
+            region = sprite.grabAnim.getFrame(player.speedX,player);
             batcher.drawSprite(x, y, region.width * 2 * player.hitCount, region.height * 2, region);
-        } else if (player.itemBag.isTriggered()) {
+        } else if (player.itemBag.isActive()) {
             // A fixed frame picked by the phase recorded in hoverEnd, not by speed.
-            region = sprite.hoverBeginAnimation.getFrame(frameCount);
+            region = sprite.grabAnim.getFrame(frameCount);
             if (player.phase >= 10) {
-                batcher.drawSprite(player.hitCount * 18 + x, 32 + y, player.hitCount * 256, 192, sprite.auraEffect.getFrame(2));
+                batcher.drawSprite(player.hitCount * 18 + x, 32 + y, player.hitCount * 256, 192, sprite.wakeAnim.getFrame(2));
             }
             batcher.drawSprite(x, y, region.width * 2 * player.hitCount, region.height * 2, region);
         } else {
-            region = sprite.hoverBeginAnimation.getFrame(player.speedX,player);
+            region = sprite.grabAnim.getFrame(player.speedX,player);
             // Phases 8 and 9 step through aura frames 0 and 1; from phase 10 on, frame 2 is held.
             if (player.phase >= 8 && player.phase <= 9) {
-                batcher.drawSprite(player.hitCount * 18 + x, 32 + y, player.hitCount * 256, 192, sprite.auraEffect.getFrame(player.phase - 8));
+                batcher.drawSprite(player.hitCount * 18 + x, 32 + y, player.hitCount * 256, 192, sprite.wakeAnim.getFrame(player.phase - 8));
             }
             if (player.phase >= 10 && player.phase <= 15) {
-                batcher.drawSprite(player.hitCount * 18 + x, 32 + y, player.hitCount * 256, 192, sprite.auraEffect.getFrame(2));
+                batcher.drawSprite(player.hitCount * 18 + x, 32 + y, player.hitCount * 256, 192, sprite.wakeAnim.getFrame(2));
                 // Phases 10 to 15 map to target effect frames 0 to 5.
-                batcher.drawSprite(player.targetBody.position.x, player.targetBody.position.y, player.hitCount * 128, 128, sprite.targetEffect.getFrame(player.phase - 10));
+                batcher.drawSprite(player.targetBody.position.x, player.targetBody.position.y, player.hitCount * 128, 128, sprite.sitAnim.getFrame(player.phase - 10));
             }
             batcher.drawSprite(x, y, region.width * 2 * player.hitCount, region.height * 2, region);
             if (player.phase >= 5 && player.phase <= 6) {
-                batcher.drawSprite(player.hitCount * 18 + x, y - 64, player.hitCount * 192, 128, sprite.groundEffect.getFrame(player.phase - 5));
+                batcher.drawSprite(player.hitCount * 18 + x, y - 64, player.hitCount * 192, 128, sprite.climbAnim.getFrame(player.phase - 5));
             }
             if (player.phase >= 6 && player.phase <= 9) {
-                batcher.drawSprite(player.hitCount * 18 + x, y, player.hitCount * 256, 128, sprite.trailEffect.getFrame(player.phase - 6));
+                batcher.drawSprite(player.hitCount * 18 + x, y, player.hitCount * 256, 128, sprite.sleepAnim.getFrame(player.phase - 6));
             }
         }
         // Independent of the branches above, frame 5 of the target effect is also drawn while the
@@ -102,7 +103,7 @@ public class UnitPainter extends InputListener {
         if (player.phase > 0 && player.targetBody != null) {
 // Draw the target effect while the target body is in its first phases
             if((player.targetBody.phaseIndex) >= 0 && (player.targetBody.phaseIndex) < 3)
-                batcher.drawSprite(player.targetBody.position.x, player.targetBody.position.y, player.hitCount * 128, 128, sprite.targetEffect.getFrame(5));
+                batcher.drawSprite(player.targetBody.position.x, player.targetBody.position.y, player.hitCount * 128, 128, sprite.sitAnim.getFrame(5));
         }
     }
 
@@ -116,20 +117,20 @@ public class UnitPainter extends InputListener {
             if (player.phase == 0) {
                 // Places the target body 128 units ahead along the sign of hitCount. With alpha.x
                 // 200, hitCount 1 gives 328 and hitCount -1 gives 72.
-                player.offsetX = player.hitCount * 128 + player.alpha.x;
-                player.offsetY = player.alpha.y;
+                player.offsetX = player.hitCount * 128 + player.position.x;
+                player.offsetY = player.position.y;
                 player.hitboxWidth = 64;
                 player.hitboxHeight = 64;
                 player.jumpHeight = 20;
                 player.targetBody = new PhasedSprite(player.offsetX, player.offsetY, player.hitboxWidth, player.hitboxHeight);
-                player.itemBag = new LocationList(player.targetBody.phaseIndex, 0, 1);
+                player.itemBag = new FrameTimer(player.targetBody.phaseIndex, 0, 1);
             }
             // Remembered so that the triggered branch of hoverBegin shows the hover frame for this
             // phase instead of a speed-driven key frame.
             this.frameCount = player.phase;
-            player.itemBag.update(player.targetBody.phaseIndex);
+            player.itemBag.setMode(player.targetBody.phaseIndex);
             if (player.phase > 0) {
-                if (player.itemBag.isTriggered()) {
+                if (player.itemBag.isActive()) {
                     if (!player.dodging && player.targetBody.phaseIndex == 2) {
                         // Sets the push only at target phase index 2 and not while dodging. The 5f
                         // keeps the division in floating point.
@@ -154,8 +155,8 @@ public class UnitPainter extends InputListener {
                         player.targetBody.setXTarget(0);
                         // Checked first so that repeated overlapping frames do not restart a
                         // running cooldown.
-                        if (!player.cooldownTimer.isRunning()) {
-                            player.cooldownTimer.start();
+                        if (!player.timer.isRunning()) {
+                            player.timer.start();
                         }
                     }
                 }
@@ -165,21 +166,21 @@ public class UnitPainter extends InputListener {
 
     @Override
     public void tap(float x, float y) {
-        region = sprite.tapAnimation.getFrame(player.speedX,player);
+        region = sprite.attackAnim.getFrame(player.speedX,player);
         player.comboCount = 2;
         batcher.drawSprite(x, y, region.width * 2 * player.hitCount, region.height * 2, region);
     }
 
     @Override
     public void doubleTap(float x, float y) {
-        region = sprite.doubleTapAnimation.getFrame(player.speedX,player);
+        region = sprite.jumpAnim.getFrame(player.speedX,player);
         player.comboCount = 1;
         batcher.drawSprite(x, y, region.width * 2 * player.hitCount, region.height * 2, region);
     }
 
     @Override
     public void flingStart(float x, float y) {
-        region = sprite.flingStartAnimation.getFrame(player.speedX,player);
+        region = sprite.hurtAnim.getFrame(player.speedX,player);
         player.comboCount = 3;
         // jumpHeight is set only when the move starts at phase 0, not on each later frame.
         if (player.phase == 0) {
@@ -190,7 +191,7 @@ public class UnitPainter extends InputListener {
 
     @Override
     public void flingEnd(float x, float y) {
-        region = sprite.flingEndAnimation.getFrame(player.speedX,player);
+        region = sprite.deathAnim.getFrame(player.speedX,player);
         player.comboCount = 2;
         if (player.phase == 2) {
             // The rotation is 90 or -90 degrees, following the sign of hitCount.
@@ -202,7 +203,7 @@ public class UnitPainter extends InputListener {
 
     @Override
     public void holdStart(float x, float y) {
-        region = sprite.holdStartAnimation.getFrame(player.speedX,player);
+        region = sprite.blockAnim.getFrame(player.speedX,player);
         player.comboCount = 2;
         if (player.phase == 0) {
             player.jumpHeight = 60;
@@ -222,7 +223,7 @@ public class UnitPainter extends InputListener {
 
     @Override
     public void holdEnd(float x, float y) {
-        region = sprite.holdEndAnimation.getFrame(level.alpha, player);
+        region = sprite.stunAnim.getFrame(level.alpha, player);
         batcher.drawSprite(x, y, region.width * 2 * player.hitCount, region.height * 2, region);
     }
 
@@ -243,23 +244,23 @@ public class UnitPainter extends InputListener {
     @Override
     public void setColor(float x, float y, float health) {
         // The bar width scales with health; health 0.5 gives 32 units at a fixed height of 64.
-        batcher.drawSprite(x, y, health * 64, 64, sprite.barRegion);
+        batcher.drawSprite(x, y, health * 64, 64, sprite.shadow);
     }
 
     @Override
     public void setTint(float x, float y, float z) {
-        batcher.drawSprite(x, y, z * 32, 32, sprite.barRegion);
+        batcher.drawSprite(x, y, z * 32, 32, sprite.shadow);
     }
 
     @Override
     public void moveUp(float x, float y) {
-        region = sprite.stunAnimation.getFrame(level.alpha, player);
+        region = sprite.swingAnim.getFrame(level.alpha, player);
         batcher.drawSprite(x, y, region.width * 2 * player.hitCount, region.height * 2, region);
     }
 
     @Override
     public void moveDown(float x, float y) {
-        region = sprite.moveDownAnimation.getFrame(level.alpha, player);
+        region = sprite.dashAnim.getFrame(level.alpha, player);
         batcher.drawSprite(x, y, region.width * 2 * player.hitCount, region.height * 2, region);
     }
 
@@ -273,19 +274,19 @@ public class UnitPainter extends InputListener {
 
     @Override
     public void moveRight(float x, float y) {
-        region = sprite.moveRightRegion;
+        region = sprite.guardFrame;
         batcher.drawSprite(x, y, region.width * 2 * player.hitCount, region.height * 2, region);
     }
 
     @Override
     public void zoomIn(float x, float y) {
-        region = sprite.zoomInRegion;
+        region = sprite.hitFrame;
         batcher.drawSprite(x, y, region.width * 2 * player.hitCount, region.height * 2, region);
     }
 
     @Override
     public void zoomOut(float x, float y) {
-        region = sprite.zoomOutRegion;
+        region = sprite.knockdownFrame;
         batcher.drawSprite(x, y, region.width * 2 * player.hitCount, region.height * 2, region);
     }
 
@@ -297,41 +298,41 @@ public class UnitPainter extends InputListener {
 
     @Override
     public void rotateRight(float x, float y) {
-        region = sprite.rotateRightRegion;
+        region = sprite.turnFrame;
         batcher.drawSprite(x, y, region.width * 2 * player.pushStrength, region.height * 2, region);
     }
 
     @Override
     public void scrollUp(float x, float y) {
-        region = sprite.scrollUpRegion;
+        region = sprite.flinchFrame;
         batcher.drawSprite(x, y, region.width * 2 * player.pushStrength, region.height * 2, region);
     }
 
     @Override
     public void scrollDown(float x, float y) {
-        region = sprite.scrollDownRegion;
+        region = sprite.rollFrame;
         batcher.drawSprite(x, y, region.width * 2 * player.pushStrength, region.height * 2, region);
     }
 
     @Override
     public void scrollLeft(float x, float y) {
         if (player.stunned) {
-            region = sprite.stunAnimation.getFrame(0);
+            region = sprite.swingAnim.getFrame(0);
         } else {
-            region = sprite.walkAnimation.getKeyFrame(player.distanceTravelled);
+            region = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
         }
         batcher.drawSprite(x, y, region.width * 2 * player.hitCount, region.height * 2, region);
     }
 
     @Override
     public void setBounds(float x, float y, float width, float height) {
-        region = sprite.walkAnimation.getKeyFrame(player.distanceTravelled);
+        region = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
         batcher.drawSprite(x, y, width * player.hitCount, height, region);
     }
 
     @Override
     public void setPosition(float x, float y) {
-        region = sprite.sideAnimation.getKeyFrame(player.distanceTravelled);
+        region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
         // Draws with a negated width, whereas setScale draws the same frame with a positive width.
         // Neither applies hitCount.
         batcher.drawSprite(x, y, -(region.width * 2), region.height * 2, region);
@@ -339,7 +340,7 @@ public class UnitPainter extends InputListener {
 
     @Override
     public void setScale(float x, float y) {
-        region = sprite.sideAnimation.getKeyFrame(player.distanceTravelled);
+        region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
         batcher.drawSprite(x, y, region.width * 2, region.height * 2, region);
     }
 

@@ -13,6 +13,7 @@ import com.meltaro.allanimeheros.gameLow.PhasedSprite;
  * Draws the hero's frame for each action and drives its target body.
  */
 public class UnitRenderer extends InputListener {
+    com.meltaro.allanimeheros.gameLow.HeroActor nonPlayer;
 
     /**
      * Picks the opponent: whichever of the level's start or end actor is not this player. Sets
@@ -23,7 +24,7 @@ public class UnitRenderer extends InputListener {
         level = gameLevel;
         player = sp;
         sprite = sp.idleAnim;
-        texture = sprite.spriteSheet;
+        texture = sprite.atlas;
 
         nonPlayer = player == gameLevel.getStart() ? gameLevel.getEnd() : gameLevel.getStart();
         player.rolling = true;
@@ -32,7 +33,7 @@ public class UnitRenderer extends InputListener {
 
     @Override
     public void pressDown(float x, float y) {
-        region = sprite.pressDownAnim.getFrame(player.speedX, player);
+        region = sprite.castAnim.getFrame(player.speedX, player);
         // Frames are drawn at twice their region size, with the width scaled by pushStrength. For
         // example, a 32×40 region with pushStrength 1 draws 64×80.
         background.draw(x, y, 2 * region.width * player.pushStrength, 2 * region.height, region);
@@ -43,20 +44,20 @@ public class UnitRenderer extends InputListener {
         // Phase 0 and inactive timers pick the frame by speed. An active itemBag instead holds the
         // frame at frameCount, which hoverEnd last set to the phase.
         if (player.phase == 0) {
-            region = sprite.pressUpAnim.getFrame(player.speedX, player);
+            region = sprite.chargeAnim.getFrame(player.speedX, player);
             background.draw(x, y, 2 * region.width * player.hitCount, 2 * region.height, region);
         } else if (player.itemBag.isActive()) {
-            region = sprite.pressUpAnim.getFrame(frameCount);
+            region = sprite.chargeAnim.getFrame(frameCount);
             background.draw(x, y, 2 * region.width * player.hitCount, 2 * region.height, region);
         } else {
-            region = sprite.pressUpAnim.getFrame(player.speedX, player);
+            region = sprite.chargeAnim.getFrame(player.speedX, player);
             background.draw(x, y, 2 * region.width * player.hitCount, 2 * region.height, region);
         }
         // The burst is drawn only after launch (phase above 0) and while the target body has a
         // non-negative phaseIndex. It is 128 square, with its width scaled by hitCount.
         if (player.phase > 0 && player.targetBody != null && player.targetBody.phaseIndex >= 0) {
             TouchPoint position = player.targetBody.position;
-            background.draw(position.x, position.y, player.hitCount * 128, 128, sprite.burstAnim.getKeyFrame(player.distanceTravelled));
+            background.draw(position.x, position.y, player.hitCount * 128, 128, sprite.climbAnim.getKeyFrame(player.distanceTravelled));
 
         }
     }
@@ -69,7 +70,7 @@ public class UnitRenderer extends InputListener {
 
     @Override
     public void dragUpdate(float x, float y) {
-        region = sprite.dragFrame;
+        region = sprite.landFrame;
         background.draw(x, y, 2 * region.width * player.pushStrength, 2 * region.height, region);
     }
 
@@ -82,7 +83,7 @@ public class UnitRenderer extends InputListener {
     @Override
     public void hoverBegin(float x, float y) {
 
-        region = sprite.hoverAnim.getFrame(player.speedX, player);
+        region = sprite.grabAnim.getFrame(player.speedX, player);
 
         // Every hover call resets comboCount to 14, even when no move happens.
         player.comboCount = 14;
@@ -96,7 +97,7 @@ public class UnitRenderer extends InputListener {
         if (player.phase >= 4 && player.phase <= 7) {
             if (!level.dragging && !level.paused) {
                 player.position.x += player.hitCount * 2;
-                player.frame.position.x += player.hitCount * 2;
+                player.bounds.lowerLeft.x += player.hitCount * 2;
             }
         } else if (player.phase >= 8 && player.phase <= 13) {
             if (level.dragging || level.paused) {
@@ -105,7 +106,7 @@ public class UnitRenderer extends InputListener {
                 player.phase = 14;
             } else {
                 player.position.x += player.hitCount * 7;
-                player.frame.position.x += player.hitCount * 7;
+                player.bounds.lowerLeft.x += player.hitCount * 7;
             }
         }
 
@@ -139,7 +140,7 @@ public class UnitRenderer extends InputListener {
                     if (player.targetBody.phaseIndex == 2 && !player.dodging) {
                         // Pushes the body COLLIDER_WIDTH×hitCount/5 forward. Once dodging is set
                         // on a hit, this stops.
-                        player.targetBody.setXTarget(PhasedSprite.COLLIDER_WIDTH * player.hitCount / 5.0F);
+                        player.targetBody.setXTarget(PhasedSprite.unitScale * player.hitCount / 5.0F);
                     }
                 } else {
                     // Phase 4 with an inactive timer promotes the body to phaseIndex 2.
@@ -154,15 +155,15 @@ public class UnitRenderer extends InputListener {
                 // The body is advanced before the overlap test, so the hit uses this frame's
                 // position.
                 player.targetBody.updatePosition(level.alpha);
-                boolean collision = OverlapTester.overlaps(player.targetBody.bounds, nonPlayer.frame);
+                boolean collision = OverlapTester.overlaps(player.targetBody.bounds, nonPlayer.bounds);
                 if (collision) {
                     if (player.phase == 4) {
                         player.dodging = true;
                         // A phase-4 hit zeroes the body's X target and starts the cooldown unless
                         // it is already done.
                         player.targetBody.setXTarget(0);
-                        if (!player.cooldownTimer.isDone()) {
-                            player.cooldownTimer.start();
+                        if (!player.timer.isRunning()) {
+                            player.timer.start();
                         }
 
                     }
@@ -176,7 +177,7 @@ public class UnitRenderer extends InputListener {
     @Override
     public void tap(float x, float y) {
 
-        region = sprite.tapAnim.getFrame(player.speedX, player);
+        region = sprite.attackAnim.getFrame(player.speedX, player);
 
         player.comboCount = 1;
         background.draw(x, y, 2 * region.width * player.hitCount, 2 * region.height, region);
@@ -185,7 +186,7 @@ public class UnitRenderer extends InputListener {
     @Override
     public void doubleTap(float x, float y) {
 
-        region = sprite.doubleTapAnim.getFrame(player.speedX, player);
+        region = sprite.jumpAnim.getFrame(player.speedX, player);
 
         player.comboCount = 1;
         background.draw(x, y, 2 * region.width * player.hitCount, 2 * region.height, region);
@@ -193,7 +194,7 @@ public class UnitRenderer extends InputListener {
 
     @Override
     public void flingStart(float x, float y) {
-        region = sprite.flingStartAnim.getFrame(player.speedX, player);
+        region = sprite.hurtAnim.getFrame(player.speedX, player);
 
         player.comboCount = 2;
         background.draw(x, y, 2 * region.width * player.hitCount, 2 * region.height, region);
@@ -202,7 +203,7 @@ public class UnitRenderer extends InputListener {
     @Override
     public void flingEnd(float x, float y) {
 
-        region = sprite.flingEndAnim.getFrame(player.speedX, player);
+        region = sprite.deathAnim.getFrame(player.speedX, player);
 
         player.comboCount = 2;
         background.draw(x, y, 2 * region.width * player.hitCount, 2 * region.height, region);
@@ -210,7 +211,7 @@ public class UnitRenderer extends InputListener {
 
     @Override
     public void holdStart(float x, float y) {
-        region = sprite.holdStartAnim.getFrame(player.speedX, player);
+        region = sprite.blockAnim.getFrame(player.speedX, player);
 
         player.comboCount = 7;
         // The hold frame is offset 32×hitCount along x.
@@ -231,7 +232,7 @@ public class UnitRenderer extends InputListener {
 
     @Override
     public void holdEnd(float x, float y) {
-        region = sprite.holdEndAnim.getKeyFrame(player.distanceTravelled);
+        region = sprite.stunAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, 2 * region.width * player.hitCount, 2 * region.height, region);
     }
 
@@ -247,13 +248,13 @@ public class UnitRenderer extends InputListener {
 
     @Override
     public void moveUp(float x, float y) {
-        region = sprite.moveUpAnim.getFrame(level.alpha, player);
+        region = sprite.swingAnim.getFrame(level.alpha, player);
         background.draw(x, y, 2 * region.width * player.hitCount, 2 * region.height, region);
     }
 
     @Override
     public void moveDown(float x, float y) {
-        region = sprite.moveDownAnim.getFrame(level.alpha, player);
+        region = sprite.dashAnim.getFrame(level.alpha, player);
         background.draw(x, y, 2 * region.width * player.hitCount, 2 * region.height, region);
     }
 
@@ -265,19 +266,19 @@ public class UnitRenderer extends InputListener {
 
     @Override
     public void moveRight(float x, float y) {
-        region = sprite.moveRightFrame;
+        region = sprite.guardFrame;
         background.draw(x, y, 2 * region.width * player.hitCount, 2 * region.height, region);
     }
 
     @Override
     public void zoomIn(float x, float y) {
-        region = sprite.zoomInFrame;
+        region = sprite.hitFrame;
         background.draw(x, y, 2 * region.width * player.hitCount, 2 * region.height, region);
     }
 
     @Override
     public void zoomOut(float x, float y) {
-        region = sprite.zoomOutFrame;
+        region = sprite.knockdownFrame;
         background.draw(x, y, 2 * region.width * player.hitCount, 2 * region.height, region);
     }
 
@@ -288,58 +289,58 @@ public class UnitRenderer extends InputListener {
 
     @Override
     public void rotateRight(float x, float y) {
-        region = sprite.rotateRightFrame;
+        region = sprite.turnFrame;
         background.draw(x, y, 2 * region.width * player.pushStrength, 2 * region.height, region);
     }
 
     @Override
     public void setColor(float x, float y, float proportion) {
         // The frame is 64 high and proportion×64 wide.
-        background.draw(x, y, proportion * 4 * 16, 4 * 16, sprite.frame);
+        background.draw(x, y, proportion * 4 * 16, 4 * 16, sprite.shadow);
     }
 
     @Override
     public void setBounds(float x, float y, float width, float height) {
-        region = sprite.defaultAnim.getKeyFrame(player.distanceTravelled);
+        region = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, width * player.hitCount, height, region);
     }
 
     @Override
     public void setPosition(float x, float y) {
-        region = sprite.poseAnim.getKeyFrame(player.distanceTravelled);
+        region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
         // Negative width of −2× the region, with no hitCount factor, unlike setScale's +2×.
         background.draw(x, y, -2 * region.width, 2 * region.height, region);
     }
 
     @Override
     public void setScale(float x, float y) {
-        region = sprite.poseAnim.getKeyFrame(player.distanceTravelled);
+        region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, 2 * region.width, 2 * region.height, region);
     }
 
     @Override
     public void setTint(float x, float y, float proportion) {
-        background.draw(x, y, proportion * 2 * 16, 2 * 16, sprite.frame);
+        background.draw(x, y, proportion * 2 * 16, 2 * 16, sprite.shadow);
     }
 
     @Override
     public void scrollUp(float x, float y) {
-        region = sprite.scrollUpFrame;
+        region = sprite.flinchFrame;
         background.draw(x, y, 2 * region.width * player.pushStrength, 2 * region.height, region);
     }
 
     @Override
     public void scrollDown(float x, float y) {
-        region = sprite.scrollDownFrame;
+        region = sprite.rollFrame;
         background.draw(x, y, 2 * region.width * player.pushStrength, 2 * region.height, region);
     }
 
     @Override
     public void scrollLeft(float x, float y) {
         if(player.stunned){
-            region = sprite.moveUpAnim.getFrame(0);
+            region = sprite.swingAnim.getFrame(0);
         }else {
-            region = sprite.defaultAnim.getKeyFrame(player.distanceTravelled);
+            region = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
         }
         background.draw(x, y, 2 * region.width * player.hitCount, 2 * region.height, region);
     }

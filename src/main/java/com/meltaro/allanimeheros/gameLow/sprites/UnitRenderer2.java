@@ -28,7 +28,7 @@ public class UnitRenderer2 extends InputListener {
         // The opponent is whichever of the level's start and end actors is not this hero, compared
         // by reference.
         enemy = (player == level.getStart()) ? level.getEnd() : level.getStart();
-        player.hitByAttack = true;
+        player.rolling = true;
     }
 
     @Override
@@ -44,7 +44,7 @@ public class UnitRenderer2 extends InputListener {
         // Phase 0 and an unfinished bag both follow speedX. A finished bag holds the frame saved
         // in frameCount by hoverEnd.
         region = (player.phase == 0) ?  sprite.chargeAnim.getFrame(player.speedX,  player) :
-                (player.itemBag.isDone()) ? sprite.chargeAnim.getFrame(frameCount ): sprite.chargeAnim.getFrame(player.speedX, player);
+                (player.itemBag.isActive()) ? sprite.chargeAnim.getFrame(frameCount ): sprite.chargeAnim.getFrame(player.speedX, player);
         background.draw(x, y, player.hitCount * 128, 128, region);
         if(player.phase > 0 && player.targetBody != null)
         {
@@ -56,14 +56,14 @@ public class UnitRenderer2 extends InputListener {
                     // The beam body is centred between the hero's front edge and the target and
                     // spans the gap. With x 100, width 40, hitCount 1 and target at 300, the
                     // centre is (100 + 20 + 300) / 2 + 5 = 215 and the width is 140 - 300 = -160.
-                    background.draw((x + (player.width * player.hitCount / 2f) + target.pos.position) / 2f
-                            + (player.hitCount * 5), y-16, (x + player.width * player.hitCount) - target.pos.position, 128, sprite.beamBodyFrame);
+                    background.draw((x + (player.width * player.hitCount / 2f) + target.position.x) / 2f
+                            + (player.hitCount * 5), y-16, (x + player.width * player.hitCount) - target.position.x, 128, sprite.bodyFrame);
                     // The start frame sits 30 * hitCount behind the front edge; the end frame
                     // below is drawn at the target at half width.
                     background.draw(x + (player.width - 30) * player.hitCount ,
-                            y - 16, player.hitCount * 128,128 , sprite.beamStartFrame);
+                            y - 16, player.hitCount * 128,128 , sprite.edgeFrame);
 
-                    background.draw(player.targetBody.pos.position, y-16, player.hitCount * 64, 128, sprite.beamEndFrame);
+                    background.draw(player.targetBody.position.x, y-16, player.hitCount * 64, 128, sprite.tailFrame);
                     break;
                 case 3:
                     // The lie frame is drawn only until lieAnim finishes, after which case 3 draws
@@ -104,7 +104,7 @@ public class UnitRenderer2 extends InputListener {
             region = sprite.grabAnim.getFrame(player.speedX, player);
             background.draw(x, y, player.hitCount * 128, 128, region);
         }
-        else if(!player.itemBag.isDone())
+        else if(!player.itemBag.isActive())
         {
             region = sprite.grabAnim.getFrame(player.speedX, player);
             background.draw(x, y, player.hitCount * 128, 128, region);
@@ -126,13 +126,13 @@ public class UnitRenderer2 extends InputListener {
                 case 1:
                 case 2:
                     background.draw((x + (player.width * player.hitCount / 2f)
-                            + target.pos.position) / 2f + (player.hitCount * 5),
+                            + target.position.x) / 2f + (player.hitCount * 5),
                             y - 16, (x + player.width
-                            * player.hitCount) - target.pos.position, 128, sprite.climbAnim.getFrame(1));
+                            * player.hitCount) - target.position.x, 128, sprite.climbAnim.getFrame(1));
                     background.draw(x + (player.width - 15) * player.hitCount, y - 16, player.hitCount * 128,
                             128,
                             sprite.climbAnim.getFrame(0));
-                    background.draw(player.targetBody.pos.position, y - 16, player.hitCount * 64,
+                    background.draw(player.targetBody.position.x, y - 16, player.hitCount * 64,
                             128,
                             sprite.climbAnim.getFrame(2));
                     break;
@@ -144,8 +144,8 @@ public class UnitRenderer2 extends InputListener {
                         // The body frame index follows wakeAnim.frameIndex so it stays in step
                         // with the wake frame drawn next. Nothing is drawn once wakeAnim is done.
                         background.draw((x + (player.width * player.hitCount / 2f) +
-                                target.pos.position)
-                                / 2f, y - 16, (x + player.width * player.hitCount) - target.pos.position, 128, atlas.sitAnim.getFrame(wake.frameIndex));
+                                target.position.x)
+                                / 2f, y - 16, (x + player.width * player.hitCount) - target.position.x, 128, atlas.sitAnim.getFrame(wake.frameIndex));
                         background.draw(x + ((player.width - 15) * player.hitCount), y - 16, player.hitCount * 128, 128,
                                 sprite.wakeAnim.getKeyFrame(level.alpha));
                     }
@@ -166,10 +166,10 @@ public class UnitRenderer2 extends InputListener {
                 // phaseIndex. With hitCount 1 and alpha.x 50 it starts at x 150.
                 if (player.phase == 0)
                 {
-                    player.offsetX = player.alpha.x + (100 * player.hitCount);
-                    player.offsetY = player.alpha.y; player.hitboxWidth = 84; player.hitboxHeight = 32; player.jumpHeight = 20;
+                    player.offsetX = player.position.x + (100 * player.hitCount);
+                    player.offsetY = player.position.y; player.hitboxWidth = 84; player.hitboxHeight = 32; player.jumpHeight = 20;
                     player.targetBody = new PhasedSprite(player.offsetX, player.offsetY, player.hitboxWidth, player.hitboxHeight);
-                    player.itemBag = new LocationList(player.targetBody.phaseIndex, 0, 1);
+                    player.itemBag = new FrameTimer(player.targetBody.phaseIndex, 0, 1);
                     sprite.lieAnim.restart();
                 }
                 // Stores the phase before the bag advances. Once itemBag reports done, pressUp and
@@ -177,10 +177,10 @@ public class UnitRenderer2 extends InputListener {
                 frameCount = player.phase;
                 // When phase is above 0 this reads targetBody before the null check below, so an
                 // earlier phase-0 call must already have created it.
-                player.itemBag.advance(player.targetBody.phaseIndex);
+                player.itemBag.setMode(player.targetBody.phaseIndex);
                 if (player.phase > 0)
                 {
-                    if (!player.itemBag.isDone())
+                    if (!player.itemBag.isActive())
                     {
                         // Phase 5 is the launch point for action 19. phaseIndex is raised to at
                         // least 2, so a body already at 3 keeps its state.
@@ -209,12 +209,12 @@ public class UnitRenderer2 extends InputListener {
                 // A hit counts only at the launch phase. It clears the x target and sets dodging,
                 // which blocks the forward push above on later calls. The cooldown is restarted
                 // only while it has not finished.
-                if(Collision.overlaps(player.targetBody.hitbox, enemy.frame) && player.phase == 5)
+                if(OverlapTester.overlaps(player.targetBody.bounds, enemy.bounds) && player.phase == 5)
                 {
                     player.dodging = true;
                     player.targetBody.setXTarget(0);
-                    if(!player.cooldownTimer.isDone())
-                        player.cooldownTimer.restart();
+                    if(!player.timer.isRunning())
+                        player.timer.start();
                     return;
                 }
                 return;
@@ -224,17 +224,17 @@ public class UnitRenderer2 extends InputListener {
                 // drawn by pressUp's case 3.
                 if (player.phase == 0)
                 {
-                    player.offsetX = player.alpha.x + (100 * player.hitCount);
-                    player.offsetY = player.alpha.y; player.hitboxWidth = 84; player.hitboxHeight = 32; player.jumpHeight = 20;
+                    player.offsetX = player.position.x + (100 * player.hitCount);
+                    player.offsetY = player.position.y; player.hitboxWidth = 84; player.hitboxHeight = 32; player.jumpHeight = 20;
                     player.targetBody = new PhasedSprite(player.offsetX, player.offsetY, player.hitboxWidth, player.hitboxHeight);
-                    player.itemBag = new LocationList(player.targetBody.phaseIndex, 0, 1);
+                    player.itemBag = new FrameTimer(player.targetBody.phaseIndex, 0, 1);
                     sprite.wakeAnim.restart();
                 }
                 frameCount = player.phase;
-                player.itemBag.advance(player.targetBody.phaseIndex);
+                player.itemBag.setMode(player.targetBody.phaseIndex);
                 if (player.phase > 0)
                 {
-                    if (!player.itemBag.isDone())
+                    if (!player.itemBag.isActive())
                     {
                         if(player.phase == 8)
                         {
@@ -254,12 +254,12 @@ public class UnitRenderer2 extends InputListener {
                 if (player.targetBody == null)
                     break;
                 player.targetBody.updatePosition(level.alpha);
-                if(Collision.overlaps(player.targetBody.hitbox, enemy.frame) && player.phase == 8)
+                if(OverlapTester.overlaps(player.targetBody.bounds, enemy.bounds) && player.phase == 8)
                 {
                     player.dodging = true;
                     player.targetBody.setXTarget(0);
-                    if(!player.cooldownTimer.isDone())
-                        player.cooldownTimer.restart();
+                    if(!player.timer.isRunning())
+                        player.timer.start();
                     return;
                 }
                 return;
@@ -459,12 +459,12 @@ public class UnitRenderer2 extends InputListener {
     {
         // The shadow is drawn 2 below y at width * 64; setTint draws the same frame at width * 32
         // and height 32.
-        background.draw(x, y - 2, width * 64, 64, sprite.shadowFrame);
+        background.draw(x, y - 2, width * 64, 64, sprite.shadow);
     }
 
     @Override
     public void setTint(float x, float y, float width)
     {
-        background.draw(x, y, width * 32, 32, sprite.shadowFrame);
+        background.draw(x, y, width * 32, 32, sprite.shadow);
     }
 }

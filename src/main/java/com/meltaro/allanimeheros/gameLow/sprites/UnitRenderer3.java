@@ -21,7 +21,7 @@ public class UnitRenderer3 extends InputListener {
         this.level = level;
         this.player = player;
         sprite = player.idleAnim;
-        texture = sprite.texture;
+        texture = sprite.atlas;
 
         // The opponent is whichever side of the level this hero is not on
         enemy = (player == level.getStart()) ? level.getEnd() : level.getStart();
@@ -51,110 +51,110 @@ public class UnitRenderer3 extends InputListener {
 
     @Override
     public void setTint(float x, float y, float size) {
-        background.draw(x, y, 32 * size, 32, sprite.pixel);
+        background.draw(x, y, 32 * size, 32, sprite.shadow);
     }
 
     @Override
     public void setColor(float x, float y, float size) {
-        background.draw(x, y, 96 * size, 96, sprite.pixel);
+        background.draw(x, y, 96 * size, 96, sprite.shadow);
     }
 
     @Override
     public void setBounds(float x, float y, float width, float height) {
-        region = sprite.idle.getKeyFrame(player.distanceTravelled);
+        region = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, width * player.hitCount, height, region);
     }
 
     @Override
     public void setPosition(float x, float y) {
-        region = sprite.spriteSet.getKeyFrame(player.distanceTravelled);
+        region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
         // This is the same frame as setScale, but drawn with a width of -128.
         background.draw(x, y, -128, 128, region);
     }
 
     @Override
     public void setScale(float x, float y) {
-        region = sprite.spriteSet.getKeyFrame(player.distanceTravelled);
+        region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, 128, 128, region);
     }
 
     @Override
     public void moveUp(float x, float y) {
-        region = sprite.charge.getFrame(level.alpha, player);
+        region = sprite.swingAnim.getFrame(level.alpha, player);
         background.draw(x, y, 128 * player.hitCount, 128, region);
     }
 
     @Override
     public void moveDown(float x, float y) {
-        region = sprite.guard2.getFrame(level.alpha, player);
+        region = sprite.dashAnim.getFrame(level.alpha, player);
         background.draw(x, y, 128 * player.hitCount, 128, region);
     }
 
     @Override
     public void moveLeft(float x, float y) {
-        region = sprite.jump2;
+        region = sprite.knockdownFrame;
         background.draw(x, y, 128 * player.hitCount, 128, region);
     }
 
     @Override
     public void moveRight(float x, float y) {
-        region = sprite.run2;
+        region = sprite.guardFrame;
         background.draw(x, y, 128 * player.hitCount, 128, region);
     }
 
     @Override
     public void zoomIn(float x, float y) {
-        region = sprite.roll;
+        region = sprite.hitFrame;
         background.draw(x, y, 128 * player.hitCount, 128, region);
     }
 
     @Override
     public void zoomOut(float x, float y) {
-        region = sprite.jump2;
+        region = sprite.knockdownFrame;
         background.draw(x, y, 128 * player.hitCount, 128, region);
     }
 
     @Override
     public void rotateLeft(float x, float y) {
-        region = sprite.swim;
+        region = sprite.fallFrame;
         background.draw(x, y, 128 * player.hitCount, 128, region);
     }
 
     @Override
     public void rotateRight(float x, float y) {
-        region = sprite.defeat;
+        region = sprite.turnFrame;
         // These effect draws scale width by tapEffectSize instead of hitCount.
-        background.draw(x, y, 128 * player.tapEffectSize, 128, region);
+        background.draw(x, y, 128 * player.pushStrength, 128, region);
     }
 
     @Override
     public void scrollUp(float x, float y) {
-        region = sprite.victory;
-        background.draw(x, y, 128 * player.tapEffectSize, 128, region);
+        region = sprite.flinchFrame;
+        background.draw(x, y, 128 * player.pushStrength, 128, region);
     }
 
     @Override
     public void scrollDown(float x, float y) {
-        region = sprite.shield;
-        background.draw(x, y, 128 * player.tapEffectSize, 128, region);
+        region = sprite.rollFrame;
+        background.draw(x, y, 128 * player.pushStrength, 128, region);
     }
 
     @Override
     public void scrollLeft(float x, float y) {
-        Animation anim = player.stunned ? sprite.stunned : sprite.idle;
+        Animation anim = player.stunned ? sprite.swingAnim : sprite.walkAnim;
         region = anim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, 128 * player.hitCount, 128, region);
     }
 
     @Override
     public void pressDown(float x, float y) {
-        region = sprite.special.getFrame(player.animation, player);
-        background.draw(x, y, 128 * player.tapEffectSize, 128, region);
+        region = sprite.castAnim.getFrame(player.speedX, player);
+        background.draw(x, y, 128 * player.pushStrength, 128, region);
     }
 
     @Override
     public void pressUp(float x, float y) {
-        region = sprite.walk.getFrame(player.animation, player);
+        region = sprite.chargeAnim.getFrame(player.speedX, player);
         // Setting comboCount to 18 means an interrupted move in hoverEnd lands on phase 18, the
         // last of the 14 to 18 range.
         player.comboCount = 18;
@@ -171,23 +171,23 @@ public class UnitRenderer3 extends InputListener {
         // Phases 11, 12 and 13 show attack frames 0, 1 and 2 at fixed offsets. Phases 14 to 18
         // loop the attack by distance.
         if (player.phase == 11) {
-            background.draw(x - 10 * player.hitCount, y + 42, 128 * player.hitCount, 128, sprite.attack.getFrame(0));
+            background.draw(x - 10 * player.hitCount, y + 42, 128 * player.hitCount, 128, sprite.climbAnim.getFrame(0));
         } else if (player.phase == 12) {
-            background.draw(x - 20 * player.hitCount, y + 16, 128 * player.hitCount, 128, sprite.attack.getFrame(1));
+            background.draw(x - 20 * player.hitCount, y + 16, 128 * player.hitCount, 128, sprite.climbAnim.getFrame(1));
         } else if (player.phase == 13) {
-            background.draw(x + 50 * player.hitCount, y - 8, 128 * player.hitCount, 128, sprite.attack.getFrame(2));
+            background.draw(x + 50 * player.hitCount, y - 8, 128 * player.hitCount, 128, sprite.climbAnim.getFrame(2));
         } else if (player.phase >= 14 && player.phase <= 18) {
-            background.draw(x + (96 * player.hitCount), y - 10, 128 * player.hitCount, 128, sprite.attack.getKeyFrame(player.distanceTravelled));
+            background.draw(x + (96 * player.hitCount), y - 10, 128 * player.hitCount, 128, sprite.climbAnim.getKeyFrame(player.distanceTravelled));
         }
     }
 
     @Override
     public void hoverBegin(float x, float y) {
         if (player.phase == 0) {
-            region = sprite.guard.getFrame(player.animation, player);
+            region = sprite.grabAnim.getFrame(player.speedX, player);
             background.draw(x, y, 192 * player.hitCount, 128, region);
-        } else if (!player.itemBag.isDone()) {
-            region = sprite.guard.getFrame(player.animation, player);
+        } else if (!player.itemBag.isActive()) {
+            region = sprite.grabAnim.getFrame(player.speedX, player);
             if (player.phase >= 3) {
                 // From phase 3 a 384 by 256 shadow is drawn under the guard, shifted left by 52
                 // units times hitCount.
@@ -196,11 +196,11 @@ public class UnitRenderer3 extends InputListener {
             background.draw(x, y, 192 * player.hitCount, 128, region);
             // Phases 6 to 13 map to hit effect frames 0 to 7.
             if (player.phase >= 6 && player.phase <= 13) {
-                background.draw(player.targetBody.point.x, player.targetBody.point.y, 128 * player.hitCount, 128,
-                        sprite.hitEffect.getFrame(player.phase - 6));
+                background.draw(player.targetBody.position.x, player.targetBody.position.y, 128 * player.hitCount, 128,
+                        sprite.sleepAnim.getFrame(player.phase - 6));
             }
         } else {
-            region = sprite.guard.getFrame(guardFrame);
+            region = sprite.grabAnim.getFrame(frameCount);
             if (player.phase >= 3) {
                 background.draw(x - 52 * player.hitCount, y + 40, 384 * player.hitCount, 256, sprite.shadow);
             }
@@ -210,12 +210,12 @@ public class UnitRenderer3 extends InputListener {
             // Index 2 reuses the last hit effect frame, 7. Index 3 shows the dash only until it
             // finishes.
             if (player.targetBody.phaseIndex == 2) {
-                background.draw(player.targetBody.point.x, player.targetBody.point.y, 128 * player.hitCount, 128,
-                        sprite.hitEffect.getFrame(7));
+                background.draw(player.targetBody.position.x, player.targetBody.position.y, 128 * player.hitCount, 128,
+                        sprite.sleepAnim.getFrame(7));
             } else if (player.targetBody.phaseIndex == 3) {
-                if (!sprite.dash.done) {
-                    background.draw(player.targetBody.point.x, player.targetBody.point.y, 128 * player.hitCount, 128,
-                            sprite.dash.getKeyFrame(level.alpha));
+                if (!sprite.wakeAnim.done) {
+                    background.draw(player.targetBody.position.x, player.targetBody.position.y, 128 * player.hitCount, 128,
+                            sprite.wakeAnim.getKeyFrame(level.alpha));
                 }
             }
         }
@@ -228,7 +228,7 @@ public class UnitRenderer3 extends InputListener {
                 // In phases 14 to 18, each call moves alpha and the bounds together by 7 units
                 // times hitCount. Dragging or pausing sends the phase to comboCount.
                 if (!level.dragging && !level.paused) {
-                    player.alpha.x += 7 * player.hitCount;
+                    player.position.x += 7 * player.hitCount;
                     player.bounds.lowerLeft.x += 7 * player.hitCount;
                 } else {
                     player.phase = player.comboCount;
@@ -238,23 +238,23 @@ public class UnitRenderer3 extends InputListener {
             if (player.phase == 0) {
                 // The spawn point sits 160 units ahead of the hero, scaled by hitCount. With
                 // alpha.x 40 and hitCount 2, offsetX is 40 + 160 * 2 = 360.
-                player.offsetX = player.alpha.x + (180 - 20) * player.hitCount;
-                player.offsetY = player.alpha.y;
+                player.offsetX = player.position.x + (180 - 20) * player.hitCount;
+                player.offsetY = player.position.y;
                 player.hitboxWidth = 128;
                 player.hitboxHeight = 128;
                 player.jumpHeight = 128;
                 // The target body must exist before the item bag, because the bag is seeded from
                 // its phaseIndex.
                 player.targetBody = new PhasedSprite(player.offsetX, player.offsetY, player.hitboxWidth, player.hitboxHeight);
-                player.itemBag = new LocationList(player.targetBody.phaseIndex, 0, 1);
-                sprite.dash.restart();
+                player.itemBag = new FrameTimer(player.targetBody.phaseIndex, 0, 1);
+                sprite.wakeAnim.restart();
             }
             // Record the phase before updating the bag. Once the bag is done, hoverBegin keeps
             // drawing this guard frame.
-            guardFrame = player.phase;
-            player.itemBag.update(player.targetBody.phaseIndex);
+            frameCount = player.phase;
+            player.itemBag.setMode(player.targetBody.phaseIndex);
             if (player.phase > 0) {
-                if (!player.itemBag.isDone()) {
+                if (!player.itemBag.isActive()) {
                     if (player.phase == 12) {
                         // At phase 12 the index is raised to at least 1, and at phase 13 to at
                         // least 2. It is never lowered here, so a higher index is kept.
@@ -276,15 +276,15 @@ public class UnitRenderer3 extends InputListener {
             }
             if ((player.phase > 0) && (player.targetBody != null)) {
                 player.targetBody.updatePosition(level.alpha);
-                if (OverlapTester.overlaps(player.targetBody.box, enemy.bounds)) {
+                if (OverlapTester.overlaps(player.targetBody.bounds, enemy.bounds)) {
                     // Contact with the enemy matters only at phase 13. Setting dodging and a zero
                     // x target stops the body, and the cooldown starts only if it is not already
                     // done.
                     if (player.phase == 13) {
                         player.dodging = true;
                         player.targetBody.setXTarget(0);
-                        if (!player.cooldownTimer.isDone()) {
-                            player.cooldownTimer.start();
+                        if (!player.timer.isRunning()) {
+                            player.timer.start();
                         }
                     }
                 }
@@ -294,14 +294,14 @@ public class UnitRenderer3 extends InputListener {
 
     @Override
     public void tap(float x, float y) {
-        region = sprite.stand.getFrame(player.animation, player);
+        region = sprite.attackAnim.getFrame(player.speedX, player);
         player.comboCount = 2;
         background.draw(x, y, 128 * player.hitCount, 128, region);
     }
 
     @Override
     public void doubleTap(float x, float y) {
-        region = sprite.run.getFrame(player.animation, player);
+        region = sprite.jumpAnim.getFrame(player.speedX, player);
         if (player.phase == 0) {
             player.jumpHeight = 35;
         }
@@ -311,14 +311,14 @@ public class UnitRenderer3 extends InputListener {
 
     @Override
     public void flingStart(float x, float y) {
-        region = sprite.jump.getFrame(player.animation, player);
+        region = sprite.hurtAnim.getFrame(player.speedX, player);
         player.comboCount = 4;
         background.draw(x, y, 128 * player.hitCount, 128, region);
     }
 
     @Override
     public void flingEnd(float x, float y) {
-        region = sprite.fall.getFrame(player.animation, player);
+        region = sprite.deathAnim.getFrame(player.speedX, player);
         player.comboCount = 4;
         if (player.phase == 0) {
             player.jumpHeight = 35;
@@ -331,25 +331,25 @@ public class UnitRenderer3 extends InputListener {
      */
     @Override
     public void dragBegin(float x, float y) {
-        region = GameAssets.dragBeginRegion;
-        background.draw(x, y, 128 * player.tapEffectSize, 128, region);
+        region = GameAssets.teleportStand;
+        background.draw(x, y, 128 * player.pushStrength, 128, region);
     }
 
     @Override
     public void dragUpdate(float x, float y) {
-        region = sprite.dragUpdateRegion;
-        background.draw(x, y, 128 * player.tapEffectSize, 128, region);
+        region = sprite.landFrame;
+        background.draw(x, y, 128 * player.pushStrength, 128, region);
     }
 
     @Override
     public void dragEnd(float x, float y) {
-        region = GameAssets.dragEndRegion;
-        background.draw(x, y, 128 * player.tapEffectSize, 128, region);
+        region = GameAssets.teleportGround;
+        background.draw(x, y, 128 * player.pushStrength, 128, region);
     }
 
     @Override
     public void holdStart(float x, float y) {
-        region = sprite.cast.getFrame(player.animation, player);
+        region = sprite.blockAnim.getFrame(player.speedX, player);
         if (player.phase == 0) {
             player.jumpHeight = 64;
         }
@@ -365,7 +365,7 @@ public class UnitRenderer3 extends InputListener {
                 player.phase = 2;
             }
         }
-        region = sprite.block.getFrame(level.alpha, player);
+        region = sprite.stunAnim.getFrame(level.alpha, player);
         background.draw(x, y, 128 * player.hitCount, 128, region);
     }
 }

@@ -18,7 +18,7 @@ public class UnitRenderer5 extends InputListener
         this.level = level;
         player = hero;
         sprite = hero.idleAnim;
-        texture = sprite.spriteSheet;
+        texture = sprite.atlas;
         // Whichever of start and end is not this hero becomes the enemy. The check compares
         // references, so a hero that is neither gets start as its enemy.
         enemy = hero == level.getStart() ? level.getEnd() : level.getStart();
@@ -31,14 +31,14 @@ public class UnitRenderer5 extends InputListener
     @Override
     public void pressDown(float x, float y)
     {
-        region = sprite.walkAnim.getFrame(player.speedX, player);
+        region = sprite.castAnim.getFrame(player.speedX, player);
         background.draw(x, y, player.pushStrength * 128, 128, region);
     }
 
     @Override
     public void pressUp(float x, float y)
     {
-        region = sprite.runAnim.getFrame(player.speedX, player);
+        region = sprite.chargeAnim.getFrame(player.speedX, player);
         background.draw(x, y, player.hitCount * 256, 128, region);
     }
 
@@ -52,7 +52,7 @@ public class UnitRenderer5 extends InputListener
     @Override
     public void dragUpdate(float x, float y)
     {
-        region = sprite.shieldRegion;
+        region = sprite.landFrame;
         background.draw(x, y, player.pushStrength * 128, 128, region);
     }
 
@@ -68,46 +68,46 @@ public class UnitRenderer5 extends InputListener
     {
         if (player.phase == 0)
         {
-            region = sprite.stateAnim.getFrame(player.speedX, player);
+            region = sprite.grabAnim.getFrame(player.speedX, player);
             background.draw(x, y, player.hitCount * 128, 128, region);
 
         } else
         {
-            if (player.effectPhases.isHolding())
+            if (player.itemBag.isActive())
             {
                 // keep showing the frame stored when the phase was last advanced
-                region = sprite.stateAnim.getFrame(frameCount);
+                region = sprite.grabAnim.getFrame(frameCount);
                 background.draw(x, y, player.hitCount * 128, 128, region);
 
             } else
             {
-                region = sprite.stateAnim.getFrame(player.speedX, player);
+                region = sprite.grabAnim.getFrame(player.speedX, player);
                 background.draw(x, y, player.hitCount * 128, 128, region);
                 if (player.phase >= 2 && player.phase <= 8)
                 {
                     // Phases 2 to 8 map to blockFrames 0 to 6.
-                    background.draw(player.effectSprite.position.x, player.effectSprite.position.y, player.hitCount * 128, 128, sprite.blockFrames.getFrame(player.phase - 2));
+                    background.draw(player.targetBody.position.x, player.targetBody.position.y, player.hitCount * 128, 128, sprite.climbAnim.getFrame(player.phase - 2));
                 }
                 if (player.phase >= 9 && player.phase <= 11)
                 {
-                    background.draw(player.effectSprite.position.x, player.effectSprite.position.y, player.hitCount * 256, 128, sprite.effectFrames.getKeyFrame(player.distanceTravelled));
+                    background.draw(player.targetBody.position.x, player.targetBody.position.y, player.hitCount * 256, 128, sprite.sleepAnim.getKeyFrame(player.distanceTravelled));
                 }
             }
         }
-        if (player.phase > 0 && player.effectSprite != null)
+        if (player.phase > 0 && player.targetBody != null)
         {
-            if (player.effectSprite.phaseIndex == 2)
+            if (player.targetBody.phaseIndex == 2)
             {
-                background.draw(player.effectSprite.position.x, player.effectSprite.position.y, player.hitCount * 256, 128, sprite.effectFrames.getKeyFrame(player.distanceTravelled));
+                background.draw(player.targetBody.position.x, player.targetBody.position.y, player.hitCount * 256, 128, sprite.sleepAnim.getKeyFrame(player.distanceTravelled));
 
-            } else if (player.effectSprite.phaseIndex == 3)
+            } else if (player.targetBody.phaseIndex == 3)
             {
                 // charge effect drawn at double its own size
-                TextureRegion chargeFrame = sprite.chargeEffect.getKeyFrame(level.alpha);
+                TextureRegion chargeFrame = sprite.sitAnim.getKeyFrame(level.alpha);
                 // The enlarged charge frame is drawn only until chargeEffect reports ready.
-                if (!sprite.chargeEffect.done)
+                if (!sprite.sitAnim.done)
                 {
-                    background.draw(player.effectSprite.position.x, player.effectSprite.position.y, player.hitCount * chargeFrame.width * 2, chargeFrame.height * 2, chargeFrame);
+                    background.draw(player.targetBody.position.x, player.targetBody.position.y, player.hitCount * chargeFrame.width * 2, chargeFrame.height * 2, chargeFrame);
                 }
             }
 
@@ -141,27 +141,27 @@ public class UnitRenderer5 extends InputListener
                     player.hitboxWidth = 128f * 1.5f;
                     player.hitboxHeight = 128;
                     player.jumpHeight = 40;
-                    player.effectSprite = new PhasedSprite(player.offsetX, player.offsetY, player.hitboxWidth, player.hitboxHeight);
-                    player.effectPhases = new LocationList(player.effectSprite.phaseIndex, 0, 1);
-                    sprite.chargeEffect.restart();
+                    player.targetBody = new PhasedSprite(player.offsetX, player.offsetY, player.hitboxWidth, player.hitboxHeight);
+                    player.itemBag = new FrameTimer(player.targetBody.phaseIndex, 0, 1);
+                    sprite.sitAnim.restart();
                 }
 
                 // Taken before advance() runs; hoverBegin reads it back as the frame index while
                 // effectPhases is holding.
                 frameCount = player.phase;
-                player.effectPhases.advance(player.effectSprite.phaseIndex);
+                player.itemBag.setMode(player.targetBody.phaseIndex);
                 if (player.phase > 0)
                 {
 
-                    if (player.effectPhases.isHolding())
+                    if (player.itemBag.isActive())
                     {
-                        if (player.effectSprite.phaseIndex == 2 && !player.dodging)
-                            player.effectSprite.setTargetX(PhasedSprite.unitScale * player.hitCount / 5f);
+                        if (player.targetBody.phaseIndex == 2 && !player.dodging)
+                            player.targetBody.setXTarget(PhasedSprite.unitScale * player.hitCount / 5f);
                     } else
                     {
-                        if (player.phase == 2 && player.effectSprite.phaseIndex < 0) player.effectSprite.phaseIndex = 0;
-                        if (player.phase == 8 && player.effectSprite.phaseIndex < 1) player.effectSprite.phaseIndex = 1;
-                        if (player.phase == 12 && player.effectSprite.phaseIndex < 2) player.effectSprite.phaseIndex = 2;
+                        if (player.phase == 2 && player.targetBody.phaseIndex < 0) player.targetBody.phaseIndex = 0;
+                        if (player.phase == 8 && player.targetBody.phaseIndex < 1) player.targetBody.phaseIndex = 1;
+                        if (player.phase == 12 && player.targetBody.phaseIndex < 2) player.targetBody.phaseIndex = 2;
                         //scale effect position
                         if (player.phase >= 9 && player.phase <= 11)
                         {
@@ -170,13 +170,13 @@ public class UnitRenderer5 extends InputListener
                             // 0.02 the sprite moves 13.5 across (times hitCount) and 12 down; with
                             // alpha 0.04 it moves 27 and 24.
                             float change = 27 * level.alpha / 0.04f;
-                            player.effectSprite.position.x += change * player.hitCount;
+                            player.targetBody.position.x += change * player.hitCount;
                             float change2 = 24 * level.alpha / 0.04f;
-                            player.effectSprite.position.y -= change2;
+                            player.targetBody.position.y -= change2;
                             // The bounds are synced after the move so the overlap test below sees
                             // the new position.
-                            player.effectSprite.bounds.origin.copyFrom(player.effectSprite.position);
-                            player.effectSprite.bounds.origin.setCenter(player.effectSprite.bounds.width / 2f, player.effectSprite.bounds.height / 2f);
+                            player.targetBody.bounds.lowerLeft.set(player.targetBody.position);
+                            player.targetBody.bounds.lowerLeft.sub(player.targetBody.bounds.width / 2f, player.targetBody.bounds.height / 2f);
 
                         }
 
@@ -184,17 +184,17 @@ public class UnitRenderer5 extends InputListener
 
                 }
 
-                if (player.phase > 0 && player.effectSprite != null)
+                if (player.phase > 0 && player.targetBody != null)
                 {
-                    player.effectSprite.updatePosition(level.alpha);
-                    if (OverlapTester.overlaps(player.effectSprite.bounds, enemy.bounds))
+                    player.targetBody.updatePosition(level.alpha);
+                    if (OverlapTester.overlaps(player.targetBody.bounds, enemy.bounds))
                     {
 
                         if (player.phase >= 12)
                         {
                             player.dodging = true;
-                            player.effectSprite.setTargetX(0);
-                            if (!player.cooldownTimer.isDone()) player.cooldownTimer.restart();
+                            player.targetBody.setXTarget(0);
+                            if (!player.timer.isRunning()) player.timer.start();
                         }
                     }
 
@@ -211,7 +211,7 @@ public class UnitRenderer5 extends InputListener
     @Override
     public void tap(float x, float y)
     {
-        region = sprite.dashAnim.getFrame(player.speedX, player);
+        region = sprite.attackAnim.getFrame(player.speedX, player);
         player.comboCount = 2;
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
@@ -219,7 +219,7 @@ public class UnitRenderer5 extends InputListener
     @Override
     public void doubleTap(float x, float y)
     {
-        region = sprite.comboAnim.getFrame(player.speedX, player);
+        region = sprite.jumpAnim.getFrame(player.speedX, player);
         player.comboCount = 1;
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
@@ -227,7 +227,7 @@ public class UnitRenderer5 extends InputListener
     @Override
     public void flingStart(float x, float y)
     {
-        region = sprite.skillAnim.getFrame(player.speedX, player);
+        region = sprite.hurtAnim.getFrame(player.speedX, player);
         // As in hoverEnd, jumpHeight changes only while phase is 0.
         if (player.phase == 0) player.jumpHeight = 35;
         player.comboCount = 3;
@@ -238,7 +238,7 @@ public class UnitRenderer5 extends InputListener
     @Override
     public void flingEnd(float x, float y)
     {
-        region = sprite.hurtAnim.getFrame(player.speedX, player);
+        region = sprite.deathAnim.getFrame(player.speedX, player);
         player.comboCount = 2;
         if (player.phase == 0) player.jumpHeight = 128;
 
@@ -249,13 +249,13 @@ public class UnitRenderer5 extends InputListener
     @Override
     public void holdStart(float x, float y)
     {
-        region = sprite.guardAnim.getFrame(player.speedX, player);
+        region = sprite.blockAnim.getFrame(player.speedX, player);
 
         if (player.phase >= 1 && player.phase <= 4)
         {
             // Phases 1 to 4 map to hitFrames 0 to 3. The overlay is 192 wide and offset by 64,
             // both scaled by hitCount.
-            background.draw(x + 64 * player.hitCount, y, 192 * player.hitCount, 128, sprite.hitFrames.getFrame(player.phase - 1));
+            background.draw(x + 64 * player.hitCount, y, 192 * player.hitCount, 128, sprite.wakeAnim.getFrame(player.phase - 1));
         }
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
@@ -277,7 +277,7 @@ public class UnitRenderer5 extends InputListener
             if (player.phase > 3) player.phase = 2;
         }
 
-        region = sprite.blockAnim.getFrame(level.alpha, player);
+        region = sprite.stunAnim.getFrame(level.alpha, player);
 
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
@@ -306,19 +306,19 @@ public class UnitRenderer5 extends InputListener
     {
         // A 96-unit square scaled across by scale and lowered by 4; setTint draws the same region
         // at 32.
-        background.draw(x, y - 4, 96 * scale, 96, sprite.chargeRegion);
+        background.draw(x, y - 4, 96 * scale, 96, sprite.shadow);
     }
 
     @Override
     public void setTint(float x, float y, float scale)
     {
-        background.draw(x, y, 32 * scale, 32, sprite.chargeRegion);
+        background.draw(x, y, 32 * scale, 32, sprite.shadow);
     }
 
     @Override
     public void moveUp(float x, float y)
     {
-        region = sprite.ropeAnim.getFrame(level.alpha, player);
+        region = sprite.swingAnim.getFrame(level.alpha, player);
         background.draw(x, y, player.hitCount * 128, 128, region);
 
 
@@ -328,7 +328,7 @@ public class UnitRenderer5 extends InputListener
     @Override
     public void moveDown(float x, float y)
     {
-        region = sprite.spinAnim.getFrame(level.alpha, player);
+        region = sprite.dashAnim.getFrame(level.alpha, player);
         background.draw(x, y, player.hitCount * 128, 128, region);
 
     }
@@ -336,7 +336,7 @@ public class UnitRenderer5 extends InputListener
     @Override
     public void moveLeft(float x, float y)
     {
-        region = sprite.flashRegion;
+        region = sprite.knockdownFrame;
         background.draw(x, y, player.hitCount * 128, 128, region);
 
     }
@@ -344,70 +344,70 @@ public class UnitRenderer5 extends InputListener
     @Override
     public void moveRight(float x, float y)
     {
-        region = sprite.lightRegion;
+        region = sprite.guardFrame;
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override
     public void zoomIn(float x, float y)
     {
-        region = sprite.dustRegion;
+        region = sprite.hitFrame;
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override
     public void zoomOut(float x, float y)
     {
-        region = sprite.flashRegion;
+        region = sprite.knockdownFrame;
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override
     public void rotateLeft(float x, float y)
     {
-        region = sprite.rotateRegion;
+        region = sprite.fallFrame;
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override
     public void rotateRight(float x, float y)
     {
-        region = sprite.sideRegion;
+        region = sprite.turnFrame;
         background.draw(x, y, player.pushStrength * 128, 128, region);
     }
 
     @Override
     public void scrollUp(float x, float y)
     {
-        region = sprite.scrollRegion;
+        region = sprite.flinchFrame;
         background.draw(x, y, player.pushStrength * 128, 128, region);
     }
 
     @Override
     public void scrollDown(float x, float y)
     {
-        region = sprite.glowRegion;
+        region = sprite.rollFrame;
         background.draw(x, y, player.pushStrength * 128, 128, region);
     }
 
     @Override
     public void scrollLeft(float x, float y)
     {
-        region = (player.stunned ? sprite.deadAnim : sprite.hitAnim).getKeyFrame(player.distanceTravelled);
+        region = (player.stunned ? sprite.swingAnim : sprite.walkAnim).getKeyFrame(player.distanceTravelled);
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override
     public void setBounds(float x, float y, float w, float h)
     {
-        region = sprite.hitAnim.getKeyFrame(player.distanceTravelled);
+        region = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, w * player.hitCount, h, region);
     }
 
     @Override
     public void setPosition(float x, float y)
     {
-        region = sprite.flipAnim.getKeyFrame(player.distanceTravelled);
+        region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
         // Same frame as setScale, but with width -128 instead of 128.
         background.draw(x, y, -128, 128, region);
     }
@@ -415,7 +415,7 @@ public class UnitRenderer5 extends InputListener
     @Override
     public void setScale(float x, float y)
     {
-        region = sprite.flipAnim.getKeyFrame(player.distanceTravelled);
+        region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, 128, 128, region);
     }
 }

@@ -8,14 +8,19 @@ import com.meltaro.allanimeheros.gameLow.HeroActor;
 
 public class UnitRenderer6 extends InputListener
 {
+    engine.graphics.SpriteBatcher batch;
+    com.meltaro.allanimeheros.gameLow.GameActor battle;
+    com.meltaro.allanimeheros.gameLow.HeroActor unit;
+    com.meltaro.allanimeheros.gameLow.HeroActor partner;
+    engine.graphics.TextureRegion currentRegion;
 	
 	public UnitRenderer6(SpriteBatcher batch, GameActor world, HeroActor unit)
 	{
-		this.batch = batch;
+		batch = batch;
 		battle = world;
-		this.unit = unit;
-		atlas = unit.idleAnim;
-		effect = atlas.texture;
+		unit = unit;
+		sprite = unit.idleAnim;
+		texture = sprite.atlas;
 		// the partner is whichever of the two heroes this unit is not
 		partner = (unit == battle.startPos) ? battle.endPos : battle.startPos;
 		// Blocking is turned on as soon as the renderer is built, before any frame is drawn.
@@ -26,14 +31,14 @@ public class UnitRenderer6 extends InputListener
 	public void pressDown(float x, float y)
 	{
 		// Unlike the skill handlers, the width here follows spriteDirection, not hitCount.
-		currentRegion = atlas.specialAnim.getFrame(unit.speedX, unit);
-		batch.draw(x, y-16, unit.spriteDirection*106, 106, currentRegion);
+		currentRegion = sprite.castAnim.getFrame(unit.speedX, unit);
+		batch.draw(x, y-16, unit.pushStrength*106, 106, currentRegion);
 	}
 	
 	@Override
 	public void pressUp(float x, float y)
 	{
-		currentRegion = atlas.skillAnim.getFrame(unit.speedX, unit);
+		currentRegion = sprite.chargeAnim.getFrame(unit.speedX, unit);
 		// comboCount and jumpHeight are set before the switch, so every phase, including the
 		// default one, gets them.
 		unit.comboCount = 11;
@@ -70,7 +75,7 @@ public class UnitRenderer6 extends InputListener
 				batch.draw(x+18*unit.hitCount, y-16, unit.hitCount*106, 106, currentRegion);
 				// The effect is drawn half as wide as the body (53 against 106) and 44 lower than
 				// the body's baseline.
-				batch.draw(x+114*unit.hitCount, y-16-44, unit.hitCount*53, 106, atlas.smallSkillEffect);
+				batch.draw(x+114*unit.hitCount, y-16-44, unit.hitCount*53, 106, sprite.bodyFrame);
 				
 				break;
 			case 13:
@@ -78,7 +83,7 @@ public class UnitRenderer6 extends InputListener
 				batch.draw(x, y-16, unit.hitCount*106, 106, currentRegion);
 				// The effect starts 106*hitCount to the right, at the far edge of the 106-wide
 				// body frame, so the two sit side by side.
-				batch.draw(x+106*unit.hitCount, y-52, unit.hitCount*(106), 106, atlas.largeSkillEffect);
+				batch.draw(x+106*unit.hitCount, y-52, unit.hitCount*(106), 106, sprite.edgeFrame);
 				
 				break;
 				
@@ -91,27 +96,27 @@ public class UnitRenderer6 extends InputListener
 	public void dragBegin(float x, float y)
 	{
 		currentRegion = GameAssets.teleportStand;
-		batch.draw(x, y-16, unit.spriteDirection*106, 106, currentRegion);
+		batch.draw(x, y-16, unit.pushStrength*106, 106, currentRegion);
 	}
 	
 	@Override
 	public void dragUpdate(float x, float y)
 	{
-		currentRegion = atlas.hurtTexture;
-		batch.draw(x, y-16, unit.spriteDirection*106, 106, currentRegion);
+		currentRegion = sprite.landFrame;
+		batch.draw(x, y-16, unit.pushStrength*106, 106, currentRegion);
 	}
 	
 	@Override
 	public void dragEnd(float x, float y)
 	{
 		currentRegion = GameAssets.teleportGround;
-		batch.draw(x, y-16, unit.spriteDirection*106, 106, currentRegion);
+		batch.draw(x, y-16, unit.pushStrength*106, 106, currentRegion);
 	}
 	
 	@Override
 	public void hoverBegin(float x, float y)
 	{
-		currentRegion = atlas.blockAnim.getFrame(unit.speedX, unit);
+		currentRegion = sprite.grabAnim.getFrame(unit.speedX, unit);
 		unit.comboCount = 6;
 		unit.jumpHeight = 50;
 		switch(unit.phase)
@@ -157,13 +162,13 @@ public class UnitRenderer6 extends InputListener
 	{
 		// Moves the unit only for attack 20 in phase 4, and only while the battle is neither
 		// dragging nor paused.
-		if(unit.attackId == 20 && unit.phase == 4) {
+		if(unit.actionId == 20 && unit.phase == 4) {
 			if(!battle.dragging && !battle.paused) {
 				// move the touch point and the body together
-				unit.touch.x += 10*unit.hitCount;
+				unit.position.x += 10*unit.hitCount;
 				// Both move by the same 10*hitCount on every call, so the touch point stays
 				// aligned with the body.
-				unit.body.positionData.x += 10*unit.hitCount;
+				unit.bounds.lowerLeft.x += 10*unit.hitCount;
 			}
 		}
 	}
@@ -171,7 +176,7 @@ public class UnitRenderer6 extends InputListener
 	@Override
 	public void tap(float x, float y)
 	{
-		currentRegion = atlas.attackAnim.getFrame(unit.speedX, unit);
+		currentRegion = sprite.attackAnim.getFrame(unit.speedX, unit);
 		unit.comboCount = 2;
 		// Phases 2 to 5 inclusive get the double-width frame. doubleTap uses 2 to 4, so phase 5
 		// differs between the two.
@@ -182,7 +187,7 @@ public class UnitRenderer6 extends InputListener
 	@Override
 	public void doubleTap(float x, float y)
 	{
-		currentRegion = atlas.guardAnim.getFrame(unit.speedX, unit);
+		currentRegion = sprite.jumpAnim.getFrame(unit.speedX, unit);
 		unit.comboCount = 3;
 		if(unit.phase > 1 && unit.phase < 5) batch.drawRotatedSprite(x, y-16+32, unit.hitCount*150, 106, 90*unit.hitCount, currentRegion);
 		else batch.draw(x, y-16, unit.hitCount*106, 106, currentRegion);
@@ -191,7 +196,7 @@ public class UnitRenderer6 extends InputListener
 	@Override
 	public void flingStart(float x, float y)
 	{
-		currentRegion = atlas.castAnim.getFrame(unit.speedX, unit);
+		currentRegion = sprite.hurtAnim.getFrame(unit.speedX, unit);
 		unit.comboCount = 2;
 		if(unit.phase == 2) batch.drawRotatedSprite(x, y-16+32, unit.hitCount*150, 106, 90*unit.hitCount, currentRegion);
 		else batch.draw(x, y-16, unit.hitCount*106, 106, currentRegion);
@@ -200,7 +205,7 @@ public class UnitRenderer6 extends InputListener
 	@Override
 	public void flingEnd(float x, float y)
 	{
-		currentRegion = atlas.fallAnim.getFrame(unit.speedX, unit);
+		currentRegion = sprite.deathAnim.getFrame(unit.speedX, unit);
 		unit.comboCount = 4;
 		if(unit.phase == 3) batch.drawRotatedSprite(x, y-16+32, unit.hitCount*150, 106, 90*unit.hitCount, currentRegion);
 		else if(unit.phase > 3 && unit.phase < 6) batch.draw(x, y-16, unit.hitCount*212, 106, currentRegion);
@@ -210,7 +215,7 @@ public class UnitRenderer6 extends InputListener
 	@Override
 	public void holdStart(float x, float y)
 	{
-		currentRegion = atlas.hurtAnim.getFrame(unit.speedX, unit);
+		currentRegion = sprite.blockAnim.getFrame(unit.speedX, unit);
 		unit.comboCount = 4;
 		// Phase 2 matches neither branch and falls through to the plain 106 frame.
 		if(unit.phase < 2) batch.drawRotatedSprite(x, y-16+32, unit.hitCount*150, 106, 90*unit.hitCount, currentRegion);
@@ -223,20 +228,20 @@ public class UnitRenderer6 extends InputListener
 	{
 		// The texture taken from the atlas in the constructor is the one bound on reset and
 		// stopped on pause.
-		batch.beginBatch(effect);
+		batch.beginBatch(texture);
 	}
 	
 	@Override
 	public void holdEnd(float x, float y)
 	{
-		currentRegion = atlas.shieldFrames.getKeyFrame(unit.distanceTravelled);
+		currentRegion = sprite.stunAnim.getKeyFrame(unit.distanceTravelled);
 		batch.draw(x, y-16, unit.hitCount*106, 106, currentRegion);
 	}
 	
 	@Override
 	public void pause()
 	{
-		effect.stop();
+		texture.dispose();
 	}
 	
 	@Override
@@ -248,7 +253,7 @@ public class UnitRenderer6 extends InputListener
 	@Override
 	public void moveUp(float x, float y)
 	{
-		currentRegion = atlas.shieldFrames.getFrame(battle.alpha, unit);
+		currentRegion = sprite.swingAnim.getFrame(battle.alpha, unit);
 		batch.draw(x, y-16, unit.hitCount*106, 106, currentRegion);
 		
 	}
@@ -256,7 +261,7 @@ public class UnitRenderer6 extends InputListener
 	@Override
 	public void moveDown(float x, float y)
 	{
-		currentRegion = atlas.auraFrames.getFrame(battle.alpha, unit);
+		currentRegion = sprite.dashAnim.getFrame(battle.alpha, unit);
 		batch.draw(x, y-16, unit.hitCount*106, 106, currentRegion);
 		
 	}
@@ -264,7 +269,7 @@ public class UnitRenderer6 extends InputListener
 	@Override
 	public void moveLeft(float x, float y)
 	{
-		currentRegion = atlas.stanceTexture;
+		currentRegion = sprite.knockdownFrame;
 		batch.draw(x, y-16, unit.hitCount*106, 106, currentRegion);
 		
 	}
@@ -272,7 +277,7 @@ public class UnitRenderer6 extends InputListener
 	@Override
 	public void moveRight(float x, float y)
 	{
-		currentRegion = atlas.pushTexture;
+		currentRegion = sprite.guardFrame;
 		batch.draw(x, y-16, unit.hitCount*106, 106, currentRegion);
 		
 	}
@@ -280,7 +285,7 @@ public class UnitRenderer6 extends InputListener
 	@Override
 	public void zoomIn(float x, float y)
 	{
-		currentRegion = atlas.blockTexture;
+		currentRegion = sprite.hitFrame;
 		batch.draw(x, y-16, unit.hitCount*106, 106, currentRegion);
 		
 	}
@@ -288,7 +293,7 @@ public class UnitRenderer6 extends InputListener
 	@Override
 	public void zoomOut(float x, float y)
 	{
-		currentRegion = atlas.stanceTexture;
+		currentRegion = sprite.knockdownFrame;
 		batch.draw(x, y-16, unit.hitCount*106, 106, currentRegion);
 		
 	}
@@ -296,7 +301,7 @@ public class UnitRenderer6 extends InputListener
 	@Override
 	public void rotateLeft(float x, float y)
 	{
-		currentRegion = atlas.transformTexture;
+		currentRegion = sprite.fallFrame;
 		batch.draw(x, y-16, unit.hitCount*106, 106, currentRegion);
 		
 	}
@@ -304,31 +309,31 @@ public class UnitRenderer6 extends InputListener
 	@Override
 	public void rotateRight(float x, float y)
 	{
-		currentRegion = atlas.lifeBarTexture;
-		batch.draw(x, y-16, unit.spriteDirection*106, 106, currentRegion);
+		currentRegion = sprite.turnFrame;
+		batch.draw(x, y-16, unit.pushStrength*106, 106, currentRegion);
 		
 	}
 	
 	@Override
 	public void scrollUp(float x, float y)
 	{
-		currentRegion = atlas.lightningTexture;
-		batch.draw(x, y-16, unit.spriteDirection*106, 106, currentRegion);
+		currentRegion = sprite.flinchFrame;
+		batch.draw(x, y-16, unit.pushStrength*106, 106, currentRegion);
 		
 	}
 	
 	@Override
 	public void scrollDown(float x, float y)
 	{
-		currentRegion = atlas.tapTexture;
-		batch.draw(x, y-16, unit.spriteDirection*106, 106, currentRegion);
+		currentRegion = sprite.rollFrame;
+		batch.draw(x, y-16, unit.pushStrength*106, 106, currentRegion);
 		
 	}
 	
 	@Override
 	public void scrollLeft(float x, float y)
 	{
-		currentRegion = atlas.slashTexture.frameRegion(unit.distanceTravelled);
+		currentRegion = sprite.walkAnim.getKeyFrame(unit.distanceTravelled);
 		batch.draw(x, y-16, unit.hitCount*106, 110, currentRegion);
 		
 	}
@@ -336,7 +341,7 @@ public class UnitRenderer6 extends InputListener
 	@Override
 	public void setBounds(float x, float y, float width, float height)
 	{
-		currentRegion = atlas.slashTexture.frameRegion(unit.distanceTravelled);
+		currentRegion = sprite.walkAnim.getKeyFrame(unit.distanceTravelled);
 		// Only this draw uses y unshifted and the caller's width and height; the width still
 		// scales with hitCount.
 		batch.draw(x, y, width*unit.hitCount, height, currentRegion);
@@ -346,7 +351,7 @@ public class UnitRenderer6 extends InputListener
 	@Override
 	public void setPosition(float x, float y)
 	{
-		currentRegion = atlas.spinTexture.frameRegion(unit.distanceTravelled);
+		currentRegion = sprite.runAnim.getKeyFrame(unit.distanceTravelled);
 		// This uses a fixed width of -106 and ignores both hitCount and spriteDirection. setScale
 		// uses +106.
 		batch.draw(x, y-16, -106, 106, currentRegion);
@@ -356,7 +361,7 @@ public class UnitRenderer6 extends InputListener
 	@Override
 	public void setScale(float x, float y)
 	{
-		currentRegion = atlas.spinTexture.frameRegion(unit.distanceTravelled);
+		currentRegion = sprite.runAnim.getKeyFrame(unit.distanceTravelled);
 		batch.draw(x, y-16, 106, 106, currentRegion);
 		
 	}
@@ -368,14 +373,14 @@ public class UnitRenderer6 extends InputListener
 	@Override
 	public void setColor(float x, float y, float scale)
 	{
-		batch.draw(x, y-1, scale*64, 64, atlas.effectTexture);
+		batch.draw(x, y-1, scale*64, 64, sprite.shadow);
 		
 	}
 	
 	@Override
 	public void setTint(float x, float y, float scale)
 	{
-		batch.draw(x, y, scale*32, 32, atlas.effectTexture);
+		batch.draw(x, y, scale*32, 32, sprite.shadow);
 		
 	}
 	

@@ -75,7 +75,7 @@ public void dragEnd(float x, float y) {
 
 @Override
 public void hoverBegin(float x, float y) {
-	region=sprite.thinkAnim.getFrame(player.speedX,player);
+	region=sprite.grabAnim.getFrame(player.speedX,player);
 	player.comboCount=14;
 	if(player.phase==0){
 		player.jumpHeight=300;
@@ -146,7 +146,7 @@ public void reset() {
 
 @Override
 public void holdEnd(float x, float y) {
-	region=sprite.guardAnim3.getFrame(level.alpha,player);
+	region=sprite.stunAnim.getFrame(level.alpha,player);
 	background.draw(x,y,player.hitCount*128,128,region);
 }
 
@@ -168,7 +168,7 @@ public void moveUp(float x, float y) {
 
 @Override
 public void moveDown(float x, float y) {
-	region=sprite.stunAnim.getFrame(level.alpha,player);
+	region=sprite.dashAnim.getFrame(level.alpha,player);
 	background.draw(x,y,player.hitCount*128,128,region);
 }
 

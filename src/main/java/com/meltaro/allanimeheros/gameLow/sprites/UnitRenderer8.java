@@ -45,7 +45,7 @@ public class UnitRenderer8 extends InputListener {
     @Override
     public void pressUp(float x, float y) {
         if (player.phase != 0) {
-            if (player.itemBag.isHeld()) {
+            if (player.itemBag.isActive()) {
                 // frameCount is set from player.phase in hoverEnd. While the item bag is held, the
                 // charge frame follows the action phase instead of speed.
                 region = sprite.chargeAnim.getFrame(frameCount);
@@ -70,9 +70,9 @@ public class UnitRenderer8 extends InputListener {
             // phaseIndex 0 shows the still body frame and positive indices animate it. A negative
             // index draws nothing.
             if (player.targetBody.phaseIndex == 0) {
-                background.drawSprite(player.targetBody.point.x, player.targetBody.point.y, player.hitCount * 2 * 128, 2 * 64, sprite.bodyFrame);
+                background.drawSprite(player.targetBody.position.x, player.targetBody.position.y, player.hitCount * 2 * 128, 2 * 64, sprite.bodyFrame);
             } else if (player.targetBody.phaseIndex >= 0) {
-                background.drawSprite(player.targetBody.point.x, player.targetBody.point.y, player.hitCount * 2 * 128, 2 * 64, sprite.sleepAnim.getKeyFrame(player.distanceTravelled));
+                background.drawSprite(player.targetBody.position.x, player.targetBody.position.y, player.hitCount * 2 * 128, 2 * 64, sprite.sleepAnim.getKeyFrame(player.distanceTravelled));
             }
         }
     }
@@ -113,7 +113,7 @@ public class UnitRenderer8 extends InputListener {
     @Override
     public void hoverBegin(float x, float y) {
         if (player.phase != 0) {
-            if (player.itemBag.isHeld()) {
+            if (player.itemBag.isActive()) {
                 region = sprite.grabAnim.getFrame(frameCount);
             } else {
                 region = sprite.grabAnim.getFrame(
@@ -136,7 +136,7 @@ public class UnitRenderer8 extends InputListener {
         if (player.phase > 0 && player.targetBody != null) {
             if (player.targetBody.phaseIndex >= 0) {
                 // Play the wake animation once, then fall back to the sit animation
-                background.drawSprite(player.targetBody.point.x, player.targetBody.point.y, player.hitCount * 2 * 160, 2 * 96, (!sprite.wakeAnim.done) ? sprite.wakeAnim.getKeyFrame(player.speedX) : sprite.sitAnim.getKeyFrame(player.distanceTravelled));
+                background.drawSprite(player.targetBody.position.x, player.targetBody.position.y, player.hitCount * 2 * 160, 2 * 96, (!sprite.wakeAnim.done) ? sprite.wakeAnim.getKeyFrame(player.speedX) : sprite.sitAnim.getKeyFrame(player.distanceTravelled));
             }
         }
     }
@@ -149,8 +149,8 @@ public class UnitRenderer8 extends InputListener {
         if (player.actionId == 19) {
             if (player.phase == 0) {
                 // First phase of the action: create the hitbox in front of the player
-                player.offsetX = player.alpha.x + 100 * player.hitCount;
-                player.offsetY = player.alpha.y;
+                player.offsetX = player.position.x + 100 * player.hitCount;
+                player.offsetY = player.position.y;
                 player.hitboxWidth = 80 * 2;
                 player.hitboxHeight = 16 * 2;
                 player.jumpHeight = 20;
@@ -162,7 +162,7 @@ public class UnitRenderer8 extends InputListener {
                 );
                 // itemBag is replaced together with targetBody, so the update below always tracks
                 // the current body.
-                player.itemBag = new LocationList(
+                player.itemBag = new FrameTimer(
                         player.targetBody.phaseIndex,
                         0, 1
                 );
@@ -170,10 +170,10 @@ public class UnitRenderer8 extends InputListener {
             // pressUp and hoverBegin read this to pick fixed frames while the bag is held.
             frameCount = player.phase;
 
-            player.itemBag.update(player.targetBody.phaseIndex);
+            player.itemBag.setMode(player.targetBody.phaseIndex);
 
             if (player.phase > 0) {
-                if (player.itemBag.isHeld()) {
+                if (player.itemBag.isActive()) {
                     // dodging is set once a hit lands. After that, this stops the held branch from
                     // pushing the body out again.
                     if (player.targetBody.phaseIndex == 2 && !player.dodging) {
@@ -199,7 +199,7 @@ public class UnitRenderer8 extends InputListener {
             weapon.updatePosition(level.alpha);
             // The position is refreshed before the overlap test so the test uses this frame's
             // bounds.
-            if (!OverlapTester.overlaps(weapon.bounds, enemy.frame)) return;
+            if (!OverlapTester.overlaps(weapon.bounds, enemy.bounds)) return;
 
             // A hit only counts on phase 6. Overlaps on other phases do nothing.
             if (player.phase != 6) return;
@@ -207,13 +207,13 @@ public class UnitRenderer8 extends InputListener {
             player.targetBody.setXTarget(0);
 
             // A cooldown that is already running is not restarted.
-            if (!player.cooldownTimer.isActive()) player.cooldownTimer.start();
+            if (!player.timer.isRunning()) player.timer.start();
         } else if (player.actionId == 20) {
             if (player.phase == 0) {
                 // First phase of the action: create the hitbox in front of the player
-                player.offsetX = player.alpha.x + 100 * player.hitCount;
+                player.offsetX = player.position.x + 100 * player.hitCount;
                 // This hitbox is 24 units higher and 240 wide, against 160 for action 19.
-                player.offsetY = player.alpha.y + 24;
+                player.offsetY = player.position.y + 24;
                 player.hitboxWidth = 120 * 2;
                 player.hitboxHeight = 16 * 2;
                 player.jumpHeight = 20;
@@ -223,7 +223,7 @@ public class UnitRenderer8 extends InputListener {
                         player.hitboxWidth,
                         player.hitboxHeight
                 );
-                player.itemBag = new LocationList(
+                player.itemBag = new FrameTimer(
                         player.targetBody.phaseIndex,
                         0, 1
                 );
@@ -233,10 +233,10 @@ public class UnitRenderer8 extends InputListener {
             }
             frameCount = player.phase;
 
-            player.itemBag.update(player.targetBody.phaseIndex);
+            player.itemBag.setMode(player.targetBody.phaseIndex);
 
             if (player.phase > 0) {
-                if (player.itemBag.isHeld()) {
+                if (player.itemBag.isActive()) {
                     if (player.targetBody.phaseIndex == 2 && !player.dodging) {
                         player.targetBody.setXTarget(PhasedSprite.unitScale * player.hitCount / 5);
                     }
@@ -253,14 +253,14 @@ public class UnitRenderer8 extends InputListener {
             if (weapon == null) return;
 
             weapon.updatePosition(level.alpha);
-            if (!OverlapTester.overlaps(weapon.bounds, enemy.frame)) return;
+            if (!OverlapTester.overlaps(weapon.bounds, enemy.bounds)) return;
 
             // A hit only counts on phase 20 for this action.
             if (player.phase != 20) return;
             player.dodging = true;
             player.targetBody.setXTarget(0);
 
-            if (!player.cooldownTimer.isActive()) player.cooldownTimer.start();
+            if (!player.timer.isRunning()) player.timer.start();
         }
     }
 

@@ -21,7 +21,7 @@ public class UnitRenderer9 extends InputListener {
         this.level = gameActivity;
         this.player = hero;
         this.sprite = hero.idleAnim;
-        this.texture = sprite.texture;
+        this.texture = sprite.atlas;
         // the opponent is whichever fighter this one is not
         if (hero == gameActivity.getStart()) {
             // This is a reference comparison. A hero that is neither fighter still gets getStart()
@@ -36,7 +36,7 @@ public class UnitRenderer9 extends InputListener {
 
     @Override
     public void pressDown(float x, float y) {
-        region = sprite.pressDownAnim.getFrame(player.speedX, player);
+        region = sprite.castAnim.getFrame(player.speedX, player);
         // Here the width scales with pushStrength, while most other callbacks scale it with
         // hitCount. Height stays 128, so a factor of 2 draws a 256x128 frame.
         background.draw(x, y, 128 * player.pushStrength, 128, region);
@@ -44,7 +44,7 @@ public class UnitRenderer9 extends InputListener {
 
     @Override
     public void pressUp(float x, float y) {
-        region = sprite.pressUpAnim.getFrame(player.speedX, player);
+        region = sprite.chargeAnim.getFrame(player.speedX, player);
         // jumpHeight is written only in phase 0, so later phases keep whatever value they had.
         // comboCount is rewritten on every call.
         if (player.phase == 0) {
@@ -58,7 +58,7 @@ public class UnitRenderer9 extends InputListener {
             // beside the main frame: hitCount 2 gives x + 208 and width 256. Phase 3 shows overlay
             // frame 0.
             background.draw(x + player.hitCount * 104, y + 8, 128 * player.hitCount, 128,
-                    sprite.pressUpOverlay.getFrame(player.phase - 3));
+                    sprite.wakeAnim.getFrame(player.phase - 3));
         }
     }
 
@@ -70,7 +70,7 @@ public class UnitRenderer9 extends InputListener {
 
     @Override
     public void dragUpdate(float x, float y) {
-        region = sprite.dragRegion;
+        region = sprite.landFrame;
         background.draw(x, y, 128 * player.pushStrength, 128, region);
 
     }
@@ -83,7 +83,7 @@ public class UnitRenderer9 extends InputListener {
 
     @Override
     public void hoverBegin(float x, float y) {
-        region = sprite.hoverAnim.getFrame(player.speedX, player);
+        region = sprite.grabAnim.getFrame(player.speedX, player);
 
         if (player.phase == 0) {
             player.jumpHeight = 192;
@@ -95,7 +95,7 @@ public class UnitRenderer9 extends InputListener {
             // Phase 2 shows overlay frame 0. With hitCount 1, the 192x256 overlay is drawn at x +
             // 160, y + 40.
             background.draw(x + player.hitCount * 160, y + 40, 192 * player.hitCount, 256,
-                    sprite.hoverOverlay.getFrame(player.phase - 2));
+                    sprite.sitAnim.getFrame(player.phase - 2));
         }
     }
 
@@ -106,14 +106,14 @@ public class UnitRenderer9 extends InputListener {
 
     @Override
     public void tap(float x, float y) {
-        region = sprite.tapAnim.getFrame(player.speedX, player);
+        region = sprite.attackAnim.getFrame(player.speedX, player);
         player.comboCount = 1;
         background.draw(x, y, 128 * player.hitCount, 128, region);
     }
 
     @Override
     public void doubleTap(float x, float y) {
-        region = sprite.doubleTapAnim.getFrame(player.speedX, player);
+        region = sprite.jumpAnim.getFrame(player.speedX, player);
         player.comboCount = 3;
         background.draw(x, y, 128 * player.hitCount, 128, region);
     }
@@ -121,7 +121,7 @@ public class UnitRenderer9 extends InputListener {
     @Override
     public void flingStart(float x, float y)
     {
-        region = sprite.flingStartAnim.getFrame(player.speedX, player);
+        region = sprite.hurtAnim.getFrame(player.speedX, player);
         player.comboCount = 2;
         background.draw(x, y, 128 * player.hitCount, 128, region);
     }
@@ -129,20 +129,20 @@ public class UnitRenderer9 extends InputListener {
     @Override
     public void flingEnd(float x, float y)
     {
-        region = sprite.flingEndAnim.getFrame(player.speedX, player);
+        region = sprite.deathAnim.getFrame(player.speedX, player);
         player.comboCount = 2;
         background.draw(x , y , 128 * player.hitCount, 128, region);
         // overlay frame for the later phases
         if (player.phase >= 2) {
             background.draw(x + player.hitCount * 14, y + 56, 128 * player.hitCount, 128,
-                sprite.flingOverlay.getFrame(player.phase - 2));
+                sprite.climbAnim.getFrame(player.phase - 2));
         }
     }
 
     @Override
     public void holdStart(float x, float y)
     {
-        region = sprite.holdStartAnim.getFrame(player.speedX, this.player);
+        region = sprite.blockAnim.getFrame(player.speedX, this.player);
         if (player.phase == 0) {
             player.jumpHeight = 64;
         }
@@ -151,7 +151,7 @@ public class UnitRenderer9 extends InputListener {
         // overlay frame for the later phases
         if (player.phase >= 2) {
             background.draw(x + player.hitCount * 96, y, 128 * player.hitCount, 128,
-                    sprite.holdOverlay.getFrame(player.phase - 2));
+                    sprite.sleepAnim.getFrame(player.phase - 2));
         }
     }
 
@@ -164,7 +164,7 @@ public class UnitRenderer9 extends InputListener {
 
     @Override
     public void holdEnd(float x, float y) {
-        region = sprite.dashFrames.getKeyFrame(player.distanceTravelled);
+        region = sprite.stunAnim.getKeyFrame(player.distanceTravelled);
         // The dash frame is 192 wide and is shifted left by 24 per unit of hitCount. With hitCount
         // 1 it spans x - 24 to x + 168.
         background.draw(x - (player.hitCount * 24), y, 192 * player.hitCount, 128, region);
@@ -183,80 +183,80 @@ public class UnitRenderer9 extends InputListener {
     @Override
     public void moveUp(float x, float y) {
         // This frame is chosen by level.alpha, not by speedX or distanceTravelled.
-        region = sprite.upFrames.getFrame(level.alpha, player);
+        region = sprite.swingAnim.getFrame(level.alpha, player);
         background.draw(x, y, 128 * player.hitCount, 128, region);
     }
 
     @Override
     public void moveDown(float x, float y) {
-        region = sprite.downFrames.getFrame(level.alpha, player);
+        region = sprite.dashAnim.getFrame(level.alpha, player);
         background.draw(x, y, 128 * player.hitCount, 128, region);
     }
 
     @Override
     public void moveLeft(float x, float y) {
-        region = sprite.sideRegion;
+        region = sprite.knockdownFrame;
         background.draw(x, y, 128 * player.hitCount, 128, region);
     }
 
     @Override
     public void moveRight(float x, float y) {
-        region = sprite.moveRightRegion;
+        region = sprite.guardFrame;
         background.draw(x, y, 128 * player.hitCount, 128, region);
     }
 
     @Override
     public void zoomIn(float x, float y) {
-        region = sprite.zoomInRegion;
+        region = sprite.hitFrame;
         background.draw(x, y, 128 * player.hitCount, 128, region);
     }
 
     @Override
     public void zoomOut(float x, float y) {
-        region = sprite.sideRegion;
+        region = sprite.knockdownFrame;
         background.draw(x, y, 128 * player.hitCount, 128, region);
     }
 
     @Override
     public void rotateLeft(float x, float y) {
-        region = sprite.rotateLeftRegion;
+        region = sprite.fallFrame;
         background.draw(x, y, 128 * player.hitCount, 128, region);
     }
 
     @Override
     public void rotateRight(float x, float y) {
-        region = sprite.rotateRightRegion;
+        region = sprite.turnFrame;
         background.draw(x, y, 128 * player.pushStrength, 128, region);
     }
 
     @Override
     public void scrollUp(float x, float y) {
-        region = sprite.scrollUpRegion;
+        region = sprite.flinchFrame;
         background.draw(x, y, 128 * player.pushStrength, 128, region);
     }
 
     @Override
     public void scrollDown(float x, float y) {
-        region = sprite.scrollDownRegion;
+        region = sprite.rollFrame;
         background.draw(x, y, 128 * player.pushStrength, 128, region);
     }
 
     @Override
     public void scrollLeft(float x, float y) {
-        region = sprite.walkFrames.getKeyFrame(player.distanceTravelled);
+        region = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, 128 * player.hitCount, 128, region);
     }
 
     @Override
     public void setBounds(float x, float y, float width, float height) {
-        region = sprite.walkFrames.getKeyFrame(player.distanceTravelled);
+        region = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, width * player.hitCount, height, region);
     }
 
     // negative width draws the frame mirrored
     @Override
     public void setPosition(float x, float y) {
-        region = sprite.rollFrames.getKeyFrame(player.distanceTravelled);
+        region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
         // The width is fixed at -128 whatever hitCount is. setScale draws the same roll frames at
         // +128.
         background.draw(x, y, -128, 128, region);
@@ -264,7 +264,7 @@ public class UnitRenderer9 extends InputListener {
 
     @Override
     public void setScale(float x, float y) {
-        region = sprite.rollFrames.getKeyFrame(player.distanceTravelled);
+        region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, 128, 128, region);
     }
 
@@ -276,11 +276,11 @@ public class UnitRenderer9 extends InputListener {
     public void setColor(float x, float y, float fade) {
         // The width scales with fade: fade 0.5 gives a 32x64 blank region, and fade 0 gives one of
         // zero width.
-        background.draw(x, y, 64 * fade, 64, sprite.blankRegion);
+        background.draw(x, y, 64 * fade, 64, sprite.shadow);
     }
 
     @Override
     public void setTint(float x, float y, float fade) {
-        background.draw(x, y, 32 * fade, 32, sprite.blankRegion);
+        background.draw(x, y, 32 * fade, 32, sprite.shadow);
     }
 }

@@ -6,7 +6,7 @@ import engine.graphics.SpriteBatcher;
 import engine.graphics.TextureRegion;
 import com.meltaro.allanimeheros.gameLow.GameActor;
 import com.meltaro.allanimeheros.gameLow.GameAssets;
-import com.meltaro.allanimeheros.gameLow.RoleActor;
+import com.meltaro.allanimeheros.gameLow.HeroActor;
 
 /**
  * Draws the hero at a given point for each input callback, taking frames from the hero's idle
@@ -15,7 +15,7 @@ import com.meltaro.allanimeheros.gameLow.RoleActor;
 public class UnitSpriteDrawer extends InputListener {
 
 	public UnitSpriteDrawer(final SpriteBatcher batcher, final GameActor level,
-	                        final RoleActor hero) {
+	                        final HeroActor hero) {
 		background = batcher;
 		this.level = level;
 		player = hero;
@@ -24,7 +24,7 @@ public class UnitSpriteDrawer extends InputListener {
 		// The opponent is the level end the hero is not; a hero matching neither end still gets
 		// the start as opponent.
 		enemy = (hero == level.getStart()) ? level.getEnd() : level.getStart();
-		hero.movedLeft = true;
+		hero.rolling = true;
 		// While stunned stays true, scrollLeft and setBounds draw the first moveUp frame instead
 		// of animating.
 		hero.stunned = true;
@@ -33,23 +33,23 @@ public class UnitSpriteDrawer extends InputListener {
 
 	@Override
 	public void pressDown(float x, float y) {
-		Animation anim = sprite.pressDownAnim;
-		region = anim.getFrame(player.actionTime, player);
+		Animation anim = sprite.castAnim;
+		region = anim.getFrame(player.speedX, player);
 		// The width multiplier sets direction: a negative value mirrors the region, as in
 		// setPosition, and zero leaves no width.
-		background.drawSprite(x, y, 2f * region.width * player.touchListener,
+		background.drawSprite(x, y, 2f * region.width * player.pushStrength,
 				2f * region.height, region);
 	}
 
 	@Override
 	public void pressUp(float x, float y) {
-		Animation anim = sprite.pressUpAnim;
-		region = anim.getFrame(player.actionTime, player);
-		player.action = 13;
+		Animation anim = sprite.chargeAnim;
+		region = anim.getFrame(player.speedX, player);
+		player.comboCount = 13;
 		// The delay is only set at phase 0, so a press in a later phase leaves the current delay
 		// as is.
 		if (player.phase == 0) {
-			player.actionDelay = 60f;
+			player.jumpHeight = 60f;
 		}
 		if (player.phase >= 5 && player.phase <= 12) {
 			// Push the actor forward during the dash phases; end the dash while the level is dragging or paused
@@ -69,32 +69,32 @@ public class UnitSpriteDrawer extends InputListener {
 
 	@Override
 	public void dragBegin(float x, float y) {
-		region = GameAssets.dragBeginRegion;
-		background.drawSprite(x, y, 2f * region.width * player.touchListener,
+		region = GameAssets.teleportStand;
+		background.drawSprite(x, y, 2f * region.width * player.pushStrength,
 				2f * region.height, region);
 	}
 
 	@Override
 	public void dragUpdate(float x, float y) {
-		region = sprite.dragUpdateRegion;
-		background.drawSprite(x, y, 2f * region.width * player.touchListener,
+		region = sprite.landFrame;
+		background.drawSprite(x, y, 2f * region.width * player.pushStrength,
 				2f * region.height, region);
 	}
 
 	@Override
 	public void dragEnd(float x, float y) {
-		region = GameAssets.dragEndRegion;
-		background.drawSprite(x, y, 2f * region.width * player.touchListener,
+		region = GameAssets.teleportGround;
+		background.drawSprite(x, y, 2f * region.width * player.pushStrength,
 				2f * region.height, region);
 	}
 
 	@Override
 	public void hoverBegin(float x, float y) {
-		Animation anim = sprite.hoverBeginAnim;
-		region = anim.getFrame(player.actionTime, player);
-		player.action = 5;
+		Animation anim = sprite.grabAnim;
+		region = anim.getFrame(player.speedX, player);
+		player.comboCount = 5;
 		if (player.phase == 0) {
-			player.actionDelay = 140f;
+			player.jumpHeight = 140f;
 		}
 		// The offset follows hitCount's sign: with hitCount -1 the sprite is drawn 74 units left
 		// of x, with 54 added to y.
@@ -108,52 +108,52 @@ public class UnitSpriteDrawer extends InputListener {
 
 	@Override
 	public void tap(float x, float y) {
-		Animation anim = sprite.tapAnim;
-		region = anim.getFrame(player.actionTime, player);
-		player.action = 1;
+		Animation anim = sprite.attackAnim;
+		region = anim.getFrame(player.speedX, player);
+		player.comboCount = 1;
 		background.drawSprite(x, y, 2f * region.width * player.hitCount,
 				2f * region.height, region);
 	}
 
 	@Override
 	public void doubleTap(float x, float y) {
-		Animation anim = sprite.doubleTapAnim;
-		region = anim.getFrame(player.actionTime, player);
-		player.action = 2;
+		Animation anim = sprite.jumpAnim;
+		region = anim.getFrame(player.speedX, player);
+		player.comboCount = 2;
 		background.drawSprite(x, y, 2f * region.width * player.hitCount,
 				2f * region.height, region);
 	}
 
 	@Override
 	public void flingStart(float x, float y) {
-		Animation anim = sprite.flingStartAnim;
-		region = anim.getFrame(player.actionTime, player);
-		player.action = 2;
+		Animation anim = sprite.hurtAnim;
+		region = anim.getFrame(player.speedX, player);
+		player.comboCount = 2;
 		background.drawSprite(x, y + 32, 2f * region.width * player.hitCount,
 				2f * region.height, region);
 	}
 
 	@Override
 	public void flingEnd(float x, float y) {
-		Animation anim = sprite.flingEndAnim;
-		region = anim.getFrame(player.actionTime, player);
-		player.action = 1;
+		Animation anim = sprite.deathAnim;
+		region = anim.getFrame(player.speedX, player);
+		player.comboCount = 1;
 		background.drawSprite(x, y + 32, 2f * region.width * player.hitCount,
 				2f * region.height, region);
 	}
 
 	@Override
 	public void holdStart(float x, float y) {
-		Animation anim = sprite.holdStartAnim;
-		region = anim.getFrame(player.actionTime, player);
-		player.action = 2;
+		Animation anim = sprite.blockAnim;
+		region = anim.getFrame(player.speedX, player);
+		player.comboCount = 2;
 		background.drawSprite(x, y + 28, 2f * region.width * player.hitCount,
 				2f * region.height, region);
 	}
 
 	@Override
 	public void holdEnd(float x, float y) {
-		region = sprite.holdEndFrames.getKeyFrame(player.stateTime);
+		region = sprite.stunAnim.getKeyFrame(player.distanceTravelled);
 		background.drawSprite(x, y, 2f * region.width * player.hitCount,
 				2f * region.height, region);
 	}
@@ -171,14 +171,14 @@ public class UnitSpriteDrawer extends InputListener {
 	@Override
 	public void moveUp(float x, float y) {
 		// These frames follow the level's elapsed time rather than the hero's action time.
-		region = sprite.moveUpFrames.getFrame(level.elapsedTime, player);
+		region = sprite.swingAnim.getFrame(level.alpha, player);
 		background.drawSprite(x, y, 2f * region.width * player.hitCount,
 				2f * region.height, region);
 	}
 
 	@Override
 	public void moveDown(float x, float y) {
-		region = sprite.moveDownFrames.getFrame(level.elapsedTime, player);
+		region = sprite.dashAnim.getFrame(level.alpha, player);
 		background.drawSprite(x, y, 2f * region.width * player.hitCount,
 				2f * region.height, region);
 	}
@@ -190,21 +190,21 @@ public class UnitSpriteDrawer extends InputListener {
 
 	@Override
 	public void moveRight(float x, float y) {
-		region = sprite.moveRightRegion;
+		region = sprite.guardFrame;
 		background.drawSprite(x, y, 2f * region.width * player.hitCount,
 				2f * region.height, region);
 	}
 
 	@Override
 	public void zoomIn(float x, float y) {
-		region = sprite.zoomInRegion;
+		region = sprite.hitFrame;
 		background.drawSprite(x, y, 2f * region.width * player.hitCount,
 				2f * region.height, region);
 	}
 
 	@Override
 	public void zoomOut(float x, float y) {
-		region = sprite.zoomOutRegion;
+		region = sprite.knockdownFrame;
 		background.drawSprite(x, y, 2f * region.width * player.hitCount,
 				2f * region.height, region);
 	}
@@ -216,37 +216,37 @@ public class UnitSpriteDrawer extends InputListener {
 
 	@Override
 	public void rotateRight(float x, float y) {
-		region = sprite.rotateRightRegion;
-		background.drawSprite(x, y, 2f * region.width * player.touchListener,
+		region = sprite.turnFrame;
+		background.drawSprite(x, y, 2f * region.width * player.pushStrength,
 				2f * region.height, region);
 	}
 
 	@Override
 	public void scrollUp(float x, float y) {
-		region = sprite.scrollUpRegion;
-		background.drawSprite(x, y, 2f * region.width * player.touchListener,
+		region = sprite.flinchFrame;
+		background.drawSprite(x, y, 2f * region.width * player.pushStrength,
 				2f * region.height, region);
 	}
 
 	@Override
 	public void scrollDown(float x, float y) {
-		region = sprite.scrollDownRegion;
-		background.drawSprite(x, y, 2f * region.width * player.touchListener,
+		region = sprite.rollFrame;
+		background.drawSprite(x, y, 2f * region.width * player.pushStrength,
 				2f * region.height, region);
 	}
 
 	@Override
 	public void scrollLeft(float x, float y) {
-		region = player.stunned ? sprite.moveUpFrames.getFrame(0)
-				: sprite.scrollLeftFrames.getKeyFrame(player.stateTime);
+		region = player.stunned ? sprite.swingAnim.getFrame(0)
+				: sprite.walkAnim.getKeyFrame(player.distanceTravelled);
 		background.drawSprite(x, y, 2f * region.width * player.hitCount,
 				2f * region.height, region);
 	}
 
 	@Override
 	public void setBounds(float x, float y, float width, float height) {
-		region = player.stunned ? sprite.moveUpFrames.getFrame(0)
-				: sprite.scrollLeftFrames.getKeyFrame(player.stateTime);
+		region = player.stunned ? sprite.swingAnim.getFrame(0)
+				: sprite.walkAnim.getKeyFrame(player.distanceTravelled);
 		// Only width gets the hitCount multiplier; caller sizes are used as given, without the
 		// doubling the other callbacks apply.
 		background.drawSprite(x, y, width * player.hitCount, height,
@@ -256,14 +256,14 @@ public class UnitSpriteDrawer extends InputListener {
 	@Override
 	public void setPosition(float x, float y) {
 		// Mirrored horizontally by the negative width
-		region = sprite.positionFrames.getKeyFrame(player.stateTime);
+		region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
 		background.drawSprite(x, y, -2f * region.width,
 				2f * region.height, region);
 	}
 
 	@Override
 	public void setScale(float x, float y) {
-		region = sprite.positionFrames.getKeyFrame(player.stateTime);
+		region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
 		background.drawSprite(x, y, 2f * region.width,
 				2f * region.height, region);
 	}
@@ -271,13 +271,13 @@ public class UnitSpriteDrawer extends InputListener {
 	@Override
 	public void setColor(float x, float y, float color) {
 		// The icon is a fixed 64-unit square whose width alone is scaled by color.
-		background.drawSprite(x, y, 64f * color, 64f, sprite.iconRegion);
+		background.drawSprite(x, y, 64f * color, 64f, sprite.shadow);
 	}
 
 	@Override
 	public void setTint(float x, float y, float tint) {
 		// Same icon at half the size used by setColor, with width scaled by tint.
-		background.drawSprite(x, y, 32f * tint, 32f, sprite.iconRegion);
+		background.drawSprite(x, y, 32f * tint, 32f, sprite.shadow);
 	}
 
 	@Override

@@ -20,7 +20,7 @@ public class UnitSpriteDrawer3 extends InputListener {
         this.player = player;
 
         this.sprite = player.idleAnim;
-        this.texture = sprite.texture;
+        this.texture = sprite.atlas;
         // The enemy is whichever end of the level the player is not, so a player at neither end
         // gets the start.
         enemy = (player == level.getStart()) ? level.getEnd(): level.getStart();
@@ -33,7 +33,7 @@ public class UnitSpriteDrawer3 extends InputListener {
 
     @Override
     public void pressDown(float x, float y){
-        region = sprite.pressAnimation.getFrame(player.animation, player);
+        region = sprite.castAnim.getFrame(player.speedX, player);
         // Press and drag frames scale width by pushStrength, most others by hitCount.
         background.drawSprite(x, y, player.pushStrength*128, 128,
                 region);
@@ -42,17 +42,17 @@ public class UnitSpriteDrawer3 extends InputListener {
     @Override
     public void pressUp(float x, float y){
        if(player.phase==0){
-           region = sprite.holdAnimation.getFrame(player.animation, player);
+           region = sprite.chargeAnim.getFrame(player.speedX, player);
            background.drawSprite(x, y, player.hitCount*128, 128,
                    region);
-       }else if(this.player.itemBag.isInRange()){
+       }else if(this.player.itemBag.isActive()){
            // In range, the frame is fixed to the phase stored by hoverEnd instead of following the
            // animation clock.
-           region = sprite.holdAnimation.getFrame(frameCount);
+           region = sprite.chargeAnim.getFrame(frameCount);
            background.drawSprite(x, y, player.hitCount*128, 128,
                    region);
        }else{
-           region = sprite.holdAnimation.getFrame(player.animation, player);
+           region = sprite.chargeAnim.getFrame(player.speedX, player);
            background.drawSprite(x, y, player.hitCount*128, 128,
               region);
 
@@ -60,8 +60,8 @@ public class UnitSpriteDrawer3 extends InputListener {
         // Target marker needs phaseIndex 0 or more here, but 1 or more in hoverBegin.
         if(player.phase > 0 && player.targetBody!=null) {
             if (player.targetBody.phaseIndex >= 0) {
-                background.drawSprite(player.targetBody.position.x, this.player.touchPoint.y, player.hitCount * 128, 128,
-                        sprite.targetFrame);
+                background.drawSprite(player.targetBody.position.x, this.player.position.y, player.hitCount * 128, 128,
+                        sprite.bodyFrame);
             }
         }
     }
@@ -76,7 +76,7 @@ public class UnitSpriteDrawer3 extends InputListener {
 
     @Override
     public void dragUpdate(float x, float y){
-        region = sprite.dragFrame;
+        region = sprite.landFrame;
         background.drawSprite(x, y, player.pushStrength*128, 128,
                 region);
     }
@@ -91,17 +91,17 @@ public class UnitSpriteDrawer3 extends InputListener {
     @Override
     public void hoverBegin(float x, float y){
         if(player.phase==0){
-            region = sprite.hoverAnimation.getFrame(player.animation, player);
+            region = sprite.grabAnim.getFrame(player.speedX, player);
             background.drawSprite(x, y, player.hitCount*128, 128,
                     region);
-        }else if(this.player.itemBag.isInRange()){
-            region = sprite.hoverAnimation.getFrame(frameCount);
+        }else if(this.player.itemBag.isActive()){
+            region = sprite.grabAnim.getFrame(frameCount);
              // In-range hover frames are 192 wide and shifted right 16 per hitCount, e.g. hitCount
              // 1 draws at x + 16.
              background.drawSprite(x+(16*player.hitCount), y, player.hitCount*192, 128,
                     region);
         }else{
-            region = sprite.hoverAnimation.getFrame(player.animation, player);
+            region = sprite.grabAnim.getFrame(player.speedX, player);
             switch(player.phase){
                 case 1:case 2:background.drawSprite(x, y , player.hitCount*128, 128,
                         region);
@@ -137,8 +137,8 @@ public class UnitSpriteDrawer3 extends InputListener {
         }
         if(player.phase> 0 && player.targetBody!=null) {
             if (player.targetBody.phaseIndex >= 1) {
-                background.drawSprite(player.targetBody.position.x, this.player.touchPoint.y, player.hitCount * 192, 192,
-                        sprite.targetFrame);
+                background.drawSprite(player.targetBody.position.x, this.player.position.y, player.hitCount * 192, 192,
+                        sprite.bodyFrame);
             }
         }
     }
@@ -149,13 +149,13 @@ public class UnitSpriteDrawer3 extends InputListener {
         switch(player.actionId){
             case 19:if(player.phase==0){
                     // first phase: create the target body in front of the player
-                    player.offsetX = this.player.touchPoint.x + (player.hitCount * 101);
-                    player.offsetY = this.player.touchPoint.y ;
+                    player.offsetX = this.player.position.x + (player.hitCount * 101);
+                    player.offsetY = this.player.position.y ;
                     player.hitboxWidth = 32;
                     player.hitboxHeight = 32;
                     player.jumpHeight = 20;
                     player.targetBody = new PhasedSprite(player.offsetX, player.offsetY, player.hitboxWidth, player.hitboxHeight);
-                    player.itemBag = new LocationList(player.targetBody.phaseIndex, 0, 1);
+                    player.itemBag = new FrameTimer(player.targetBody.phaseIndex, 0, 1);
                 }
 
                 // Remember the phase so pressUp and hoverBegin can show the matching fixed frame
@@ -164,10 +164,10 @@ public class UnitSpriteDrawer3 extends InputListener {
 
                 // itemBag is refreshed with the body's current phaseIndex on every call, including
                 // the phase 0 call that just created it.
-                this.player.itemBag.update(player.targetBody.phaseIndex);
+                this.player.itemBag.setMode(player.targetBody.phaseIndex);
 
                 if(player.phase > 0){
-                    if(!player.itemBag.isInRange()){
+                    if(!player.itemBag.isActive()){
                         // Out of range at phase 7, phaseIndex is lifted to at least 2, never
                         // lowered.
                         if (player.phase == 7 && player.targetBody.phaseIndex < 2) {
@@ -197,7 +197,7 @@ public class UnitSpriteDrawer3 extends InputListener {
                 // this frame's bounds.
                 player.targetBody.updatePosition(this.level.alpha);
 
-                if(!OverlapTester.overlaps(player.targetBody.bounds, enemy.frame)) {
+                if(!OverlapTester.overlaps(player.targetBody.bounds, enemy.bounds)) {
                     return;
                 }
 
@@ -212,32 +212,32 @@ public class UnitSpriteDrawer3 extends InputListener {
 
                 player.targetBody.setXTarget(0f);
 
-                if(player.cameraX.isRunning()){
+                if(player.timer.isRunning()){
                     return;
                 }
 
-                player.cameraX.start();
+                player.timer.start();
                 return;
             // Same flow as action 19 but with a 92x92 body, a faster drift divisor and phase 15 as
             // the hit phase.
             case 20:  if(player.phase == 0){
                     // first phase: create the target body in front of the player
-                    player.offsetX = this.player.touchPoint.x + (player.hitCount * 101);
-                    player.offsetY = this.player.touchPoint.y ;
+                    player.offsetX = this.player.position.x + (player.hitCount * 101);
+                    player.offsetY = this.player.position.y ;
                     player.hitboxWidth = 92;
                     player.hitboxHeight = 92;
                     player.jumpHeight = 20;
                     player.targetBody = new PhasedSprite(player.offsetX, player.offsetY, player.hitboxWidth, player.hitboxHeight);
-                    player.itemBag = new LocationList(player.targetBody.phaseIndex, 0, 1);
+                    player.itemBag = new FrameTimer(player.targetBody.phaseIndex, 0, 1);
                 }
 
                 frameCount = player.phase;
 
-                this.player.itemBag.update(player.targetBody.phaseIndex);
+                this.player.itemBag.setMode(player.targetBody.phaseIndex);
 
 
                 if(player.phase > 0){
-                    if(player.itemBag.isInRange()) {
+                    if(player.itemBag.isActive()) {
                         if (!player.dodging) {
                             // Divisor 2.5 gives twice the target of action 19, e.g. hitCount 2
                             // gives 0.8 * unitScale.
@@ -280,7 +280,7 @@ public class UnitSpriteDrawer3 extends InputListener {
 
                 player.targetBody.updatePosition(this.level.alpha);
 
-                if(!OverlapTester.overlaps(player.targetBody.bounds, enemy.frame)) {
+                if(!OverlapTester.overlaps(player.targetBody.bounds, enemy.bounds)) {
                     return;
                 }
 
@@ -293,18 +293,18 @@ public class UnitSpriteDrawer3 extends InputListener {
 
                 player.targetBody.setXTarget(0f);
 
-                if(player.cameraX.isRunning()){
+                if(player.timer.isRunning()){
                     return;
                 }
 
-                player.cameraX.start();
+                player.timer.start();
                 return;
         }
     }
 
     @Override
     public void tap(float x, float y){
-        region = sprite.tapAnimation.getFrame(player.animation, player);
+        region = sprite.attackAnim.getFrame(player.speedX, player);
         // Single actions set comboCount to 1, doubled or ending ones to 4.
         player.comboCount = 1;
         background.drawSprite(x, y, player.hitCount*128, 128,
@@ -313,7 +313,7 @@ public class UnitSpriteDrawer3 extends InputListener {
 
     @Override
     public void doubleTap(float x, float y){
-        region = sprite.doubleTapAnimation.getFrame(player.animation, player);
+        region = sprite.jumpAnim.getFrame(player.speedX, player);
         player.comboCount = 4;
         background.drawSprite(x, y, player.hitCount*128, 128,
                 region);
@@ -321,7 +321,7 @@ public class UnitSpriteDrawer3 extends InputListener {
 
     @Override
     public void flingStart(float x, float y){
-        region = sprite.flingStartAnimation.getFrame(player.animation, player);
+        region = sprite.hurtAnim.getFrame(player.speedX, player);
         player.comboCount = 1;
         background.drawSprite(x, y, player.hitCount*128, 128,
               region);
@@ -329,7 +329,7 @@ public class UnitSpriteDrawer3 extends InputListener {
 
     @Override
     public void flingEnd(float x, float y){
-        region = sprite.flingEndAnimation.getFrame(player.animation, player);
+        region = sprite.deathAnim.getFrame(player.speedX, player);
         player.comboCount = 4;
         // 7 * 5 = 35, higher than the 20 set when hoverEnd creates a body.
         player.jumpHeight = 7*5;
@@ -339,7 +339,7 @@ public class UnitSpriteDrawer3 extends InputListener {
 
     @Override
     public void holdStart(float x, float y){
-        region = sprite.holdStartAnimation.getFrame(player.animation, player);
+        region = sprite.blockAnim.getFrame(player.speedX, player);
         player.comboCount = 4;
         player.jumpHeight = 7*5;
         background.drawSprite(x, y, player.hitCount*128, 128,
@@ -355,7 +355,7 @@ public class UnitSpriteDrawer3 extends InputListener {
 
     @Override
     public void holdEnd(float x, float y){
-        region = sprite.holdEndSet.getKeyFrame(player.distanceTravelled);
+        region = sprite.stunAnim.getKeyFrame(player.distanceTravelled);
         background.drawSprite(x, y, player.hitCount*128, 128,
                 region);
     }
@@ -372,98 +372,98 @@ public class UnitSpriteDrawer3 extends InputListener {
 
     @Override
     public void moveUp(float x, float y){
-        region = sprite.moveUpSet.getFrame(level.alpha, player);
+        region = sprite.swingAnim.getFrame(level.alpha, player);
         background.drawSprite(x, y, player.hitCount*128, 128,
                 region);
     }
 
     @Override
     public void moveDown(float x, float y){
-        region = sprite.moveDownSet.getFrame(level.alpha, player);
+        region = sprite.dashAnim.getFrame(level.alpha, player);
         background.drawSprite(x, y, player.hitCount*128, 128,
                 region);
     }
 
     @Override
     public void moveLeft(float x, float y){
-        region = sprite.leftFrame;
+        region = sprite.knockdownFrame;
         background.drawSprite(x, y, player.hitCount*128, 128,
                 region);
     }
 
     @Override
     public void moveRight(float x, float y){
-        region = sprite.rightFrame;
+        region = sprite.guardFrame;
         background.drawSprite(x, y, player.hitCount*128, 128,
                 region);
     }
 
     @Override
     public void zoomIn(float x, float y){
-        region = sprite.zoomInFrame;
+        region = sprite.hitFrame;
         background.drawSprite(x, y, player.hitCount*128, 128,
                 region);
     }
 
     @Override
     public void zoomOut(float x, float y){
-        region = sprite.leftFrame;
+        region = sprite.knockdownFrame;
         background.drawSprite(x, y, player.hitCount*128, 128,
                 region);
     }
 
     @Override
     public void rotateLeft(float x, float y) {
-        region = sprite.rotateLeftFrame;
+        region = sprite.fallFrame;
         background.drawSprite(x, y, player.hitCount * 128, 128,
                 region);
     }
 
     @Override
     public void rotateRight(float x, float y) {
-        region = sprite.rotateRightFrame;
+        region = sprite.turnFrame;
         background.drawSprite(x, y, player.pushStrength * 128, 128,
                 region);
     }
 
     @Override
     public void scrollUp(float x, float y){
-        region = sprite.scrollUpFrame;
+        region = sprite.flinchFrame;
         background.drawSprite(x, y, player.pushStrength * 128, 128,
                 region);
     }
 
     @Override
     public void scrollDown(float x, float y){
-        region = sprite.scrollDownFrame;
+        region = sprite.rollFrame;
         background.drawSprite(x, y, player.pushStrength * 128, 128,
                 region);
     }
 
     @Override
     public void scrollLeft(float x, float y){
-        region = (player.stunned) ? sprite.moveUpSet.getFrame(7) : sprite.boundsSet.getKeyFrame(player.distanceTravelled);
+        region = (player.stunned) ? sprite.swingAnim.getFrame(7) : sprite.walkAnim.getKeyFrame(player.distanceTravelled);
         background.drawSprite(x, y, player.hitCount*128, 128,
                 region);
     }
 
     @Override
     public void setBounds(float x, float y, float w, float h){
-        region = sprite.boundsSet.getKeyFrame(player.distanceTravelled);
+        region = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
         background.drawSprite(x, y, w*player.hitCount, h,
                 region);
     }
 
     @Override
     public void setPosition(float x, float y){
-        region = sprite.scaleSet.getKeyFrame(player.distanceTravelled);
+        region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
         background.drawSprite(x, y, -128, 128,
                 region);
     }
 
     @Override
     public void setScale(float x, float y){
-        region = sprite.scaleSet.getKeyFrame(player.distanceTravelled);
+        region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
         background.drawSprite(x, y, 128, 128,
                 region);
     }
@@ -477,14 +477,14 @@ public class UnitSpriteDrawer3 extends InputListener {
     public void setColor(float x, float y, float index){
         // Width is 64 per index, e.g. index 2 gives 128, nudged right 3 units per hitCount.
         background.drawSprite(x+(player.hitCount*3), y, 64*index, 64,
-                sprite.colorFrame);
+                sprite.shadow);
     }
 
     @Override
     public void setTint(float x, float y, float index){
         // Tint swatches are 32 high and 32 wide per index.
         background.drawSprite(x, y, index * 32, 32,
-                sprite.colorFrame);
+                sprite.shadow);
     }
 
 }

@@ -130,12 +130,12 @@ public class UnitSpriteDrawer4 extends InputListener {
                     player.hitboxHeight = 32.0f;
                     player.jumpHeight = 20.0f;
                     player.targetBody = new PhasedSprite(player.offsetX, player.offsetY, player.hitboxWidth, player.hitboxHeight);
-                    player.itemBag = new LocationList(player.targetBody.phaseIndex, 1, 1);
+                    player.itemBag = new FrameTimer(player.targetBody.phaseIndex, 1, 1);
                 }
 
                 // Recorded before advancing so pressUp can draw the charge frame for this phase.
                 frameCount = player.phase;
-                player.itemBag.advance(player.targetBody.phaseIndex);
+                player.itemBag.setMode(player.targetBody.phaseIndex);
 
                 if (player.phase > 0) {
 
@@ -192,7 +192,7 @@ public class UnitSpriteDrawer4 extends InputListener {
                     player.targetBody.updatePosition(level.alpha);
                     // Only a hit during phase 6 has an effect. It stops the body's x motion and
                     // marks the player as dodging.
-                    if (OverlapTester.overlaps(player.targetBody.bounds, enemy.frame)) {
+                    if (OverlapTester.overlaps(player.targetBody.bounds, enemy.bounds)) {
 
                         if (player.phase == 6) {
 
@@ -201,9 +201,9 @@ public class UnitSpriteDrawer4 extends InputListener {
 
                             // The timer is started only if idle, so repeated overlaps do not
                             // restart it.
-                            if (!player.cooldownTimer.isRunning()) {
+                            if (!player.timer.isRunning()) {
 
-                                player.cooldownTimer.start();
+                                player.timer.start();
                             }
                         }
                     }

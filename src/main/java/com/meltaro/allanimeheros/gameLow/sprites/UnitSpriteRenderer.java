@@ -15,7 +15,7 @@ public class UnitSpriteRenderer extends InputListener {
         this.level = level;
         this.player = hero;
         this.sprite = hero.idleAnim;
-        this.texture = sprite.texture;
+        this.texture = sprite.atlas;
         // The enemy is whichever of the level's two ends is not this hero, compared by reference.
         enemy = hero == level.getStart() ? level.getEnd() : level.getStart();
         hero.rolling = true;
@@ -25,26 +25,26 @@ public class UnitSpriteRenderer extends InputListener {
 
     @Override
     public void pressDown(float x, float y) {
-        region = sprite.pressAnim.getFrame(player.speedX,player);
+        region = sprite.castAnim.getFrame(player.speedX,player);
         background.drawSprite(x, y, 128 * player.pushStrength, 128, region);
     }
 
     @Override
     public void pressUp(float x, float y) {
         if(player.phase == 0){
-            region = sprite.runAnim.getFrame(player.speedX,player);
+            region = sprite.chargeAnim.getFrame(player.speedX,player);
             background.drawSprite(x, y, 128 * player.hitCount, 128, region);
         } else if(player.itemBag.isActive()){
-            region = sprite.runAnim.getFrame(frameCount);
+            region = sprite.chargeAnim.getFrame(frameCount);
             background.drawSprite(x, y, 128 * player.hitCount, 128, region);
         }else {
-            region = sprite.runAnim.getFrame(player.speedX,player);
+            region = sprite.chargeAnim.getFrame(player.speedX,player);
             background.drawSprite(x, y, 128 * player.hitCount, 128, region);
         }
         // The frame is keyed to the level start actor's distance, not the player's. It is placed
         // at the body's x but at the touch y.
         if(player.phase> 0 && player.targetBody != null && player.targetBody.phaseIndex == 2) {
-            background.drawSprite(player.targetBody.position.x, y, 128 * player.hitCount, 128, sprite.targetSheet.getKeyFrame(level.getStart().distanceTravelled));
+            background.drawSprite(player.targetBody.position.x, y, 128 * player.hitCount, 128, sprite.wakeAnim.getKeyFrame(level.getStart().distanceTravelled));
         }
     }
 
@@ -56,7 +56,7 @@ public class UnitSpriteRenderer extends InputListener {
 
     @Override
     public void dragUpdate(float x, float y) {
-        region = sprite.dragRegion;
+        region = sprite.landFrame;
         background.drawSprite(x, y, 128 * player.pushStrength, 128, region);
     }
 
@@ -69,23 +69,23 @@ public class UnitSpriteRenderer extends InputListener {
     @Override
     public void hoverBegin(float x, float y) {
         if(player.phase == 0){
-            region = sprite.jumpAnim.getFrame(player.speedX,player);
+            region = sprite.grabAnim.getFrame(player.speedX,player);
             background.drawSprite(x, y, 128 * player.hitCount, 128, region);
         } else if(player.itemBag.isActive()){
-            region = sprite.jumpAnim.getFrame(frameCount);
+            region = sprite.grabAnim.getFrame(frameCount);
             background.drawSprite(x, y, 128 * player.hitCount, 128, region);
         } else {
-            region = sprite.jumpAnim.getFrame(player.speedX,player);
+            region = sprite.grabAnim.getFrame(player.speedX,player);
             int phase = player.phase;
             // Phases 1–5 map to skill frames 0–4, e.g. phase 3 draws frame 2. targetBody must be
             // set for these phases.
             if(phase >= 1 && phase <= 5){
-                background.drawSprite(player.targetBody.position.x,  player.targetBody.position.y, 128 * player.hitCount, 128, sprite.skillRegions.getFrame(phase - 1));
+                background.drawSprite(player.targetBody.position.x,  player.targetBody.position.y, 128 * player.hitCount, 128, sprite.sitAnim.getFrame(phase - 1));
             }
             phase = player.phase;
             // Phases 6–8 all reuse frame 4, the last of the 1–5 mapping.
             if(phase >= 6 && phase <= 8){
-                background.drawSprite(player.targetBody.position.x,  player.targetBody.position.y, 128 * player.hitCount, 128,  sprite.skillRegions.getFrame(4));
+                background.drawSprite(player.targetBody.position.x,  player.targetBody.position.y, 128 * player.hitCount, 128,  sprite.sitAnim.getFrame(4));
             }
             // The player is drawn after the skill frames so it lands over them in the batch.
             background.drawSprite(x, y, 128 * player.hitCount, 128, region);
@@ -95,7 +95,7 @@ public class UnitSpriteRenderer extends InputListener {
         if(player.phase> 0 && player.targetBody != null){
             int index = player.targetBody.phaseIndex;
             if(index == 1|| index == 2)
-                background.drawSprite(player.targetBody.position.x, player.targetBody.position.y, 128 * player.hitCount, 128, sprite.skillRegions.getFrame(4));
+                background.drawSprite(player.targetBody.position.x, player.targetBody.position.y, 128 * player.hitCount, 128, sprite.sitAnim.getFrame(4));
         }
     }
 
@@ -157,9 +157,9 @@ public class UnitSpriteRenderer extends InputListener {
                 if (player.phase == 10) {
                     player.dodging = true;
                     player.targetBody.setXTarget(0f);
-                    if(player.cooldownTimer.isRunning())
+                    if(player.timer.isRunning())
                         return;
-                    player.cooldownTimer.start();
+                    player.timer.start();
                 }
             }
         } else if(player.actionId == 20) {
@@ -218,9 +218,9 @@ public class UnitSpriteRenderer extends InputListener {
                 if (player.phase >= 9) {
                     player.dodging = true;
                     player.targetBody.setXTarget(0f);
-                    if(player.cooldownTimer.isRunning())
+                    if(player.timer.isRunning())
                         return;
-                    player.cooldownTimer.start();
+                    player.timer.start();
                 }
             }
         }
@@ -228,39 +228,39 @@ public class UnitSpriteRenderer extends InputListener {
 
     @Override
     public void tap(float x, float y){
-        region = sprite.tapAnim.getFrame(player.speedX,player);
+        region = sprite.attackAnim.getFrame(player.speedX,player);
         player.comboCount = 3;
         background.drawSprite(x, y, 128 * player.hitCount, 128, region);
     }
 
     @Override
     public void doubleTap(float x, float y){
-        region = sprite.doubleTapAnim.getFrame(player.speedX,player);
+        region = sprite.jumpAnim.getFrame(player.speedX,player);
         player.comboCount = 3;
         background.drawSprite(x, y, 128 * player.hitCount, 128, region);
     }
 
     @Override
     public void flingStart(float x, float y){
-        region = sprite.flingAnim.getFrame(player.speedX,player);
+        region = sprite.hurtAnim.getFrame(player.speedX,player);
         player.comboCount = 3;
         background.drawSprite(x, y, 128 * player.hitCount, 128, region);
     }
 
     @Override
     public void flingEnd(float x, float y){
-        region = sprite.flingEndAnim.getFrame(player.speedX,player);
+        region = sprite.deathAnim.getFrame(player.speedX,player);
         if(player.phase >= 5 && player.phase <= 8){
             // Phases 5–8 map to cast frames 0–3, drawn 48 * hitCount ahead and before the player
             // so they sit underneath.
-            background.drawSprite(x + 48 * player.hitCount, y, 128 * player.hitCount, 128, sprite.castSheet.getFrame(player.phase - 5));
+            background.drawSprite(x + 48 * player.hitCount, y, 128 * player.hitCount, 128, sprite.lieAnim.getFrame(player.phase - 5));
         }
         background.drawSprite(x, y, 128 * player.hitCount, 128, region);
     }
 
     @Override
     public void holdStart(float x, float y) {
-        region = sprite.holdAnim.getFrame(player.speedX,player);
+        region = sprite.blockAnim.getFrame(player.speedX,player);
         background.drawSprite(x, y, 128 * player.hitCount, 128, region);
     }
 
@@ -274,12 +274,12 @@ public class UnitSpriteRenderer extends InputListener {
     @Override
     public void holdEnd(float x, float y) {
         if(player.phase <= 3) {
-            region = sprite.guardSheet.getFrame(level.alpha,player);
+            region = sprite.stunAnim.getFrame(level.alpha,player);
             // Phases up to 1 draw at 128x128. Phases 2–3 double to 256x256 and lift by 64, half
             // the added height.
             background.drawSprite(x, y + (player.phase <= 1 ? 0 : 64), 128 * (player.phase <= 1 ? 1 : 2) * player.hitCount, 128 * (player.phase <= 1 ? 1 : 2), region);
         } else {
-            region = sprite.knockbackSheet.getKeyFrame(player.distanceTravelled);
+            region = sprite.sleepAnim.getKeyFrame(player.distanceTravelled);
             background.drawSprite(x, y + 64, 256 * player.hitCount, 256, region);
         }
     }
@@ -296,61 +296,61 @@ public class UnitSpriteRenderer extends InputListener {
 
     @Override
     public void moveUp(float x, float y) {
-        region = sprite.moveUpSheet.getFrame(level.alpha, player);
+        region = sprite.swingAnim.getFrame(level.alpha, player);
         background.drawSprite(x, y, 128 * player.hitCount, 128, region);
     }
 
     @Override
     public void moveDown(float x, float y) {
-        region = sprite.moveDownSheet.getFrame(level.alpha, player);
+        region = sprite.dashAnim.getFrame(level.alpha, player);
         background.drawSprite(x, y, 128 * player.hitCount, 128, region);
     }
 
     @Override
     public void moveLeft(float x, float y) {
-        region = sprite.sideRegion;
+        region = sprite.knockdownFrame;
         background.drawSprite(x, y, 128 * player.hitCount, 128, region);
     }
 
     @Override
     public void moveRight(float x, float y) {
-        region = sprite.moveRightRegion;
+        region = sprite.guardFrame;
         background.drawSprite(x, y, 128 * player.hitCount, 128, region);
     }
 
     @Override
     public void zoomIn(float x, float y) {
-        region = sprite.zoomInRegion;
+        region = sprite.hitFrame;
         background.drawSprite(x, y, 128 * player.hitCount, 128, region);
     }
 
     @Override
     public void zoomOut(float x, float y) {
-        region = sprite.sideRegion;
+        region = sprite.knockdownFrame;
         background.drawSprite(x, y, 128 * player.hitCount, 128, region);
     }
 
     @Override
     public void rotateLeft(float x, float y) {
-        region = sprite.rotateLeftRegion;
+        region = sprite.fallFrame;
         background.drawSprite(x, y, 128 * player.hitCount, 128, region);
     }
 
     @Override
     public void rotateRight(float x, float y) {
-        region = sprite.rotateRightRegion;
+        region = sprite.turnFrame;
         background.drawSprite(x, y, 128 * player.pushStrength, 128, region);
     }
 
     @Override
     public void scrollUp(float x, float y) {
-        region = sprite.scrollUpRegion;
+        region = sprite.flinchFrame;
         background.drawSprite(x, y, 128 * player.pushStrength, 128, region);
     }
 
     @Override
     public void scrollDown(float x, float y) {
-        region = sprite.scrollDownRegion;
+        region = sprite.rollFrame;
         background.drawSprite(x, y, 128 * player.pushStrength, 128, region);
     }
 
@@ -358,26 +358,26 @@ public class UnitSpriteRenderer extends InputListener {
     public void scrollLeft(float x, float y) {
         // The constructor sets stunned, so this shows frame 0 of moveUpSheet until the flag is
         // cleared.
-        region = player.stunned ? sprite.moveUpSheet.getFrame(0) : sprite.scrollSheet.getKeyFrame(player.distanceTravelled);
+        region = player.stunned ? sprite.swingAnim.getFrame(0) : sprite.walkAnim.getKeyFrame(player.distanceTravelled);
         background.drawSprite(x, y, 128 * player.hitCount, 128, region);
     }
 
     @Override
     public void setBounds(float x, float y, float width, float height) {
-        region = sprite.scrollSheet.getKeyFrame(player.distanceTravelled);
+        region = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
         // Only the width is scaled by hitCount; the height is passed through as given.
         background.drawSprite(x, y, width * player.hitCount, height, region);
     }
 
     @Override
     public void setPosition(float x, float y) {
-        region = sprite.positionSheet.getKeyFrame(player.distanceTravelled);
+        region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
         background.drawSprite(x, y, -128, 128, region);
     }
 
     @Override
     public void setScale(float x, float y) {
-        region = sprite.positionSheet.getKeyFrame(player.distanceTravelled);
+        region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
         background.drawSprite(x, y, 128, 128, region);
     }
 
@@ -387,11 +387,11 @@ public class UnitSpriteRenderer extends InputListener {
 
     @Override
     public void setColor(float x, float y, float scale) {
-        background.drawSprite(x, y, 64 * scale, 64, sprite.colorRegion);
+        background.drawSprite(x, y, 64 * scale, 64, sprite.shadow);
     }
 
     @Override
     public void setTint(float x, float y, float scale) {
-        background.drawSprite(x, y, 32 * scale, 32, sprite.colorRegion);
+        background.drawSprite(x, y, 32 * scale, 32, sprite.shadow);
     }
 }

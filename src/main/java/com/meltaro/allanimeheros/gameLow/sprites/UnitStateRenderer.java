@@ -15,7 +15,7 @@ public class UnitStateRenderer extends InputListener {
         this.level = level;
         this.player = player;
         this.sprite = player.idleAnim;
-        this.texture = sprite.texture;
+        this.texture = sprite.atlas;
 
         // the opponent is whichever side of the level this hero is not
         this.enemy = (level.startPos == player) ? level.endPos : level.startPos;
@@ -27,13 +27,13 @@ public class UnitStateRenderer extends InputListener {
 
     @Override
     public void pressDown(float x, float y){
-        region = sprite.pressDownAnim.getFrame(player.speedX,player);
+        region = sprite.castAnim.getFrame(player.speedX,player);
         background.drawSprite(x, y, 128* player.pushStrength,128,region);
     }
 
     @Override
     public void pressUp(float x, float y) {
-        region = sprite.pressUpAnim.getFrame(player.speedX,player);
+        region = sprite.chargeAnim.getFrame(player.speedX,player);
         player.comboCount = 4;
         // The jump height is set only at phase 0, so it is not reset in later phases.
         if (player.phase == 0) player.jumpHeight = 120;
@@ -42,7 +42,7 @@ public class UnitStateRenderer extends InputListener {
         // The effect exists only for phases 4 to 9, so phase minus 4 picks frames 0 to 5. It sits
         // 105 times hitCount to the side and 10 units up.
         if (player.phase >= 4 && player.phase <= 9) {
-            background.drawSprite(x+105 * player.hitCount, y+10, 128 * player.hitCount, 128, sprite.pressUpEffectAnim.getFrame(player.phase-4));
+            background.drawSprite(x+105 * player.hitCount, y+10, 128 * player.hitCount, 128, sprite.climbAnim.getFrame(player.phase-4));
         }
     }
 
@@ -53,7 +53,7 @@ public class UnitStateRenderer extends InputListener {
     }
     @Override
     public void dragUpdate(float x, float y){
-        region = sprite.dragUpdateRegion;
+        region = sprite.landFrame;
         background.drawSprite(x, y, 128* player.pushStrength,128,region);
     }
     @Override
@@ -66,16 +66,16 @@ public class UnitStateRenderer extends InputListener {
         // Phase 0 always animates by speed. Later phases hold the frame for the saved phase once
         // the timer is finished.
         if (player.phase == 0) {
-            region=sprite.hoverAnim.getFrame(player.speedX,player);
+            region=sprite.grabAnim.getFrame(player.speedX,player);
             background.drawSprite(x, y, 128 * player.hitCount, 128, region);
         }
         else {
-            if (player.itemBag.isFinished()) {
-                region=sprite.hoverAnim.getFrame(frameCount);
+            if (player.itemBag.isActive()) {
+                region=sprite.grabAnim.getFrame(frameCount);
                 background.drawSprite(x, y, 128 * player.hitCount, 128, region);
             }
             else{
-                region=sprite.hoverAnim.getFrame(player.speedX,player);
+                region=sprite.grabAnim.getFrame(player.speedX,player);
                 background.drawSprite(x, y, 128 * player.hitCount, 128, region);
             }
         }
@@ -87,8 +87,8 @@ public class UnitStateRenderer extends InputListener {
             // animate. The target is drawn at its own x but at the hero's y.
             if(phaseIdx >= 0) {
                 if (phaseIdx == 0 || phaseIdx == 1) {
-                    background.drawSprite(player.targetBody.position.x, player.position.y, 128 * player.hitCount, 128, sprite.hoverTargetRegion);
-                } else background.drawSprite(player.targetBody.position.x, player.position.y, 128 * player.hitCount, 128, sprite.hoverTargetAnim.getKeyFrame(player.distanceTravelled));
+                    background.drawSprite(player.targetBody.position.x, player.position.y, 128 * player.hitCount, 128, sprite.bodyFrame);
+                } else background.drawSprite(player.targetBody.position.x, player.position.y, 128 * player.hitCount, 128, sprite.wakeAnim.getKeyFrame(player.distanceTravelled));
             }
         }
     }
@@ -112,15 +112,15 @@ public class UnitStateRenderer extends InputListener {
             // This stores the current phase, and hoverBegin shows that frame once the timer has
             // finished.
             frameCount=player.phase;
-            player.itemBag.update(player.targetBody.phaseIndex);
+            player.itemBag.setMode(player.targetBody.phaseIndex);
 
             if (player.phase > 0) {
-                if (player.itemBag.isFinished()) {
+                if (player.itemBag.isActive()) {
                     // A finished timer advances index 0 to 1. Index 2 instead drifts sideways at
                     // unitScale times hitCount over 5, unless the hero is already dodging.
-                    if (player.targetBody.phaseIndex == 0) player.targetBody.setPhase(1, 0.03f);
+                    if (player.targetBody.phaseIndex == 0) player.targetBody.updatePhase(1, 0.03f);
                     else if (player.targetBody.phaseIndex == 2 && !player.dodging)
-                        player.targetBody.setVelocityX(PhasedSprite.unitScale * player.hitCount / 5f);
+                        player.targetBody.setXTarget(PhasedSprite.unitScale * player.hitCount / 5f);
                 }
                 else {
                     // phases 4 and 5 raise the target's phase index to at least 0 and 2
@@ -135,7 +135,7 @@ public class UnitStateRenderer extends InputListener {
 
             // The target moves only after phase 0, using the level's alpha as its step.
             if (player.phase > 0 && player.targetBody != null) {
-                player.targetBody.update(level.alpha);
+                player.targetBody.updatePosition(level.alpha);
 
                 // Dodge State
                 if (OverlapTester.overlaps(player.targetBody.bounds, enemy.bounds)) {
@@ -144,8 +144,8 @@ public class UnitStateRenderer extends InputListener {
                     // don't restart it.
                     if (player.phase == 5) {
                         player.dodging = true;
-                        player.targetBody.setVelocityX(0);
-                        if (!player.cooldownTimer.isRunning()) player.cooldownTimer.start();
+                        player.targetBody.setXTarget(0);
+                        if (!player.timer.isRunning()) player.timer.start();
                     }
                 }
             }
@@ -154,34 +154,34 @@ public class UnitStateRenderer extends InputListener {
 
     @Override
     public void tap(float x, float y) {
-        region=sprite.tapAnim.getFrame(player.speedX,player);
+        region=sprite.attackAnim.getFrame(player.speedX,player);
         player.comboCount = 2;
         background.drawSprite(x, y, 128*player.hitCount,128,region);
     }
 
     @Override
     public void doubleTap(float x, float y) {
-        region=sprite.doubleTapAnim.getFrame(player.speedX,player);
+        region=sprite.jumpAnim.getFrame(player.speedX,player);
         player.comboCount = 2;
         background.drawSprite(x, y, 128*player.hitCount,128,region);
     }
     @Override
     public void flingStart(float x, float y) {
-        region=sprite.flingStartAnim.getFrame(player.speedX,player);
+        region=sprite.hurtAnim.getFrame(player.speedX,player);
         player.comboCount = 2;
         background.drawSprite(x, y, 128*player.hitCount,128,region);
     }
 
     @Override
     public void flingEnd(float x, float y) {
-        region=sprite.flingEndAnim.getFrame(player.speedX,player);
+        region=sprite.deathAnim.getFrame(player.speedX,player);
         player.comboCount = 3;
         background.drawSprite(x, y, 128*player.hitCount,128,region);
     }
 
     @Override
     public void holdStart(float x, float y) {
-        region=sprite.holdStartAnim.getFrame(player.speedX,player);
+        region=sprite.blockAnim.getFrame(player.speedX,player);
         player.comboCount = 3;
         background.drawSprite(x, y, 128*player.hitCount,128,region);
     }
@@ -194,7 +194,7 @@ public class UnitStateRenderer extends InputListener {
 
     @Override
     public void holdEnd(float x, float y) {
-        region=sprite.holdEndAnim.getKeyFrame(player.distanceTravelled);
+        region=sprite.stunAnim.getKeyFrame(player.distanceTravelled);
         background.drawSprite(x, y, 128* player.hitCount,128,region);
     }
 
@@ -210,73 +210,73 @@ public class UnitStateRenderer extends InputListener {
 
     @Override
     public void moveUp(float x, float y) {
-        region = sprite.moveUpAnim.getFrame(level.alpha,player);
+        region = sprite.swingAnim.getFrame(level.alpha,player);
         // Moving up draws a larger 192 square, raised 32 units.
         background.drawSprite(x, y + 32, 192* player.hitCount,192,region);
     }
 
     @Override
     public void moveDown(float x, float y) {
-        region = sprite.moveDownAnim.getFrame(level.alpha,player);
+        region = sprite.dashAnim.getFrame(level.alpha,player);
         background.drawSprite(x, y, 128* player.hitCount,128,region);
     }
 
     @Override
     public void moveLeft(float x, float y) {
-        region = sprite.moveLeftRegion;
+        region = sprite.knockdownFrame;
         background.drawSprite(x, y, 128* player.hitCount,128,region);
     }
 
     @Override
     public void moveRight(float x, float y) {
-        region=sprite.moveRightRegion;
+        region=sprite.guardFrame;
         background.drawSprite(x, y, 128* player.hitCount,128,region);
     }
 
     @Override
     public void zoomIn(float x, float y) {
-        region=sprite.zoomInRegion;
+        region=sprite.hitFrame;
         background.drawSprite(x, y, 128* player.hitCount,128,region);
     }
 
     @Override
     public void zoomOut(float x, float y) {
-        region=sprite.moveLeftRegion;
+        region=sprite.knockdownFrame;
         background.drawSprite(x, y, 128* player.hitCount,128,region);
     }
 
 
     @Override
     public void rotateLeft(float x, float y) {
-        region=sprite.rotateLeftRegion;
+        region=sprite.fallFrame;
         background.drawSprite(x, y, 128* player.hitCount,128,region);
     }
     @Override
     public void rotateRight(float x, float y) {
-        region=sprite.rotateRightRegion;
+        region=sprite.turnFrame;
         background.drawSprite(x, y, 128* player.pushStrength,128,region);
     }
     @Override
     public void scrollUp(float x, float y) {
-        region=sprite.scrollUpRegion;
+        region=sprite.flinchFrame;
         background.drawSprite(x, y, 128* player.pushStrength,128,region);
     }
 
     @Override
     public void scrollDown(float x, float y) {
-        region = sprite.scrollDownRegion;
+        region = sprite.rollFrame;
         background.drawSprite(x, y, 128 * player.pushStrength, 128, region);
     }
 
     @Override
     public void scrollLeft(float x, float y) {
-        region = sprite.scrollLeftAnim.getKeyFrame(player.distanceTravelled);
+        region = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
         background.drawSprite(x, y, 128 * player.hitCount, 128, region);
     }
 
     @Override
     public void setBounds(float x, float y, float width, float height) {
-        region = sprite.scrollLeftAnim.getKeyFrame(player.distanceTravelled);
+        region = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
         background.drawSprite(x, y, width * player.hitCount, height, region);
     }
 
@@ -286,25 +286,25 @@ public class UnitStateRenderer extends InputListener {
 
     @Override
     public void setPosition(float x, float y) {
-        region = ((player.falling) ? sprite.fallingAnim : sprite.groundAnim).getKeyFrame(player.distanceTravelled);
+        region = ((player.falling) ? sprite.sleepAnim : sprite.runAnim).getKeyFrame(player.distanceTravelled);
         // The width is negative here, while setScale draws the same frame with a positive 128.
         background.drawSprite(x, y, -128, 128, region);
     }
 
     @Override
     public void setScale(float x, float y) {
-        region = ((player.falling) ? sprite.fallingAnim : sprite.groundAnim).getKeyFrame(player.distanceTravelled);
+        region = ((player.falling) ? sprite.sleepAnim : sprite.runAnim).getKeyFrame(player.distanceTravelled);
         background.drawSprite(x, y, 128, 128, region);
     }
 
     @Override
     public void setColor(float x, float y, float z) {
         // The marker width scales with z. For example, z 0.5 gives 32 units wide by 64 high.
-        background.drawSprite(x, y, z*64, 64  , sprite.markerRegion);
+        background.drawSprite(x, y, z*64, 64  , sprite.shadow);
     }
 
     @Override
     public void setTint(float x, float y, float z) {
-        background.drawSprite(x, y, z*32, 32  , sprite.markerRegion);
+        background.drawSprite(x, y, z*32, 32  , sprite.shadow);
     }
 }

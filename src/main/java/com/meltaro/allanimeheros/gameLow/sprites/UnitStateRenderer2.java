@@ -21,37 +21,37 @@ public class UnitStateRenderer2 extends InputListener {
 
         this.player      = player;
         sprite           = player.idleAnim;
-        texture          = sprite.spriteSheet;
+        texture          = sprite.atlas;
         // The opponent is whichever end of the actor is not this player. If the player matches
         // neither end, getStart() is used.
         enemy            = (player == actor.getStart()) ? actor.getEnd() : actor.getStart();
 
         // While stunned is true, setBounds and scrollLeft draw emptyRegion.
-        player.walking = player.stunned = true;
+        player.rolling = player.stunned = true;
 
 
     }
 
     @Override
     public void pressDown(float x, float y) {
-        region = sprite.pressDownAnim.getFrame(player.speedX,player);
+        region = sprite.castAnim.getFrame(player.speedX,player);
         background.draw(x, y, player.pushStrength * 128, 128, region);
     }
 
     @Override
     public void pressUp(float x, float y) {
         if (player.phase == 0) {
-            region = sprite.pressUpAnim.getFrame(player.speedX, player);
+            region = sprite.chargeAnim.getFrame(player.speedX, player);
             background.draw(x, y, player.hitCount * 192, 128, region);
         } else {
             if (player.itemBag.isActive()) {
-                region = sprite.pressUpAnim.getFrame(frameCount);
+                region = sprite.chargeAnim.getFrame(frameCount);
                 if (!player.dodging)
                     player.targetBody.setXTarget(PhasedSprite.unitScale * player.hitCount / 5f);
                 background.draw(x, y, player.hitCount * 192, 128, region);
 
             } else {
-                region = sprite.pressUpAnim.getFrame(player.speedX, player);
+                region = sprite.chargeAnim.getFrame(player.speedX, player);
                 // Phase is non-zero here, so this range means phase 1 or 2, drawn 128 wide. Higher
                 // and negative phases are drawn 192 wide.
                 if (player.phase >= 0 && player.phase <= 2)
@@ -64,12 +64,12 @@ public class UnitStateRenderer2 extends InputListener {
                 switch (player.targetBody.phaseIndex) {
                     case 1:
                     case 2:
-                        background.draw(player.targetBody.point.x, player.targetBody.point.y,
-                                player.hitCount * 128, 128, sprite.tapRegion);
+                        background.draw(player.targetBody.position.x, player.targetBody.position.y,
+                                player.hitCount * 128, 128, sprite.bodyFrame);
                         break;
                     case 3:
-                        background.draw(player.targetBody.point.x, player.targetBody.point.y,
-                                player.hitCount * 128, 128, sprite.guardFrames.getKeyFrame(player.distanceTravelled));
+                        background.draw(player.targetBody.position.x, player.targetBody.position.y,
+                                player.hitCount * 128, 128, sprite.climbAnim.getKeyFrame(player.distanceTravelled));
                         break;
                     default:
                         break;
@@ -88,7 +88,7 @@ public class UnitStateRenderer2 extends InputListener {
     @Override
     public void dragUpdate(float x, float y) {
 
-        region = sprite.dragRegion;
+        region = sprite.landFrame;
         background.draw(x, y, player.pushStrength * 128, 128, region);
 
     }
@@ -103,19 +103,19 @@ public class UnitStateRenderer2 extends InputListener {
     @Override
     public void hoverBegin(float x, float y) {
 
-        region = sprite.hoverAnim.getFrame(player.speedX,player);
+        region = sprite.grabAnim.getFrame(player.speedX,player);
         if (player.phase >= 2 && player.phase <= 4) {
             background.draw(x, y, player.hitCount * 128, 128, region);
             // Phases 2 to 4 use overlay frames 0 to 2 and lower the overlay by 20 per phase: phase
             // 2 sits at y + 60 and phase 4 at y + 20.
             background.draw(x + player.hitCount * 90, y + 100 - player.phase * 20,
-                    player.hitCount * 128, 128, sprite.zoomOutFrames.getFrame(player.phase - 2));
+                    player.hitCount * 128, 128, sprite.sleepAnim.getFrame(player.phase - 2));
 
         } else if (player.phase >= 5 && player.phase <= 8) {
             background.draw(x, y, player.hitCount * 128, 128, region);
             // Phases 5 to 8 continue with overlay frames 3 to 6, level with the body's y.
             background.draw(x + player.hitCount * 90, y,
-                    player.hitCount * 128, 128, sprite.zoomOutFrames.getFrame(player.phase - 2));
+                    player.hitCount * 128, 128, sprite.sleepAnim.getFrame(player.phase - 2));
         } else {
             background.draw(x, y, player.hitCount * 128, 128, region);
         }
@@ -128,8 +128,8 @@ public class UnitStateRenderer2 extends InputListener {
         // calls into both, so a phase-0 call must come first.
         if (player.actionId == 19) {
             if (player.phase == 0) {
-                player.offsetX = player.alpha.x + player.hitCount * 136;
-                player.offsetY = player.alpha.y + 24;
+                player.offsetX = player.position.x + player.hitCount * 136;
+                player.offsetY = player.position.y + 24;
                 player.hitboxWidth = 32;
                 player.hitboxHeight = 32;
                 player.jumpHeight = 25;
@@ -175,8 +175,8 @@ public class UnitStateRenderer2 extends InputListener {
                     player.dodging = true;
                     player.targetBody.setXTarget(0);
 
-                    if (!player.cooldownTimer.isExpired()) {
-                        player.cooldownTimer.start();
+                    if (!player.timer.isRunning()) {
+                        player.timer.start();
                     }
                 }
 
@@ -194,7 +194,7 @@ public class UnitStateRenderer2 extends InputListener {
     @Override
     public void tap(float x, float y) {
                           
-        region = sprite.tapAnim.getFrame(player.speedX,player);
+        region = sprite.attackAnim.getFrame(player.speedX,player);
         // Each gesture writes its own combo value: tap 1, doubleTap 2, flingStart 1, flingEnd 6,
         // holdStart 3.
         player.comboCount = 1;
@@ -204,7 +204,7 @@ public class UnitStateRenderer2 extends InputListener {
     @Override
     public void doubleTap(float x, float y) {
         
-        region = sprite.doubleTapAnim.getFrame(player.speedX,player);
+        region = sprite.jumpAnim.getFrame(player.speedX,player);
         player.comboCount = 2;
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
@@ -212,7 +212,7 @@ public class UnitStateRenderer2 extends InputListener {
     @Override
     public void flingStart(float x, float y) {
 
-        region = sprite.flingStartAnim.getFrame(player.speedX,player);
+        region = sprite.hurtAnim.getFrame(player.speedX,player);
         player.comboCount = 1;
         background.draw(x, y, player.hitCount * 128, 128, region);
 
@@ -221,7 +221,7 @@ public class UnitStateRenderer2 extends InputListener {
     @Override
     public void flingEnd(float x, float y) {
 
-        region = sprite.flingEndAnim.getFrame(player.speedX, player);
+        region = sprite.deathAnim.getFrame(player.speedX, player);
         player.comboCount = 6;
 
         // Phases 5 to 9 draw at double width, shifted by 36 * hitCount. Phases 3 and 4 draw at
@@ -236,7 +236,7 @@ public class UnitStateRenderer2 extends InputListener {
 
     @Override
     public void holdStart(float x, float y) {
-        region = sprite.holdStartAnim.getFrame(player.speedX, player);
+        region = sprite.blockAnim.getFrame(player.speedX, player);
         player.comboCount = 3;
 
 
@@ -255,7 +255,7 @@ public class UnitStateRenderer2 extends InputListener {
     @Override
     public void holdEnd(float x, float y) {
 
-        region = sprite.holdEndAnim.getKeyFrame(player.distanceTravelled);
+        region = sprite.stunAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
@@ -275,97 +275,97 @@ public class UnitStateRenderer2 extends InputListener {
 
     @Override
     public void setColor(float x, float y, float alpha) {
-        background.draw(x, y - 4, 64 * alpha, 64, sprite.texture);
+        background.draw(x, y - 4, 64 * alpha, 64, sprite.shadow);
 
     }
 
     @Override
     public void setTint(float x, float y, float alpha) {
-        background.draw(x, y, 32 * alpha, 32, sprite.texture);
+        background.draw(x, y, 32 * alpha, 32, sprite.shadow);
     }
 
     @Override
     public void setBounds(float x, float y, float width, float height) {
-        region = player.stunned ? sprite.emptyRegion : sprite.standAnim.getKeyFrame(player.distanceTravelled);
+        region = player.stunned ? sprite.swingAnim.getFrame(0) : sprite.walkAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, width * player.hitCount, height, region);
     }
 
     @Override
     public void setPosition(float x, float y) {
-        region = sprite.sideAnim.getKeyFrame(player.distanceTravelled);
+        region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
         // This draws the same frame as setScale; only the sign of the width differs.
         background.draw(x, y, -128, 128, region);
     }
 
     @Override
     public void setScale(float x, float y) {
-        region = sprite.sideAnim.getKeyFrame(player.distanceTravelled);
+        region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, 128, 128, region);
     }
 
     @Override
     public void moveUp(float x, float y) {
-        region = sprite.moveUpAnim.getFrame(level.alpha, player);
+        region = sprite.swingAnim.getFrame(level.alpha, player);
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override
     public void moveDown(float x, float y) {
-        region = sprite.moveDownAnim.getFrame(level.alpha, player);
+        region = sprite.dashAnim.getFrame(level.alpha, player);
         background.draw(x, y - 6, player.hitCount * 128, 128, region);
     }
 
     @Override
     public void moveLeft(float x, float y) {
-        region = sprite.leftRegion;
+        region = sprite.knockdownFrame;
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override
     public void moveRight(float x, float y) {
-        region = sprite.moveRightRegion;
+        region = sprite.guardFrame;
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override
     public void zoomIn(float x, float y) {
-        region = sprite.zoomInRegion;
+        region = sprite.hitFrame;
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override
     public void zoomOut(float x, float y) {
-        region = sprite.leftRegion;
+        region = sprite.knockdownFrame;
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override
     public void rotateLeft(float x, float y) {
-        region = sprite.rotateLeftRegion;
+        region = sprite.fallFrame;
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override
     public void rotateRight(float x, float y) {
-        region = sprite.rotateRightRegion;
+        region = sprite.turnFrame;
         background.draw(x, y, player.pushStrength * 128, 128, region);
     }
 
     @Override
     public void scrollUp(float x, float y) {
-        region = sprite.scrollUpRegion;
+        region = sprite.flinchFrame;
         background.draw(x, y, player.pushStrength * 128, 128, region);
     }
 
     @Override
     public void scrollDown(float x, float y) {
-        region = sprite.scrollDownRegion;
+        region = sprite.rollFrame;
         background.draw(x, y - 12, player.pushStrength * 128, 128, region);
     }
 
     @Override
     public void scrollLeft(float x, float y) {
-        region = player.stunned ? sprite.emptyRegion : sprite.standAnim.getKeyFrame(player.distanceTravelled);
+        region = player.stunned ? sprite.swingAnim.getFrame(0) : sprite.walkAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 

@@ -18,42 +18,42 @@ public class ZoroFighter extends InputListener {
 		this.level = level;
 		this.player = player;
 		this.sprite = player.idleAnim;
-		this.texture = sprite.texture;
+		this.texture = sprite.atlas;
 		// the opponent is whichever side this player is not
 		this.enemy = (player == level.getStart()) ? level.getEnd() : level.getStart();
 	}
 	
 	@Override
 	public void pressDown(float originX, float originY) {
-		region = sprite.pressAnim.getFrame(player.speedX, player);
+		region = sprite.castAnim.getFrame(player.speedX, player);
 		background.draw(originX, originY, 128 * player.pushStrength, 128, region);
 	}
 	
 	@Override
 	public void pressUp(float originX, float originY) {
 		if (player.phase == 0) {
-			region = sprite.upAnim.getFrame(player.speedX, player);
+			region = sprite.chargeAnim.getFrame(player.speedX, player);
 			background.draw(originX, originY, 128 * player.hitCount, 128, region);
-		} else if (player.itemBag.isTriggered()) {
+		} else if (player.itemBag.isActive()) {
 			// frameCount holds the phase captured by the last hoverEnd call, so the frame stays
 			// fixed while itemBag is triggered.
-			region = sprite.upAnim.getFrame(frameCount);
+			region = sprite.chargeAnim.getFrame(frameCount);
 			background.draw(originX, originY, 128 * player.hitCount, 128, region);
 		} else {
-			region = sprite.upAnim.getFrame(player.speedX, player);
+			region = sprite.chargeAnim.getFrame(player.speedX, player);
 			// effects drawn behind the player
 			if (player.phase >= 2) {
 				// The phase windows overlap. For example, phase 5 draws effectFrame and also
 				// effectFrames frame 3, and phase 7 draws only effectFrame. Phases 2–6 map to
 				// frames 0–4, and 8–12 also map to frames 0–4.
 				if (player.phase >= 4 && player.phase <= 9) {
-					background.draw(originX + player.hitCount * 48, originY + 24, 128 * player.hitCount, 128, sprite.effectFrame);
+					background.draw(originX + player.hitCount * 48, originY + 24, 128 * player.hitCount, 128, sprite.edgeFrame);
 				}
 				if (player.phase <= 6) {
-					background.draw(originX + player.hitCount * 48, originY + 24, 128 * player.hitCount, 128, sprite.effectFrames.getFrame(player.phase - 2));
+					background.draw(originX + player.hitCount * 48, originY + 24, 128 * player.hitCount, 128, sprite.sleepAnim.getFrame(player.phase - 2));
 				}
 				if (player.phase >= 8 && player.phase <= 12) {
-					background.draw(originX + player.hitCount * 48, originY + 24, 128 * player.hitCount, 128, sprite.effectFrames.getFrame(player.phase - 8));
+					background.draw(originX + player.hitCount * 48, originY + 24, 128 * player.hitCount, 128, sprite.sleepAnim.getFrame(player.phase - 8));
 				}
 			}
 			// Phase 12 widens the body from 128 to 192 units, and the height stays 128.
@@ -65,13 +65,13 @@ public class ZoroFighter extends InputListener {
 			// effects drawn in front of the player
 			if (player.phase >= 2) {
 				if  (player.phase >= 4 && player.phase <= 9) {
-					background.draw(originX - player.hitCount * 48, originY - 24, 128 * player.hitCount, 128, sprite.tallEffects);
+					background.draw(originX - player.hitCount * 48, originY - 24, 128 * player.hitCount, 128, sprite.bodyFrame);
 				}
 				if (player.phase <= 6) {
-					background.draw(originX - player.hitCount * 48, originY - 24, 128 * player.hitCount, 128, sprite.effectFrames.getFrame(player.phase - 2));
+					background.draw(originX - player.hitCount * 48, originY - 24, 128 * player.hitCount, 128, sprite.sleepAnim.getFrame(player.phase - 2));
 				}
 				if (player.phase >= 8 && player.phase <= 12) {
-					background.draw(originX - player.hitCount * 48, originY - 24, 128 * player.hitCount, 128, sprite.effectFrames.getFrame(player.phase - 8));
+					background.draw(originX - player.hitCount * 48, originY - 24, 128 * player.hitCount, 128, sprite.sleepAnim.getFrame(player.phase - 8));
 				}
 			}
 		}
@@ -79,49 +79,49 @@ public class ZoroFighter extends InputListener {
 		// phaseIndex is at least 1.
 		if (player.phase > 0) {
 			if (player.targetBody != null && player.targetBody.phaseIndex >= 1) {
-				background.draw(player.targetBody.point.x, player.targetBody.point.y, 128 * player.hitCount, 128, sprite.sideEffects.getKeyFrame(player.distanceTravelled));
+				background.draw(player.targetBody.position.x, player.targetBody.position.y, 128 * player.hitCount, 128, sprite.climbAnim.getKeyFrame(player.distanceTravelled));
 			}
 		}
 	}
 
 	@Override
 	public void dragBegin(float originX, float originY) {
-		region = GameAssets.dragBeginRegion;
+		region = GameAssets.teleportStand;
 		background.draw(originX, originY, 128 * player.pushStrength, 128, region);
 	}
 
 	@Override
 	public void dragUpdate(float originX, float originY) {
-		region = sprite.dragFrame;
+		region = sprite.landFrame;
 		background.draw(originX, originY, 128 * player.pushStrength, 128, region);
 	}
 
 	@Override
 	public void dragEnd(float originX, float originY) {
-		region = GameAssets.dragEndRegion;
+		region = GameAssets.teleportGround;
 		background.draw(originX, originY, 128 * player.pushStrength, 128, region);
 	}
 	
 	@Override
 	public void hoverBegin(float originX, float originY) {
 		if (player.phase == 0) {
-			region = sprite.hoverAnim.getFrame(player.speedX, player);
+			region = sprite.grabAnim.getFrame(player.speedX, player);
 			background.draw(originX, originY, 192 * player.hitCount, 128, region);
-		} else if (player.itemBag.isTriggered()) {
-			region = sprite.hoverAnim.getFrame(frameCount);
+		} else if (player.itemBag.isActive()) {
+			region = sprite.grabAnim.getFrame(frameCount);
 			background.draw(originX, originY, 192 * player.hitCount, 128, region);
 		} else {
-			region = sprite.hoverAnim.getFrame(player.speedX, player);
+			region = sprite.grabAnim.getFrame(player.speedX, player);
 			background.draw(originX, originY, 192 * player.hitCount, 128, region);
 			// Phases 14–20 map to wideEffectFrames 0–6. The x offset of 150·hitCount matches where
 			// hoverEnd case 20 spawns the projectile.
 			if (player.phase >= 14 && player.phase <= 20) {
-				background.draw(originX + player.hitCount * 150, originY - 12, 192 * player.hitCount, 128, sprite.wideEffectFrames.getFrame(player.phase - 14));
+				background.draw(originX + player.hitCount * 150, originY - 12, 192 * player.hitCount, 128, sprite.wakeAnim.getFrame(player.phase - 14));
 			}
 		}
 		if (player.phase > 0) {
 			if (player.targetBody != null && player.targetBody.phaseIndex >= 1) {
-				background.draw(player.targetBody.point.x, originY - 12, 192 * player.hitCount, 128, sprite.trailEffects.getKeyFrame(player.distanceTravelled));
+				background.draw(player.targetBody.position.x, originY - 12, 192 * player.hitCount, 128, sprite.sitAnim.getKeyFrame(player.distanceTravelled));
 			}
 		}
 	}
@@ -133,18 +133,18 @@ public class ZoroFighter extends InputListener {
 		case 19:
 			// create the projectile when the attack starts
 			if (player.phase == 0) {
-				player.offsetX = player.alpha.x;
-				player.offsetY = player.alpha.y + 70;
+				player.offsetX = player.position.x;
+				player.offsetY = player.position.y + 70;
 				player.hitboxWidth = 100;
 				player.hitboxHeight = 30;
 				player.jumpHeight = 20;
 				player.targetBody = new PhasedSprite(player.offsetX, player.offsetY, player.hitboxWidth, player.hitboxHeight);
-				player.itemBag = new LocationList(player.targetBody.phaseIndex, 0, 1);
+				player.itemBag = new FrameTimer(player.targetBody.phaseIndex, 0, 1);
 			}
 			frameCount = player.phase;
-			player.itemBag.update(player.targetBody.phaseIndex);
+			player.itemBag.setMode(player.targetBody.phaseIndex);
 			if (player.phase > 0) {
-				if (player.itemBag.isTriggered()) {
+				if (player.itemBag.isActive()) {
 					if (player.targetBody.phaseIndex == 2 && !player.dodging) {
 						player.targetBody.setXTarget(PhasedSprite.unitScale * player.hitCount / 5.0F);
 					}
@@ -160,11 +160,11 @@ public class ZoroFighter extends InputListener {
 							player.targetBody.phaseIndex = 1;
 						}
 						// With alpha 0.04 and hitCount 1, the point moves +64 in x and −75 in y.
-						player.targetBody.point.x += level.alpha * 64 / 0.04F * player.hitCount;
-						player.targetBody.point.y -= 75 * level.alpha / 0.04F;
+						player.targetBody.position.x += level.alpha * 64 / 0.04F * player.hitCount;
+						player.targetBody.position.y -= 75 * level.alpha / 0.04F;
 						// Bounds are re-centred on the moved point. For a 100×30 hitbox, lowerLeft
 						// becomes point − (50, 15).
-						player.targetBody.bounds.lowerLeft.set(player.targetBody.point);
+						player.targetBody.bounds.lowerLeft.set(player.targetBody.position);
 						player.targetBody.bounds.lowerLeft.sub(player.targetBody.bounds.width / 2, player.targetBody.bounds.height / 2);
 					} else if (player.phase == 13) {
 						if (player.targetBody.phaseIndex < 2) {
@@ -188,8 +188,8 @@ public class ZoroFighter extends InputListener {
 				// again.
 				player.dodging = true;
 				player.targetBody.setXTarget(0);
-				if (!player.cooldownTimer.isExpired()) {
-					player.cooldownTimer.start();
+				if (!player.timer.isRunning()) {
+					player.timer.start();
 				}
 			}
 			break;
@@ -198,18 +198,18 @@ public class ZoroFighter extends InputListener {
 			if (player.phase == 0) {
 				// The spawn point is 150·hitCount ahead of the player, matching the wide effect
 				// drawn in hoverBegin.
-				player.offsetX = player.alpha.x + player.hitCount * 150;
-				player.offsetY = player.alpha.y;
+				player.offsetX = player.position.x + player.hitCount * 150;
+				player.offsetY = player.position.y;
 				player.hitboxWidth = 192;
 				player.hitboxHeight = 128;
 				player.jumpHeight = 192;
 				player.targetBody = new PhasedSprite(player.offsetX, player.offsetY, player.hitboxWidth, player.hitboxHeight);
-				player.itemBag = new LocationList(player.targetBody.phaseIndex, 0, 1);
+				player.itemBag = new FrameTimer(player.targetBody.phaseIndex, 0, 1);
 			}
 			frameCount = player.phase;
-			player.itemBag.update(player.targetBody.phaseIndex);
+			player.itemBag.setMode(player.targetBody.phaseIndex);
 			if (player.phase > 0) {
-				if (player.itemBag.isTriggered()) {
+				if (player.itemBag.isActive()) {
 					if (player.targetBody.phaseIndex == 2 && !player.dodging) {
 						player.targetBody.setXTarget(PhasedSprite.unitScale * player.hitCount / 5.0F);
 					}
@@ -238,8 +238,8 @@ public class ZoroFighter extends InputListener {
 			if (player.phase == 20) {
 				player.dodging = true;
 				player.targetBody.setXTarget(0);
-				if (!player.cooldownTimer.isExpired()) {
-					player.cooldownTimer.start();
+				if (!player.timer.isRunning()) {
+					player.timer.start();
 				}
 			}
 			break;
@@ -248,35 +248,35 @@ public class ZoroFighter extends InputListener {
 	
 	@Override
 	public void tap(float originX, float originY) {
-		region = sprite.guardAnim.getFrame(player.speedX, player);
+		region = sprite.attackAnim.getFrame(player.speedX, player);
 		// Each action sets its own shieldTimerReset value: tap and doubleTap set 2, flingStart
 		// sets 3, and flingEnd and holdStart set 4.
-		player.shieldTimerReset = 2;
+		player.comboCount = 2;
 		background.draw(originX, originY, 128 * player.hitCount, 128, region);
 	}
 	
 	@Override
 	public void doubleTap(float originX, float originY) {
-		region = sprite.chargeAnim.getFrame(player.speedX, player);
+		region = sprite.jumpAnim.getFrame(player.speedX, player);
 		// jumpHeight is set only when the action starts at phase 0.
 		if (player.phase == 0) {
 			player.jumpHeight = 35;
 		}
-		player.shieldTimerReset = 2;
+		player.comboCount = 2;
 		background.draw(originX, originY, 128 * player.hitCount, 128, region);
 	}
 	
 	@Override
 	public void flingStart(float originX, float originY) {
-		region = sprite.kickAnim.getFrame(player.speedX, player);
-		player.shieldTimerReset = 3;
+		region = sprite.hurtAnim.getFrame(player.speedX, player);
+		player.comboCount = 3;
 		background.draw(originX, originY, 128 * player.hitCount, 128, region);
 	}
 	
 	@Override
 	public void flingEnd(float originX, float originY) {
-		region = sprite.spinAnim.getFrame(player.speedX, player);
-		player.shieldTimerReset = 4;
+		region = sprite.deathAnim.getFrame(player.speedX, player);
+		player.comboCount = 4;
 		background.draw(originX, originY, 128 * player.hitCount, 128, region);
 	}
 	
@@ -286,7 +286,7 @@ public class ZoroFighter extends InputListener {
 		if (player.phase == 0) {
 			player.jumpHeight = 25;
 		}
-		player.shieldTimerReset = 4;
+		player.comboCount = 4;
 		background.draw(originX, originY, 128 * player.hitCount, 128, region);
 	}
 	
@@ -299,7 +299,7 @@ public class ZoroFighter extends InputListener {
 
 	@Override
 	public void holdEnd(float originX, float originY) {
-		region = sprite.grabEffect.getKeyFrame(player.distanceTravelled);
+		region = sprite.stunAnim.getKeyFrame(player.distanceTravelled);
 		background.draw(originX, originY, 128 * player.hitCount, 128, region);
 	}
 	
@@ -315,91 +315,91 @@ public class ZoroFighter extends InputListener {
 	
 	@Override
 	public void moveUp(float originX, float originY) {
-		region = sprite.chargeEffect.getFrame(level.alpha, player);
+		region = sprite.swingAnim.getFrame(level.alpha, player);
 		// Phases up to 4 index effectFrames directly as frames 0–4, drawn under the charge frame.
 		if (player.phase <= 4) {
-			background.draw(originX, originY, player.hitCount * 128, 128, sprite.effectFrames.getFrame(player.phase));
+			background.draw(originX, originY, player.hitCount * 128, 128, sprite.sleepAnim.getFrame(player.phase));
 		}
 		background.draw(originX, originY, player.hitCount * 128, 128, region);
 	}
 	
 	@Override
 	public void moveDown(float originX, float originY) {
-		region = sprite.throwEffect.getFrame(level.alpha, player);
+		region = sprite.dashAnim.getFrame(level.alpha, player);
 		background.draw(originX, originY, player.hitCount * 128, 128, region);
 	}
 	
 	@Override
 	public void moveLeft(float originX, float originY) {
-		region = sprite.rotateAnim;
+		region = sprite.knockdownFrame;
 		background.draw(originX, originY, player.hitCount * 128, 128, region);
 	}
 	
 	@Override
 	public void moveRight(float originX, float originY) {
-		region = sprite.moveAnim;
+		region = sprite.guardFrame;
 		background.draw(originX, originY, player.hitCount * 128, 128, region);
 	}
 	
 	@Override
 	public void zoomIn(float originX, float originY) {
-		region = sprite.zoomAnim;
+		region = sprite.hitFrame;
 		background.draw(originX, originY, player.hitCount * 128, 128, region);
 	}
 	
 	@Override
 	public void zoomOut(float originX, float originY) {
-		region = sprite.rotateAnim;
+		region = sprite.knockdownFrame;
 		background.draw(originX, originY, player.hitCount * 128, 128, region);
 	}
 	
 	@Override
 	public void rotateLeft(float originX, float originY) {
-		region = sprite.rotateAltAnim;
+		region = sprite.fallFrame;
 		background.draw(originX, originY, player.hitCount * 128, 128, region);
 	}
 	
 	@Override
 	public void rotateRight(float originX, float originY) {
-		region = sprite.rotateRightAnim;
+		region = sprite.turnFrame;
 		background.draw(originX, originY, player.pushStrength * 128, 128, region);
 	}
 	
 	@Override
 	public void scrollUp(float originX, float originY) {
-		region = sprite.scrollUpAnim;
+		region = sprite.flinchFrame;
 		background.draw(originX, originY, player.pushStrength * 128, 128, region);
 	}
 	
 	@Override
 	public void scrollDown(float originX, float originY) {
-		region = sprite.scrollDownAnim;
+		region = sprite.rollFrame;
 		background.draw(originX, originY, player.pushStrength * 128, 128, region);
 	}
 	
 	@Override
 	public void scrollLeft(float originX, float originY) {
-		region = sprite.knockEffect.getKeyFrame(player.distanceTravelled);
+		region = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
 		background.draw(originX, originY, player.hitCount * 128, 128, region);
 	}
 	
 	@Override
 	public void setBounds(float originX, float originY, float width, float height) {
-		region = sprite.knockEffect.getKeyFrame(player.distanceTravelled);
+		region = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
 		// Only the width is scaled by hitCount. The height is passed through unchanged.
 		background.draw(originX, originY, width * player.hitCount, height, region);
 	}
 	
 	@Override
 	public void setPosition(float originX, float originY) {
-		region = sprite.slideEffect.getKeyFrame(player.distanceTravelled);
+		region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
 		// The width here is fixed at −128, while setScale draws the same frame at +128.
 		background.draw(originX, originY, -128, 128, region);
 	}
 	
 	@Override
 	public void setScale(float originX, float originY) {
-		region = sprite.slideEffect.getKeyFrame(player.distanceTravelled);
+		region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
 		background.draw(originX, originY, 128, 128, region);
 	}
 	
