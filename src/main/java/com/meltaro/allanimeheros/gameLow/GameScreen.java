@@ -427,14 +427,14 @@ public class GameScreen extends Screen
                 else
                     activity.unlockAchievement(activity.getResources().getString(R.string.achievement_fist_of_determination_iii));
             }
-            if(gameState.getStart().hitsTaken >= 30000) {
+            if(gameState.getStart().score >= 30000) {
                 activity.unlockAchievement(activity.getResources().getString(R.string.achievement_mastering_the_art_of_battle_i));
                 activity.unlockAchievement(activity.getResources().getString(R.string.achievement_mastering_the_art_of_battle_ii));
                 activity.unlockAchievement(activity.getResources().getString(R.string.achievement_mastering_the_art_of_battle_iii));
-            }else if(gameState.getStart().hitsTaken >= 20000) {
+            }else if(gameState.getStart().score >= 20000) {
                 activity.unlockAchievement(activity.getResources().getString(R.string.achievement_mastering_the_art_of_battle_i));
                 activity.unlockAchievement(activity.getResources().getString(R.string.achievement_mastering_the_art_of_battle_ii));
-            }else if(gameState.getStart().hitsTaken >= 5000)
+            }else if(gameState.getStart().score >= 5000)
                 activity.unlockAchievement(activity.getResources().getString(R.string.achievement_mastering_the_art_of_battle_i));
             // Integer division, so 27 dodges sends an increment of 2 and fewer than 10 sends
             // nothing.
@@ -459,13 +459,13 @@ public class GameScreen extends Screen
             // to the hard boards.
             if(CharacterSelectScreen2.gameMode == 1) {
                 if(gameState.slotIndex == 0) {
-                    activity.submitScore(activity.getResources().getString(R.string.leaderboard_survival_match_easy_diffuclty), gameState.getStart().hitsTaken);
+                    activity.submitScore(activity.getResources().getString(R.string.leaderboard_survival_match_easy_diffuclty), gameState.getStart().score);
                     activity.submitScore(activity.getResources().getString(R.string.leaderboard_survival_wins_in_a_row_easy_diffuclty), GameSettings.lastPlayedStage);
                 }else if(gameState.slotIndex == 1) {
-                    activity.submitScore(activity.getResources().getString(R.string.leaderboard_survival_match_normal_diffuclty), gameState.getStart().hitsTaken);
+                    activity.submitScore(activity.getResources().getString(R.string.leaderboard_survival_match_normal_diffuclty), gameState.getStart().score);
                     activity.submitScore(activity.getResources().getString(R.string.leaderboard_survival_wins_in_a_row_normal_diffuclty), GameSettings.lastPlayedStage);
                 }else {
-                    activity.submitScore(activity.getResources().getString(R.string.leaderboard_survival_match_hard_diffuclty), gameState.getStart().hitsTaken);
+                    activity.submitScore(activity.getResources().getString(R.string.leaderboard_survival_match_hard_diffuclty), gameState.getStart().score);
                     activity.submitScore(activity.getResources().getString(R.string.leaderboard_survival_wins_in_a_row_hard_diffuclty), GameSettings.lastPlayedStage);
                 }
                 if(GameSettings.lastPlayedStage >= 10) {
@@ -473,11 +473,11 @@ public class GameScreen extends Screen
                 }
             }else if(CharacterSelectScreen2.gameMode == 0) {
                 if(gameState.slotIndex == 0)
-                    activity.submitScore(activity.getResources().getString(R.string.leaderboard_normal_match_easy_diffuclty), gameState.getStart().hitsTaken);
+                    activity.submitScore(activity.getResources().getString(R.string.leaderboard_normal_match_easy_diffuclty), gameState.getStart().score);
                 else if(gameState.slotIndex == 1)
-                    activity.submitScore(activity.getResources().getString(R.string.leaderboard_normal_match_normal_diffuclty), gameState.getStart().hitsTaken);
+                    activity.submitScore(activity.getResources().getString(R.string.leaderboard_normal_match_normal_diffuclty), gameState.getStart().score);
                 else
-                    activity.submitScore(activity.getResources().getString(R.string.leaderboard_normal_match_hard_diffuclty), gameState.getStart().hitsTaken);
+                    activity.submitScore(activity.getResources().getString(R.string.leaderboard_normal_match_hard_diffuclty), gameState.getStart().score);
             }
         }
     }

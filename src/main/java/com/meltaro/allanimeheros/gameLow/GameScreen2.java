@@ -383,7 +383,7 @@ public class GameScreen2 extends Screen {
          this.level.getStart().dodgeCount += this.level.level;
       }
 
-      GameSettings.updateHighScore(this.level.getStart().hitsTaken);
+      GameSettings.updateHighScore(this.level.getStart().score);
       GameSettings.addCoins(this.level.getStart().dodgeCount);
       GameSettings.saveByMode(2);
       if(this.level.scrollable) {
@@ -432,14 +432,14 @@ public class GameScreen2 extends Screen {
          this.activity.unlockAchievement(resources.getString(achievementId));
       }
 
-      if(this.level.getStart().hitsTaken >= 30000) {
+      if(this.level.getStart().score >= 30000) {
          this.activity.unlockAchievement(this.activity.getResources().getString(R.string.achievement_mastering_the_art_of_battle_i));
          this.activity.unlockAchievement(this.activity.getResources().getString(R.string.achievement_mastering_the_art_of_battle_ii));
          this.activity.unlockAchievement(this.activity.getResources().getString(R.string.achievement_mastering_the_art_of_battle_iii));
-      } else if(this.level.getStart().hitsTaken >= 20000) {
+      } else if(this.level.getStart().score >= 20000) {
          this.activity.unlockAchievement(this.activity.getResources().getString(R.string.achievement_mastering_the_art_of_battle_i));
          this.activity.unlockAchievement(this.activity.getResources().getString(R.string.achievement_mastering_the_art_of_battle_ii));
-      } else if(this.level.getStart().hitsTaken >= 5000) {
+      } else if(this.level.getStart().score >= 5000) {
          this.activity.unlockAchievement(this.activity.getResources().getString(R.string.achievement_mastering_the_art_of_battle_i));
       }
 
@@ -477,15 +477,15 @@ public class GameScreen2 extends Screen {
          Resources resources;
          int leaderboardId;
          if(slot == 0) {
-            this.activity.submitScore(this.activity.getResources().getString(R.string.leaderboard_survival_match_easy_diffuclty), this.level.getStart().hitsTaken);
+            this.activity.submitScore(this.activity.getResources().getString(R.string.leaderboard_survival_match_easy_diffuclty), this.level.getStart().score);
             resources = this.activity.getResources();
             leaderboardId = R.string.leaderboard_survival_wins_in_a_row_easy_diffuclty;
          } else if(slot == 1) {
-            this.activity.submitScore(this.activity.getResources().getString(R.string.leaderboard_survival_match_normal_diffuclty), this.level.getStart().hitsTaken);
+            this.activity.submitScore(this.activity.getResources().getString(R.string.leaderboard_survival_match_normal_diffuclty), this.level.getStart().score);
             resources = this.activity.getResources();
             leaderboardId = R.string.leaderboard_survival_wins_in_a_row_normal_diffuclty;
          } else {
-            this.activity.submitScore(this.activity.getResources().getString(R.string.leaderboard_survival_match_hard_diffuclty), this.level.getStart().hitsTaken);
+            this.activity.submitScore(this.activity.getResources().getString(R.string.leaderboard_survival_match_hard_diffuclty), this.level.getStart().score);
             resources = this.activity.getResources();
             leaderboardId = R.string.leaderboard_survival_wins_in_a_row_hard_diffuclty;
          }
@@ -510,7 +510,7 @@ public class GameScreen2 extends Screen {
             leaderboardId = R.string.leaderboard_normal_match_hard_diffuclty;
          }
 
-         this.activity.submitScore(resources.getString(leaderboardId), this.level.getStart().hitsTaken);
+         this.activity.submitScore(resources.getString(leaderboardId), this.level.getStart().score);
       }
    }
 
