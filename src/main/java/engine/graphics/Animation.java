@@ -32,13 +32,14 @@ public class Animation {
      * Advances the animation's own clock by deltaTime for the actor that shows it. It also plays
      * the actor's action: an action the fight logic starts (animIndex 1) restarts the animation and
      * becomes active (2), phase follows the frame shown, and a finished pass ends the action (3).
+     * A paused fight (4) holds the frame.
      */
     public TextureRegion getFrame(float deltaTime, HeroActor actor) {
         if (actor.animIndex == 1) {
             restart();
             actor.phase = 0;
             actor.animIndex = 2;
-        } else {
+        } else if (actor.animIndex != 4) {
             stateTime += deltaTime;
         }
         TextureRegion frame = getKeyFrame(stateTime);

@@ -151,9 +151,9 @@ public class CellGrid {
     /**
      * Returns null when no cell has this id or the cell has no normal texture.
      */
-    public EnemyAi.StageType getKindOf(int id) {
+    public FighterProfile.Stage getKindOf(int id) {
 
-        EnemyAi.StageType type = null;
+        FighterProfile.Stage type = null;
 
         for (int i = 0; i < cells.size(); i++) {
             if (cells.get(i).getCellId() == id) {

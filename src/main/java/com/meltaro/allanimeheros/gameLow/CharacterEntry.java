@@ -81,15 +81,15 @@ public class CharacterEntry extends Bounds {
     }
     
     public void resetY(){
-		position.y = baseY;
+		lowerLeft.y = baseY;
     }
     
     public void scrollUp(float amount){
-		position.y -= amount;
+		lowerLeft.y -= amount;
     }
     
     public void scrollDown(float amount){
-		position.y += amount;
+		lowerLeft.y += amount;
     }
 
     public void setSelected(boolean selected1) {

@@ -30,7 +30,7 @@ public class ChaserEnemy {
 
     float velocityY = 0;
 
-    Tween chargeTimer = new Tween();
+    Timer chargeTimer = new Timer();
 
     HeroActor player;
     Random random;
@@ -93,14 +93,14 @@ public class ChaserEnemy {
         tickTimer+=delta;
         if (tickTimer>=0.01){
             tickTimer = 0;
-            // Steps 4 px per tick until p.y passes the target's y. Then it stops chargeTimer and
+            // Steps 4 px per tick until p.y passes the target's y. Then it starts chargeTimer and
             // marks the target reached.
             if (p.y <= l.y){
                 p.y += 4;
                 reachedTarget = false;
             }else {
                 reachedTarget = true;
-                chargeTimer.stop();
+                chargeTimer.start();
             }
         velocityY -= 6.25f;
         }

@@ -21,9 +21,9 @@ public class DuelBattleScene extends GameActor {
         endPos.hitCount = -1;
         startPos.pushStrength = 1;
         endPos.pushStrength = -1;
-        startPos.frameCounter = body.getFrontAnchorX();
+        startPos.animTimer = body.getFrontAnchorX();
         startPos.stepCounter = body.getFrontAnchorY();
-        endPos.frameCounter = body.getLeftAnchorX();
+        endPos.animTimer = body.getLeftAnchorX();
         endPos.stepCounter = body.getLeftAnchorY();
         timer = new FightController(this);
         scene = new EnemyAi(this);
@@ -145,7 +145,7 @@ public class DuelBattleScene extends GameActor {
         // Example: health 114 gives progress 50, and stage 2 adds 150, so the multiplier is (50 +
         // 150) / 100 + 1 = 3.
         float score = ((startPos.comboCounter * 200) + (startPos.damageEvents * 270) + (startPos.debugCounter * 400) + (startPos.jumpCount * 700) + (delay * 200)) * ((progress + bonus) / 100f + 1);
-        startPos.hitsTaken = (int) score;
+        startPos.score = (int) score;
         if ((CharacterSelectScreen2.gameMode == 1 || CharacterSelectScreen2.gameMode == 3))
             GameSettings.lastPlayedStage++;
         // The cast happens before the division, so this is integer division. A score of 1250 gives
@@ -218,11 +218,11 @@ public class DuelBattleScene extends GameActor {
         // restores whatever was saved last.
         startPos.sampleCounter = startPos.phase;
         endPos.sampleCounter = endPos.phase;
-        startPos.comboIndex = 4;
-        endPos.comboIndex = 4;
+        startPos.animIndex = 4;
+        endPos.animIndex = 4;
         for (int i = 0; i < children.size(); i++) {
-            children.get(i).alpha = children.get(i).phase;
-            children.get(i).frame = 4;
+            children.get(i).previousState = children.get(i).targetState;
+            children.get(i).state = 4;
         }
     }
 
@@ -232,11 +232,11 @@ public class DuelBattleScene extends GameActor {
         // reset() marks them as 4.
         startPos.phase = startPos.sampleCounter;
         endPos.phase = endPos.sampleCounter;
-        startPos.comboIndex = 2;
-        endPos.comboIndex = 2;
+        startPos.animIndex = 2;
+        endPos.animIndex = 2;
         for (int i = 0; i < children.size(); i++) {
-            children.get(i).phase = children.get(i).alpha;
-            children.get(i).frame = 2;
+            children.get(i).targetState = children.get(i).previousState;
+            children.get(i).state = 2;
         }
     }
 
@@ -357,18 +357,18 @@ public class DuelBattleScene extends GameActor {
         // This mirrors the locked branch of updateMovement. Only the fighter whose comboIndex is
         // not 4, while the other's is 4, has its timeline advanced.
         if (locked) {
-            if (startPos.comboIndex != 4) {
-                if (endPos.comboIndex == 4) {
-                    this.getStart().timeline.hoverEnd(startPos.position.x, startPos.position.y);
+            if (startPos.animIndex != 4) {
+                if (endPos.animIndex == 4) {
+                    this.getStart().renderer.hoverEnd(startPos.position.x, startPos.position.y);
                 }
             } else {
-                if (endPos.comboIndex != 4) {
-                    this.getEnd().timeline.hoverEnd(endPos.position.x, endPos.position.y);
+                if (endPos.animIndex != 4) {
+                    this.getEnd().renderer.hoverEnd(endPos.position.x, endPos.position.y);
                 }
             }
         } else {
-            this.getStart().timeline.hoverEnd(startPos.position.x, startPos.position.y);
-            this.getEnd().timeline.hoverEnd(endPos.position.x, endPos.position.y);
+            this.getStart().renderer.hoverEnd(startPos.position.x, startPos.position.y);
+            this.getEnd().renderer.hoverEnd(endPos.position.x, endPos.position.y);
         }
         updateActors();
         // updateMovement clears ready on every step that is not paused, so shaking only happens
@@ -413,7 +413,7 @@ public class DuelBattleScene extends GameActor {
                     }
                 }
                 if (endPos.getAnimState() == 15) {
-                    if (endPos.locked) {
+                    if (!endPos.locked) {
                         touchListener.applyHit(endPos, startPos);
                     }
                 }
@@ -489,12 +489,12 @@ public class DuelBattleScene extends GameActor {
                 }
             } else {
                 if (locked) {
-                    if (startPos.comboIndex != 4) {
-                        if (endPos.comboIndex == 4) {
+                    if (startPos.animIndex != 4) {
+                        if (endPos.animIndex == 4) {
                             timer.updateFrame(alpha);
                             startPos.moveBy(alpha, timer.dashSpeed);
                         }
-                    } else if (endPos.comboIndex != 4) {
+                    } else if (endPos.animIndex != 4) {
                         scene.update(alpha);
                         endPos.moveBy(alpha, scene.moveSpeed);
                     }
@@ -527,7 +527,7 @@ public class DuelBattleScene extends GameActor {
             for (int i = 0; i < children.size(); i++) {
                 // Finished children are skipped.
                 if (!children.get(i).finished) {
-                    children.get(i).getLayer();
+                    children.get(i).update();
                 }
             }
 

@@ -14,6 +14,7 @@ public class DuelController extends GameActor {
     float pressTimerB = 0f;
     float chargeTimerB = 0f;
     boolean chargeReadyB = false;
+    boolean switchingA = false, switchingB = false, movingLeftA = false, movingLeftB = false;
 
     public DuelController(FighterProfile r) {
         renderer = r;
@@ -23,8 +24,8 @@ public class DuelController extends GameActor {
                 new HeroActor(r.startX, r.getFrontCenterX(), renderer.getFrontHeight(), renderer.getFrontWidth(), r.getFrontAlpha())
                 : new HeroActor(r.startX, r.getFrontCenterX(), renderer.getFrontHeight(), renderer.getFrontWidth());
         targetPos = CharacterSelectScreen2.gameMode == 1 ?
-                new HeroActor(r.startX, r.getLeftCenterY(), renderer.getRightHeight(), renderer.getRightWidth(), r.getBackAlpha())
-                : new HeroActor(r.startX, r.getLeftCenterY(), renderer.getRightHeight(), renderer.getRightWidth());
+                new HeroActor(r.startX, r.getRightCenterY(), renderer.getRightHeight(), renderer.getRightWidth(), r.getBackAlpha())
+                : new HeroActor(r.startX, r.getRightCenterY(), renderer.getRightHeight(), renderer.getRightWidth());
         endPos = new HeroActor(r.startY, r.getLeftCenterX(), renderer.getLeftHeight(), renderer.getLeftWidth());
         spawnPos = new HeroActor(r.startY, r.getBackCenterX(), renderer.refreshBackHeight(), renderer.getBackWidth());
         slotIndex = renderer.getStageId();
@@ -34,17 +35,17 @@ public class DuelController extends GameActor {
         endPos.hitCount = -1;
         startPos.pushStrength = 1;
         endPos.pushStrength = -1;
-        startPos.frameCounter = r.getFrontAnchorX();
+        startPos.animTimer = r.getFrontAnchorX();
         startPos.stepCounter = r.getFrontAnchorY();
-        endPos.frameCounter = r.getLeftAnchorX();
+        endPos.animTimer = r.getLeftAnchorX();
         endPos.stepCounter = r.getLeftAnchorY();
         targetPos.hitCount = 1;
         spawnPos.hitCount = -1;
         targetPos.pushStrength = 1;
         spawnPos.pushStrength = -1;
-        targetPos.frameCounter = r.getRightAnchorX();
+        targetPos.animTimer = r.getRightAnchorX();
         targetPos.stepCounter = r.getRightAnchorY();
-        spawnPos.frameCounter = r.getBackAnchorX();
+        spawnPos.animTimer = r.getBackAnchorX();
         spawnPos.stepCounter = r.getBackAnchorY();
         timer = new FightController(this);
         scene = new EnemyAi(this);
@@ -260,7 +261,7 @@ public class DuelController extends GameActor {
         if (children.size() > 0) {
             for (int a = 0; a < children.size(); a++) {
                 if (!children.get(a).finished) {
-                    children.get(a).getLayer();
+                    children.get(a).update();
                 }
             }
         }
@@ -272,21 +273,21 @@ public class DuelController extends GameActor {
             // Each axis moves on a coin toss. From 0 a hit adds 4, from 4 a miss subtracts 4, and
             // the other outcome leaves it unchanged. Values starting at 0, as toggle(false) sets
             // them, stay at 0 or 4.
-            if (shakeX < 1) {
-                shakeX += 4;
+            if (offsetX < 1) {
+                offsetX += 4;
             }
         } else {
-            if (shakeX > 1) {
-                shakeX -= 4;
+            if (offsetX > 1) {
+                offsetX -= 4;
             }
         }
         if (rands.nextInt(2) == 0) {
-            if (shakeY < 1) {
-                shakeY += 4;
+            if (offsetY < 1) {
+                offsetY += 4;
             }
         } else {
-            if (shakeY > 1) {
-                shakeY -= 4;
+            if (offsetY > 1) {
+                offsetY -= 4;
             }
         }
     }
@@ -305,15 +306,15 @@ public class DuelController extends GameActor {
         }
         // Overwrites hitsTaken with a weighted sum of the counters, so repeated calls give the
         // same score.
-        getStart().hitsTaken = (getStart().comboCounter * 200) +
+        getStart().score = (getStart().comboCounter * 200) +
                 (getStart().damageEvents * 270) + (getStart().debugCounter * 400)
                 + (getStart().jumpCount * 700);
-        getCurrentPlayer().hitsTaken = (getCurrentPlayer().comboCounter * 200) +
+        getCurrentPlayer().score = (getCurrentPlayer().comboCounter * 200) +
                 (getCurrentPlayer().damageEvents * 270) + (getCurrentPlayer().debugCounter * 400)
                 + (getCurrentPlayer().jumpCount * 700);
         // Example: hitsTaken sums of 1000, delay 2, compare 100 and slotIndex 1 (modifier 50) give
         // (1000 + 400) * 2.5 = 3500 and a scoreRank of 70. The int cast truncates.
-        totalScore = (int) ((getStart().hitsTaken + getCurrentPlayer().hitsTaken + delay * 200)
+        totalScore = (int) ((getStart().score + getCurrentPlayer().score + delay * 200)
                 * ((compare + modifier) / 100f + 1f));
         if (CharacterSelectScreen2.gameMode == 1 || CharacterSelectScreen2.gameMode == 3) {
             // This advances on every call, unlike the score.
@@ -344,7 +345,7 @@ public class DuelController extends GameActor {
 
     @Override
     public HeroActor getStart() {
-        if (!useSecondA) {
+        if (!pendingRemoval) {
             return startPos;
         } else {
             return targetPos;
@@ -353,7 +354,7 @@ public class DuelController extends GameActor {
 
     @Override
     public HeroActor getEnd() {
-        if (!useSecondB) {
+        if (!blinking) {
             return endPos;
         } else {
             return spawnPos;
@@ -397,11 +398,11 @@ public class DuelController extends GameActor {
         // last.
         getStart().sampleCounter = getStart().phase;
         getEnd().sampleCounter = getEnd().phase;
-        getStart().comboIndex = 4;
-        getEnd().comboIndex = 4;
+        getStart().animIndex = 4;
+        getEnd().animIndex = 4;
         for (int i = 0; i < children.size(); i++) {
-            children.get(i).alpha = children.get(i).phase;
-            children.get(i).frame = 4;
+            children.get(i).previousState = children.get(i).targetState;
+            children.get(i).state = 4;
         }
     }
 
@@ -409,11 +410,11 @@ public class DuelController extends GameActor {
     public void stop() {
         getStart().phase = getStart().sampleCounter;
         getEnd().phase = getEnd().sampleCounter;
-        getStart().comboIndex = 2;
-        getEnd().comboIndex = 2;
+        getStart().animIndex = 2;
+        getEnd().animIndex = 2;
         for (int i = 0; i < children.size(); i++) {
-            children.get(i).phase = children.get(i).alpha;
-            children.get(i).frame = 2;
+            children.get(i).targetState = children.get(i).previousState;
+            children.get(i).state = 2;
         }
     }
 
@@ -431,9 +432,9 @@ public class DuelController extends GameActor {
             if (!switchingB) {
                 if (!(getCurrentOpponent().getState() == 1)) {
                     switchingB = true;
-                    useSecondB = !useSecondB;
-                    getStart().timeline.enemy = getEnd();
-                    getEnd().timeline.enemy = getStart();
+                    blinking = !blinking;
+                    getStart().renderer.enemy = getEnd();
+                    getEnd().renderer.enemy = getStart();
                     getEnd().jumping = true;
                     getEnd().stunned = false;
                     getEnd().falling = false;
@@ -441,13 +442,13 @@ public class DuelController extends GameActor {
                         getEnd().position.x = cameraX - getEnd().width;
                         getEnd().bounds.lowerLeft.set(getEnd().position);
                         getEnd().bounds.lowerLeft.set(getEnd().bounds.width / 2, getEnd().bounds.height / 2);
-                        scene.enterDefeatState();
+                        scene.beginDashRight();
                         movingLeftB = true;
                     } else {
                         getEnd().position.x = maxX + getEnd().width;
                         getEnd().bounds.lowerLeft.set(getEnd().position);
                         getEnd().bounds.lowerLeft.set(getEnd().bounds.width / 2, getEnd().bounds.height / 2);
-                        scene.enterHurtState();
+                        scene.beginDashLeft();
                         movingLeftB = false;
                     }
                 }
@@ -552,7 +553,7 @@ public class DuelController extends GameActor {
                 }
                 break;
             case 9:
-                flipState = !flipState;
+                resizable = !resizable;
                 break;
 
         }
@@ -565,25 +566,25 @@ public class DuelController extends GameActor {
         if (locked) {
             // While locked, a fighter advances only when its comboIndex is not 4 and the other's
             // is 4. After stop() sets both to 2, neither advances.
-            if (getStart().comboIndex != 4) {
-                if (getEnd().comboIndex == 4) {
-                    getStart().timeline.hoverEnd(
+            if (getStart().animIndex != 4) {
+                if (getEnd().animIndex == 4) {
+                    getStart().renderer.hoverEnd(
                             getStart().position.x, getStart().position.y);
                 }
-            } else if (getEnd().comboIndex != 4) {
-                getEnd().timeline.hoverEnd(
+            } else if (getEnd().animIndex != 4) {
+                getEnd().renderer.hoverEnd(
                         getEnd().position.x, getEnd().position.y);
             }
         } else {
-            getStart().timeline.hoverEnd(getStart().position.x,
+            getStart().renderer.hoverEnd(getStart().position.x,
                     getStart().position.y);
-            getEnd().timeline.hoverEnd(
+            getEnd().renderer.hoverEnd(
                     getEnd().position.x, getEnd().position.y);
         }
         updateEffects();
         // updatePhysics clears paused2 whenever paused is false, so this shake runs only on frames
         // where paused is set.
-        if (paused2) {
+        if (ready) {
             shakeScreen();
         }
         if(CharacterSelectScreen2.gameMode == 2) {
@@ -600,10 +601,10 @@ public class DuelController extends GameActor {
     @Override
     public boolean toggle(boolean a) {
         // This always returns true. Switching off also zeroes the shake offsets.
-        paused2 = a;
-        if (!paused2) {
-            shakeX = 0;
-            shakeY = 0;
+        ready = a;
+        if (!ready) {
+            offsetX = 0;
+            offsetY = 0;
         }
         return true;
 
@@ -611,7 +612,7 @@ public class DuelController extends GameActor {
 
     // Returns the side-A fighter that getStart() does not return.
     public HeroActor getCurrentPlayer() {
-        if (useSecondA) {
+        if (pendingRemoval) {
             return startPos;
         } else {
             return targetPos;
@@ -620,7 +621,7 @@ public class DuelController extends GameActor {
 
     // Returns the side-B fighter that getEnd() does not return.
     public HeroActor getCurrentOpponent() {
-        if (useSecondB) {
+        if (blinking) {
             return endPos;
         } else {
             return spawnPos;
@@ -630,7 +631,7 @@ public class DuelController extends GameActor {
     void resolveCollision() {
         float modifier = 0f;
         if (OverlapTester.overlaps(getEnd().bounds, getStart().bounds)) {
-            inContact = true;
+            dragging = true;
             if (scene.targetX != 0) {
                 scene.targetX = 0f;
             }
@@ -649,13 +650,13 @@ public class DuelController extends GameActor {
                     }
                 }
                 if (getEnd().getAnimState() == 15) {
-                    if (getEnd().locked) {
+                    if (!getEnd().locked) {
                         touchListener.applyHit(getEnd(), getStart());
                     }
                 }
             }
         } else {
-            inContact = false;
+            dragging = false;
         }
         // A midpoint of exactly 0 is handled the same as no overlap, so no snapping happens then.
         if (modifier != 0f) {
@@ -696,14 +697,14 @@ public class DuelController extends GameActor {
         switchingA = true;
         // Toggling first makes getStart() return the incoming fighter and getCurrentPlayer() the
         // outgoing one. Everything below relies on that.
-        useSecondA = !useSecondA;
+        pendingRemoval = !pendingRemoval;
         // The incoming fighter never ends up with a lower flashCount than the one leaving.
         if (getStart().flashCount < getCurrentPlayer().flashCount) {
             getStart().flashCount = getCurrentPlayer().flashCount;
         }
         // Both timelines are re-pointed because getStart() now returns a different object.
-        getStart().timeline.enemy = getEnd();
-        getEnd().timeline.enemy = getStart();
+        getStart().renderer.enemy = getEnd();
+        getEnd().renderer.enemy = getStart();
         getStart().jumping = true;
         getStart().stunned = false;
         getStart().falling = false;
@@ -732,9 +733,9 @@ public class DuelController extends GameActor {
      */
     public void switchSidesB() {
         switchingB = true;
-        useSecondB = !useSecondB;
-        getStart().timeline.enemy = getEnd();
-        getEnd().timeline.enemy = getStart();
+        blinking = !blinking;
+        getStart().renderer.enemy = getEnd();
+        getEnd().renderer.enemy = getStart();
         getEnd().jumping = true;
         getEnd().stunned = false;
         getEnd().falling = false;
@@ -742,13 +743,13 @@ public class DuelController extends GameActor {
             getEnd().position.x = cameraX - getEnd().width;
             getEnd().bounds.lowerLeft.set(getEnd().position);
             getEnd().bounds.lowerLeft.set(getEnd().bounds.width / 2, getEnd().bounds.height / 2);
-            scene.enterDefeatState();
+            scene.beginDashRight();
             movingLeftB = true;
         } else {
             getEnd().position.x = maxX + getEnd().width;
             getEnd().bounds.lowerLeft.set(getEnd().position);
             getEnd().bounds.lowerLeft.set(getEnd().bounds.width / 2, getEnd().bounds.height / 2);
-            scene.enterHurtState();
+            scene.beginDashLeft();
             movingLeftB = false;
         }
         stateTimer = 0f;
@@ -764,12 +765,12 @@ public class DuelController extends GameActor {
             if (!switchingA) {
                 if (!(getCurrentPlayer().getState() == 1)) {
                     switchingA = true;
-                    useSecondA = !useSecondA;
+                    pendingRemoval = !pendingRemoval;
                     if (getStart().flashCount < getCurrentPlayer().flashCount) {
                         getStart().flashCount = getCurrentPlayer().flashCount;
                     }
-                    getStart().timeline.enemy = getEnd();
-                    getEnd().timeline.enemy = getStart();
+                    getStart().renderer.enemy = getEnd();
+                    getEnd().renderer.enemy = getStart();
                     getStart().jumping = true;
                     getStart().stunned = false;
                     getStart().falling = false;
@@ -807,14 +808,14 @@ public class DuelController extends GameActor {
                         getStart().updateSlide(alpha);
                     }
                     getStart().updateActionState();
-                    paused2 = false;
+                    ready = false;
                     stateIndex = 1;
                 } else if (getEnd().state == 1 && getCurrentOpponent().state == 1) {
                     if (!(getEnd().getAnimState() == 6)) {
                         getEnd().updateSlide(alpha);
                     }
                     getEnd().updateActionState();
-                    paused2 = false;
+                    ready = false;
                     stateIndex = 1;
                 } else if (getStart().state == 1) {
                     // Anim state 6 in state 1 starts a forced swap, but not while a swap on that
@@ -827,7 +828,7 @@ public class DuelController extends GameActor {
                         getStart().updateSlide(alpha);
                         getStart().updateActionState();
                     }
-                    paused2 = false;
+                    ready = false;
                 } else if (getEnd().state == 1) {
                     if (getEnd().getAnimState() == 6) {
                         if (!switchingB) {
@@ -837,7 +838,7 @@ public class DuelController extends GameActor {
                         getEnd().updateSlide(alpha);
                         getEnd().updateActionState();
                     }
-                    paused2 = false;
+                    ready = false;
                 } else {
                     scene.update(alpha);
                     timer.updateFrame(alpha);
@@ -861,12 +862,12 @@ public class DuelController extends GameActor {
                 }
             } else {
                 if (locked) {
-                    if (getStart().comboIndex != 4) {
-                        if (getEnd().comboIndex == 4) {
+                    if (getStart().animIndex != 4) {
+                        if (getEnd().animIndex == 4) {
                             timer.updateFrame(alpha);
                             getStart().moveBy(alpha, timer.dashSpeed);
                         }
-                    } else if (getEnd().comboIndex != 4) {
+                    } else if (getEnd().animIndex != 4) {
                         scene.update(alpha);
                         getEnd().moveBy(alpha, scene.moveSpeed);
                     }
@@ -877,7 +878,7 @@ public class DuelController extends GameActor {
                     } else {
                         if (getStart().canAttack && getStart().boosted) {
                             if (getEnd().targetBody != null) {
-                                getEnd().targetBody.update();
+                                getEnd().targetBody.pause();
                             }
                             timer.updateFrame(alpha);
                             getStart().moveBy(alpha, timer.dashSpeed);
@@ -885,7 +886,7 @@ public class DuelController extends GameActor {
                         // The second fighter only moves while it can attack and is boosted.
                         if (getEnd().canAttack && getEnd().boosted) {
                             if (getStart().targetBody != null) {
-                                getStart().targetBody.update();
+                                getStart().targetBody.pause();
                             }
                             scene.update(alpha);
                             getEnd().moveBy(alpha, scene.moveSpeed);
@@ -893,7 +894,7 @@ public class DuelController extends GameActor {
                     }
                 }
             }
-            paused2 = false;
+            ready = false;
         }
     }
 }

@@ -3,7 +3,7 @@ package com.meltaro.allanimeheros.gameLow;
 import android.graphics.Point;
 
 import engine.graphics.Timer;
-import engine.graphics.Trigger;
+import engine.graphics.Animation;
 import engine.math.OverlapTester;
 import engine.math.TouchPoint;
 
@@ -26,7 +26,7 @@ public class EnemyAi {
 
     int choice;
 
-    GameState game;
+    GameActor game;
 
     int state;
     int spawnCount;
@@ -68,7 +68,7 @@ public class EnemyAi {
      * attackPool starts with only 7. While that is its only entry, chooseFromPool always picks
      * idle.
      */
-    public EnemyAi(GameState g) {
+    public EnemyAi(GameActor g) {
         actionTimer = new Timer();
         chargeTimer = new Timer();
         cooldownTimer = new Timer();
@@ -87,14 +87,14 @@ public class EnemyAi {
         cooldown = 0;
         this.game = g;
         actionQueue = new ArrayList<Integer>();
-        g.getPlayer().setAnimState(0);
-        g.getPlayer().maxSpeed = 140 * 4;
+        g.getEnd().setAnimState(0);
+        g.getEnd().knockbackY = 140 * 4;
         attackPool = new ArrayList<Integer>();
         attackPool.add(7);
     }
 
     private void tryHeavyAttack() {
-        if( game.getPlayer().score >= 10 ) {
+        if( game.getEnd().maxHealth >= 10 ) {
             state = 15;
         } else {
             enterReadyState();
@@ -102,7 +102,7 @@ public class EnemyAi {
     }
 
     private void tryLightAttack() {
-        if( game.getPlayer().score >= 10 ) {
+        if( game.getEnd().maxHealth >= 10 ) {
             state = 14;
         } else {
             enterReadyState();
@@ -117,7 +117,7 @@ public class EnemyAi {
      * Blocks only while the player is guarding.
      */
     private void tryBlockAttack() {
-        if( game.getPlayer().guarding ) {
+        if( game.getEnd().animFinished ) {
             state = 8;
         } else {
             enterReadyState();
@@ -131,11 +131,11 @@ public class EnemyAi {
      */
     private void retreatLeft(float distance) {
         state = 3;
-        game.spawns.add( new IndexedSprite(game.getPlayer(), -1));
-        targetX = game.getPlayer().position.x - game.getPlayer().width/2 - distance;
+        game.children.add( new IndexedSprite(game.getEnd(), -1));
+        targetX = game.getEnd().position.x - game.getEnd().width/2 - distance;
 
-        if( targetX <= game.getEnemy().position.x + game.getEnemy().width/2 ) {
-            targetX = game.getEnemy().position.x + game.getEnemy().width/2;
+        if( targetX <= game.getStart().position.x + game.getStart().width/2 ) {
+            targetX = game.getStart().position.x + game.getStart().width/2;
         }
     }
 
@@ -145,11 +145,11 @@ public class EnemyAi {
      */
     private void retreatRight(float distance) {
         state = 4;
-        game.spawns.add( new IndexedSprite(game.getPlayer(), 1));
-        targetX = game.getPlayer().position.x - game.getPlayer().width/2 + distance;
+        game.children.add( new IndexedSprite(game.getEnd(), 1));
+        targetX = game.getEnd().position.x - game.getEnd().width/2 + distance;
 
-        if( targetX > GameState.RIGHT_LIMIT - game.getPlayer().width/2 - 10 ) {
-            targetX = GameState.RIGHT_LIMIT - game.getPlayer().width/2 - 10;
+        if( targetX > GameActor.maxX - game.getEnd().width/2 - 10 ) {
+            targetX = GameActor.maxX - game.getEnd().width/2 - 10;
         }
     }
 
@@ -175,16 +175,16 @@ public class EnemyAi {
             hasSpawned = false;
         }
 
-        if( game.getPlayer().pendingCommand > 0 ) {
-            if( game.getPlayer().pendingCommand == 1 ) {
+        if( game.getEnd().lastAction > 0 ) {
+            if( game.getEnd().lastAction == 1 ) {
                 cancelCombo();
-            } else if( game.getPlayer().pendingCommand == 2 ) {
+            } else if( game.getEnd().lastAction == 2 ) {
                 resetStage();
-            } else if( game.getPlayer().pendingCommand == 3 ) {
+            } else if( game.getEnd().lastAction == 3 ) {
                 resetStageOnDeath();
             }
 
-            game.getPlayer().pendingCommand = 0;
+            game.getEnd().lastAction = 0;
 
         }
     }
@@ -194,16 +194,16 @@ public class EnemyAi {
      * cleared so charge checks start over.
      */
     private void tryBigAttack() {
-        if( game.getPlayer().score >= 40 ) {
-            if( game.getPlayer().hitCounter != 0 ) {
-                game.getPlayer().hitCounter = 0;
+        if( game.getEnd().maxHealth >= 40 ) {
+            if( game.getEnd().phase != 0 ) {
+                game.getEnd().phase = 0;
             }
 
-            game.getPlayer().subState = 1;
+            game.getEnd().animIndex = 1;
 
             state = 10;
 
-            game.getPlayer().attackReady = true;
+            game.getEnd().active = true;
 
         } else {
             enterReadyState();
@@ -214,7 +214,7 @@ public class EnemyAi {
      * Needs one coin, which teleportBehind spends only when it actually repositions.
      */
     private void tryBeamAttack() {
-        if( game.getPlayer().coins >= 1 ) {
+        if( game.getEnd().frameIndex >= 1 ) {
             state = 13;
         } else {
             enterReadyState();
@@ -228,63 +228,63 @@ public class EnemyAi {
      */
     private void startChargeMove() {
         state = 12;
-        boolean op = !game.rightSide ? game.team.leftActive : game.team.rightActive;
-        boolean pStun = game.getPlayer().stunned;
+        boolean op = !game.blinking ? game.renderer.leftFlipped : game.renderer.backFlipped;
+        boolean pStun = game.getEnd().tracking;
         if( op ) {
             if( !pStun ) {
-                game.getPlayer().fighter.restart();
-                if( !game.rightSide ) {
-                    game.getPlayer().fighter = game.fighterFactory.createFighter(game.getPlayer(), game.team.leftIndex, game.team.leftType());
-                    game.getPlayer().targetSlot = game.team.computeSlot(game.team.leftType(), game.team.leftIndex);
-                    game.getPlayer().targetPosition = game.team.computeTarget(game.team.leftType(), game.team.leftIndex);
+                game.getEnd().renderer.clear();
+                if( !game.blinking ) {
+                    game.getEnd().renderer = game.effects.createFighter(game.getEnd(), game.renderer.leftLayer, game.renderer.getLeftHero());
+                    game.getEnd().animTimer = game.renderer.anchorXFor(game.renderer.getLeftHero(), game.renderer.leftLayer);
+                    game.getEnd().stepCounter = game.renderer.anchorYFor(game.renderer.getLeftHero(), game.renderer.leftLayer);
                 } else {
-                    game.getPlayer().fighter = game.fighterFactory.createFighter(game.getPlayer(), game.team.rightIndex, game.team.rightType());
-                    game.getPlayer().targetSlot = game.team.computeSlot(game.team.rightType(), game.team.rightIndex);
-                    game.getPlayer().targetPosition = game.team.computeTarget(game.team.rightType(), game.team.rightIndex);
+                    game.getEnd().renderer = game.effects.createFighter(game.getEnd(), game.renderer.backLayer, game.renderer.getBackHero());
+                    game.getEnd().animTimer = game.renderer.anchorXFor(game.renderer.getBackHero(), game.renderer.backLayer);
+                    game.getEnd().stepCounter = game.renderer.anchorYFor(game.renderer.getBackHero(), game.renderer.backLayer);
                 }
-                game.getPlayer().ready = false;
-                game.getPlayer().readyToFinish = true;
-                game.roundActive = true;
-                game.getPlayer().setAnimState(11);
-                game.getPlayer().animId = 24;
+                game.getEnd().jumping = false;
+                game.getEnd().canAttack = true;
+                game.won = true;
+                game.getEnd().setAnimState(11);
+                game.getEnd().actionId = 24;
             } else {
-                if( !game.rightSide ) {
-                    game.getPlayer().fighter = game.fighterFactory.createFighter(game.getPlayer(), game.team.leftCount(), game.team.leftType());
+                if( !game.blinking ) {
+                    game.getEnd().renderer = game.effects.createFighter(game.getEnd(), game.renderer.getLeftVariant(), game.renderer.getLeftHero());
                 } else {
-                    game.getPlayer().fighter = game.fighterFactory.createFighter(game.getPlayer(), game.team.rightCount(), game.team.rightType());
+                    game.getEnd().renderer = game.effects.createFighter(game.getEnd(), game.renderer.getBackVariant(), game.renderer.getBackHero());
                 }
-                game.getPlayer().fighter.restart();
-                game.getPlayer().ready = true;
-                game.getPlayer().bounceBack = false;
-                game.getPlayer().dropping = false;
-                game.getPlayer().readyToFinish = true;
+                game.getEnd().renderer.clear();
+                game.getEnd().jumping = true;
+                game.getEnd().stunned = false;
+                game.getEnd().falling = false;
+                game.getEnd().canAttack = true;
                 // segmentCount covers the longer distance to a limit in steps of 16. Example: with
                 // limits 0 and 480 and x at 100, left gives ceil(6.25) = 7 and right gives
                 // ceil(23.75) = 24, so 24 is used.
-                game.fighterFactory.segmentCount = (int)Math.ceil((game.getPlayer().position.x - GameState.LEFT_LIMIT) / 16.0F);
-                if( game.fighterFactory.segmentCount < (GameState.RIGHT_LIMIT - game.getPlayer().position.x)/16.0F) {
-                    game.fighterFactory.segmentCount = (int)Math.ceil((GameState.RIGHT_LIMIT - game.getPlayer().position.x)/16.0F);
+                game.effects.step = (int)Math.ceil((game.getEnd().position.x - GameActor.cameraX) / 16.0F);
+                if( game.effects.step < (GameActor.maxX - game.getEnd().position.x)/16.0F) {
+                    game.effects.step = (int)Math.ceil((GameActor.maxX - game.getEnd().position.x)/16.0F);
                 }
-                game.roundActive = true;
-                if( !game.rightSide ) {
-                    game.getPlayer().targetSlot = game.team.computeSlot(game.team.leftType(), game.team.leftCount());
-                    game.getPlayer().targetPosition = game.team.computeTarget(game.team.leftType(), game.team.leftCount());
+                game.won = true;
+                if( !game.blinking ) {
+                    game.getEnd().animTimer = game.renderer.anchorXFor(game.renderer.getLeftHero(), game.renderer.getLeftVariant());
+                    game.getEnd().stepCounter = game.renderer.anchorYFor(game.renderer.getLeftHero(), game.renderer.getLeftVariant());
                 } else {
-                    game.getPlayer().targetSlot = game.team.computeSlot(game.team.rightType(), game.team.rightCount());
-                    game.getPlayer().targetPosition = game.team.computeTarget(game.team.rightType(), game.team.rightCount());
+                    game.getEnd().animTimer = game.renderer.anchorXFor(game.renderer.getBackHero(), game.renderer.getBackVariant());
+                    game.getEnd().stepCounter = game.renderer.anchorYFor(game.renderer.getBackHero(), game.renderer.getBackVariant());
                 }
             }
         } else {
             if( !pStun ) {
-                game.getPlayer().readyToFinish = true;
+                game.getEnd().canAttack = true;
             } else {
-                game.getPlayer().readyToFinish = true;
-                game.fighterFactory.segmentCount = (int) Math.ceil((game.getPlayer().position.x - GameState.LEFT_LIMIT) / 16.0F);
-                if (game.fighterFactory.segmentCount < (GameState.RIGHT_LIMIT - game.getPlayer().position.x) / 16.0F) {
-                    game.fighterFactory.segmentCount = (int) Math.ceil((GameState.RIGHT_LIMIT - game.getPlayer().position.x) / 16.0F);
+                game.getEnd().canAttack = true;
+                game.effects.step = (int) Math.ceil((game.getEnd().position.x - GameActor.cameraX) / 16.0F);
+                if (game.effects.step < (GameActor.maxX - game.getEnd().position.x) / 16.0F) {
+                    game.effects.step = (int) Math.ceil((GameActor.maxX - game.getEnd().position.x) / 16.0F);
                 }
             }
-            game.roundActive = true;
+            game.won = true;
         }
     }
 
@@ -292,16 +292,16 @@ public class EnemyAi {
      * Needs score 80 and mirrors tryBigAttack, but leaves attackReady false.
      */
     private void trySuperAttack() {
-        if( game.getPlayer().score >= 80 ) {
-            if( game.getPlayer().hitCounter != 0 ) {
-                game.getPlayer().hitCounter = 0;
+        if( game.getEnd().maxHealth >= 80 ) {
+            if( game.getEnd().phase != 0 ) {
+                game.getEnd().phase = 0;
             }
 
-            game.getPlayer().subState = 1;
+            game.getEnd().animIndex = 1;
 
             state = 11;
 
-            game.getPlayer().attackReady = false;
+            game.getEnd().active = false;
 
         } else {
             enterReadyState();
@@ -316,47 +316,47 @@ public class EnemyAi {
         if( !chargeTimer.isRunning() ) {
             chargeTimer.start();
         } else {
-            if( chargeTimer.elapsed() >= game.getPlayer().getRecoveryTime() ) {
-                game.getPlayer().setAnimState(0);
+            if( chargeTimer.elapsed() >= game.getEnd().getFallSpeed() ) {
+                game.getEnd().setAnimState(0);
                 actionQueue.clear();
                 actionQueue.add(1);
                 enterReadyState();
-                game.getPlayer().setRecoveryTime(0.0F);
+                game.getEnd().setFallSpeed(0.0F);
                 chargeTimer.stop();
             }
             // While animId is 17 and the enemy is within 30, one coin is spent to reappear beside
             // the enemy. Game mode 2 also requires teleportUnlocked.
-            if( game.getPlayer().animId == 17 ) {
-                if( game.inRange(30.0F, game.getEnemy(), game.getPlayer()) ) {
-                    if( Settings.gameMode != 2 ) {
-                        if( game.getPlayer().coins < 1 ) {
+            if( game.getEnd().actionId == 17 ) {
+                if( game.isInside(30.0F, game.getStart(), game.getEnd()) ) {
+                    if( CharacterSelectScreen2.gameMode != 2 ) {
+                        if( game.getEnd().frameIndex < 1 ) {
                             return;
                         }
                     } else {
-                        if( !game.teleportUnlocked || game.getPlayer().coins < 1 ) {
+                        if( !game.inverted || game.getEnd().frameIndex < 1 ) {
                             return;
                         }
                     }
                     // Teleport behind the enemy
-                    game.getPlayer().setAnimState(0);
-                    game.getPlayer().animId = 0;
-                    game.getPlayer().lastX = game.getPlayer().position.x;
+                    game.getEnd().setAnimState(0);
+                    game.getEnd().actionId = 0;
+                    game.getEnd().hoverOffset = game.getEnd().position.x;
                     // Example: enemy at x 200, bounds widths 40 and 30, facing 1. The player lands
                     // at 200 + (20 + 15 + 5) = 240.
-                    game.getPlayer().position.x = game.getEnemy().position.x + (game.getEnemy().bounds.width / 2.0F + game.getPlayer().bounds.width / 2.0F + 5.0F) * game.getPlayer().facing;
-                    game.getPlayer().animId = 21;
-                    game.getPlayer().useCoins(1);
-                    game.sounds.playDash();
+                    game.getEnd().position.x = game.getStart().position.x + (game.getStart().bounds.width / 2.0F + game.getEnd().bounds.width / 2.0F + 5.0F) * game.getEnd().hitCount;
+                    game.getEnd().actionId = 21;
+                    game.getEnd().reduceHeight(1);
+                    game.gameListener.onDown();
                 } else {
-                    if( !(chargeTimer.elapsed() >= game.getPlayer().getRecoveryTime()) ) {
+                    if( !(chargeTimer.elapsed() >= game.getEnd().getFallSpeed()) ) {
                         return;
                     }
-                    game.getPlayer().setAnimState(0);
+                    game.getEnd().setAnimState(0);
                 }
                 actionQueue.clear();
                 actionQueue.add(1);
                 enterReadyState();
-                game.getPlayer().setRecoveryTime(0.0F);
+                game.getEnd().setFallSpeed(0.0F);
                 chargeTimer.stop();
             }
         }
@@ -368,21 +368,21 @@ public class EnemyAi {
      */
     private void advanceCombo() {
         if( actionTimer.isRunning() ) {
-            if( game.getPlayer().getComboStep() <= 2 ) {
-                game.getPlayer().setComboStep(game.getPlayer().getComboStep() + 1);
-            } else if( game.getPlayer().getComboStep() == 3 ) {
-                if( game.getPlayer().getComboType() == 1 ) {
-                    game.getPlayer().setComboStep(4);
-                    game.getPlayer().setComboType(3);
-                } else if( game.getPlayer().getComboType() == 2 ) {
-                    game.getPlayer().setComboStep(5);
-                    game.getPlayer().setComboType(3);
+            if( game.getEnd().getMode() <= 2 ) {
+                game.getEnd().setMode(game.getEnd().getMode() + 1);
+            } else if( game.getEnd().getMode() == 3 ) {
+                if( game.getEnd().getSubMode() == 1 ) {
+                    game.getEnd().setMode(4);
+                    game.getEnd().setSubMode(3);
+                } else if( game.getEnd().getSubMode() == 2 ) {
+                    game.getEnd().setMode(5);
+                    game.getEnd().setSubMode(3);
                 }
                 actionTimer.stop();
                 pendingAction = true;
             }
         } else {
-            game.getPlayer().setComboStep(1);
+            game.getEnd().setMode(1);
         }
     }
 
@@ -390,13 +390,13 @@ public class EnemyAi {
      * subState 3 is reset to 0 so the next frame returns to ready.
      */
     private void updateCounterState() {
-        int subState = game.getPlayer().subState;
+        int subState = game.getEnd().animIndex;
         if( subState != 0 ) {
             if( subState == 3 ) {
                 clearSubState();
             }
         } else {
-            game.getPlayer().setAnimState(0);
+            game.getEnd().setAnimState(0);
             actionQueue.clear();
             actionQueue.add(1);
             enterReadyState();
@@ -404,7 +404,7 @@ public class EnemyAi {
     }
 
     private void reactToEnemyCombo() {
-        takeHit(game.getEnemy().getComboStep());
+        takeHit(game.getStart().getMode());
     }
 
     private void clearProjectiles() {
@@ -419,53 +419,53 @@ public class EnemyAi {
      * Rapid fire is limited to one blast per fireInterval, measured on effectTimer.
      */
     private void fireComboCharge() {
-        if( game.getPlayer().chargeLevel > 0 && !game.getPlayer().interrupted && game.getPlayer().chargeLevel <= game.getPlayer().hitCounter ) {
-            if( game.getPlayer().rapidFire ) {
-                if( game.getPlayer().effectTimer.elapsed() >= game.getPlayer().fireInterval ) {
-                    game.combat.resolveBlast(game.getPlayer(), game.getEnemy());
-                    game.getPlayer().effectTimer.start();
+        if( game.getEnd().comboCount > 0 && !game.getEnd().invulnerable && game.getEnd().comboCount <= game.getEnd().phase ) {
+            if( game.getEnd().waitingInput ) {
+                if( game.getEnd().timer.elapsed() >= game.getEnd().inputDelay ) {
+                    game.touchListener.applyKnockbackHit(game.getEnd(), game.getStart());
+                    game.getEnd().timer.start();
                 }
             } else {
-                game.combat.resolveBlast(game.getPlayer(), game.getEnemy());
+                game.touchListener.applyKnockbackHit(game.getEnd(), game.getStart());
             }
         }
     }
 
     private void fireBigAttack() {
-        if( game.getPlayer().targetSlot == 0 ) {
-            if( game.getPlayer().beamCharging ) {
-                if( game.getPlayer().effectTimer.elapsed() < 1.0F ) {
-                    game.getPlayer().setComboStep(6);
+        if( game.getEnd().animTimer == 0 ) {
+            if( game.getEnd().dodging ) {
+                if( game.getEnd().timer.elapsed() < 1.0F ) {
+                    game.getEnd().setMode(6);
                     // Alternates between hitting and charging while the beam builds up
-                    double phase = game.getPlayer().effectTimer.elapsed() * 10.0F / 2.0F % 2.0F;
+                    double phase = game.getEnd().timer.elapsed() * 10.0F / 2.0F % 2.0F;
                     // Example of the pulse: phase is elapsed * 5 mod 2, so elapsed 0.41 gives 0.05
                     // and hits, while elapsed 0.2 gives 1.0 and only resets charging. A hit lands
                     // during the first 0.02 of every 0.4 of the first second.
                     if( phase <= 0.1 ) {
-                        game.combat.resolveBeamHit(game.getPlayer().blast.bounds, game.getPlayer(), game.getEnemy());
+                        game.touchListener.applyHitInBox(game.getEnd().targetBody.bounds, game.getEnd(), game.getStart());
                     } else {
-                        game.setCharging(false);
+                        game.toggle(false);
                     }
                 } else if( hitCount == 0 ) {
-                    game.getPlayer().setComboStep(7);
-                    game.combat.resolveBeamHit(game.getPlayer().blast.bounds, game.getPlayer(), game.getEnemy());
+                    game.getEnd().setMode(7);
+                    game.touchListener.applyHitInBox(game.getEnd().targetBody.bounds, game.getEnd(), game.getStart());
                     hitCount++;
-                    game.getPlayer().blast.stage = 3;
-                    if( game.getPlayer().interrupted && Config.effectsEnabled ) {
-                        game.spawns.add(new RandomBurst(new Random(), game.getEnemy(), game.getPlayer()));
+                    game.getEnd().targetBody.phaseIndex = 3;
+                    if( game.getEnd().invulnerable && GameSettings.vfxEnabled ) {
+                        game.children.add(new RandomSpawnAgent(new Random(), game.getStart(), game.getEnd()));
                     }
                 }
             }
-        } else if( game.getPlayer().chargeLevel > 0 && !game.getPlayer().interrupted && game.getPlayer().chargeLevel <= game.getPlayer().hitCounter ) {
-            if( game.getPlayer().rapidFire ) {
-                game.getPlayer().setComboStep(6);
-                if( game.getPlayer().effectTimer.elapsed() >= game.getPlayer().fireInterval ) {
-                    game.combat.resolveSpecial(game.getPlayer(), game.getEnemy());
-                    game.getPlayer().effectTimer.start();
+        } else if( game.getEnd().comboCount > 0 && !game.getEnd().invulnerable && game.getEnd().comboCount <= game.getEnd().phase ) {
+            if( game.getEnd().waitingInput ) {
+                game.getEnd().setMode(6);
+                if( game.getEnd().timer.elapsed() >= game.getEnd().inputDelay ) {
+                    game.touchListener.applyHitInRange(game.getEnd(), game.getStart());
+                    game.getEnd().timer.start();
                 }
             } else {
-                game.getPlayer().setComboStep(7);
-                game.combat.resolveSpecial(game.getPlayer(), game.getEnemy());
+                game.getEnd().setMode(7);
+                game.touchListener.applyHitInRange(game.getEnd(), game.getStart());
             }
         }
     }
@@ -474,45 +474,45 @@ public class EnemyAi {
      * Same flow as fireBigAttack, keyed on targetPosition instead of targetSlot.
      */
     private void fireSuperAttack() {
-        if( game.getPlayer().targetPosition == 0 ) {
-            if( game.getPlayer().beamCharging ) {
-                if( game.getPlayer().effectTimer.elapsed() < 1.0F ) {
-                    game.getPlayer().setComboStep(6);
-                    double phase = game.getPlayer().effectTimer.elapsed() * 10.0F / 2.0F % 2.0F;
+        if( game.getEnd().stepCounter == 0 ) {
+            if( game.getEnd().dodging ) {
+                if( game.getEnd().timer.elapsed() < 1.0F ) {
+                    game.getEnd().setMode(6);
+                    double phase = game.getEnd().timer.elapsed() * 10.0F / 2.0F % 2.0F;
                     if( phase <= 0.1 ) {
-                        game.combat.resolveBeamHit(game.getPlayer().blast.bounds, game.getPlayer(), game.getEnemy());
+                        game.touchListener.applyHitInBox(game.getEnd().targetBody.bounds, game.getEnd(), game.getStart());
                     } else {
-                        game.setCharging(false);
+                        game.toggle(false);
                     }
                 } else if( hitCount == 0 ) {
-                    game.getPlayer().setComboStep(7);
-                    game.combat.resolveBeamHit(game.getPlayer().blast.bounds, game.getPlayer(), game.getEnemy());
+                    game.getEnd().setMode(7);
+                    game.touchListener.applyHitInBox(game.getEnd().targetBody.bounds, game.getEnd(), game.getStart());
                     hitCount++;
-                    game.getPlayer().blast.stage = 3;
-                    if( game.getPlayer().interrupted && Config.effectsEnabled ) {
-                        game.spawns.add(new RandomBurst(new Random(), game.getEnemy(), game.getPlayer()));
+                    game.getEnd().targetBody.phaseIndex = 3;
+                    if( game.getEnd().invulnerable && GameSettings.vfxEnabled ) {
+                        game.children.add(new RandomSpawnAgent(new Random(), game.getStart(), game.getEnd()));
                     }
                 }
             }
-        } else if( game.getPlayer().chargeLevel > 0 && !game.getPlayer().interrupted && game.getPlayer().chargeLevel <= game.getPlayer().hitCounter ) {
-            if( game.getPlayer().rapidFire ) {
-                game.getPlayer().setComboStep(6);
-                if( game.getPlayer().effectTimer.elapsed() >= game.getPlayer().fireInterval ) {
-                    game.combat.resolveSpecial(game.getPlayer(), game.getEnemy());
-                    game.getPlayer().effectTimer.start();
+        } else if( game.getEnd().comboCount > 0 && !game.getEnd().invulnerable && game.getEnd().comboCount <= game.getEnd().phase ) {
+            if( game.getEnd().waitingInput ) {
+                game.getEnd().setMode(6);
+                if( game.getEnd().timer.elapsed() >= game.getEnd().inputDelay ) {
+                    game.touchListener.applyHitInRange(game.getEnd(), game.getStart());
+                    game.getEnd().timer.start();
                 }
             } else {
-                game.getPlayer().setComboStep(7);
-                game.combat.resolveSpecial(game.getPlayer(), game.getEnemy());
+                game.getEnd().setMode(7);
+                game.touchListener.applyHitInRange(game.getEnd(), game.getStart());
             }
         }
     }
 
     private void faceEnemy() {
-        if( game.getPlayer().position.x > game.getEnemy().position.x ) {
-            game.getPlayer().facing = -1;
+        if( game.getEnd().position.x > game.getStart().position.x ) {
+            game.getEnd().hitCount = -1;
         } else {
-            game.getPlayer().facing = 1;
+            game.getEnd().hitCount = 1;
         }
     }
 
@@ -521,7 +521,7 @@ public class EnemyAi {
      * such as 6, do nothing here.
      */
     private void runState() {
-        if( game.getDifficulty() == 2 ) {
+        if( game.getCount() == 2 ) {
             checkInterrupt();
         }
         switch( state ) {
@@ -576,17 +576,17 @@ public class EnemyAi {
     }
 
     private void applyComboAnimation() {
-        int step = game.getPlayer().getComboStep();
+        int step = game.getEnd().getMode();
         if( step == 1 ) {
-            game.getPlayer().animId = 3;
+            game.getEnd().actionId = 3;
         } else if( step == 2 ) {
-            game.getPlayer().animId = 4;
+            game.getEnd().actionId = 4;
         } else if( step == 3 ) {
-            game.getPlayer().animId = 5;
+            game.getEnd().actionId = 5;
         } else if( step == 4 ) {
-            game.getPlayer().animId = 6;
+            game.getEnd().actionId = 6;
         } else if( step == 5 ) {
-            game.getPlayer().animId = 7;
+            game.getEnd().actionId = 7;
         }
     }
 
@@ -595,19 +595,19 @@ public class EnemyAi {
      * clearProjectiles rely on the two lists staying the same length and order.
      */
     private void spawnProjectiles(int count) {
-        game.sounds.playSpawn();
+        game.gameListener.onTap();
         for( int index = 0; index < count; index++ ) {
             Point point = new Point(0, 0);
             spawnPoints.add(point);
-            ChaserEnemy projectile = new ChaserEnemy(random, game.getPlayer());
+            ChaserEnemy projectile = new ChaserEnemy(random, game.getEnd());
             projectiles.add(projectile);
         }
         hasSpawned = true;
     }
 
     private void runComboAttack() {
-        game.getPlayer().setAnimState(7);
-        int subState = game.getPlayer().subState;
+        game.getEnd().setAnimState(7);
+        int subState = game.getEnd().animIndex;
         if( subState == 0 ) {
             enterReadyState();
         } else if( subState == 1 ) {
@@ -627,37 +627,37 @@ public class EnemyAi {
     private void takeHit(int comboStep) {
         switch( comboStep ) {
             case 1:
-                game.getPlayer().animId = 11;
-                game.getPlayer().setRecoveryTime(0.6F);
-                game.getPlayer().setAnimState(14);
+                game.getEnd().actionId = 11;
+                game.getEnd().setFallSpeed(0.6F);
+                game.getEnd().setAnimState(14);
                 return;
             case 2:
-                game.getPlayer().animId = 12;
-                game.getPlayer().setRecoveryTime(0.6F);
+                game.getEnd().actionId = 12;
+                game.getEnd().setFallSpeed(0.6F);
                 break;
             case 3:
-                game.getPlayer().animId = 13;
+                game.getEnd().actionId = 13;
                 // An enemy combo of type 3 shortens the step-3 stagger from 0.6 to 0.4.
-                if( game.getEnemy().getComboType() == 3 ) {
-                    game.getPlayer().setRecoveryTime(0.4F);
+                if( game.getStart().getSubMode() == 3 ) {
+                    game.getEnd().setFallSpeed(0.4F);
                     break;
                 }
-                game.getPlayer().setRecoveryTime(0.6F);
+                game.getEnd().setFallSpeed(0.6F);
                 break;
             case 4:
             case 5:
             case 7:
-                game.getPlayer().setAnimState(5);
-                game.getPlayer().hitCounter = 0;
+                game.getEnd().setAnimState(5);
+                game.getEnd().phase = 0;
                 return;
             case 6:
-                game.getPlayer().animId = 13;
-                game.getPlayer().setRecoveryTime(0.6F);
+                game.getEnd().actionId = 13;
+                game.getEnd().setFallSpeed(0.6F);
                 break;
             default:
                 return;
         }
-        game.getPlayer().setAnimState(14);
+        game.getEnd().setAnimState(14);
         chargeTimer.stop();
     }
 
@@ -667,37 +667,37 @@ public class EnemyAi {
      * hasQueuedRetreat. In game mode 2 this also needs transformUnlocked.
      */
     private void updateCharging() {
-        if( game.getPlayer().score >= 114 ) {
-            if( Settings.gameMode == 2 ) {
-                if( game.getPlayer().canTransform && !game.getPlayer().stunned && game.getPlayer().transformPending ) {
-                    if( game.transformUnlocked ) {
-                        game.getPlayer().addTransformProgress(1);
-                        if( game.getPlayer().transformProgress < 83 ) {
+        if( game.getEnd().maxHealth >= 114 ) {
+            if( CharacterSelectScreen2.gameMode == 2 ) {
+                if( game.getEnd().triggered && !game.getEnd().tracking && game.getEnd().enabled ) {
+                    if( game.resizable ) {
+                        game.getEnd().gainEnergy(1);
+                        if( game.getEnd().energy < 83 ) {
                             return;
                         }
                         hasQueuedRetreat = true;
-                        game.getPlayer().transformPending = false;
+                        game.getEnd().enabled = false;
                     }
                 }
                 enterReadyState();
                 return;
             }
-            if( game.getPlayer().canTransform && !game.getPlayer().stunned && game.getPlayer().transformPending ) {
-                game.getPlayer().addTransformProgress(1);
-                if( game.getPlayer().transformProgress < 83 ) {
+            if( game.getEnd().triggered && !game.getEnd().tracking && game.getEnd().enabled ) {
+                game.getEnd().gainEnergy(1);
+                if( game.getEnd().energy < 83 ) {
                     return;
                 }
                 hasQueuedRetreat = true;
-                game.getPlayer().transformPending = false;
+                game.getEnd().enabled = false;
             }
             enterReadyState();
             return;
         }
-        game.getPlayer().setAnimState(4);
-        game.getPlayer().animId = 8;
+        game.getEnd().setAnimState(4);
+        game.getEnd().actionId = 8;
         // Below the target, 10 projectiles spawn on the first frame. spawnCount guards against
         // repeats. Another 10 spawn each time all earlier ones are gone.
-        if( game.getPlayer().score < targetLevel ) {
+        if( game.getEnd().maxHealth < targetLevel ) {
             if( spawnCount == 0 ) {
                 spawnProjectiles(10);
                 spawnCount++;
@@ -715,22 +715,22 @@ public class EnemyAi {
      * fireBigAttack.
      */
     private void startBigAttack() {
-        if( game.getPlayer().targetSlot == 0 ) {
-            game.getPlayer().animId = 19;
-            game.getPlayer().spendEnergy(40);
-            game.getPlayer().specialStarted = true;
+        if( game.getEnd().animTimer == 0 ) {
+            game.getEnd().actionId = 19;
+            game.getEnd().takeDamage(40);
+            game.getEnd().recoveryPending = true;
         } else {
-            game.getPlayer().animId = 19;
-            game.getPlayer().spendEnergy(40);
+            game.getEnd().actionId = 19;
+            game.getEnd().takeDamage(40);
         }
-        game.sounds.playSpecial();
+        game.gameListener.onUp();
     }
 
     /**
      * At exactly 40 this still charges, by 40, rather than attacking.
      */
     private void chooseBigAttackOrCharge() {
-        if( game.getPlayer().score <= 40 ) {
+        if( game.getEnd().maxHealth <= 40 ) {
             actionQueue.clear();
             actionQueue.add(7);
             startCharging(40.0F);
@@ -746,25 +746,25 @@ public class EnemyAi {
      * fireSuperAttack reads blast.bounds.
      */
     private void startSuperAttack() {
-        if( game.getPlayer().targetPosition == 0 ) {
-            game.getPlayer().animId = 20;
-            game.getPlayer().spendEnergy(80);
-            game.getPlayer().specialStarted = true;
-            if( game.getPlayer().blast == null ) {
-                game.getPlayer().blast = new EnergyBlast(game.getPlayer().blastX, game.getPlayer().blastY, game.getPlayer().blastWidth, game.getPlayer().blastHeight);
+        if( game.getEnd().stepCounter == 0 ) {
+            game.getEnd().actionId = 20;
+            game.getEnd().takeDamage(80);
+            game.getEnd().recoveryPending = true;
+            if( game.getEnd().targetBody == null ) {
+                game.getEnd().targetBody = new PhasedSprite(game.getEnd().offsetX, game.getEnd().offsetY, game.getEnd().hitboxWidth, game.getEnd().hitboxHeight);
             }
         } else {
-            game.getPlayer().animId = 20;
-            game.getPlayer().spendEnergy(80);
+            game.getEnd().actionId = 20;
+            game.getEnd().takeDamage(80);
         }
-        game.sounds.playSpecial();
+        game.gameListener.onUp();
     }
 
     /**
      * At 80 or below this charges by 70. Example: score 30 aims for 100.
      */
     private void chooseSuperAttackOrCharge() {
-        if( game.getPlayer().score <= 80 ) {
+        if( game.getEnd().maxHealth <= 80 ) {
             actionQueue.clear();
             actionQueue.add(7);
             startCharging(70.0F);
@@ -780,10 +780,10 @@ public class EnemyAi {
      * Nothing is queued once transformProgress is above 83.
      */
     private void chargeForTransform() {
-        if( game.getPlayer().canTransform && game.getPlayer().transformProgress <= 83 ) {
+        if( game.getEnd().triggered && game.getEnd().energy <= 83 ) {
             actionQueue.clear();
             actionQueue.add(7);
-            startCharging(114 - (game.getPlayer().score + 1));
+            startCharging(114 - (game.getEnd().maxHealth + 1));
         }
     }
 
@@ -793,8 +793,8 @@ public class EnemyAi {
         // enemy is in anim state 7 within its attackRange, when the enemy is in 8 or 9 facing the
         // other way, or when the two are within 15.
         if( current == 7 || current == 3 || current == 4 ) {
-            if( (game.getEnemy().getAnimState() != 7 || !game.inRange(game.getEnemy().attackRange, game.getEnemy(), game.getPlayer()))
-                    && ((game.getEnemy().getAnimState() != 8 && game.getEnemy().getAnimState() != 9 || game.getEnemy().facing == game.getPlayer().facing) && !game.isNear(15.0F)) ) {
+            if( (game.getStart().getAnimState() != 7 || !game.isInside(game.getStart().jumpHeight, game.getStart(), game.getEnd()))
+                    && ((game.getStart().getAnimState() != 8 && game.getStart().getAnimState() != 9 || game.getStart().hitCount == game.getEnd().hitCount) && !game.isWithin(15.0F)) ) {
                 return;
             }
             enterReadyState();
@@ -802,17 +802,18 @@ public class EnemyAi {
     }
 
     private void dashLeft() {
-        game.getPlayer().setAnimState(15);
-        game.getPlayer().animId = 1;
-        game.getPlayer().spendEnergy(10);
-        game.getPlayer().lastX = game.getPlayer().position.x;
+        game.getEnd().setAnimState(15);
+        game.getEnd().actionId = 1;
+        game.getEnd().takeDamage(10);
+        game.getEnd().hoverOffset = game.getEnd().position.x;
         moveSpeed = -100.0F;
-        game.sounds.playDash();
+        game.gameListener.onDown();
+        enterReadyState();
     }
 
     private void runBigAttack() {
-        game.getPlayer().setAnimState(8);
-        int subState = game.getPlayer().subState;
+        game.getEnd().setAnimState(8);
+        int subState = game.getEnd().animIndex;
         if( subState == 0 ) {
             enterReadyState();
         } else if( subState == 1 ) {
@@ -825,12 +826,12 @@ public class EnemyAi {
     }
 
     private void dashRight() {
-        game.getPlayer().setAnimState(15);
-        game.getPlayer().animId = 2;
-        game.getPlayer().spendEnergy(10);
-        game.getPlayer().lastX = game.getPlayer().position.x;
+        game.getEnd().setAnimState(15);
+        game.getEnd().actionId = 2;
+        game.getEnd().takeDamage(10);
+        game.getEnd().hoverOffset = game.getEnd().position.x;
         moveSpeed = 100.0F;
-        game.sounds.playDash();
+        game.gameListener.onDown();
         enterReadyState();
     }
 
@@ -840,63 +841,63 @@ public class EnemyAi {
      * returns to ready and no coin is spent.
      */
     private void teleportBehind() {
-        game.getPlayer().setAnimState(12);
-        if( game.getEnemy().getAnimState() == 7 || game.getEnemy().getAnimState() == 8 || game.getEnemy().getAnimState() == 9 ) {
-            if( game.getEnemy().blast != null ) {
-                if( !game.boundsInRange(game.getEnemy().attackRange + 40.0F, game.getEnemy().blast.bounds, game.getPlayer().bounds) ) {
+        game.getEnd().setAnimState(12);
+        if( game.getStart().getAnimState() == 7 || game.getStart().getAnimState() == 8 || game.getStart().getAnimState() == 9 ) {
+            if( game.getStart().targetBody != null ) {
+                if( !game.crossesSegment(game.getStart().jumpHeight + 40.0F, game.getStart().targetBody.bounds, game.getEnd().bounds) ) {
                     enterReadyState();
                     return;
                 }
-                game.getPlayer().lastX = game.getPlayer().position.x;
+                game.getEnd().hoverOffset = game.getEnd().position.x;
                 // Push the enemy and its blast back inside the arena edges
-                if( game.getEnemy().position.x + (game.getEnemy().bounds.width / 2.0F + game.getPlayer().bounds.width + 5.0F) * game.getPlayer().facing >= GameState.RIGHT_EDGE ) {
-                    game.getEnemy().position.x -= game.getPlayer().width;
-                    TouchPoint lowerLeft = game.getEnemy().bounds.lowerLeft;
-                    lowerLeft.set(game.getEnemy().position);
-                    lowerLeft.sub(game.getEnemy().bounds.width / 2.0F, game.getEnemy().bounds.height / 2.0F);
-                    game.getEnemy().blast.position.x -= game.getPlayer().width;
-                    TouchPoint blastLowerLeft = game.getEnemy().blast.bounds.lowerLeft;
-                    blastLowerLeft.set(game.getEnemy().blast.position);
-                    blastLowerLeft.sub(game.getEnemy().blast.bounds.width / 2.0F, game.getEnemy().blast.bounds.height / 2.0F);
+                if( game.getStart().position.x + (game.getStart().bounds.width / 2.0F + game.getEnd().bounds.width + 5.0F) * game.getEnd().hitCount >= GameActor.maxY ) {
+                    game.getStart().position.x -= game.getEnd().width;
+                    TouchPoint lowerLeft = game.getStart().bounds.lowerLeft;
+                    lowerLeft.set(game.getStart().position);
+                    lowerLeft.sub(game.getStart().bounds.width / 2.0F, game.getStart().bounds.height / 2.0F);
+                    game.getStart().targetBody.position.x -= game.getEnd().width;
+                    TouchPoint blastLowerLeft = game.getStart().targetBody.bounds.lowerLeft;
+                    blastLowerLeft.set(game.getStart().targetBody.position);
+                    blastLowerLeft.sub(game.getStart().targetBody.bounds.width / 2.0F, game.getStart().targetBody.bounds.height / 2.0F);
                 }
-                if( game.getEnemy().position.x + (game.getEnemy().bounds.width / 2.0F + game.getPlayer().bounds.width + 5.0F) * game.getPlayer().facing <= GameState.LEFT_EDGE ) {
-                    game.getEnemy().position.x += game.getPlayer().width;
-                    TouchPoint lowerLeft = game.getEnemy().bounds.lowerLeft;
-                    lowerLeft.set(game.getEnemy().position);
-                    lowerLeft.sub(game.getEnemy().bounds.width / 2.0F, game.getEnemy().bounds.height / 2.0F);
-                    game.getEnemy().blast.position.x += game.getPlayer().width;
-                    TouchPoint blastLowerLeft = game.getEnemy().blast.bounds.lowerLeft;
-                    blastLowerLeft.set(game.getEnemy().blast.position);
-                    blastLowerLeft.sub(game.getEnemy().blast.bounds.width / 2.0F, game.getEnemy().blast.bounds.height / 2.0F);
+                if( game.getStart().position.x + (game.getStart().bounds.width / 2.0F + game.getEnd().bounds.width + 5.0F) * game.getEnd().hitCount <= GameActor.minX ) {
+                    game.getStart().position.x += game.getEnd().width;
+                    TouchPoint lowerLeft = game.getStart().bounds.lowerLeft;
+                    lowerLeft.set(game.getStart().position);
+                    lowerLeft.sub(game.getStart().bounds.width / 2.0F, game.getStart().bounds.height / 2.0F);
+                    game.getStart().targetBody.position.x += game.getEnd().width;
+                    TouchPoint blastLowerLeft = game.getStart().targetBody.bounds.lowerLeft;
+                    blastLowerLeft.set(game.getStart().targetBody.position);
+                    blastLowerLeft.sub(game.getStart().targetBody.bounds.width / 2.0F, game.getStart().targetBody.bounds.height / 2.0F);
                 }
             } else {
-                if( !game.inRange(game.getEnemy().attackRange + 40.0F, game.getEnemy(), game.getPlayer()) ) {
+                if( !game.isInside(game.getStart().jumpHeight + 40.0F, game.getStart(), game.getEnd()) ) {
                     enterReadyState();
                     return;
                 }
-                game.getPlayer().lastX = game.getPlayer().position.x;
-                if( game.getEnemy().position.x + (game.getEnemy().bounds.width / 2.0F + game.getPlayer().bounds.width + 5.0F) * game.getPlayer().facing >= GameState.RIGHT_EDGE ) {
-                    game.getEnemy().position.x -= game.getPlayer().width;
-                    TouchPoint lowerLeft = game.getEnemy().bounds.lowerLeft;
-                    lowerLeft.set(game.getEnemy().position);
-                    lowerLeft.sub(game.getEnemy().bounds.width / 2.0F, game.getEnemy().bounds.height / 2.0F);
+                game.getEnd().hoverOffset = game.getEnd().position.x;
+                if( game.getStart().position.x + (game.getStart().bounds.width / 2.0F + game.getEnd().bounds.width + 5.0F) * game.getEnd().hitCount >= GameActor.maxY ) {
+                    game.getStart().position.x -= game.getEnd().width;
+                    TouchPoint lowerLeft = game.getStart().bounds.lowerLeft;
+                    lowerLeft.set(game.getStart().position);
+                    lowerLeft.sub(game.getStart().bounds.width / 2.0F, game.getStart().bounds.height / 2.0F);
                 }
-                if( game.getEnemy().position.x + (game.getEnemy().bounds.width / 2.0F + game.getPlayer().bounds.width + 5.0F) * game.getPlayer().facing <= GameState.LEFT_EDGE ) {
-                    game.getEnemy().position.x += game.getPlayer().width;
-                    TouchPoint lowerLeft = game.getEnemy().bounds.lowerLeft;
-                    lowerLeft.set(game.getEnemy().position);
-                    lowerLeft.sub(game.getEnemy().bounds.width / 2.0F, game.getEnemy().bounds.height / 2.0F);
+                if( game.getStart().position.x + (game.getStart().bounds.width / 2.0F + game.getEnd().bounds.width + 5.0F) * game.getEnd().hitCount <= GameActor.minX ) {
+                    game.getStart().position.x += game.getEnd().width;
+                    TouchPoint lowerLeft = game.getStart().bounds.lowerLeft;
+                    lowerLeft.set(game.getStart().position);
+                    lowerLeft.sub(game.getStart().bounds.width / 2.0F, game.getStart().bounds.height / 2.0F);
                 }
             }
             // The player is placed opposite the enemy's facing. Example: enemy at 300 facing 1,
             // half widths 20 and 15 plus 5, puts the player at 260.
-            game.getPlayer().position.x = game.getEnemy().position.x - (game.getEnemy().bounds.width / 2.0F + game.getPlayer().bounds.width / 2.0F + 5.0F) * game.getEnemy().facing;
-            TouchPoint playerLowerLeft = game.getPlayer().bounds.lowerLeft;
-            playerLowerLeft.set(game.getPlayer().position);
-            playerLowerLeft.sub(game.getPlayer().bounds.width / 2.0F, game.getPlayer().bounds.height / 2.0F);
-            game.getPlayer().animId = 21;
-            game.sounds.playDash();
-            game.getPlayer().useCoins(1);
+            game.getEnd().position.x = game.getStart().position.x - (game.getStart().bounds.width / 2.0F + game.getEnd().bounds.width / 2.0F + 5.0F) * game.getStart().hitCount;
+            TouchPoint playerLowerLeft = game.getEnd().bounds.lowerLeft;
+            playerLowerLeft.set(game.getEnd().position);
+            playerLowerLeft.sub(game.getEnd().bounds.width / 2.0F, game.getEnd().bounds.height / 2.0F);
+            game.getEnd().actionId = 21;
+            game.gameListener.onDown();
+            game.getEnd().reduceHeight(1);
         }
         enterReadyState();
     }
@@ -907,18 +908,18 @@ public class EnemyAi {
      * emptied, so the next frame picks a fresh action.
      */
     private void resetState() {
-        if( game.getPlayer().animId == 17 ) {
+        if( game.getEnd().actionId == 17 ) {
             actionQueue.clear();
-            game.getPlayer().setAnimState(10);
-            game.getPlayer().animId = 18;
-            game.getPlayer().subState = 1;
+            game.getEnd().setAnimState(10);
+            game.getEnd().actionId = 18;
+            game.getEnd().animIndex = 1;
         } else {
             // A finished type-3 combo opens a new actionTimer window and blocks startCombo until
             // the window closes.
-            if( game.getPlayer().getComboStep() == 3 && game.getPlayer().getComboType() == 3 ) {
+            if( game.getEnd().getMode() == 3 && game.getEnd().getSubMode() == 3 ) {
                 pendingAction = true;
                 actionTimer.start();
-                game.getPlayer().setComboStep(1);
+                game.getEnd().setMode(1);
             }
             // cooldown counts down one per completed action. While it is nonzero, the choosers
             // reuse the previous choice.
@@ -926,34 +927,34 @@ public class EnemyAi {
             if( remaining != 0 ) {
                 cooldown = remaining - 1;
             }
-            if( game.getPlayer().hitCounter != 0 ) {
-                game.getPlayer().hitCounter = 0;
+            if( game.getEnd().phase != 0 ) {
+                game.getEnd().phase = 0;
             }
             actionQueue.clear();
-            if( game.getPlayer().animId != 0 ) {
-                game.getPlayer().animId = 0;
+            if( game.getEnd().actionId != 0 ) {
+                game.getEnd().actionId = 0;
             }
-            game.getPlayer().setAnimState(0);
+            game.getEnd().setAnimState(0);
             if( hasSpawned ) {
                 hasSpawned = false;
             }
-            if( game.getPlayer().beamCharging ) {
-                game.getPlayer().beamCharging = false;
+            if( game.getEnd().dodging ) {
+                game.getEnd().dodging = false;
             }
-            if( game.getPlayer().blast != null ) {
-                game.getPlayer().blast = null;
+            if( game.getEnd().targetBody != null ) {
+                game.getEnd().targetBody = null;
             }
-            if( game.getPlayer().canTransform && !game.getPlayer().stunned ) {
-                game.getPlayer().transformProgress = 0;
+            if( game.getEnd().triggered && !game.getEnd().tracking ) {
+                game.getEnd().energy = 0;
             }
-            if( game.getPlayer().lockedTarget != null ) {
-                game.getPlayer().lockedTarget = null;
+            if( game.getEnd().itemBag != null ) {
+                game.getEnd().itemBag = null;
             }
-            if( game.getPlayer().effectTimer.isRunning() ) {
-                game.getPlayer().effectTimer.stop();
+            if( game.getEnd().timer.isRunning() ) {
+                game.getEnd().timer.stop();
             }
-            if( game.getPlayer().attackRange != 15.0F ) {
-                game.getPlayer().attackRange = 15.0F;
+            if( game.getEnd().jumpHeight != 15.0F ) {
+                game.getEnd().jumpHeight = 15.0F;
             }
             if( spawnCount > 0 ) {
                 spawnCount = 0;
@@ -967,78 +968,81 @@ public class EnemyAi {
             // progress pinned at 83.
             if( hasQueuedRetreat ) {
                 actionQueue.add(12);
-                game.getPlayer().transformProgress = 83;
+                game.getEnd().energy = 83;
                 startChargeMove();
                 hasQueuedRetreat = false;
+            }
+            if( game.getEnd().locked ) {
+                game.getEnd().locked = false;
             }
         }
     }
 
     /**
-     * Without stun, this waits for ready (left active) or for the shared Trigger to fire, which is
-     * consumed once. It then stuns the player and resolves a clash chosen by the enemy's anim
+     * Without stun, this waits for ready (the active side can transform) or for the lightning effect to end, which is
+     * restarted once. It then stuns the player and resolves a clash chosen by the enemy's anim
      * state 7, 8 or 9. With stun, it waits for finished and clears everything.
      */
     private void updateChargeMove() {
-        boolean leftActive = game.team.leftActive;
-        boolean pStun = game.getPlayer().stunned;
+        boolean leftActive = !game.blinking ? game.renderer.leftFlipped : game.renderer.backFlipped;
+        boolean pStun = game.getEnd().tracking;
         if( leftActive ) {
             if( !pStun ) {
-                game.getPlayer().animId = 23;
-                if( !game.getPlayer().ready ) {
+                game.getEnd().actionId = 23;
+                if( !game.getEnd().jumping ) {
                     return;
                 }
-                game.getPlayer().bounceBack = false;
-                game.getPlayer().dropping = false;
-                game.getPlayer().readyToFinish = false;
-                game.getPlayer().finished = false;
-                game.getPlayer().stunned = true;
-                game.fighterFactory.segmentCount = 0;
-                game.roundActive = false;
-                if( game.getEnemy().getAnimState() == 7 ) {
-                    game.clashHandler.clashBlast();
-                } else if( game.getEnemy().getAnimState() == 8 ) {
-                    game.clashHandler.clashSpecial();
-                } else if( game.getEnemy().getAnimState() == 9 ) {
-                    game.clashHandler.clashSuper();
+                game.getEnd().stunned = false;
+                game.getEnd().falling = false;
+                game.getEnd().canAttack = false;
+                game.getEnd().boosted = false;
+                game.getEnd().tracking = true;
+                game.effects.step = 0;
+                game.won = false;
+                if( game.getStart().getAnimState() == 7 ) {
+                    game.timer.resetAttackState();
+                } else if( game.getStart().getAnimState() == 8 ) {
+                    game.timer.resetPlayerTurn();
+                } else if( game.getStart().getAnimState() == 9 ) {
+                    game.timer.resetWithCounter();
                 }
                 enterReadyState();
                 return;
             }
-            if( !game.getPlayer().finished ) {
+            if( !game.getEnd().boosted ) {
                 return;
             }
         } else {
             if( !pStun ) {
-                Trigger trigger = Trigger.instance;
-                if( !trigger.fired ) {
+                Animation trigger = GameAssets.lightningEffect;
+                if( !trigger.done ) {
                     return;
                 }
-                trigger.consume();
-                game.getPlayer().readyToFinish = false;
-                game.getPlayer().finished = false;
-                game.getPlayer().stunned = true;
-                game.fighterFactory.segmentCount = 0;
-                game.roundActive = false;
-                if( game.getEnemy().getAnimState() == 7 ) {
-                    game.clashHandler.clashBlast();
-                } else if( game.getEnemy().getAnimState() == 8 ) {
-                    game.clashHandler.clashSpecial();
-                } else if( game.getEnemy().getAnimState() == 9 ) {
-                    game.clashHandler.clashSuper();
+                trigger.restart();
+                game.getEnd().canAttack = false;
+                game.getEnd().boosted = false;
+                game.getEnd().tracking = true;
+                game.effects.step = 0;
+                game.won = false;
+                if( game.getStart().getAnimState() == 7 ) {
+                    game.timer.resetAttackState();
+                } else if( game.getStart().getAnimState() == 8 ) {
+                    game.timer.resetPlayerTurn();
+                } else if( game.getStart().getAnimState() == 9 ) {
+                    game.timer.resetWithCounter();
                 }
                 enterReadyState();
                 return;
             }
-            if( !game.getPlayer().finished ) {
+            if( !game.getEnd().boosted ) {
                 return;
             }
         }
-        game.roundActive = false;
-        game.getPlayer().stunned = false;
-        game.getPlayer().readyToFinish = false;
-        game.getPlayer().finished = false;
-        game.fighterFactory.segmentCount = 0;
+        game.won = false;
+        game.getEnd().tracking = false;
+        game.getEnd().canAttack = false;
+        game.getEnd().boosted = false;
+        game.effects.step = 0;
         enterReadyState();
     }
 
@@ -1048,25 +1052,25 @@ public class EnemyAi {
      * window.
      */
     private void finishComboCharge() {
-        if( !game.getPlayer().interrupted ) {
-            game.combat.resolveBlast(game.getPlayer(), game.getEnemy());
+        if( !game.getEnd().invulnerable ) {
+            game.touchListener.applyKnockbackHit(game.getEnd(), game.getStart());
         }
-        if( !game.getPlayer().interrupted ) {
-            if( game.getPlayer().strongBlast ) {
-                game.sounds.playStrongBlast();
+        if( !game.getEnd().invulnerable ) {
+            if( game.getEnd().facingRight ) {
+                game.gameListener.onExit();
             } else {
-                game.sounds.playBlast();
+                game.gameListener.onHover();
             }
         } else {
-            game.getPlayer().interrupted = false;
+            game.getEnd().invulnerable = false;
         }
-        game.getPlayer().attackRange = 15.0F;
-        game.getPlayer().chargeLevel = 0;
-        if( game.getEnemy().underAttack ) {
-            game.getEnemy().underAttack = false;
+        game.getEnd().jumpHeight = 15.0F;
+        game.getEnd().comboCount = 0;
+        if( game.getStart().paused ) {
+            game.getStart().paused = false;
         }
         actionTimer.start();
-        game.getPlayer().subState = 0;
+        game.getEnd().animIndex = 0;
     }
 
     /**
@@ -1074,22 +1078,22 @@ public class EnemyAi {
      * queue empty. Within 15, a type-3 combo starts and sets a cooldown of 3 if none is running.
      */
     private void approachOrCombo() {
-        if( !game.isNear(15.0F) ) {
-            if( game.getPlayer().position.x - game.getEnemy().position.x > 1.0F ) {
+        if( !game.isWithin(15.0F) ) {
+            if( game.getEnd().position.x - game.getStart().position.x > 1.0F ) {
                 actionQueue.clear();
                 actionQueue.add(3);
                 // Example: player at 300, enemy at 100 with width 40. The distance is 300 - 145 =
                 // 155, aimed next to the enemy.
-                retreatLeft(game.getPlayer().position.x - (game.getEnemy().position.x + game.getEnemy().width + 5.0F));
-            } else if( game.getPlayer().position.x - game.getEnemy().position.x < -1.0F ) {
+                retreatLeft(game.getEnd().position.x - (game.getStart().position.x + game.getStart().width + 5.0F));
+            } else if( game.getEnd().position.x - game.getStart().position.x < -1.0F ) {
                 actionQueue.clear();
                 actionQueue.add(4);
-                retreatRight(game.getPlayer().position.x + (game.getEnemy().position.x - game.getEnemy().width + 5.0F));
+                retreatRight(game.getEnd().position.x + (game.getStart().position.x - game.getStart().width + 5.0F));
             }
         } else {
             if( cooldown == 0 ) {
                 cooldown = 3;
-                game.getPlayer().setComboType(3);
+                game.getEnd().setSubMode(3);
             }
             actionQueue.clear();
             actionQueue.add(5);
@@ -1098,12 +1102,12 @@ public class EnemyAi {
     }
 
     private void clearSubState() {
-        game.getPlayer().subState = 0;
+        game.getEnd().animIndex = 0;
     }
 
     private void runSuperAttack() {
-        game.getPlayer().setAnimState(9);
-        int subState = game.getPlayer().subState;
+        game.getEnd().setAnimState(9);
+        int subState = game.getEnd().animIndex;
         if( subState == 0 ) {
             enterReadyState();
         } else if( subState == 1 ) {
@@ -1124,9 +1128,9 @@ public class EnemyAi {
             for( ; index < projectiles.size(); index++ ) {
                 // A projectile that both arrived and collided deals 4 damage and is removed
                 // together with its Point.
-                if( projectiles.get(index).arrived && projectiles.get(index).collided ) {
-                    game.sounds.playImpact();
-                    game.getPlayer().takeDamage(4);
+                if( projectiles.get(index).inZone && projectiles.get(index).inView ) {
+                    game.gameListener.onBlur();
+                    game.getEnd().heal(4);
                     projectiles.remove(index);
                     this.spawnPoints.remove(index);
                 }
@@ -1139,19 +1143,19 @@ public class EnemyAi {
      * gives 300.
      */
     private void updateDashLeft() {
-        game.getPlayer().setAnimState(15);
-        game.getPlayer().animId = 1;
+        game.getEnd().setAnimState(15);
+        game.getEnd().actionId = 1;
         moveSpeed = -100.0F;
-        if( Math.abs(game.getPlayer().position.x - lockedX) >= game.getPlayer().width * 1.5F + 240.0F || OverlapTester.overlaps(game.getPlayer().bounds, game.getEnemy().bounds) ) {
+        if( Math.abs(game.getEnd().position.x - lockedX) >= game.getEnd().width * 1.5F + 240.0F || OverlapTester.overlaps(game.getEnd().bounds, game.getStart().bounds) ) {
             enterReadyState();
         }
     }
 
     private void updateDashRight() {
-        game.getPlayer().setAnimState(15);
-        game.getPlayer().animId = 2;
+        game.getEnd().setAnimState(15);
+        game.getEnd().actionId = 2;
         moveSpeed = 100.0F;
-        if( Math.abs(game.getPlayer().position.x - lockedX) >= game.getPlayer().width * 1.5F + 240.0F || OverlapTester.overlaps(game.getPlayer().bounds, game.getEnemy().bounds) ) {
+        if( Math.abs(game.getEnd().position.x - lockedX) >= game.getEnd().width * 1.5F + 240.0F || OverlapTester.overlaps(game.getEnd().bounds, game.getStart().bounds) ) {
             enterReadyState();
         }
     }
@@ -1161,9 +1165,9 @@ public class EnemyAi {
      * enemy is in anim state 7, 8 or 9. update ends it once cooldownTimer passes cooldownLimit.
      */
     private void updateBlock() {
-        if( game.getDifficulty() == 0 || game.getEnemy().getAnimState() == 7 || game.getEnemy().getAnimState() == 8 || game.getEnemy().getAnimState() == 9 ) {
-            game.getPlayer().setAnimState(2);
-            game.getPlayer().animId = 9;
+        if( game.getCount() == 0 || game.getStart().getAnimState() == 7 || game.getStart().getAnimState() == 8 || game.getStart().getAnimState() == 9 ) {
+            game.getEnd().setAnimState(2);
+            game.getEnd().actionId = 9;
         } else {
             enterReadyState();
         }
@@ -1173,14 +1177,14 @@ public class EnemyAi {
      * An enemy step of 7 knocks the player down. Any other step staggers with a 2.0 recovery.
      */
     private void reactToHurt() {
-        game.sounds.playHurt();
-        if( game.getEnemy().getComboStep() == 7 ) {
-            game.getPlayer().setAnimState(5);
-            game.getPlayer().hitCounter = 0;
+        game.gameListener.onDrag();
+        if( game.getStart().getMode() == 7 ) {
+            game.getEnd().setAnimState(5);
+            game.getEnd().phase = 0;
         } else {
-            game.getPlayer().animId = 10;
-            game.getPlayer().setRecoveryTime(2.0F);
-            game.getPlayer().setAnimState(14);
+            game.getEnd().actionId = 10;
+            game.getEnd().setFallSpeed(2.0F);
+            game.getEnd().setAnimState(14);
         }
     }
 
@@ -1189,7 +1193,7 @@ public class EnemyAi {
      * player holds still, and a type-3 combo becomes type 1.
      */
     private void updateMoveLeft() {
-        float playerX = game.getPlayer().position.x;
+        float playerX = game.getEnd().position.x;
         float target = this.targetX;
         if( playerX <= target || target == 0.0F ) {
             this.targetX = 0.0F;
@@ -1197,27 +1201,27 @@ public class EnemyAi {
         }
         if( actionTimer.elapsed() == 0.0F || !(actionTimer.elapsed() <= 0.2) ) {
             moveSpeed = -20.0F;
-            game.getPlayer().animId = 1;
-        } else if( game.getPlayer().getComboType() == 3 ) {
-            game.getPlayer().setComboType(1);
+            game.getEnd().actionId = 1;
+        } else if( game.getEnd().getSubMode() == 3 ) {
+            game.getEnd().setSubMode(1);
         }
     }
 
     private void approachOrRandomCombo() {
-        if( !game.isNear(15.0F) ) {
-            if( game.getPlayer().position.x - game.getEnemy().position.x > 1.0F ) {
+        if( !game.isWithin(15.0F) ) {
+            if( game.getEnd().position.x - game.getStart().position.x > 1.0F ) {
                 actionQueue.clear();
                 actionQueue.add(3);
-                retreatLeft(game.getPlayer().position.x - (game.getEnemy().position.x + game.getEnemy().width + 5.0F));
-            } else if( game.getPlayer().position.x - game.getEnemy().position.x < -1.0F ) {
+                retreatLeft(game.getEnd().position.x - (game.getStart().position.x + game.getStart().width + 5.0F));
+            } else if( game.getEnd().position.x - game.getStart().position.x < -1.0F ) {
                 actionQueue.clear();
                 actionQueue.add(4);
-                retreatRight(game.getPlayer().position.x + (game.getEnemy().position.x - game.getEnemy().width + 5.0F));
+                retreatRight(game.getEnd().position.x + (game.getStart().position.x - game.getStart().width + 5.0F));
             }
         } else {
             if( cooldown == 0 ) {
                 cooldown = 4;
-                game.getPlayer().setComboType(random.nextInt(1) + 1);
+                game.getEnd().setSubMode(random.nextInt(2) + 1);
             }
             actionQueue.clear();
             actionQueue.add(5);
@@ -1230,15 +1234,15 @@ public class EnemyAi {
      * becomes type 2.
      */
     private void updateMoveRight() {
-        if( game.getPlayer().position.x >= targetX ) {
+        if( game.getEnd().position.x >= targetX ) {
             targetX = 0.0F;
             enterReadyState();
         }
         if( actionTimer.elapsed() == 0.0F || !(actionTimer.elapsed() <= 0.2) ) {
             moveSpeed = 20.0F;
-            game.getPlayer().animId = 2;
-        } else if( game.getPlayer().getComboType() == 3 ) {
-            game.getPlayer().setComboType(2);
+            game.getEnd().actionId = 2;
+        } else if( game.getEnd().getSubMode() == 3 ) {
+            game.getEnd().setSubMode(2);
         }
     }
 
@@ -1246,8 +1250,8 @@ public class EnemyAi {
      * Restores the default facing before returning to ready.
      */
     private void updateIdle() {
-        game.getPlayer().setAnimState(0);
-        game.getPlayer().facing = game.getPlayer().defaultFacing;
+        game.getEnd().setAnimState(0);
+        game.getEnd().hitCount = game.getEnd().pushStrength;
         enterReadyState();
     }
 
@@ -1268,7 +1272,7 @@ public class EnemyAi {
         switch( choice ) {
             case 0:
                 actionQueue.add(3);
-                retreatLeft(game.getPlayer().position.x - (game.getEnemy().position.x + game.getEnemy().width + 5.0F));
+                retreatLeft(game.getEnd().position.x - (game.getStart().position.x + game.getStart().width + 5.0F));
                 break;
             case 1:
                 actionQueue.add(4);
@@ -1277,7 +1281,7 @@ public class EnemyAi {
             case 2:
                 if( cooldown == 0 ) {
                     cooldown = random.nextInt(3) + 1;
-                    game.getPlayer().setComboType(random.nextInt(2) + 1);
+                    game.getEnd().setSubMode(random.nextInt(2) + 1);
                 }
                 actionQueue.add(5);
                 startCombo();
@@ -1307,7 +1311,7 @@ public class EnemyAi {
                 enterIdleState();
                 break;
             case 8:
-                game.triggerEvent();
+                game.finish();
                 break;
             case 9:
                 actionQueue.add(13);
@@ -1324,17 +1328,17 @@ public class EnemyAi {
      * follows. A player with canTransform and no stun always takes choice 4.
      */
     private void chooseHardAction(SecureRandom random) {
-        choice = !game.extraMovesUnlocked ? random.nextInt(5) : random.nextInt(6);
-        if( game.getPlayer().canTransform && !game.getPlayer().stunned ) {
+        choice = !game.muted ? random.nextInt(5) : random.nextInt(6);
+        if( game.getEnd().triggered && !game.getEnd().tracking ) {
             choice = 4;
         }
-        if( game.getEnemy().getAnimState() == 7 && game.inRange(game.getEnemy().attackRange, game.getEnemy(), game.getPlayer()) ) {
-            if( !game.getPlayer().guarding ) {
+        if( game.getStart().getAnimState() == 7 && game.isInside(game.getStart().jumpHeight, game.getStart(), game.getEnd()) ) {
+            if( !game.getEnd().animFinished ) {
                 // Facing -1 dashes through state 14 when at least 64 of room remains to the right.
                 // Facing 1 dashes through state 15 when there is room to the left. With too little
                 // room it tries the beam instead.
-                if( game.getPlayer().facing == -1 ) {
-                    if( !(GameState.RIGHT_LIMIT - (game.getPlayer().position.x + game.getPlayer().bounds.width / 2.0F) < 64.0F) ) {
+                if( game.getEnd().hitCount == -1 ) {
+                    if( !(GameActor.maxX - (game.getEnd().position.x + game.getEnd().bounds.width / 2.0F) < 64.0F) ) {
                         actionQueue.add(14);
                         tryLightAttack();
                         return;
@@ -1343,7 +1347,7 @@ public class EnemyAi {
                     tryBeamAttack();
                     return;
                 }
-                if( game.getPlayer().position.x - game.getPlayer().bounds.width / 2.0F - GameState.LEFT_LIMIT < 64.0F ) {
+                if( game.getEnd().position.x - game.getEnd().bounds.width / 2.0F - GameActor.cameraX < 64.0F ) {
                     actionQueue.add(13);
                     tryBeamAttack();
                     return;
@@ -1353,12 +1357,12 @@ public class EnemyAi {
                 return;
             }
         } else {
-            if( game.getEnemy().getAnimState() != 8 && game.getEnemy().getAnimState() != 9 || game.getEnemy().facing == game.getPlayer().facing ) {
-                if( game.isNear(15.0F) ) {
-                    if( game.getPlayer().getComboStep() == 1 ) {
-                        game.getPlayer().setComboType(random.nextInt(2) + 1);
+            if( game.getStart().getAnimState() != 8 && game.getStart().getAnimState() != 9 || game.getStart().hitCount == game.getEnd().hitCount ) {
+                if( game.isWithin(15.0F) ) {
+                    if( game.getEnd().getMode() == 1 ) {
+                        game.getEnd().setSubMode(random.nextInt(2) + 1);
                     }
-                    if( game.getEnemy().getAnimState() == 6 && game.getEnemy().getAnimState() == 5 ) {
+                    if( game.getStart().getAnimState() == 6 || game.getStart().getAnimState() == 5 ) {
                         return;
                     }
                     actionQueue.add(5);
@@ -1367,22 +1371,22 @@ public class EnemyAi {
                 }
                 switch( choice ) {
                     case 0:
-                        if( game.getPlayer().score < 114 ) {
+                        if( game.getEnd().maxHealth < 114 ) {
                             actionQueue.add(7);
                             // Charges by 10 up to 123 - score, capped at 114. Example: score 100
                             // picks 10..23, and the target is capped at 114.
-                            startCharging(random.nextInt(114 - game.getPlayer().score) + 10);
+                            startCharging(random.nextInt(114 - game.getEnd().maxHealth) + 10);
                         }
                         return;
                     case 1:
-                        if( game.getPlayer().position.x - game.getEnemy().position.x > 1.0F ) {
+                        if( game.getEnd().position.x - game.getStart().position.x > 1.0F ) {
                             actionQueue.add(3);
-                            retreatLeft(game.getPlayer().position.x - (game.getEnemy().position.x + game.getEnemy().width + 5.0F));
+                            retreatLeft(game.getEnd().position.x - (game.getStart().position.x + game.getStart().width + 5.0F));
                             return;
                         }
-                        if( game.getPlayer().position.x - game.getEnemy().position.x < -1.0F ) {
+                        if( game.getEnd().position.x - game.getStart().position.x < -1.0F ) {
                             actionQueue.add(4);
-                            retreatRight(game.getPlayer().position.x + (game.getEnemy().position.x - game.getEnemy().width + 5.0F));
+                            retreatRight(game.getEnd().position.x + (game.getStart().position.x - game.getStart().width + 5.0F));
                         }
                         return;
                     case 2:
@@ -1394,37 +1398,37 @@ public class EnemyAi {
                         trySuperAttack();
                         return;
                     case 4:
-                        if( !game.getPlayer().stunned ) {
+                        if( !game.getEnd().tracking ) {
                             chargeForTransform();
                         }
                         return;
                     case 5:
-                        game.triggerEvent();
+                        game.finish();
                         return;
                     default:
                         return;
                 }
             }
-            if( game.getPlayer().coins >= 1 ) {
+            if( game.getEnd().frameIndex >= 1 ) {
                 // The beam is saved until the enemy's hitCounter reaches at least chargeLevel - 1.
-                if( game.getEnemy().hitCounter < game.getEnemy().chargeLevel - 1 ) {
+                if( game.getStart().phase < game.getStart().comboCount - 1 ) {
                     return;
                 }
                 actionQueue.add(13);
                 tryBeamAttack();
                 return;
             }
-            if( game.getEnemy().blast == null ) {
-                if( !game.inRange(game.getEnemy().attackRange, game.getEnemy(), game.getPlayer()) ) {
+            if( game.getStart().targetBody == null ) {
+                if( !game.isInside(game.getStart().jumpHeight, game.getStart(), game.getEnd()) ) {
                     return;
                 }
-                if( game.getPlayer().facing == -1 ) {
-                    if( !(GameState.RIGHT_LIMIT - (game.getPlayer().position.x + game.getPlayer().bounds.width / 2.0F) < 64.0F) && game.getPlayer().score >= 10 ) {
+                if( game.getEnd().hitCount == -1 ) {
+                    if( !(GameActor.maxX - (game.getEnd().position.x + game.getEnd().bounds.width / 2.0F) < 64.0F) && game.getEnd().maxHealth >= 10 ) {
                         actionQueue.add(14);
                         tryLightAttack();
                         return;
                     }
-                } else if( !(game.getPlayer().position.x - game.getPlayer().bounds.width / 2.0F - GameState.LEFT_LIMIT < 64.0F) && game.getPlayer().score >= 10 ) {
+                } else if( !(game.getEnd().position.x - game.getEnd().bounds.width / 2.0F - GameActor.cameraX < 64.0F) && game.getEnd().maxHealth >= 10 ) {
                     actionQueue.add(15);
                     tryHeavyAttack();
                     return;
@@ -1443,12 +1447,12 @@ public class EnemyAi {
      */
     private void chooseNormalAction(SecureRandom random) {
         if( cooldown == 0 ) {
-            choice = (!game.extraMovesUnlocked ? random.nextInt(5) : random.nextInt(6)) + 2;
+            choice = (!game.muted ? random.nextInt(5) : random.nextInt(6)) + 2;
         }
-        if( game.getEnemy().getAnimState() == 7 || game.getEnemy().getAnimState() == 8 || game.getEnemy().getAnimState() == 9 ) {
+        if( game.getStart().getAnimState() == 7 || game.getStart().getAnimState() == 8 || game.getStart().getAnimState() == 9 ) {
             choice = random.nextInt(2);
         }
-        if( game.getPlayer().canTransform && !game.getPlayer().stunned ) {
+        if( game.getEnd().triggered && !game.getEnd().tracking ) {
             choice = 6;
         }
         switch( choice ) {
@@ -1477,12 +1481,12 @@ public class EnemyAi {
                 chooseBigAttackOrCharge();
                 break;
             case 6:
-                if( !game.getPlayer().stunned ) {
+                if( !game.getEnd().tracking ) {
                     chargeForTransform();
                 }
                 break;
             case 7:
-                game.triggerEvent();
+                game.finish();
                 break;
             default:
                 break;
@@ -1502,7 +1506,7 @@ public class EnemyAi {
         switch( choice ) {
             case 0:
                 actionQueue.add(3);
-                retreatLeft(game.getPlayer().position.x - (game.getEnemy().position.x + game.getEnemy().width + 5.0F));
+                retreatLeft(game.getEnd().position.x - (game.getStart().position.x + game.getStart().width + 5.0F));
                 break;
             case 1:
                 actionQueue.add(4);
@@ -1511,12 +1515,12 @@ public class EnemyAi {
             case 2:
                 if( cooldown == 0 ) {
                     // Without comboUnlocked the combo is always type 3 with a cooldown of 1 or 2.
-                    if( game.comboUnlocked ) {
+                    if( game.animating ) {
                         cooldown = random.nextInt(3) + 1;
-                        game.getPlayer().setComboType(random.nextInt(2) + 1);
+                        game.getEnd().setSubMode(random.nextInt(2) + 1);
                     } else {
                         cooldown = random.nextInt(2) + 1;
-                        game.getPlayer().setComboType(3);
+                        game.getEnd().setSubMode(3);
                     }
                 }
                 actionQueue.add(5);
@@ -1562,10 +1566,10 @@ public class EnemyAi {
         if( pendingAction ) {
             enterReadyState();
         } else {
-            if( game.getPlayer().hitCounter != 0 ) {
-                game.getPlayer().hitCounter = 0;
+            if( game.getEnd().phase != 0 ) {
+                game.getEnd().phase = 0;
             }
-            game.getPlayer().subState = 1;
+            game.getEnd().animIndex = 1;
             advanceCombo();
             state = 5;
         }
@@ -1576,7 +1580,7 @@ public class EnemyAi {
      */
     private void startCharging(float amount) {
         state = 7;
-        targetLevel = game.getPlayer().score + amount;
+        targetLevel = game.getEnd().maxHealth + amount;
         if( targetLevel > 114.0F ) {
             targetLevel = 114.0F;
         }
@@ -1590,30 +1594,30 @@ public class EnemyAi {
         resetState();
         actionQueue.add(16);
         state = 16;
-        lockedX = game.getPlayer().position.x;
-        game.sounds.playDash();
+        lockedX = game.getEnd().position.x;
+        game.gameListener.onDown();
     }
 
     public void beginDashRight() {
         resetState();
         actionQueue.add(17);
         state = 17;
-        lockedX = game.getPlayer().position.x;
-        game.sounds.playDash();
+        lockedX = game.getEnd().position.x;
+        game.gameListener.onDown();
     }
 
     /**
      * Unlike resetStage, this keeps comboStep and chargeLevel, and opens a new actionTimer window.
      */
     public void cancelCombo() {
-        if( game.getEnemy().underAttack ) {
-            game.getEnemy().underAttack = false;
+        if( game.getStart().paused ) {
+            game.getStart().paused = false;
         }
-        game.getPlayer().attackRange = 15.0F;
-        game.getPlayer().interrupted = false;
+        game.getEnd().jumpHeight = 15.0F;
+        game.getEnd().invulnerable = false;
         actionTimer.start();
         pendingAction = false;
-        game.getPlayer().subState = 0;
+        game.getEnd().animIndex = 0;
     }
 
     /**
@@ -1621,18 +1625,18 @@ public class EnemyAi {
      * again.
      */
     public void resetStage() {
-        if( game.getEnemy().underAttack ) {
-            game.getEnemy().underAttack = false;
+        if( game.getStart().paused ) {
+            game.getStart().paused = false;
         }
-        game.getPlayer().attackRange = 15.0F;
-        game.getPlayer().chargeLevel = 0;
-        game.getPlayer().interrupted = false;
-        game.getPlayer().setComboStep(0);
+        game.getEnd().jumpHeight = 15.0F;
+        game.getEnd().comboCount = 0;
+        game.getEnd().invulnerable = false;
+        game.getEnd().setMode(0);
         hitCount = 0;
-        game.getPlayer().subState = 0;
-        game.getPlayer().blastX = 0.0F;
-        game.getPlayer().blastY = 0.0F;
-        game.setCharging(false);
+        game.getEnd().animIndex = 0;
+        game.getEnd().offsetX = 0.0F;
+        game.getEnd().offsetY = 0.0F;
+        game.toggle(false);
     }
 
     // Advances timers, picks the next action and updates the controlled player
@@ -1644,68 +1648,68 @@ public class EnemyAi {
                 pendingAction = false;
             }
         }
-        if( game.getPlayer().effectTimer.isRunning() ) {
-            game.getPlayer().effectTimer.update(delta);
+        if( game.getEnd().timer.isRunning() ) {
+            game.getEnd().timer.update(delta);
         }
         if( chargeTimer.isRunning() ) {
             chargeTimer.update(delta);
         }
         // While stunned, transform progress drains. When it hits 0 at anim state 0, the charge
         // move runs once more and canTransform is cleared.
-        if( game.getPlayer().stunned ) {
-            game.getPlayer().drainTransform(1, delta);
-            if( game.getPlayer().transformProgress == 0 && game.getPlayer().getAnimState() == 0 ) {
+        if( game.getEnd().tracking ) {
+            game.getEnd().drainEnergy(1, delta);
+            if( game.getEnd().energy == 0 && game.getEnd().getAnimState() == 0 ) {
                 actionQueue.clear();
                 actionQueue.add(12);
                 startChargeMove();
                 hasQueuedRetreat = false;
-                game.getPlayer().canTransform = false;
+                game.getEnd().triggered = false;
             }
         }
         if( cooldownTimer.isRunning() ) {
             cooldownTimer.update(delta);
             // The block ends after cooldownLimit (0, 1 or 2) unless the player is still under
             // attack.
-            if( !game.getPlayer().underAttack && cooldownTimer.elapsed() >= cooldownLimit ) {
+            if( !game.getEnd().paused && cooldownTimer.elapsed() >= cooldownLimit ) {
                 cooldownTimer.stop();
                 enterReadyState();
             }
         }
         // On difficulty 2 this runs every frame while the player is under attack. It replaces
         // whatever was queued with a block attempt.
-        if( game.getDifficulty() == 2 && game.getPlayer().underAttack ) {
+        if( game.getCount() == 2 && game.getEnd().paused ) {
             actionQueue.clear();
             actionQueue.add(8);
             tryBlockAttack();
         }
-        if( game.getPlayer().getAnimState() == 14 ) {
+        if( game.getEnd().getAnimState() == 14 ) {
             updateHitRecovery();
-        } else if( game.getPlayer().getAnimState() == 5 ) {
-            game.getPlayer().updateKnockback(delta);
-            game.getPlayer().checkKnockbackEnd();
-            if( game.getPlayer().getAnimState() == 6 ) {
-                game.sounds.playLanding();
-                game.spawns.add(new LandingDust(game.getPlayer()));
+        } else if( game.getEnd().getAnimState() == 5 ) {
+            game.getEnd().updateSlide(delta);
+            game.getEnd().updateActionState();
+            if( game.getEnd().getAnimState() == 6 ) {
+                game.gameListener.onFocus();
+                game.children.add(new FollowAgent(game.getEnd()));
             }
-        } else if( game.getPlayer().getAnimState() == 6 ) {
-            if( game.getDifficulty() == 0 ) {
-                game.getPlayer().setRecoveryTime(3.0F);
+        } else if( game.getEnd().getAnimState() == 6 ) {
+            if( game.getCount() == 0 ) {
+                game.getEnd().setFallSpeed(3.0F);
             } else {
-                game.getPlayer().setRecoveryTime(1.0F);
+                game.getEnd().setFallSpeed(1.0F);
             }
-            game.getPlayer().setAnimState(14);
-        } else if( game.getPlayer().getAnimState() == 3 ) {
+            game.getEnd().setAnimState(14);
+        } else if( game.getEnd().getAnimState() == 3 ) {
             reactToHurt();
-        } else if( game.getPlayer().getAnimState() == 10 ) {
+        } else if( game.getEnd().getAnimState() == 10 ) {
             updateCounterState();
-        } else if( game.getPlayer().getAnimState() != 13 ) {
+        } else if( game.getEnd().getAnimState() != 13 ) {
             // An empty queue means no action is in progress, so a new one is chosen. Otherwise the
             // current state handler runs.
             if( actionQueue.size() == 0 ) {
-                if( Settings.gameMode != 2 ) {
-                    if( game.getDifficulty() == 0 ) {
+                if( CharacterSelectScreen2.gameMode != 2 ) {
+                    if( game.getCount() == 0 ) {
                         chooseEasyAction(random);
-                    } else if( game.getDifficulty() == 2 ) {
+                    } else if( game.getCount() == 2 ) {
                         chooseHardAction(random);
                     } else {
                         chooseNormalAction(random);
@@ -1726,22 +1730,22 @@ public class EnemyAi {
         } else {
             clearProjectiles();
         }
-        game.getPlayer().update(delta);
-        game.getPlayer().updateAnimation(delta);
+        game.getEnd().advanceFrame(delta);
+        game.getEnd().updateIdle(delta);
     }
 
     public void resetStageOnDeath() {
-        if( game.getEnemy().underAttack ) {
-            game.getEnemy().underAttack = false;
+        if( game.getStart().paused ) {
+            game.getStart().paused = false;
         }
-        game.getPlayer().attackRange = 15.0F;
-        game.getPlayer().chargeLevel = 0;
-        game.getPlayer().interrupted = false;
-        game.getPlayer().setComboStep(0);
+        game.getEnd().jumpHeight = 15.0F;
+        game.getEnd().comboCount = 0;
+        game.getEnd().invulnerable = false;
+        game.getEnd().setMode(0);
         hitCount = 0;
-        game.getPlayer().subState = 0;
-        game.getPlayer().blastX = 0.0F;
-        game.getPlayer().blastY = 0.0F;
-        game.setCharging(false);
+        game.getEnd().animIndex = 0;
+        game.getEnd().offsetX = 0.0F;
+        game.getEnd().offsetY = 0.0F;
+        game.toggle(false);
     }
 }

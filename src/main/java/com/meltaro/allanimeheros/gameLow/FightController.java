@@ -80,7 +80,7 @@ public class FightController {
         comboTimer.start();
         comboFinished = false;
 
-        game.getStart().comboIndex = 0;
+        game.getStart().animIndex = 0;
     }
     public void resetPlayerTurn() {
         if (game.getEnd().paused) game.getEnd().paused = false;
@@ -93,7 +93,7 @@ public class FightController {
         game.toggle(false);
         hitCount = 0;
 
-        game.getStart().comboIndex = 0;
+        game.getStart().animIndex = 0;
 
         game.getStart().offsetX = 0;
         game.getStart().offsetY = 0;
@@ -111,7 +111,7 @@ public class FightController {
         game.getStart().setMode(0);
         hitCount = 0;
 
-        game.getStart().comboIndex = 0;
+        game.getStart().animIndex = 0;
 
         game.getStart().offsetX = 0;
         game.getStart().offsetY = 0;
@@ -213,7 +213,7 @@ public class FightController {
 
                     game.getStart().actionId = 21;
 
-                    game.gameListener.onDash();
+                    game.gameListener.onDown();
 
                     hitCount++;
                 }
@@ -257,7 +257,7 @@ public class FightController {
 
                     game.getStart().actionId = 21;
 
-                    game.gameListener.onDash();
+                    game.gameListener.onDown();
 
                     hitCount++;
                 }
@@ -289,11 +289,11 @@ public class FightController {
                 game.won = false;
 
                 if(game.getEnd().getAnimState() == 7) {
-                    game.scene.showGuardScene();
+                    game.scene.cancelCombo();
                 }else if(game.getEnd().getAnimState() == 8) {
-                    game.scene.showLaunchScene();
+                    game.scene.resetStage();
                 }else if(game.getEnd().getAnimState() == 9) {
-                    game.scene.showHangScene();
+                    game.scene.resetStageOnDeath();
                 }
             } else {
                 if (!game.getStart().boosted) {
@@ -321,11 +321,11 @@ public class FightController {
                 game.won = false;
 
                 if(game.getEnd().getAnimState() == 7) {
-                    game.scene.showGuardScene();
+                    game.scene.cancelCombo();
                 }else if(game.getEnd().getAnimState() == 8) {
-                    game.scene.showLaunchScene();
+                    game.scene.resetStage();
                 }else if(game.getEnd().getAnimState() == 9) {
-                    game.scene.showHangScene();
+                    game.scene.resetStageOnDeath();
                 }
             } else {
                 if (!game.getStart().boosted) {
@@ -342,8 +342,8 @@ public class FightController {
     }
     private void startShortJump() {
 
-        // A zero frameCounter from the landing anchors also marks recovery as pending.
-        if (game.getStart().frameCounter == 0) {
+        // A zero animTimer from the landing anchors also marks recovery as pending.
+        if (game.getStart().animTimer == 0) {
 
             game.getStart().actionId = 19;
             game.getStart().takeDamage(40);
@@ -355,7 +355,7 @@ public class FightController {
             game.getStart().takeDamage(40);
 
         }
-        game.gameListener.onJump();
+        game.gameListener.onUp();
         game.getStart().debugCounter++;
         
         if(game.getStart().tracking) {
@@ -375,7 +375,7 @@ public class FightController {
             game.getStart().actionId = 20;
             game.getStart().takeDamage(80);
         }
-        game.gameListener.onJump();
+        game.gameListener.onUp();
         game.getStart().jumpCount++;
         
         if(game.getStart().tracking) {
@@ -386,7 +386,7 @@ public class FightController {
     private void handleStateNine() {
         game.getStart().setAnimState(8);
 
-        switch (game.getStart().comboIndex) {
+        switch (game.getStart().animIndex) {
             case 0:
                 goIdle();
                 break;
@@ -405,7 +405,7 @@ public class FightController {
     private void updateHangState() {
         game.getStart().setAnimState(9);
 
-        switch (game.getStart().comboIndex) {
+        switch (game.getStart().animIndex) {
             case 0:
                 goIdle();
                 break;
@@ -421,32 +421,32 @@ public class FightController {
         }
     }
     private void updateFrontAttack() {
-        if (game.getStart().frameCounter == 0) {
+        if (game.getStart().animTimer == 0) {
 
             // start.targetBody must be set whenever dodging is on in this branch, because both
             // strike calls read its bounds.
             if (game.getStart().dodging) {
 
-                if (game.getStart().cooldownTimer.elapsed() < 1) {
+                if (game.getStart().timer.elapsed() < 1) {
 
                     game.getStart().setMode(6);
                     // scaled is elapsed × 5, and a remainder of at most 0.1 lets a strike fire.
                     // Over the first second that gives strike windows at elapsed 0–0.02, 0.4–0.42
                     // and 0.8–0.82; other frames call toggle(false).
-                    double scaled = game.getStart().cooldownTimer.elapsed() * 10 / 2;
+                    double scaled = game.getStart().timer.elapsed() * 10 / 2;
                     double remainder = scaled % 2;
 
                     if (remainder <= 0.1) {
-                        game.touchListener.strikeArea(game.getStart().targetBody.bounds, game.getStart(), game.getEnd());
+                        game.touchListener.applyHitInBox(game.getStart().targetBody.bounds, game.getStart(), game.getEnd());
                     } else {
                         game.toggle(false);
                     }
 
                 } else if (hitCount == 0) {
                     game.getStart().setMode(7);
-                    game.touchListener.strikeArea(game.getStart().targetBody.bounds, game.getStart(), game.getEnd());
+                    game.touchListener.applyHitInBox(game.getStart().targetBody.bounds, game.getStart(), game.getEnd());
                     hitCount++;
-                    game.getStart().targetBody.height = 3;
+                    game.getStart().targetBody.phaseIndex = 3;
                     if (game.getStart().invulnerable) {
                         if(GameSettings.vfxEnabled)
                             game.children.add(new RandomSpawnAgent(new Random(), game.getEnd(), game.getStart()));
@@ -465,14 +465,14 @@ public class FightController {
                             // In waiting mode strikes repeat every inputDelay of
                             // start.cooldownTimer. Restarting the timer after each strike sets
                             // that pace. Without waiting mode a strike fires every frame.
-                            if (game.getStart().cooldownTimer.elapsed() >= game.getStart().inputDelay) {
-                                game.touchListener.strikeSpecial(game.getStart(), game.getEnd());
-                                game.getStart().cooldownTimer.start();
+                            if (game.getStart().timer.elapsed() >= game.getStart().inputDelay) {
+                                game.touchListener.applyHitInRange(game.getStart(), game.getEnd());
+                                game.getStart().timer.start();
 
                             }
                         } else {
                             game.getStart().setMode(7);
-                            game.touchListener.strikeSpecial(game.getStart(), game.getEnd());
+                            game.touchListener.applyHitInRange(game.getStart(), game.getEnd());
 
                         }
                     }
@@ -485,23 +485,23 @@ public class FightController {
 
             if (game.getStart().dodging) {
 
-                if (game.getStart().cooldownTimer.elapsed() < 1) {
+                if (game.getStart().timer.elapsed() < 1) {
 
                     game.getStart().setMode(6);
-                    double scaled = game.getStart().cooldownTimer.elapsed() * 10 / 2;
+                    double scaled = game.getStart().timer.elapsed() * 10 / 2;
                     double remainder = scaled % 2;
 
                     if (remainder <= 0.1) {
-                        game.touchListener.strikeArea(game.getStart().targetBody.bounds, game.getStart(), game.getEnd());
+                        game.touchListener.applyHitInBox(game.getStart().targetBody.bounds, game.getStart(), game.getEnd());
                     } else {
                         game.toggle(false);
                     }
 
                 } else if (hitCount == 0) {
                     game.getStart().setMode(7);
-                    game.touchListener.strikeArea(game.getStart().targetBody.bounds, game.getStart(), game.getEnd());
+                    game.touchListener.applyHitInBox(game.getStart().targetBody.bounds, game.getStart(), game.getEnd());
                     hitCount++;
-                    game.getStart().targetBody.height = 3;
+                    game.getStart().targetBody.phaseIndex = 3;
 
                     if (game.getStart().invulnerable) {
                         if(GameSettings.vfxEnabled)
@@ -519,15 +519,15 @@ public class FightController {
                         if (game.getStart().waitingInput) {
                             game.getStart().setMode(6);
 
-                            if (game.getStart().cooldownTimer.elapsed() >= game.getStart().inputDelay) {
+                            if (game.getStart().timer.elapsed() >= game.getStart().inputDelay) {
 
-                                game.touchListener.strikeSpecial(game.getStart(), game.getEnd());
-                                game.getStart().cooldownTimer.start();
+                                game.touchListener.applyHitInRange(game.getStart(), game.getEnd());
+                                game.getStart().timer.start();
 
                             }
                         } else {
                             game.getStart().setMode(7);
-                            game.touchListener.strikeSpecial(game.getStart(), game.getEnd());
+                            game.touchListener.applyHitInRange(game.getStart(), game.getEnd());
                         }
                     }
                 }
@@ -535,7 +535,7 @@ public class FightController {
         }
     }
     private void resetSubState() {
-        game.getStart().comboIndex = 0;
+        game.getStart().animIndex = 0;
     }
     private void updateLaunch() {
         // The 40 threshold matches the 40 that startShortJump passes to takeDamage when this combo
@@ -546,7 +546,7 @@ public class FightController {
                 // comboCount.
                 game.getStart().phase = 0;
             }
-            game.getStart().comboIndex = 1;
+            game.getStart().animIndex = 1;
             stateId = STATE_COMBO_LAUNCH;
             game.getStart().active = true;
         } else {
@@ -571,14 +571,14 @@ public class FightController {
         actionQueue.add(STATE_HIT_LEFT);
         stateId = STATE_HIT_LEFT;
         startPosX = game.getStart().position.x;
-        game.gameListener.onDash();
+        game.gameListener.onDown();
     }
     public void beginHitRight() {
         resetToIdle();
         actionQueue.add(STATE_HIT_RIGHT);
         stateId = STATE_HIT_RIGHT;
         startPosX = game.getStart().position.x;
-        game.gameListener.onDash();
+        game.gameListener.onDown();
     }
     boolean returnToIdle = false;
 
@@ -600,7 +600,7 @@ public class FightController {
 
     private void startAttack() {
         stateId   = STATE_START_ATTACK;
-        game.gameListener.onAttack();
+        game.gameListener.onTap();
     }
 
     private void startMoveRight() {
@@ -618,14 +618,14 @@ public class FightController {
             if (!game.getStart().invulnerable) {
                 if (game.getStart().comboCount <= game.getStart().phase) {
                     if (game.getStart().waitingInput) {
-                        if (game.getStart().cooldownTimer.elapsed() >= game.getStart().inputDelay) {
+                        if (game.getStart().timer.elapsed() >= game.getStart().inputDelay) {
 
-                            game.touchListener.strike(game.getStart(), game.getEnd());
-                            game.getStart().cooldownTimer.start();
+                            game.touchListener.applyKnockbackHit(game.getStart(), game.getEnd());
+                            game.getStart().timer.start();
                         }
 
                     } else {
-                        game.touchListener.strike(game.getStart(), game.getEnd());
+                        game.touchListener.applyKnockbackHit(game.getStart(), game.getEnd());
                     }
 
                 }
@@ -651,7 +651,7 @@ public class FightController {
                 game.getStart().phase = 0;
             }
 
-            game.getStart().comboIndex = 1;
+            game.getStart().animIndex = 1;
             updateComboStep();
             stateId = STATE_APPLY_DAMAGE;
         }
@@ -684,7 +684,7 @@ public class FightController {
     }
 
     private void updateSpecialState() {
-        switch (game.getStart().comboIndex) {
+        switch (game.getStart().animIndex) {
             case 0:
                 game.getStart().setAnimState(0);
                 actionQueue.clear();
@@ -735,7 +735,7 @@ public class FightController {
                 dashSpeed = -100;
 
 
-                game.gameListener.onDash();
+                game.gameListener.onDown();
 
                 inHitPause = true;
                 hitTime = System.currentTimeMillis();
@@ -772,7 +772,7 @@ public class FightController {
                 game.getStart().hoverOffset = game.getStart().position.x;
                 dashSpeed = 100;
 
-                game.gameListener.onDash();
+                game.gameListener.onDown();
 
                 inHitPause = true;
                 hitTime = System.currentTimeMillis();
@@ -849,7 +849,7 @@ public class FightController {
     }
 
     private void updateFinisher() {
-       game.gameListener.onImpact();
+       game.gameListener.onDrag();
 
        // If end is in mode 7 the finisher becomes a slide. Otherwise it is a 2-unit stun in anim
        // state 14.
@@ -875,7 +875,7 @@ public class FightController {
             actionQueue.clear();
             game.getStart().setAnimState(10);
             game.getStart().actionId = 18;
-            game.getStart().comboIndex = 1;
+            game.getStart().animIndex = 1;
         } else {
             if (game.getStart().getMode() == 3 && game.getStart().getSubMode() == 3) {
                 comboFinished = true;
@@ -901,8 +901,8 @@ public class FightController {
                 game.getStart().itemBag = null;
             }
 
-            if (game.getStart().cooldownTimer.isRunning()) {
-                game.getStart().cooldownTimer.stop();
+            if (game.getStart().timer.isRunning()) {
+                game.getStart().timer.stop();
             }
 
             if (game.getStart().jumpHeight != 15) {
@@ -956,8 +956,8 @@ public class FightController {
 
             }
         }
-        if (game.getStart().cooldownTimer.isRunning()) {
-            game.getStart().cooldownTimer.update(dt00);
+        if (game.getStart().timer.isRunning()) {
+            game.getStart().timer.update(dt00);
 
         }
         if (cooldownTimer.isRunning()) {
@@ -1000,7 +1000,7 @@ public class FightController {
             // This block runs only on the frame the slide turns into anim state 6. On the next
             // frame state 6 becomes 14, so the knockdown event and its agent fire once.
             if (game.getStart().getAnimState() == 6) {
-                game.gameListener.onKnockdown();
+                game.gameListener.onFocus();
                 game.children.add(new FollowAgent(game.getStart()));
             }
         } else if (game.getStart().getAnimState() == 6) {
@@ -1055,7 +1055,7 @@ public class FightController {
             clearEnemies();
         }
 
-        game.getStart().updateFrame(dt00);
+        game.getStart().advanceFrame(dt00);
         game.getStart().updateIdle(dt00);
 
         // trackButton runs after the state code, so a double tap detected on the frame a button
@@ -1166,7 +1166,7 @@ public class FightController {
                             game.getStart().actionId = 21;
 
                             game.getStart().reduceHeight(1);
-                            game.gameListener.onDash();
+                            game.gameListener.onDown();
 
                             actionQueue.clear();
                             actionQueue.add(STATE_RESET);
@@ -1197,7 +1197,7 @@ public class FightController {
 
                             game.getStart().actionId = 21;
                             game.getStart().reduceHeight(1);
-                            game.gameListener.onDash();
+                            game.gameListener.onDown();
 
                             actionQueue.clear();
                             actionQueue.add(STATE_RESET);
@@ -1240,7 +1240,7 @@ public class FightController {
                             game.getStart().actionId = 21;
                             game.getStart().reduceHeight(1);
 
-                            game.gameListener.onDash();
+                            game.gameListener.onDown();
 
                             actionQueue.clear();
                             actionQueue.add(STATE_RESET);
@@ -1291,7 +1291,7 @@ public class FightController {
 
                     // A collected chaser heals 4. Both lists lose the same index, so they stay
                     // aligned.
-                    game.gameListener.onPickup();
+                    game.gameListener.onBlur();
                     game.getStart().heal(4);
                     enemies.remove(i);
                     enemyPositions.remove(i);
@@ -1357,7 +1357,7 @@ public class FightController {
                 game.getStart().phase = 0;
             }
 
-            game.getStart().comboIndex = 1;
+            game.getStart().animIndex = 1;
 
             stateId = STATE_COMBO_HANG;
 
@@ -1380,22 +1380,22 @@ public class FightController {
 
             if (!game.getStart().tracking) {
                 // The old timeline is restarted before it is replaced.
-                game.getStart().timeline.restart();
+                game.getStart().renderer.clear();
                 
                 if (!game.pendingRemoval)
-                    game.getStart().timeline = game.effects.createFighter(game.getStart(),
+                    game.getStart().renderer = game.effects.createFighter(game.getStart(),
                             game.renderer.frontLayer,game.renderer.getFrontHero());
                 else
-                    game.getStart().timeline = game.effects.createFighter(game.getStart(), game.renderer.rightLayer,game.renderer.getRightHero());
+                    game.getStart().renderer = game.effects.createFighter(game.getStart(), game.renderer.rightLayer,game.renderer.getRightHero());
 
                 if (!game.pendingRemoval) {
-                    // These anchors feed frameCounter and stepCounter. A zero value picks the
+                    // These anchors feed animTimer and stepCounter. A zero value picks the
                     // recovery and dodge branches in the jump and attack steps.
-                    game.getStart().frameCounter = game.renderer.anchorXFor(game.renderer.getFrontHero(),game.renderer.frontLayer);
+                    game.getStart().animTimer = game.renderer.anchorXFor(game.renderer.getFrontHero(),game.renderer.frontLayer);
                     game.getStart().stepCounter = game.renderer.anchorYFor(game.renderer.getFrontHero(),game.renderer.frontLayer);
                 }
                 else {
-                    game.getStart().frameCounter = game.renderer.anchorXFor(game.renderer.getRightHero(),game.renderer.rightLayer);
+                    game.getStart().animTimer = game.renderer.anchorXFor(game.renderer.getRightHero(),game.renderer.rightLayer);
                     game.getStart().stepCounter = game.renderer.anchorYFor(game.renderer.getRightHero(),game.renderer.rightLayer);
                 }
 
@@ -1411,13 +1411,13 @@ public class FightController {
             } else {
 
                 if (!game.pendingRemoval)
-                        game.getStart().timeline = game.effects.createFighter(game.getStart(),
+                        game.getStart().renderer = game.effects.createFighter(game.getStart(),
                         game.renderer.getFrontVariant(),game.renderer.getFrontHero());
                 else
-                    game.getStart().timeline = game.effects.createFighter(game.getStart(),
+                    game.getStart().renderer = game.effects.createFighter(game.getStart(),
                             game.renderer.getRightVariant(),game.renderer.getRightHero());
 
-                game.getStart().timeline.restart();
+                game.getStart().renderer.clear();
 
 
                 game.getStart().jumping = true;
@@ -1436,11 +1436,11 @@ public class FightController {
                 game.won = true;
 
                 if (!game.pendingRemoval) {
-                    game.getStart().frameCounter = game.renderer.anchorXFor(game.renderer.getFrontHero(),game.renderer.getFrontVariant());
+                    game.getStart().animTimer = game.renderer.anchorXFor(game.renderer.getFrontHero(),game.renderer.getFrontVariant());
                     game.getStart().stepCounter = game.renderer.anchorYFor(game.renderer.getFrontHero(),game.renderer.getFrontVariant());
                 }
                 else {
-                    game.getStart().frameCounter = game.renderer.anchorXFor(game.renderer.getRightHero(),game.renderer.getRightVariant());
+                    game.getStart().animTimer = game.renderer.anchorXFor(game.renderer.getRightHero(),game.renderer.getRightVariant());
                     game.getStart().stepCounter = game.renderer.anchorYFor(game.renderer.getRightHero(),game.renderer.getRightVariant());
                 }
 
@@ -1541,7 +1541,7 @@ public class FightController {
     private void updateGuardState() {
         game.getStart().setAnimState(7);
 
-        switch (game.getStart().comboIndex) {
+        switch (game.getStart().animIndex) {
             case 0:
                 goIdle();
                 break;
@@ -1562,18 +1562,18 @@ public class FightController {
         // An invulnerable finish skips the strike and the finish event, and only clears
         // invulnerability.
         if (!game.getStart().invulnerable)
-            game.touchListener.strike(game.getStart(), game.getEnd());
+            game.touchListener.applyKnockbackHit(game.getStart(), game.getEnd());
         
         if (!game.getStart().invulnerable) {
             if (game.getStart().facingRight)
-                game.gameListener.onFinishAlt();
-            else game.gameListener.onFinish();
+                game.gameListener.onExit();
+            else game.gameListener.onHover();
         } else game.getStart().invulnerable = false;
         game.getStart().jumpHeight = 15;
         game.getStart().comboCount = 0;
         if (game.getEnd().paused) game.getEnd().paused = false;
         comboTimer.start();
-        game.getStart().comboIndex = 0;
+        game.getStart().animIndex = 0;
         returnToIdle = true;
     }
     private void updateEnemySpawnState() {

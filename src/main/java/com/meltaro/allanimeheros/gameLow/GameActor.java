@@ -1,6 +1,6 @@
 package com.meltaro.allanimeheros.gameLow;
 
-import com.meltaro.allanimeheros.gameLow.sprites.SoundBank;
+import com.meltaro.allanimeheros.gameLow.sprites.SpriteAssets;
 
 import engine.math.Bounds;
 
@@ -35,7 +35,7 @@ public abstract class GameActor {
     public HeroActor spawnPos;
     FightController timer;
     HitResolver touchListener;
-    SoundBank animation;
+    SpriteAssets animation;
     boolean pendingRemoval = false, blinking = false, fading = false;
     boolean flipped = false, ready = false, active = true;
     boolean scrollable = false, interactive = true;

@@ -11,7 +11,7 @@ public class GridCell extends Bounds {
     private TextureRegion normalTexture, selectedTexture;
     private boolean enabled, flagged;
     private int group, cellId;
-    private EnemyAi.StageType kind;
+    private FighterProfile.Stage kind;
 
     public GridCell(float x, float y, float width, float height, int group, int cellId, String string,
                     boolean present, boolean unavailable, TextureRegion normalImage, TextureRegion selectedImage) {
@@ -28,7 +28,7 @@ public class GridCell extends Bounds {
             // Uppercased with all whitespace removed, so "dark fire" becomes "DARKFIRE". valueOf
             // throws unless the result names a StageType constant.
             String g = string.toUpperCase().trim().replaceAll("\\s+", "");
-            kind = EnemyAi.StageType.valueOf(g);
+            kind = FighterProfile.Stage.valueOf(g);
         }
     }
 
@@ -40,7 +40,7 @@ public class GridCell extends Bounds {
         return normalTexture;
     }
 
-    public EnemyAi.StageType getKind() {
+    public FighterProfile.Stage getKind() {
         return kind;
     }
 
@@ -68,11 +68,11 @@ public class GridCell extends Bounds {
      * Decreases y, while moveDown increases it.
      */
     public void moveUp(float f) {
-        position.y -= f;
+        lowerLeft.y -= f;
     }
 
     public void moveDown(float f) {
-        position.y += f;
+        lowerLeft.y += f;
     }
 
     public void setFlagged(boolean value) {

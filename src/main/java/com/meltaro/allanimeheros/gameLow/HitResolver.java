@@ -73,7 +73,7 @@ public class HitResolver {
         attacker.mode = 1;
         if (target.getAnimState() == 2) {
             target.paused = true;
-            game.gameListener.onBlock();
+            game.gameListener.onClose();
             if (GameSettings.vfxEnabled) {
                 game.children.add(new SideSpawnAgent(new Random(), target, attacker));
             }
@@ -83,7 +83,7 @@ public class HitResolver {
         if (target.getAnimState() == 12) {
             return;
         }
-        game.gameListener.onHit();
+        game.gameListener.onEnter();
         if (GameSettings.vfxEnabled) {
             game.children.add(new WanderingSprite(new Random(), target, attacker, 2));
         }
@@ -120,7 +120,7 @@ public class HitResolver {
             } else {
                 target.paused = true;
             }
-            game.gameListener.onBlock();
+            game.gameListener.onClose();
             attacker.flashCount = 0;
             target.flashCount = 0;
             if (GameSettings.vfxEnabled) {
@@ -139,12 +139,12 @@ public class HitResolver {
         // Facing right picks the normal hit listener and sprite variant 2; otherwise the heavy hit
         // listener and variant 3.
         if (attacker.facingRight) {
-            game.gameListener.onHit();
+            game.gameListener.onEnter();
             if (GameSettings.vfxEnabled) {
                 game.children.add(new WanderingSprite(new Random(), target, attacker, 2));
             }
         } else {
-            game.gameListener.onHeavyHit();
+            game.gameListener.onRelease();
             if (GameSettings.vfxEnabled) {
                 game.children.add(new WanderingSprite(new Random(), target, attacker, 3));
             }
@@ -177,7 +177,7 @@ public class HitResolver {
             // Here the blocked target always takes the stun amount and is always paused, whatever
             // waitingInput is.
             target.hitBy(stunFor(attacker));
-            game.gameListener.onBlock();
+            game.gameListener.onClose();
             attacker.flashCount = 0;
             target.flashCount = 0;
             if (!attacker.waitingInput) {
@@ -193,7 +193,7 @@ public class HitResolver {
             return;
         }
         target.applyGroundDamage(stunFor(attacker));
-        game.gameListener.onHit();
+        game.gameListener.onEnter();
         attacker.startFlash();
         target.flashCount = 0;
         if (!attacker.waitingInput) {
@@ -225,7 +225,7 @@ public class HitResolver {
         Log.i("TAG4", "maxNearEnemy(receivingHitPlayer) = " + getNearRange(attacker));
         if (target.getAnimState() == 2) {
             target.hitBy(stunFor(attacker));
-            game.gameListener.onBlock();
+            game.gameListener.onClose();
             attacker.flashCount = 0;
             target.flashCount = 0;
             if (!attacker.waitingInput) {
@@ -245,12 +245,12 @@ public class HitResolver {
         target.flashCount = 0;
         target.applyGroundDamage(stunFor(attacker));
         if (attacker.facingRight) {
-            game.gameListener.onHit();
+            game.gameListener.onEnter();
             if (GameSettings.vfxEnabled) {
                 game.children.add(new WanderingSprite(new Random(), target, attacker, 7));
             }
         } else {
-            game.gameListener.onHeavyHit();
+            game.gameListener.onRelease();
             if (GameSettings.vfxEnabled) {
                 game.children.add(new WanderingSprite(new Random(), target, attacker, 3));
             }

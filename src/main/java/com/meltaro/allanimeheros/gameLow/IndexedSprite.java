@@ -7,7 +7,7 @@ public class IndexedSprite extends AgentBase {
 	public IndexedSprite( HeroActor player, int index) {
 
 		mode = 1;
-		displayValue = index;
+		direction = index;
 
 		// Each index moves the sprite 60 left, so index 2 sits 120 left of the player and 32 lower
 		// in y.

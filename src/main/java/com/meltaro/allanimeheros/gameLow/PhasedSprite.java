@@ -16,7 +16,7 @@ public class PhasedSprite extends PivotedFrame {
     public int phaseIndex = -1;
     public int currentPhase = 0;
 
-    PhaseTimer timer = new PhaseTimer ();
+    Timer timer = new Timer ();
     public boolean paused = false;
 
     public PhasedSprite (float xPos, float yPos, float width, float height) {
@@ -96,13 +96,13 @@ public class PhasedSprite extends PivotedFrame {
         // call.
         bounds.lowerLeft.sub(bounds.width / 2, bounds.height / 2);
 
-        if (position.x < GameState.cameraX) {
-            position.x = GameState.cameraX;
+        if (position.x < GameActor.cameraX) {
+            position.x = GameActor.cameraX;
             phaseIndex = -1;
         }
 
-        if (position.x > GameState.maxX) {
-            position.x = GameState.maxX;
+        if (position.x > GameActor.maxX) {
+            position.x = GameActor.maxX;
             phaseIndex = -1;
         }
     }

@@ -24,6 +24,7 @@ public class TutorialScreen extends DuelController{
     public boolean teleportDone;
     public String subtitleText;
     public String titleText;
+    boolean skipIntro, dashEnabled;
 
     public TutorialScreen(FighterProfile profile) {
         super(profile);
@@ -46,8 +47,8 @@ public class TutorialScreen extends DuelController{
         lastStep = 21;
         highlightActive = false;
         elapsedTime = 0.0F;
-        game.skipIntro = true;
-        started = true;
+        skipIntro = true;
+        hovered = true;
         if (GameSettings.firstTime){
             step = -4;
         }
@@ -87,26 +88,26 @@ public class TutorialScreen extends DuelController{
     }
     private boolean checkChargePressed() {
         // This check reads player.maxHealth rather than the layer.
-        return player.maxHealth == 114;
+        return getStart().maxHealth == 114;
     }
     private boolean checkUltimatePressed() {
         return getLayer() == 7;
     }
     private void raisePlayer() {
         // Passes health minus 80, so health 228 gives 148.
-        player.applyGroundDamage(player.health - 80);
+        getStart().applyGroundDamage(getStart().health - 80);
     }
     private boolean isTransformBarFull() {
-        return player.tracking;
+        return getStart().tracking;
     }
     private boolean checkDashPressed() {
-        return player.getAnimState() == 15;
+        return getStart().getAnimState() == 15;
     }
     private boolean isIconTapped() {
-        return useSecondA;
+        return pendingRemoval;
     }
     private boolean checkTeleportPressed() {
-        return getLayer() == 10 && player.actionId == 21;
+        return getLayer() == 10 && getStart().actionId == 21;
     }
     /**
      * Accumulates the same way as the move checks, but for layer 4 and a 0.4 s threshold.
@@ -121,7 +122,7 @@ public class TutorialScreen extends DuelController{
         return getLayer() == 5;
     }
     private boolean checkComboReady() {
-        return getLayer() == 5 && player.actionId == 5;
+        return getLayer() == 5 && getStart().actionId == 5;
     }
     /**
      * Counts every call regardless of layer, so it passes once more than 0.8 s has run since the
@@ -137,12 +138,12 @@ public class TutorialScreen extends DuelController{
         setSpeed(f);
         // Keep health topped up while the tutorial runs
         if (step > 5 && step < 16) {
-            if (player.health != 228 && player.shield == 0) {
-                player.health = 228;
+            if (getStart().health != 228 && getStart().shield == 0) {
+                getStart().health = 228;
             }
         }
-        if (opponent.health != 228 && opponent.shield == 0) {
-            opponent.health = 228;
+        if (getEnd().health != 228 && getEnd().shield == 0) {
+            getEnd().health = 228;
         }
         // Cases that advance with break fall through to showText = false below. Cases that return
         // keep whatever showText they set.
@@ -213,7 +214,7 @@ public class TutorialScreen extends DuelController{
                     step++;
                     // Dash is enabled only for the teleport step and switched off again when that
                     // step is done.
-                    game.dashEnabled = true;
+                    dashEnabled = true;
                     return;
                 }
                 return;
@@ -225,8 +226,8 @@ public class TutorialScreen extends DuelController{
                     fightTimer = 0.0f;
                     step++;
                     teleportDone = true;
-                    game.dashEnabled = false;
-                    player.health = 228;
+                    dashEnabled = false;
+                    getStart().health = 228;
                     highlightActive = false;
                     return;
                 }
@@ -294,7 +295,7 @@ public class TutorialScreen extends DuelController{
                 // Needs both more than 0.8 s and layer 0. The timer keeps counting while the layer
                 // is non-zero, so the step advances on the first frame layer 0 returns after 0.8
                 // s.
-                if (!waitTimeElapsed(f) || this.layer != 0) {
+                if (!waitTimeElapsed(f) || this.frame != 0) {
                     return;
                 }
                 fightTimer = 0.0f;
@@ -330,7 +331,7 @@ public class TutorialScreen extends DuelController{
                 return;
             case 11:
                 // Same condition as step 8, written as a double negation.
-                if (!(!waitTimeElapsed(f) || this.layer != 0)) {
+                if (!(!waitTimeElapsed(f) || this.frame != 0)) {
                     fightTimer = 0.0f;
                     step++;
                     return;
@@ -399,7 +400,7 @@ public class TutorialScreen extends DuelController{
             case 16:
                 // Returns without touching text while shield is non-zero, so step 15's titles stay
                 // in place until shield reaches 0.
-                if (this.player.shield != 0) {
+                if (this.getStart().shield != 0) {
                     return;
                 }
                 if (GameSettings.buttonLayout == 0) {
@@ -418,7 +419,7 @@ public class TutorialScreen extends DuelController{
                 return;
             case 17:
                 // Held at 0 on every frame while step 17's text is up.
-                player.frameAccumulator = 0.0f;
+                getStart().frameCounter = 0.0f;
                 titleText = "Transforming gives you a boost in strength";
                 subtitleText = "And for some characters it changes your move set";
                 showText = true;
@@ -441,9 +442,9 @@ public class TutorialScreen extends DuelController{
                     advancePending = false;
                     // Resets charge state before the team-switch steps. chargeTimerA is set to 10
                     // again when step 19 completes.
-                    getStart().chargeReadyB = 0;
+                    getStart().energy = 0;
                     chargeTimerA = 10.0f;
-                    player.health = 228;
+                    getStart().health = 228;
                 }else {
                     return;
                 }

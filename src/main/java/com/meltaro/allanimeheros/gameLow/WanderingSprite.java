@@ -23,17 +23,17 @@ public class WanderingSprite extends AgentBase {
 	}
 
 	private void initMovement() {
-		// Only modes 3, 2 and 7 pick a direction: mode 3 picks from 0-3 and the other two from
-		// 0-2. Any other mode keeps the direction it already had.
+		// Only modes 3, 2 and 7 pick a facing: mode 3 picks from 0-3 and the other two from
+		// 0-2. Any other mode keeps the facing it already had.
 		switch (mode) {
 			case 3:
-				direction = random.nextInt(4);
+				facing = random.nextInt(4);
 				break;
 			case 2:
-				direction = random.nextInt(3);
+				facing = random.nextInt(3);
 				break;
 			case 7:
-				direction = random.nextInt(3);
+				facing = random.nextInt(3);
 				break;
 		}
 		// The triangle's corners are (x-10, y-10), (x, y+10) and (x+20, y-10) around the anchor.
@@ -71,6 +71,6 @@ public class WanderingSprite extends AgentBase {
 			advanceState();
 		}
 		// Refreshed on every update, even after finished.
-		displayValue = source.hitCount;
+		direction = source.hitCount;
 	}
 }
