@@ -34,7 +34,7 @@ public abstract class GameActor {
     public List<AgentBase> children = new ArrayList<AgentBase>();
     public HeroActor spawnPos;
     FightController timer;
-    HitResolver touchListener;
+    public HitResolver touchListener;
     SpriteAssets animation;
     boolean pendingRemoval = false, blinking = false, fading = false;
     boolean flipped = false, ready = false, active = true;
@@ -42,6 +42,7 @@ public abstract class GameActor {
     int delay = 0, combo = 0, level = 0;
     public int stateIndex;
     public boolean highlighted = false, debug = false;
+    public boolean special = false;
 
     boolean muted = false, expanded = false, animating = false;
     public float offsetX = 0, offsetY = 0;

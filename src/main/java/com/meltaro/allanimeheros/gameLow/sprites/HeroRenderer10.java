@@ -5,6 +5,7 @@ import com.meltaro.allanimeheros.gameLow.GameAssets;
 import com.meltaro.allanimeheros.gameLow.HeroActor;
 import com.meltaro.allanimeheros.gameLow.PhasedSprite;
 import engine.InputListener;
+import engine.graphics.SpriteBatcher;
 import engine.math.OverlapTester;
 
 /**
@@ -68,7 +69,7 @@ public class HeroRenderer10 extends InputListener {
             region = sprite.grabAnim.getFrame(player.speedX, player);
             background.drawSprite(x, y + 32, player.hitCount * 128, 192f, region);
         } else {
-            if (player.itemBag.isComplete()) {
+            if (player.itemBag.isActive()) {
                 // Once the bag is complete, the frame is held at the phase that hoverEnd last
                 // stored in frameCount.
                 region = sprite.grabAnim.getFrame(frameCount);
@@ -113,7 +114,7 @@ public class HeroRenderer10 extends InputListener {
                 } else {
                     // Position and bounds move by the same step so the hitbox stays with the
                     // sprite. With hitCount 1 the step is 20.
-                    player.alpha.x += player.hitCount * 20;
+                    player.position.x += player.hitCount * 20;
                     player.bounds.lowerLeft.x += player.hitCount * 20;
                 }
             }
@@ -122,22 +123,22 @@ public class HeroRenderer10 extends InputListener {
             if (player.phase == 0) {
                 // The target spawns 140 units ahead of the hero, scaled by hitCount, with an 84 by
                 // 32 hitbox.
-                player.offsetX = player.alpha.x + player.hitCount * 140;
-                player.offsetY = player.alpha.y;
+                player.offsetX = player.position.x + player.hitCount * 140;
+                player.offsetY = player.position.y;
                 player.hitboxWidth = 84f;
                 player.hitboxHeight = 32f;
                 player.jumpHeight = 20f;
                 player.targetBody = new PhasedSprite(player.offsetX, player.offsetY, player.hitboxWidth, player.hitboxHeight);
                 // The target must exist first, because the bag is seeded from its phaseIndex.
-                player.itemBag = new LocationList(player.targetBody.phaseIndex, 0, 1);
+                player.itemBag = new FrameTimer(player.targetBody.phaseIndex, 0, 1);
             }
             // Stored for hoverBegin, which uses it as the held grab frame.
             frameCount = player.phase;
             // Both itemBag and targetBody must already be set; in this method they are only
             // created at phase 0.
-            player.itemBag.update(player.targetBody.phaseIndex);
+            player.itemBag.setMode(player.targetBody.phaseIndex);
 
-            if (player.itemBag.isComplete()) {
+            if (player.itemBag.isActive()) {
                 // Once dodging is set, the target is no longer pushed here.
                 if (player.targetBody.phaseIndex == 2 && !player.dodging) {
                     player.targetBody.setXTarget(PhasedSprite.unitScale * player.hitCount / 5.0f);
@@ -160,8 +161,8 @@ public class HeroRenderer10 extends InputListener {
                     if (player.phase == 11) {
                         player.dodging = true;
                         player.targetBody.setXTarget(0);
-                        if (!player.cooldownTimer.isRunning()) {
-                            player.cooldownTimer.start();
+                        if (!player.timer.isRunning()) {
+                            player.timer.start();
                         }
                     }
                 }

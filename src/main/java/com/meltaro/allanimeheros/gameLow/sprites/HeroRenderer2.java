@@ -24,7 +24,7 @@ public class HeroRenderer2 extends InputListener {
         // The texture comes from the idle animation's sprite set and is the one reset passes to
         // beginBatch.
         this.sprite = player.idleAnim;
-        this.texture = sprite.texture;
+        this.texture = sprite.atlas;
 
         // The enemy is whichever of the two actors the player is not
         enemy = player == level.getStart() ?
@@ -38,7 +38,7 @@ public class HeroRenderer2 extends InputListener {
 
     @Override
     public void pressDown(float x, float y) {
-        region = sprite.pressDownAnimation.getFrame(player.animation, player);
+        region = sprite.castAnim.getFrame(player.speedX, player);
 
         // Width is 128 per unit of pushStrength, so a pushStrength of 2 draws a 256 by 128 sprite.
         background.drawSprite(x, y, player.pushStrength * 128, 128, region);
@@ -46,7 +46,7 @@ public class HeroRenderer2 extends InputListener {
 
     @Override
     public void pressUp(float x, float y) {
-        region = sprite.pressUpAnimation.getFrame(player.animation, player);
+        region = sprite.chargeAnim.getFrame(player.speedX, player);
 
         int phase = player.phase;
 
@@ -56,15 +56,15 @@ public class HeroRenderer2 extends InputListener {
         if (phase == 5) {
             background.drawSprite(x + player.hitCount * 106,
                     y + 10, player.hitCount * 192, 192,
-                    sprite.pressUpEffect.getFrame(phase - 5));
+                    sprite.climbAnim.getFrame(phase - 5));
         } else if (phase == 6) {
             background.drawSprite(x + player.hitCount * 106,
                     y + 10, player.hitCount * 256, 192,
-                    sprite.pressUpEffect.getFrame(phase - 5));
+                    sprite.climbAnim.getFrame(phase - 5));
         } else if (phase >= 7 && phase <= 10) {
             background.drawSprite(x + player.hitCount * 268,
                     y + 10, player.hitCount * 512, 192,
-                    sprite.pressUpWideEffect.getKeyFrame(player.distanceTravelled));
+                    sprite.sleepAnim.getKeyFrame(player.distanceTravelled));
         }
 
         // The effect is queued before the player frame in the same batch.
@@ -81,7 +81,7 @@ public class HeroRenderer2 extends InputListener {
 
     @Override
     public void dragUpdate(float x, float y) {
-        region = sprite.dragUpdateRegion;
+        region = sprite.landFrame;
 
         background.drawSprite(x, y, player.pushStrength * 128, 128, region);
     }
@@ -111,24 +111,24 @@ public class HeroRenderer2 extends InputListener {
                             targetBody.position.x;
 
                     background.drawSprite(xTarget / 2, y - 1, xDistance,
-                            128, sprite.hoverStretchRegion);
+                            128, sprite.edgeFrame);
 
                     background.drawSprite(x + player.hitCount * 130,
                             y - 1, player.hitCount * 192, 128,
-                            sprite.hoverRegion);
+                            sprite.bodyFrame);
                 }
             }
         }
 
         if (player.phase == 0) {
-            region = sprite.hoverAnimation.getFrame(player.animation, player);
+            region = sprite.grabAnim.getFrame(player.speedX, player);
         } else {
             // In phase 0 the frame always follows the actor's animation. Later, an active item bag
             // pins the frame to frameCount, which hoverEnd sets to the player's phase.
             if (player.itemBag.isActive()) {
-                region = sprite.hoverAnimation.getFrame(frameCount);
+                region = sprite.grabAnim.getFrame(frameCount);
             } else {
-                region = sprite.hoverAnimation.getFrame(player.animation, player);
+                region = sprite.grabAnim.getFrame(player.speedX, player);
             }
         }
 
@@ -187,7 +187,7 @@ public class HeroRenderer2 extends InputListener {
 
                 // The item bag is built from the new body's phaseIndex and is replaced each time
                 // phase 0 runs.
-                player.itemBag = new LocationList(player.targetBody.phaseIndex, 0,
+                player.itemBag = new FrameTimer(player.targetBody.phaseIndex, 0,
                         1);
             }
 
@@ -207,8 +207,8 @@ public class HeroRenderer2 extends InputListener {
 
                             player.targetBody.setXTarget(0);
 
-                            if (!player.cooldownTimer.isRunning()) {
-                                player.cooldownTimer.start();
+                            if (!player.timer.isRunning()) {
+                                player.timer.start();
                             }
                         }
                     }
@@ -218,7 +218,7 @@ public class HeroRenderer2 extends InputListener {
             // hoverBegin reads this value as the fixed hover frame while the item bag is active.
             frameCount = player.phase;
             // Relies on phase 0 having created the target body and item bag.
-            player.itemBag.update(player.targetBody.phaseIndex);
+            player.itemBag.setMode(player.targetBody.phaseIndex);
 
             if (player.phase > 0) {
                 if (player.itemBag.isActive()) {
@@ -245,7 +245,7 @@ public class HeroRenderer2 extends InputListener {
 
     @Override
     public void tap(float x, float y) {
-        region = sprite.tapAnimation.getFrame(player.animation, player);
+        region = sprite.attackAnim.getFrame(player.speedX, player);
 
         player.comboCount = 3;
 
@@ -255,7 +255,7 @@ public class HeroRenderer2 extends InputListener {
 
     @Override
     public void doubleTap(float x, float y) {
-        region = sprite.doubleTapAnimation.getFrame(player.animation, player);
+        region = sprite.jumpAnim.getFrame(player.speedX, player);
 
         player.comboCount = 1;
 
@@ -265,7 +265,7 @@ public class HeroRenderer2 extends InputListener {
 
     @Override
     public void flingStart(float x, float y) {
-        region = sprite.flingStartAnimation.getFrame(player.animation, player);
+        region = sprite.hurtAnim.getFrame(player.speedX, player);
 
         player.comboCount = 2;
 
@@ -281,7 +281,7 @@ public class HeroRenderer2 extends InputListener {
 
     @Override
     public void flingEnd(float x, float y) {
-        region = sprite.flingEndAnimation.getFrame(player.animation, player);
+        region = sprite.deathAnim.getFrame(player.speedX, player);
 
         background.drawSprite(x, y, player.hitCount * 128,
                 128, region);
@@ -289,7 +289,7 @@ public class HeroRenderer2 extends InputListener {
 
     @Override
     public void holdStart(float x, float y) {
-        region = sprite.holdStartAnimation.getFrame(player.animation, player);
+        region = sprite.blockAnim.getFrame(player.speedX, player);
 
         player.comboCount = 3;
 
@@ -307,7 +307,7 @@ public class HeroRenderer2 extends InputListener {
 
     @Override
     public void holdEnd(float x, float y) {
-        region = sprite.holdEndAnimation.getKeyFrame(player.distanceTravelled);
+        region = sprite.stunAnim.getKeyFrame(player.distanceTravelled);
 
         background.drawSprite(x, y, player.hitCount * 128,
                 128, region);
@@ -325,7 +325,7 @@ public class HeroRenderer2 extends InputListener {
 
     @Override
     public void moveUp(float x, float y) {
-        region = sprite.moveUpAnimation.getKeyFrame(player.distanceTravelled);
+        region = sprite.swingAnim.getKeyFrame(player.distanceTravelled);
 
         background.drawSprite(x, y, player.hitCount * 128,
                 128, region);
@@ -336,7 +336,7 @@ public class HeroRenderer2 extends InputListener {
 
     @Override
     public void moveDown(float x, float y) {
-        region = sprite.moveDownAnimation.getFrame(level.alpha, player);
+        region = sprite.dashAnim.getFrame(level.alpha, player);
 
         background.drawSprite(x, y, player.hitCount * 128,
                 128, region);
@@ -344,63 +344,63 @@ public class HeroRenderer2 extends InputListener {
 
     @Override
     public void moveLeft(float x, float y) {
-        region = sprite.moveLeftRegion;
+        region = sprite.knockdownFrame;
         background.drawSprite(x, y, player.hitCount * 128,
                 128, region);
     }
 
     @Override
     public void moveRight(float x, float y) {
-        region = sprite.moveRightRegion;
+        region = sprite.guardFrame;
         background.drawSprite(x, y, player.hitCount * 128,
                 128, region);
     }
 
     @Override
     public void zoomIn(float x, float y) {
-        region = sprite.zoomInRegion;
+        region = sprite.hitFrame;
         background.drawSprite(x, y, player.hitCount * 128,
                 128, region);
     }
 
     @Override
     public void zoomOut(float x, float y) {
-        region = sprite.moveLeftRegion;
+        region = sprite.knockdownFrame;
         background.drawSprite(x, y, player.hitCount * 128,
                 128, region);
     }
 
     @Override
     public void rotateLeft(float x, float y) {
-        region = sprite.rotateLeftRegion;
+        region = sprite.fallFrame;
         background.drawSprite(x, y, player.hitCount * 128,
                 128, region);
     }
 
     @Override
     public void rotateRight(float x, float y) {
-        region = sprite.rotateRightRegion;
+        region = sprite.turnFrame;
         background.drawSprite(x, y, player.pushStrength * 128,
                 128, region);
     }
 
     @Override
     public void scrollUp(float x, float y) {
-        region = sprite.scrollUpRegion;
+        region = sprite.flinchFrame;
         background.drawSprite(x, y, player.pushStrength * 128,
                 128, region);
     }
 
     @Override
     public void scrollDown(float x, float y) {
-        region = sprite.scrollDownRegion;
+        region = sprite.rollFrame;
         background.drawSprite(x, y, player.pushStrength * 128,
                 128, region);
     }
 
     @Override
     public void scrollLeft(float x, float y) {
-        region = sprite.moveUpAnimation.getKeyFrame(player.distanceTravelled);
+        region = sprite.swingAnim.getKeyFrame(player.distanceTravelled);
         background.drawSprite(x, y, player.hitCount * 128,
                 128, region);
     }
@@ -408,7 +408,7 @@ public class HeroRenderer2 extends InputListener {
     @Override
     public void setBounds(float x, float y,
                           float width, float height) {
-        region = sprite.moveUpAnimation.getKeyFrame(player.distanceTravelled);
+        region = sprite.swingAnim.getKeyFrame(player.distanceTravelled);
 
         // Only the width is scaled by hitCount. The height is used as given.
         background.drawSprite(x, y, width * player.hitCount,
@@ -418,8 +418,8 @@ public class HeroRenderer2 extends InputListener {
     @Override
     public void setPosition(float x, float y) {
         region = player.falling ?
-                sprite.fallingAnimation.getKeyFrame(player.distanceTravelled)
-                : sprite.groundAnimation.getKeyFrame(player.distanceTravelled);
+                sprite.sleepAnim.getKeyFrame(player.distanceTravelled)
+                : sprite.runAnim.getKeyFrame(player.distanceTravelled);
 
         background.drawSprite(x, y, -128, 128, region);
     }
@@ -427,8 +427,8 @@ public class HeroRenderer2 extends InputListener {
     @Override
     public void setScale(float x, float y) {
         region = player.falling ?
-                sprite.fallingAnimation.getKeyFrame(player.distanceTravelled)
-                : sprite.groundAnimation.getKeyFrame(player.distanceTravelled);
+                sprite.sleepAnim.getKeyFrame(player.distanceTravelled)
+                : sprite.runAnim.getKeyFrame(player.distanceTravelled);
 
         background.drawSprite(x, y, 128, 128, region);
     }
@@ -442,12 +442,12 @@ public class HeroRenderer2 extends InputListener {
     public void setColor(float x, float y, float value) {
         // The shadow is 64 high, drawn 4 below y, and 64 wide per unit of value: a value of 1.5
         // gives 96 by 64.
-        background.drawSprite(x, y - 4, value * 64, 64, sprite.shadowRegion);
+        background.drawSprite(x, y - 4, value * 64, 64, sprite.shadow);
     }
 
     @Override
     public void setTint(float x, float y, float value) {
         // Same shadow region at half size: a value of 2 gives 64 by 32, drawn at y.
-        background.drawSprite(x, y, value * 32, 32, sprite.shadowRegion);
+        background.drawSprite(x, y, value * 32, 32, sprite.shadow);
     }
 }

@@ -21,7 +21,7 @@ public class HeroRenderer3 extends InputListener {
         // The sprite and texture are taken once from the idle animation, and reset begins the
         // batch on that texture.
         this.sprite = player.idleAnim;
-        this.texture = sprite.texture;
+        this.texture = sprite.atlas;
         // the opponent is whichever side of the level the player is not
         this.enemy = (player == level.getStart()) ? level.getEnd() : level.getStart();
         this.player.rolling = true;
@@ -41,8 +41,8 @@ public class HeroRenderer3 extends InputListener {
     public void pressDown(float x, float y) {
         // The width is facingScale times 128, so its sign follows the facing. For example,
         // facingScale -1 gives a width of -128.
-        region = sprite.pressDownAnim.getFrame(player.speedX, player);
-        background.draw(x, y, player.facingScale * 128, 128, region);
+        region = sprite.castAnim.getFrame(player.speedX, player);
+        background.draw(x, y, player.pushStrength * 128, 128, region);
     }
 
     @Override
@@ -50,14 +50,14 @@ public class HeroRenderer3 extends InputListener {
         // Phase 0 and an inactive item bag both pick the frame by speed. Only an active bag uses
         // frameCount, which hoverEnd sets to the phase.
         if (player.phase == 0) {
-            region = sprite.pressUpAnim.getFrame(player.speedX, player);
+            region = sprite.chargeAnim.getFrame(player.speedX, player);
             background.draw(x, y, player.pushStrength * 128, 128, region);
         } else {
             if (player.itemBag.isActive()) {
-                region = sprite.pressUpAnim.getFrame(frameCount);
+                region = sprite.chargeAnim.getFrame(frameCount);
                 background.draw(x, y, player.pushStrength * 128, 128, region);
             } else {
-                region = sprite.pressUpAnim.getFrame(player.speedX, player);
+                region = sprite.chargeAnim.getFrame(player.speedX, player);
                 background.draw(x, y, player.pushStrength * 128, 128, region);
             }
         }
@@ -66,7 +66,7 @@ public class HeroRenderer3 extends InputListener {
         if (player.phase > 0 && player.targetBody != null) {
             if (player.targetBody.phaseIndex >= 1) {
                 background.draw(player.targetBody.position.x, y, player.pushStrength * 256, 128,
-                        sprite.pressUpFrames.getKeyFrame(player.distanceTravelled));
+                        sprite.sitAnim.getKeyFrame(player.distanceTravelled));
             }
         }
     }
@@ -75,24 +75,24 @@ public class HeroRenderer3 extends InputListener {
     public void dragBegin(float x, float y) {
         // Drag begin and end draw shared GameAssets regions, not the hero's own sprite.
         region = GameAssets.teleportStand;
-        background.draw(x, y, player.facingScale * 128, 128, region);
+        background.draw(x, y, player.pushStrength * 128, 128, region);
     }
 
     @Override
     public void dragUpdate(float x, float y) {
-        region = sprite.dragUpdateRegion;
-        background.draw(x, y, player.facingScale * 128, 128, region);
+        region = sprite.landFrame;
+        background.draw(x, y, player.pushStrength * 128, 128, region);
     }
 
     @Override
     public void dragEnd(float x, float y) {
         region = GameAssets.teleportGround;
-        background.draw(x, y, player.facingScale * 128, 128, region);
+        background.draw(x, y, player.pushStrength * 128, 128, region);
     }
 
     @Override
     public void hoverBegin(float x, float y) {
-        region = sprite.hoverBeginAnim.getFrame(player.speedX, player);
+        region = sprite.grabAnim.getFrame(player.speedX, player);
         // jumpHeight is set only in phase 0, while comboCount is set on every call.
         if (player.phase == 0) {
             player.jumpHeight = 200;
@@ -103,7 +103,7 @@ public class HeroRenderer3 extends InputListener {
         // scaled by pushStrength and so lands on the side it points to.
         if (player.phase >= 2 && player.phase <= 5) {
             background.draw(x + player.pushStrength * 160, y + 96, player.pushStrength * 192, 320,
-                    sprite.hoverBeginFrames.getFrame(player.phase - 2));
+                    sprite.sleepAnim.getFrame(player.phase - 2));
         }
     }
 
@@ -116,8 +116,8 @@ public class HeroRenderer3 extends InputListener {
             // first phase: spawn the projectile in front of the touch point
             if (player.phase == 0) {
                 // For example, touch.x 300 with pushStrength -1 places the projectile at 200.
-                player.offsetX = player.touch.x + (player.pushStrength * 100);
-                player.offsetY = player.touch.y;
+                player.offsetX = player.position.x + (player.pushStrength * 100);
+                player.offsetY = player.position.y;
                 player.hitboxWidth = 200;
                 player.hitboxHeight = 32;
                 player.jumpHeight = 20;
@@ -148,15 +148,15 @@ public class HeroRenderer3 extends InputListener {
             }
             if (player.phase > 0 && player.targetBody != null) {
                 player.targetBody.updatePosition(level.alpha);
-                if (OverlapTester.overlaps(player.targetBody.bounds, enemy.frame)) {
+                if (OverlapTester.overlaps(player.targetBody.bounds, enemy.bounds)) {
                     // on hit in the last phase stop the projectile and start the cooldown
                     if (player.phase == 6) {
                         player.dodging = true;
                         player.targetBody.setXTarget(0);
                         // This check stops overlaps on later frames from restarting a cooldown
                         // that is already running.
-                        if (!player.cooldownTimer.isRunning()) {
-                            player.cooldownTimer.start();
+                        if (!player.timer.isRunning()) {
+                            player.timer.start();
                         }
                     }
                 }
@@ -166,7 +166,7 @@ public class HeroRenderer3 extends InputListener {
 
     @Override
     public void tap(float x, float y) {
-        region = sprite.tapAnim.getFrame(player.speedX, player);
+        region = sprite.attackAnim.getFrame(player.speedX, player);
         if (player.phase == 0) {
             player.jumpHeight = 50;
         }
@@ -176,13 +176,13 @@ public class HeroRenderer3 extends InputListener {
         // is, though its offset still follows pushStrength.
         if (player.phase >= 3 && player.phase <= 5) {
             background.draw(x + player.pushStrength * 50, y, 128, 128,
-                    sprite.tapFrames.getFrame(player.phase - 3));
+                    sprite.climbAnim.getFrame(player.phase - 3));
         }
     }
 
     @Override
     public void doubleTap(float x, float y) {
-        region = sprite.doubleTapAnim.getFrame(player.speedX, player);
+        region = sprite.jumpAnim.getFrame(player.speedX, player);
         if (player.phase == 0) {
             player.jumpHeight = 35;
         }
@@ -192,7 +192,7 @@ public class HeroRenderer3 extends InputListener {
 
     @Override
     public void flingStart(float x, float y) {
-        region = sprite.flingStartAnim.getFrame(player.speedX, player);
+        region = sprite.hurtAnim.getFrame(player.speedX, player);
         if (player.phase == 0) {
             player.jumpHeight = 50;
         }
@@ -202,14 +202,14 @@ public class HeroRenderer3 extends InputListener {
 
     @Override
     public void flingEnd(float x, float y) {
-        region = sprite.flingEndAnim.getFrame(player.speedX, player);
+        region = sprite.deathAnim.getFrame(player.speedX, player);
         player.comboCount = 2;
         background.draw(x, y - 8, player.pushStrength * 128, 128, region);
     }
 
     @Override
     public void holdStart(float x, float y) {
-        region = sprite.holdStartAnim.getFrame(player.speedX, player);
+        region = sprite.blockAnim.getFrame(player.speedX, player);
         if (player.phase == 0) {
             player.jumpHeight = 100;
         }
@@ -217,7 +217,7 @@ public class HeroRenderer3 extends InputListener {
         background.draw(x, y, player.pushStrength * 128, 128, region);
         if (player.phase >= 2 && player.phase <= 5) {
             background.draw(x + player.pushStrength * 80, y + 32, player.pushStrength * 128, 192,
-                    sprite.holdStartFrames.getFrame(player.phase - 2));
+                    sprite.wakeAnim.getFrame(player.phase - 2));
         }
     }
 
@@ -232,50 +232,50 @@ public class HeroRenderer3 extends InputListener {
     public void holdEnd(float x, float y) {
         // holdEnd, scrollLeft and setBounds pick their frame by distanceTravelled rather than by
         // time.
-        region = sprite.holdEndFrames.getKeyFrame(player.distanceTravelled);
+        region = sprite.stunAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, player.pushStrength * 128, 128, region);
     }
 
     @Override
     public void moveUp(float x, float y) {
         // moveUp and moveDown pick their frame from level.alpha.
-        region = sprite.moveUpAnim.getFrame(level.alpha, player);
+        region = sprite.swingAnim.getFrame(level.alpha, player);
         background.draw(x, y, player.pushStrength * 128, 128, region);
     }
 
     @Override
     public void moveDown(float x, float y) {
-        region = sprite.moveDownAnim.getFrame(level.alpha, player);
+        region = sprite.dashAnim.getFrame(level.alpha, player);
         background.draw(x, y, player.pushStrength * 128, 128, region);
     }
 
     @Override
     public void moveLeft(float x, float y) {
-        region = sprite.leftRegion;
+        region = sprite.knockdownFrame;
         background.draw(x, y, player.pushStrength * 128, 128, region);
     }
 
     @Override
     public void moveRight(float x, float y) {
-        region = sprite.rightRegion;
+        region = sprite.guardFrame;
         background.draw(x, y, player.pushStrength * 128, 128, region);
     }
 
     @Override
     public void zoomIn(float x, float y) {
-        region = sprite.zoomInRegion;
+        region = sprite.hitFrame;
         background.draw(x, y, player.pushStrength * 128, 128, region);
     }
 
     @Override
     public void zoomOut(float x, float y) {
-        region = sprite.leftRegion;
+        region = sprite.knockdownFrame;
         background.draw(x, y, player.pushStrength * 128, 128, region);
     }
 
     @Override
     public void rotateLeft(float x, float y) {
-        region = sprite.rotateLeftRegion;
+        region = sprite.fallFrame;
         background.draw(x, y, player.pushStrength * 128, 128, region);
     }
 
@@ -283,31 +283,31 @@ public class HeroRenderer3 extends InputListener {
     public void rotateRight(float x, float y) {
         // rotateRight and the scroll callbacks scale the width by facingScale, unlike rotateLeft,
         // which uses pushStrength.
-        region = sprite.rotateRightRegion;
-        background.draw(x, y, player.facingScale * 128, 128, region);
+        region = sprite.turnFrame;
+        background.draw(x, y, player.pushStrength * 128, 128, region);
     }
 
     @Override
     public void scrollUp(float x, float y) {
-        region = sprite.scrollUpRegion;
-        background.draw(x, y, player.facingScale * 128, 128, region);
+        region = sprite.flinchFrame;
+        background.draw(x, y, player.pushStrength * 128, 128, region);
     }
 
     @Override
     public void scrollDown(float x, float y) {
-        region = sprite.scrollDownRegion;
-        background.draw(x, y, player.facingScale * 128, 128, region);
+        region = sprite.rollFrame;
+        background.draw(x, y, player.pushStrength * 128, 128, region);
     }
 
     @Override
     public void scrollLeft(float x, float y) {
-        region = sprite.scrollFrames.getKeyFrame(player.distanceTravelled);
+        region = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, player.pushStrength * 128, 128, region);
     }
 
     @Override
     public void setBounds(float x, float y, float bottomX, float bottomY) {
-        region = sprite.scrollFrames.getKeyFrame(player.distanceTravelled);
+        region = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
         // Only the width is scaled. For example, bottomX 64 with pushStrength -1 gives a width of
         // -64, and bottomY is used as given.
         background.draw(x, y, bottomX * player.pushStrength, bottomY, region);
@@ -315,27 +315,27 @@ public class HeroRenderer3 extends InputListener {
 
     @Override
     public void setPosition(float x, float y) {
-        region = sprite.zoomFrames.getKeyFrame(player.distanceTravelled);
+        region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
         // setPosition and setScale use the fixed widths -128 and 128, whatever the facing.
         background.draw(x, y, -128, 128, region);
     }
 
     @Override
     public void setScale(float x, float y) {
-        region = sprite.zoomFrames.getKeyFrame(player.distanceTravelled);
+        region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, 128, 128, region);
     }
 
     @Override
-    public void color(float x, float y, float a) {
+    public void setColor(float x, float y, float a) {
         // The width is a times 64 and the height stays 64, so a of 0.5 draws 32 by 64. color2 uses
         // half these sizes.
-        background.draw(x, y, a * 64, 64, sprite.colorRegion);
+        background.draw(x, y, a * 64, 64, sprite.shadow);
     }
 
     @Override
-    public void color2(float x, float y, float a) {
-        background.draw(x, y, a * 32, 32, sprite.colorRegion);
+    public void setTint(float x, float y, float a) {
+        background.draw(x, y, a * 32, 32, sprite.shadow);
     }
 
     @Override

@@ -85,14 +85,14 @@ public class HeroRenderer4 extends InputListener {
 		}if(player.phase > 0 && player.targetBody != null){
 			if(player.targetBody.phaseIndex >= 0 && player.targetBody.phaseIndex <= 2){
 				if(!sprite.sleepAnim.done) {
-					background.draw(player.targetBody.point.x, player.targetBody.point.y, 
+					background.draw(player.targetBody.position.x, player.targetBody.position.y, 
 							player.hitCount * 192, 192, sprite.sleepAnim.getKeyFrame(level.alpha));
 				}else{
-					background.draw(player.targetBody.point.x, player.targetBody.point.y,
+					background.draw(player.targetBody.position.x, player.targetBody.position.y,
 							player.hitCount * 192, 192, sprite.wakeAnim.getKeyFrame(player.distanceTravelled));
 				}
 			}else if (player.targetBody.phaseIndex == 3){
-				background.draw(player.targetBody.point.x, player.targetBody.point.y,
+				background.draw(player.targetBody.position.x, player.targetBody.position.y,
 						player.hitCount * 192, 192, sprite.sitAnim.getKeyFrame(level.alpha));
 			}
 		}
@@ -105,8 +105,8 @@ public class HeroRenderer4 extends InputListener {
 		if(player.actionId == 20){
 			// First phase: spawn the projectile in front of the hero
 			if(player.phase == 0) {
-				player.offsetX = player.alpha.x + player.hitCount * 100;
-				player.offsetY = player.alpha.y;
+				player.offsetX = player.position.x + player.hitCount * 100;
+				player.offsetY = player.position.y;
 				player.hitboxWidth = 120;
 				player.hitboxHeight = 192;
 				player.jumpHeight = 20;
@@ -142,12 +142,12 @@ public class HeroRenderer4 extends InputListener {
 				// Overlapping the opponent's frame matters only in phase 3: the target's x target
 				// goes to 0 and the cooldown starts, without restarting a timer that is already
 				// running.
-				if(OverlapTester.overlaps(player.targetBody.hitbox, enemy.frame)){
+				if(OverlapTester.overlaps(player.targetBody.bounds, enemy.bounds)){
 					if(player.phase == 3) {
 						player.dodging = true;
 						player.targetBody.setXTarget(0);
-						if(!player.cooldownTimer.isRunning()){
-							player.cooldownTimer.start();
+						if(!player.timer.isRunning()){
+							player.timer.start();
 						}
 					}
 				}

@@ -1,6 +1,6 @@
 package com.meltaro.allanimeheros.gameLow.sprites;
 
-import com.meltaro.allanimeheros.gameLow.Assets;
+import com.meltaro.allanimeheros.gameLow.GameAssets;
 import com.meltaro.allanimeheros.gameLow.GameActor;
 import com.meltaro.allanimeheros.gameLow.HeroActor;
 
@@ -21,7 +21,7 @@ public class HeroRenderer5 extends InputListener
 		this.level = level;
 		this.player = hero;
 		sprite = player.idleAnim;
-		texture = sprite.spriteSheet;
+		texture = sprite.atlas;
 		// The enemy is whichever of start and end is not this player.
 		enemy = player == level.getStart()? level.getEnd(): level.getStart();
 		
@@ -34,13 +34,13 @@ public class HeroRenderer5 extends InputListener
 	
 	@Override
 	public void pressDown(float x, float y) {
-		region = sprite.specialAnim.getFrame(player.speedX, player);
+		region = sprite.castAnim.getFrame(player.speedX, player);
 		background.drawRegion(x, y, player.pushStrength * 128, 128.0f, region);
 	}
 
 	@Override
 	public void pressUp(float x, float y) {
-		region = sprite.walkAnim.getFrame(player.speedX, player);
+		region = sprite.chargeAnim.getFrame(player.speedX, player);
 		player.comboCount = 7;
 		// jumpHeight is set only in phase 0, so any later phase keeps its current value.
 		if (player.phase == 0)
@@ -52,25 +52,25 @@ public class HeroRenderer5 extends InputListener
 
 	@Override
 	public void dragBegin(float x, float y) {
-		region = Assets.teleportStand;
+		region = GameAssets.teleportStand;
 		background.drawRegion(x, y, player.pushStrength * 128, 128.0f, region);
 	}
 	
 	@Override
 	public void dragUpdate(float x, float y) {
-		region = sprite.dragFrame;
+		region = sprite.landFrame;
 		background.drawRegion(x, y, player.pushStrength * 128, 128.0f, region);
 	}
 	
 	@Override
 	public void dragEnd(float x, float y) {
-		region = Assets.teleportGround;
+		region = GameAssets.teleportGround;
 		background.drawRegion(x, y, player.pushStrength * 128, 128.0f, region);
 	}
 
 	@Override
 	public void hoverBegin(float x, float y) {
-		region = sprite.skillAnim.getFrame(player.speedX, player);
+		region = sprite.grabAnim.getFrame(player.speedX, player);
 		player.comboCount = 4;
 		if (player.phase == 0)
 			player.jumpHeight = 35.0f;
@@ -88,8 +88,8 @@ public class HeroRenderer5 extends InputListener
 			{
 				// Both x values move by the same step so they stay in line. For example, hitCount
 				// 2 moves them 20 per call, and hitCount -1 moves them 10 back.
-				player.alpha.x += player.hitCount * 10;
-				player.frame.position.x += player.hitCount * 10;
+				player.position.x += player.hitCount * 10;
+				player.bounds.lowerLeft.x += player.hitCount * 10;
 			}
 			else
 				player.phase = player.comboCount;
@@ -98,35 +98,35 @@ public class HeroRenderer5 extends InputListener
 	
 	@Override
 	public void tap(float x, float y) {
-		region = sprite.punchAnim.getFrame(player.speedX, player);
+		region = sprite.attackAnim.getFrame(player.speedX, player);
 		player.comboCount = 3;
 		background.drawRegion(x, y, player.hitCount * 128, 128.0f, region);
 	}
 	
 	@Override
 	public void doubleTap(float x, float y) {
-		region = sprite.kickAnim.getFrame(player.speedX, player);
+		region = sprite.jumpAnim.getFrame(player.speedX, player);
 		player.comboCount = 3;
 		background.drawRegion(x, y, player.hitCount * 128, 128.0f, region);
 	}
 	
 	@Override
 	public void flingStart(float x, float y) {
-		region = sprite.jumpAnim.getFrame(player.speedX, player);
+		region = sprite.hurtAnim.getFrame(player.speedX, player);
 		player.comboCount = 2;
 		background.drawRegion(x, y, player.hitCount * 128, 128.0f, region);
 	}
 	
 	@Override
 	public void flingEnd(float x, float y) {
-		region = sprite.fallAnim.getFrame(player.speedX, player);
+		region = sprite.deathAnim.getFrame(player.speedX, player);
 		player.comboCount = 2;
 		background.drawRegion(x, y, player.hitCount * 192, 128.0f, region);
 	}
 	
 	@Override
 	public void holdStart(float x, float y) {
-		region = sprite.guardAnim.getFrame(player.speedX, player);
+		region = sprite.blockAnim.getFrame(player.speedX, player);
 		player.comboCount = 2;
 		background.drawRegion(x, y, player.hitCount * 192, 128.0f, region);
 	}
@@ -140,7 +140,7 @@ public class HeroRenderer5 extends InputListener
 
 	@Override
 	public void holdEnd(float x, float y) {
-		region = sprite.blockFrames.getKeyFrame(player.distanceTravelled);
+		region = sprite.stunAnim.getKeyFrame(player.distanceTravelled);
 		background.drawRegion(x, y, player.hitCount * 128, 128.0f, region);
 	}
 
@@ -156,79 +156,79 @@ public class HeroRenderer5 extends InputListener
 
 	@Override
 	public void moveUp(float x, float y) {
-		region = sprite.jumpFrames.getFrame(level.stateTime, player);
+		region = sprite.swingAnim.getFrame(level.alpha, player);
 		background.drawRegion(x, y, player.hitCount * 128, 128.0f, region);
 	}
 	
 	@Override
 	public void moveDown(float x, float y) {
-		region = sprite.knockbackFrames.getKeyFrame(player.distanceTravelled);
+		region = sprite.dashAnim.getKeyFrame(player.distanceTravelled);
 		background.drawRegion(x, y, player.hitCount * 128, 128.0f, region);
 	}
 
 	@Override
 	public void moveLeft(float x, float y) {
-		region = sprite.leftFrame;
+		region = sprite.knockdownFrame;
 		background.drawRegion(x, y, player.hitCount * 128, 128.0f, region);
 	}
 	
 	@Override
 	public void moveRight(float x, float y) {
-		region = sprite.rightFrame;
+		region = sprite.guardFrame;
 		background.drawRegion(x, y, player.hitCount * 128, 128.0f, region);
 	}
 	
 	@Override
 	public void zoomIn(float x, float y) {
-		region = sprite.zoomFrame;
+		region = sprite.hitFrame;
 		background.drawRegion(x, y, player.hitCount * 128, 128.0f, region);
 	}
 	
 	@Override
 	public void zoomOut(float x, float y) {
-		region = sprite.leftFrame;
+		region = sprite.knockdownFrame;
 		background.drawRegion(x, y, player.hitCount * 128, 128.0f, region);
 	}
 	
 	@Override
 	public void rotateLeft(float x, float y) {
-		region = sprite.rotateLeftFrame;
+		region = sprite.fallFrame;
 		background.drawRegion(x, y, player.hitCount * 128, 128.0f, region);
 	}
 	
 	@Override
 	public void rotateRight(float x, float y) {
-		region = sprite.rotateRightFrame;
+		region = sprite.turnFrame;
 		background.drawRegion(x, y, player.pushStrength * 128, 128.0f, region);
 	}
 
 	@Override
 	public void scrollUp(float x, float y) {
-		region = sprite.upFrame;
+		region = sprite.flinchFrame;
 		background.drawRegion(x, y, player.pushStrength * 128, 128.0f, region);
 	}
 
 	@Override
 	public void scrollDown(float x, float y) {
-		region = sprite.downFrame;
+		region = sprite.rollFrame;
 		background.drawRegion(x, y, player.pushStrength * 128, 128.0f, region);
 	}
 
 	@Override
 	public void scrollLeft(float x, float y) {
-		region = player.stunned? sprite.jumpFrames.getFrame(0): sprite.idleFrames.getKeyFrame(player.distanceTravelled);
+		region = player.stunned? sprite.swingAnim.getFrame(0): sprite.walkAnim.getKeyFrame(player.distanceTravelled);
 		background.drawRegion(x, y, player.hitCount * 128, 128.0f, region);
 	}
 	
 	@Override
 	public void setBounds(float x, float y, float w, float h) {
-		region = player.stunned? sprite.jumpFrames.getFrame(0): sprite.idleFrames.getKeyFrame(player.distanceTravelled);
+		region = player.stunned? sprite.swingAnim.getFrame(0): sprite.walkAnim.getKeyFrame(player.distanceTravelled);
 		background.drawRegion(x, y, w * player.hitCount, h, region);
 	}
 
 	@Override
 	public void setPosition(float x, float y) {
-		region = sprite.runFrames.getKeyFrame(player.distanceTravelled);
+		region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
 		// A width of -128 mirrors the run frame, while setScale draws the same frame with a width
 		// of +128.
 		background.drawRegion(x, y, -128.0f, 128.0f, region);
@@ -236,7 +236,7 @@ public class HeroRenderer5 extends InputListener
 
 	@Override
 	public void setScale(float x, float y) {
-		region = sprite.runFrames.getKeyFrame(player.distanceTravelled);
+		region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
 		background.drawRegion(x, y, 128.0f, 128.0f, region);
 	}
 
@@ -249,12 +249,12 @@ public class HeroRenderer5 extends InputListener
 	public void setColor(float r, float g, float b) {
 		// r and g are used as the draw position, and b scales only the width: b = 2 draws the
 		// blank frame 128 wide and 64 high.
-		background.drawRegion(r, g, b * 64.0f, 64.0f, sprite.blankFrame);
+		background.drawRegion(r, g, b * 64.0f, 64.0f, sprite.shadow);
 	}
 
 	@Override
 	public void setTint(float r, float g, float b) {
 		// This works the same as setColor at a base size of 32, so b = 2 gives 64 by 32.
-		background.drawRegion(r, g, b * 32.0f, 32.0f, sprite.blankFrame);
+		background.drawRegion(r, g, b * 32.0f, 32.0f, sprite.shadow);
 	}
 }

@@ -28,7 +28,7 @@ public class HeroRenderer6 extends InputListener {
         // runAnim until falling is cleared.
         p.blocking = true;
         p.falling = true;
-        extent = 192;
+        count = 192;
         index = 192;
     }
 
@@ -76,7 +76,7 @@ public class HeroRenderer6 extends InputListener {
         if (player.phase == 0) {
             region = grabRegion = sprite.grabAnim.getFrame(player.speedX, player);
             background.draw(x, y, player.hitCount * 128, 128.0F, grabRegion);
-        } else if (!(player.itemBag.hasItems())) {
+        } else if (!(player.itemBag.isActive())) {
             region = grabRegion = sprite.grabAnim.getFrame(player.speedX, player);
             background.draw(x, y, player.hitCount * 128, 128.0F, grabRegion);
             if (player.phase >= 2 && player.phase < 8) {
@@ -95,14 +95,14 @@ public class HeroRenderer6 extends InputListener {
                 // The edge frame is centred midway between the player's centre and the target's
                 // anchor, spanning from the anchor to the player's far edge; with x 100, width 64,
                 // hitCount 1 and anchor.x 20 that is centre 76 and width 144.
-                background.draw((x + player.width / 2.0F * player.hitCount + player.targetBody.anchor.x) / 2.0F, y - 20.0F, x + player.width * player.hitCount - player.targetBody.anchor.x, 128.0F, sprite.edgeFrame);
+                background.draw((x + player.width / 2.0F * player.hitCount + player.targetBody.position.x) / 2.0F, y - 20.0F, x + player.width * player.hitCount - player.targetBody.position.x, 128.0F, sprite.edgeFrame);
                 background.draw(x + (player.width - 15.0F) * player.hitCount, y - 20.0F, player.hitCount * 128, 128.0F, sprite.bodyFrame);
-                background.draw(player.targetBody.anchor.x, y - 20.0F, player.hitCount * 64, 128.0F, sprite.tailFrame);
+                background.draw(player.targetBody.position.x, y - 20.0F, player.hitCount * 64, 128.0F, sprite.tailFrame);
 
             } else if (player.targetBody.phaseIndex == 3 && !sprite.sitAnim.done) {
                 // The lie frame reuses sitAnim's current index so both stay on the same step;
                 // neither is drawn once sitAnim has finished.
-                background.draw((x + player.width / 2.0F * player.hitCount + player.targetBody.anchor.x) / 2.0F, y - 20.0F, x + player.width * player.hitCount - player.targetBody.anchor.x, 128.0F, sprite.lieAnim.getFrame(sprite.sitAnim.frameIndex));
+                background.draw((x + player.width / 2.0F * player.hitCount + player.targetBody.position.x) / 2.0F, y - 20.0F, x + player.width * player.hitCount - player.targetBody.position.x, 128.0F, sprite.lieAnim.getFrame(sprite.sitAnim.frameIndex));
                 background.draw(x + (player.width - 15.0F) * player.hitCount, y - 20.0F, player.hitCount * 128, 128.0F, sprite.sitAnim.getKeyFrame(level.alpha));
             }
         }
@@ -125,32 +125,32 @@ public class HeroRenderer6 extends InputListener {
                 if (level.dragging || level.paused) {
                     player.phase = 14;
                 } else {
-                    player.alpha.x += player.hitCount * 10;
-                    player.frame.position.x += (float) (player.hitCount * 10);
+                    player.position.x += player.hitCount * 10;
+                    player.bounds.lowerLeft.x += (float) (player.hitCount * 10);
                 }
             }
         } else if (player.actionId == 20) {
             if (player.phase == 0) {
                 // At phase 0 a new target is spawned 100 × hitCount ahead of the player, and its
                 // bag and the sit animation are reset so later phases start from the first frame.
-                player.offsetX = player.alpha.x + player.hitCount * 100;
-                player.offsetY = player.alpha.y;
+                player.offsetX = player.position.x + player.hitCount * 100;
+                player.offsetY = player.position.y;
                 player.hitboxWidth = 64.0F;
                 player.hitboxHeight = 32.0F;
                 player.jumpHeight = 20.0F;
                 player.targetBody = new PhasedSprite(player.offsetX, player.offsetY, player.hitboxWidth, player.hitboxHeight);
-                player.itemBag = new LocationList(player.targetBody.phaseIndex, 0, 1);
+                player.itemBag = new FrameTimer(player.targetBody.phaseIndex, 0, 1);
                 sprite.sitAnim.restart();
             }
             // The phase is saved before the bag advances, for hoverBegin to read.
             count = player.phase;
-            player.itemBag.advance(player.targetBody.phaseIndex);
+            player.itemBag.setMode(player.targetBody.phaseIndex);
             if (player.phase > 0) {
-                if (player.itemBag.hasItems()) {
+                if (player.itemBag.isActive()) {
                     // While the bag has items, a target in phase index 2 moves at a fifth of
-                    // PhasedSprite.speed per hitCount unless the player is dodging.
+                    // PhasedSprite.unitScale per hitCount unless the player is dodging.
                     if (player.targetBody.phaseIndex == 2 && !player.dodging) {
-                        player.targetBody.setXTarget(PhasedSprite.speed * player.hitCount / 5.0F);
+                        player.targetBody.setXTarget(PhasedSprite.unitScale * player.hitCount / 5.0F);
                     }
                 } else if (player.phase == 9) {
                     // Once the bag is empty at phase 9, the target's phase index is raised to at
@@ -165,12 +165,12 @@ public class HeroRenderer6 extends InputListener {
                 player.targetBody.updatePosition(level.alpha);
                 // Only a phase 9 overlap with the enemy counts: the target stops, dodging is set,
                 // and the cooldown starts only if it is not already running.
-                if (OverlapTester.overlaps(player.targetBody.bounds, enemy.frame)) {
+                if (OverlapTester.overlaps(player.targetBody.bounds, enemy.bounds)) {
                     if (player.phase == 9) {
                         player.dodging = true;
                         player.targetBody.setXTarget(0.0F);
-                        if (!player.cooldownTimer.isRunning())
-                            player.cooldownTimer.start();
+                        if (!player.timer.isRunning())
+                            player.timer.start();
                     }
                 }
             }

@@ -25,7 +25,7 @@ public class HeroRenderer7 extends InputListener{
         this.player = player;
         // The batch texture is the idle animation's image. reset() begins the batch with it,
         // resume() ends the batch and pause() releases it.
-        this.texture = (sprite = player.idleAnim).image;
+        this.texture = (sprite = player.idleAnim).atlas;
 
         // The opponent is whichever side of the level this hero is not
         enemy = player == level.getStart() ? level.getEnd() : level.getStart();
@@ -42,17 +42,17 @@ public class HeroRenderer7 extends InputListener{
     @Override
     public void pressDown( float x, float y)  {
 
-        region = sprite.pressFrames.getFrame(player.speedX, player);
+        region = sprite.castAnim.getFrame(player.speedX, player);
 
         background.draw(
                 x,y ,
-                128 * player.distanceTravelled, 128, region);
+                128 * player.pushStrength, 128, region);
 
     }
 
     @Override
     public void pressUp( float x, float y)  {
-        final Animation skill = sprite.releaseFrames;
+        final Animation skill = sprite.chargeAnim;
         region = skill.getFrame(player.speedX, player);
         player.comboCount = 2;
         if (player.phase == 0) {
@@ -67,7 +67,7 @@ public class HeroRenderer7 extends InputListener{
             // The combo overlay is offset 165 units per hitCount, so hitCount 1 puts it 165 right
             // and 8 up at 256x192. Phase 1 shows combo frame 0.
             background.draw(x + player.hitCount * 165,
-                    y + 8, 256 * player.hitCount, 192, sprite.comboFrames.getFrame(player.phase - 1));
+                    y + 8, 256 * player.hitCount, 192, sprite.climbAnim.getFrame(player.phase - 1));
 
         }
 
@@ -79,16 +79,16 @@ public class HeroRenderer7 extends InputListener{
         region = GameAssets.teleportStand;
         background.draw(
                 x, y ,
-                128 * player.distanceTravelled, 128, region);
+                128 * player.pushStrength, 128, region);
     }
 
     @Override
     public void dragUpdate(float x, float y) {
 
-        region = sprite.dragRegion;
+        region = sprite.landFrame;
         background.draw(
                 x, y ,
-                128 * player.distanceTravelled, 128, region);
+                128 * player.pushStrength, 128, region);
 
     }
 
@@ -98,7 +98,7 @@ public class HeroRenderer7 extends InputListener{
         region = GameAssets.teleportGround;
         background.draw(
                 x, y,
-                128 * player.distanceTravelled, 128, region);
+                128 * player.pushStrength, 128, region);
 
     }
 
@@ -106,20 +106,20 @@ public class HeroRenderer7 extends InputListener{
     public void hoverBegin(float x, float y) {
         if (player.phase == 0) {
 
-            region = sprite.hoverFrames.getFrame(player.speedX, player);
+            region = sprite.grabAnim.getFrame(player.speedX, player);
             background.draw(
                     x,y,
                     128 * player.hitCount, 128, region);
 
         }
         else if (player.itemBag.isActive()) {
-            region = sprite.hoverFrames.getFrame(frameCount);
+            region = sprite.grabAnim.getFrame(frameCount);
             background.draw(
                     x,y,
                     128 * player.hitCount, 128,
                     region);
         } else {
-            final Animation skill = sprite.hoverFrames;
+            final Animation skill = sprite.grabAnim;
             region = skill.getFrame(player.speedX, player);
 
             background.draw(
@@ -129,23 +129,23 @@ public class HeroRenderer7 extends InputListener{
 
         if (player.phase > 0 && player.targetBody != null) {
             if (player.targetBody.phaseIndex == 0) {
-                Animation animation = sprite.skillFrames;
+                Animation animation = sprite.sleepAnim;
                 // This index is offset by 11, so phase 11 shows the first skill frame.
                 TextureRegion skillFrame = animation.getFrame(player.phase - 11);
 
                 background.draw(
-                        player.targetBody.origin.position ,y - 10, 128 * player.hitCount, 128, skillFrame);
+                        player.targetBody.position.x ,y - 10, 128 * player.hitCount, 128, skillFrame);
 
             } else {
                 // A negative phaseIndex draws no overlay. phaseIndex 1 or more draws the hit frame
                 // at double height.
                 if(player.targetBody.phaseIndex < 1)
                     return;
-                Animation animation = sprite.hitFrames;
-                TextureRegion hitFrame = animation.getKeyFrame(player.stateTime);
+                Animation animation = sprite.wakeAnim;
+                TextureRegion hitFrame = animation.getKeyFrame(player.distanceTravelled);
 
                 background.draw(
-                        player.targetBody.origin.position,y + 54, 128 * player.hitCount, 256, hitFrame);
+                        player.targetBody.position.x,y + 54, 128 * player.hitCount, 256, hitFrame);
             }
         }
 
@@ -164,14 +164,14 @@ public class HeroRenderer7 extends InputListener{
             if (player.phase == 0) {
                 // The projectile spawns 100 units per hitCount ahead of alpha, so alpha.x 300 with
                 // hitCount 1 gives 400. Its box is 50 wide and 128 high.
-                player.boostX = player.alpha.x + player.hitCount * 100;
-                player.boostY = player.alpha.y ;
-                player.xScale = 50f;
-                player.centerOffsetY = 128f ;
+                player.offsetX = player.position.x + player.hitCount * 100;
+                player.offsetY = player.position.y ;
+                player.hitboxWidth = 50f;
+                player.hitboxHeight = 128f ;
                 player.jumpHeight = 40f;
 
                 player.targetBody =
-                        new PhasedSprite(player.boostX, player.boostY, player.xScale, player.centerOffsetY);
+                        new PhasedSprite(player.offsetX, player.offsetY, player.hitboxWidth, player.hitboxHeight);
 
                 // targetBody and itemBag are created only at phase 0. Later phases reuse them, so
                 // this method must run at phase 0 before any later phase.
@@ -193,7 +193,7 @@ public class HeroRenderer7 extends InputListener{
                         // Launch speed is scaled by hitCount / 5, so launchSpeed 10 with hitCount
                         // 1 gives 2. Once dodging is set, this is skipped, so a stopped projectile
                         // stays stopped.
-                        player.targetBody.setXTarget(PhasedSprite.launchSpeed
+                        player.targetBody.setXTarget(PhasedSprite.unitScale
                                                 * player.hitCount
                                                 / 5f);
                     }
@@ -219,8 +219,8 @@ public class HeroRenderer7 extends InputListener{
             if (player.phase > 0) {
                 if (player.targetBody != null) {
                    player.targetBody.updatePosition(level.alpha);
-                    if (OverlapTester.overlaps(player.targetBody.body,
-                            enemy.frame)) {
+                    if (OverlapTester.overlaps(player.targetBody.bounds,
+                            enemy.bounds)) {
                         // An overlap before phase 11 leaves the method without marking a dodge or
                         // stopping the projectile.
                         if(player.phase < 11)
@@ -230,8 +230,8 @@ public class HeroRenderer7 extends InputListener{
 
                         // The timer restarts only while it is not ready. A ready cooldown is left
                         // untouched.
-                        if (!player.cooldownTimer.isReady()) {
-                            player.cooldownTimer.restart();
+                        if (player.timer.isRunning()) {
+                            player.timer.start();
                         }
                     }
                 }
@@ -244,7 +244,7 @@ public class HeroRenderer7 extends InputListener{
     @Override
     public void tap( float x, float y)  {
 
-        region = sprite.tapFrames.getFrame(player.speedX, player);
+        region = sprite.attackAnim.getFrame(player.speedX, player);
         player.comboCount = 2;
         background.draw(
                 x ,y,
@@ -254,7 +254,7 @@ public class HeroRenderer7 extends InputListener{
 
     @Override
     public void doubleTap( float x, float y)  {
-        final Animation skill = sprite.doubleTapFrames;
+        final Animation skill = sprite.jumpAnim;
 
         region = skill.getFrame(player.speedX, player);
         player.comboCount = 2;
@@ -267,7 +267,7 @@ public class HeroRenderer7 extends InputListener{
     @Override
     public void flingStart(float x, float y)  {
 
-        region = sprite.flingFrames.getFrame(player.speedX, player);
+        region = sprite.hurtAnim.getFrame(player.speedX, player);
         player.comboCount = 2;
 
         background.draw(x ,y,
@@ -277,7 +277,7 @@ public class HeroRenderer7 extends InputListener{
 
     @Override
     public void flingEnd( float x, float y)  {
-        final Animation skill = sprite.flingEndFrames;
+        final Animation skill = sprite.deathAnim;
         region = skill.getFrame(player.speedX, player);
 
         // A fling end sets comboCount to 5. The other gestures set 2, and holdStart sets 1.
@@ -291,7 +291,7 @@ public class HeroRenderer7 extends InputListener{
 
     @Override
     public void holdStart(  float x,float y)  {
-        final Animation skill = sprite.holdFrames;
+        final Animation skill = sprite.blockAnim;
 
         region = skill.getFrame(player.speedX, player);
 
@@ -320,9 +320,9 @@ public class HeroRenderer7 extends InputListener{
     @Override
     public void holdEnd(  float x, float y)  {
 
-        final Animation skill = sprite.holdEndFrames;
+        final Animation skill = sprite.stunAnim;
 
-        region = skill.getKeyFrame(player.stateTime);
+        region = skill.getKeyFrame(player.distanceTravelled);
         background.draw(
                 x,y,
                 128 * player.hitCount, 128, region);
@@ -341,7 +341,7 @@ public class HeroRenderer7 extends InputListener{
 
     @Override
     public void setBounds(  float startBound, float amount, float endBound, float modifier) {
-        region = sprite.idleFrames.getKeyFrame(player.stateTime);
+        region = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
         background.draw(
                 startBound,amount,
                 endBound * player.hitCount, modifier, region);
@@ -350,7 +350,7 @@ public class HeroRenderer7 extends InputListener{
 
     @Override
     public void setPosition(  float x, float y)  {
-        region = sprite.walkFrames.getKeyFrame(player.stateTime);
+        region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
         // The width here is a fixed -128 whatever the hitCount, while setScale uses a fixed 128.
         background.draw(
                 x,y,
@@ -360,7 +360,7 @@ public class HeroRenderer7 extends InputListener{
 
     @Override
     public void setScale(float x, float y)  {
-        region = sprite.walkFrames.getKeyFrame(player.stateTime);
+        region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
         background.draw(
                 x,y,
                 128, 128, region);
@@ -370,12 +370,12 @@ public class HeroRenderer7 extends InputListener{
     @Override
     public void setColor(float x, float y, float amount)  {
         // The color bar is amount * 64 wide, so amount 0.5 gives 32 by 64.
-        background.draw(x, y, amount * 64, 64, sprite.colorRegion);
+        background.draw(x, y, amount * 64, 64, sprite.shadow);
     }
 
     @Override
     public void setTint(float startBound, float amount, float endBound) {
-        background.draw(startBound,amount, endBound * 32  , 32 , sprite.colorRegion);
+        background.draw(startBound,amount, endBound * 32  , 32 , sprite.shadow);
 
     }
 
@@ -383,7 +383,7 @@ public class HeroRenderer7 extends InputListener{
     @Override
     public void moveUp(float startBound, float amount) {
 
-        region = sprite.moveUpFrames.getFrame(level.alpha, player);
+        region = sprite.swingAnim.getFrame(level.alpha, player);
 
         background.draw(
                 startBound,amount - 10,
@@ -394,7 +394,7 @@ public class HeroRenderer7 extends InputListener{
     @Override
     public void moveDown(float startBound, float amount) {
 
-        region = sprite.moveDownFrames.getFrame(level.alpha, player);
+        region = sprite.dashAnim.getFrame(level.alpha, player);
         background.draw(
                 startBound,amount,
                 128 * player.hitCount, 128, region);
@@ -402,7 +402,7 @@ public class HeroRenderer7 extends InputListener{
 
     @Override
     public void moveLeft(float startBound, float amount) {
-        region = sprite.moveLeftRegion;
+        region = sprite.knockdownFrame;
         background.draw(
                 startBound,amount,
                 128 * player.hitCount, 128, region );
@@ -411,7 +411,7 @@ public class HeroRenderer7 extends InputListener{
 
     @Override
     public void moveRight(float startBound, float amount) {
-        region = sprite.moveRightRegion;
+        region = sprite.guardFrame;
         background.draw(
                 startBound,amount,
                 128 * player.hitCount, 128, region );
@@ -421,7 +421,7 @@ public class HeroRenderer7 extends InputListener{
     @Override
     public void zoomIn( float x, float y)  {
 
-        region = sprite.zoomInRegion;
+        region = sprite.hitFrame;
         background.draw(
                 x,y,
                 128 * player.hitCount, 128, region );
@@ -432,7 +432,7 @@ public class HeroRenderer7 extends InputListener{
     @Override
     public void zoomOut( float x, float y) {
 
-        region = sprite.moveLeftRegion;
+        region = sprite.knockdownFrame;
 
         background.draw(
                 x,y,
@@ -444,7 +444,7 @@ public class HeroRenderer7 extends InputListener{
     @Override
     public void rotateLeft(float x, float y)  {
 
-        region = sprite.rotateLeftRegion;
+        region = sprite.fallFrame;
 
 
         background.draw(
@@ -456,33 +456,33 @@ public class HeroRenderer7 extends InputListener{
     @Override
     public void rotateRight(float x, float y)  {
 
-        region = sprite.rotateRightRegion;
+        region = sprite.turnFrame;
 
 
         background.draw(
                 x,y,
-                 128 * player.distanceTravelled, 128 , region );
+                 128 * player.pushStrength, 128 , region );
 
     }
 
     @Override
     public void scrollUp(float x, float y) {
 
-        region = sprite.scrollUpRegion;
+        region = sprite.flinchFrame;
 
         background.draw(
                 x ,y,
-                128 * player.distanceTravelled, 128, region);
+                128 * player.pushStrength, 128, region);
     }
 
     @Override
     public void scrollDown(float x, float y) {
 
-        region = sprite.scrollDownRegion;
+        region = sprite.rollFrame;
 
         background
                 .draw(x, y,
-                        128 * player.distanceTravelled, 128, region);
+                        128 * player.pushStrength, 128, region);
 
     }
 
@@ -490,11 +490,11 @@ public class HeroRenderer7 extends InputListener{
     public void scrollLeft(float x, float y) {
 
         if (player.rolling) {
-            region = sprite.moveUpFrames.getFrame(0 );
+            region = sprite.swingAnim.getFrame(0 );
             background.draw(x, y - 10,
                     128 * player.hitCount, 128, region);
         } else {
-            region = sprite.idleFrames.getKeyFrame(player.stateTime);
+            region = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
             background.draw(x, y,
                     128 * player.hitCount, 128, region);
         }

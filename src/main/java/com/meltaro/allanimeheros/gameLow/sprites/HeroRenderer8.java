@@ -15,8 +15,8 @@ public class HeroRenderer8 extends InputListener {
         background = batch;
         level = gameLevel;
         this.player = hero;
-        sprite = hero.heroSprite8;
-        texture = hero.heroSprite8.sheet;
+        sprite = hero.idleAnim;
+        texture = hero.idleAnim.atlas;
         // The enemy is whichever of start and end the hero is not; a hero that is neither gets
         // start.
         enemy = this.player == gameLevel.getStart() ? gameLevel.getEnd() : gameLevel.getStart();
@@ -28,7 +28,7 @@ public class HeroRenderer8 extends InputListener {
 
     @Override
     public void pressDown(float x, float y) {
-        region = sprite.pressDownAnim.getFrame(player.speedX, player);
+        region = sprite.castAnim.getFrame(player.speedX, player);
         // Phases 1 and 2 draw rotated by hitCount * 90, so a hitCount of 1 gives 90 and -1 gives
         // -90.
         if (player.phase == 1 || player.phase == 2) {
@@ -41,18 +41,18 @@ public class HeroRenderer8 extends InputListener {
     @Override
     public void pressUp(float x, float y) {
         // targetRegion is only drawn when a target body is shown below.
-        TextureRegion targetRegion = sprite.pressUpSet.getKeyFrame(player.distanceTravelled);
+        TextureRegion targetRegion = sprite.climbAnim.getKeyFrame(player.distanceTravelled);
         if (player.phase == 0) {
-            region = sprite.guardAnim.getFrame(player.speedX, player);
-        } else if (player.itemBag.hasChanged()) {
-            region = sprite.guardAnim.getFrame(frameCount);
+            region = sprite.chargeAnim.getFrame(player.speedX, player);
+        } else if (player.itemBag.isActive()) {
+            region = sprite.chargeAnim.getFrame(frameCount);
         } else {
-            region = sprite.guardAnim.getFrame(player.speedX, player);
+            region = sprite.chargeAnim.getFrame(player.speedX, player);
         }
         background.drawSprite(x, y, player.hitCount * 96, 128, region);
         // the target body is drawn at its own position
         if (player.phase > 0 && player.targetBody != null && player.targetBody.phaseIndex >= 0) {
-            background.drawSprite(player.targetBody.touchPoint.x, player.targetBody.touchPoint.y,
+            background.drawSprite(player.targetBody.position.x, player.targetBody.position.y,
                     player.hitCount * 96, 128, targetRegion);
         }
     }
@@ -65,7 +65,7 @@ public class HeroRenderer8 extends InputListener {
 
     @Override
     public void dragUpdate(float x, float y) {
-        region = sprite.dragUpdateRegion;
+        region = sprite.landFrame;
         background.drawSprite(x, y, player.pushStrength * 96, 128, region);
     }
 
@@ -77,7 +77,7 @@ public class HeroRenderer8 extends InputListener {
 
     @Override
     public void hoverBegin(float x, float y) {
-        region = sprite.hoverAnim.getFrame(player.speedX, player);
+        region = sprite.grabAnim.getFrame(player.speedX, player);
         // comboCount is stored for hoverEnd with action 20, which copies it into phase.
         player.comboCount = 11;
         if (player.phase == 0) {
@@ -89,8 +89,8 @@ public class HeroRenderer8 extends InputListener {
             } else {                                        // hero moves forward while the level runs
                 // Point and frame move together so the hit frame stays on the drawn hero; with a
                 // hitCount of 1 this is 5 units per call.
-                player.point.x += player.hitCount * 5;
-                player.frame.position.x += player.hitCount * 5;
+                player.position.x += player.hitCount * 5;
+                player.bounds.lowerLeft.x += player.hitCount * 5;
             }
             background.drawRotatedSprite(x, y - 16, player.hitCount * 96,
                     128, player.hitCount * 90, region);
@@ -106,23 +106,23 @@ public class HeroRenderer8 extends InputListener {
             if (player.phase == 0) {                        // spawns the target body in front of the hero
                 // The target spawns 128 units per hitCount ahead of the hero; a hitCount of 1 at x
                 // 200 puts it at 328.
-                player.offsetX = player.point.x + player.hitCount * 128;
-                player.offsetY = player.point.y;
+                player.offsetX = player.position.x + player.hitCount * 128;
+                player.offsetY = player.position.y;
                 player.hitboxWidth = 64;
                 player.hitboxHeight = 64;
                 player.jumpHeight = 20;
                 player.targetBody = new PhasedSprite(player.offsetX, player.offsetY, player.hitboxWidth, player.hitboxHeight);
                 // The list starts from the new body's phaseIndex.
-                player.itemBag = new LocationList(player.targetBody.phaseIndex, 0, 1);
+                player.itemBag = new FrameTimer(player.targetBody.phaseIndex, 0, 1);
             }
             // pressUp reads frameCount, so a changed itemBag shows the guard frame for the phase
             // of the last hoverEnd with action 19.
             frameCount = player.phase;
             // From here on, targetBody and itemBag are used without a null check, so outside phase
             // 0 they must already exist from an earlier phase 0 call.
-            player.itemBag.track(player.targetBody.phaseIndex);
+            player.itemBag.setMode(player.targetBody.phaseIndex);
             if (player.phase > 0) {
-                if (player.itemBag.hasChanged()) {
+                if (player.itemBag.isActive()) {
                     // Once dodging is set by the overlap below, the X target is no longer pushed
                     // forward.
                     if (player.targetBody.phaseIndex == 2 && !player.dodging) {
@@ -137,15 +137,15 @@ public class HeroRenderer8 extends InputListener {
             if (player.phase > 0 && player.targetBody != null) {
                 player.targetBody.updatePosition(level.alpha);
                 // stops the target body when it hits the opponent
-                if (OverlapTester.overlaps(player.targetBody.hitBox, enemy.frame)) {
+                if (OverlapTester.overlaps(player.targetBody.bounds, enemy.bounds)) {
                     if (player.phase == 4) {
                         player.dodging = true;
                         player.targetBody.setXTarget(0);
                         player.targetBody.setYTarget(0);
                         // The timer is started only if idle, so repeated overlaps do not restart
                         // it.
-                        if (!player.cooldownTimer.isRunning())
-                            player.cooldownTimer.start();
+                        if (!player.timer.isRunning())
+                            player.timer.start();
                     }
                 }
             }
@@ -157,8 +157,8 @@ public class HeroRenderer8 extends InputListener {
                     player.phase = player.comboCount;
                 } else {                                        // hero moves forward while the level runs
                     // Point and frame move together, as in hoverBegin.
-                    player.point.x += player.hitCount * 5;
-                    player.frame.position.x += player.hitCount * 5;
+                    player.position.x += player.hitCount * 5;
+                    player.bounds.lowerLeft.x += player.hitCount * 5;
                 }
             }
         }
@@ -166,7 +166,7 @@ public class HeroRenderer8 extends InputListener {
 
     @Override
     public void tap(float x, float y) {
-        region = sprite.tapAnim.getFrame(player.speedX, player);
+        region = sprite.attackAnim.getFrame(player.speedX, player);
         player.comboCount = 3;
         if (player.phase == 3) {
             background.drawSprite(x, y, player.hitCount * 128, 128, region);
@@ -176,7 +176,7 @@ public class HeroRenderer8 extends InputListener {
 
     @Override
     public void doubleTap(float x, float y) {
-        region = sprite.doubleTapAnim.getFrame(player.speedX, player);
+        region = sprite.jumpAnim.getFrame(player.speedX, player);
         player.comboCount = 4;
         if (player.phase == 3 || player.phase == 5 || player.phase == 6) {
             background.drawSprite(x, y, player.hitCount * 128, 128, region);
@@ -188,7 +188,7 @@ public class HeroRenderer8 extends InputListener {
 
     @Override
     public void flingStart(float x, float y) {
-        region = sprite.flingAnim.getFrame(player.speedX, player);
+        region = sprite.hurtAnim.getFrame(player.speedX, player);
         player.comboCount = 3;
         if (player.phase == 3 || player.phase == 4) {
             background.drawSprite(x, y, player.hitCount * 128, 128, region);
@@ -198,14 +198,14 @@ public class HeroRenderer8 extends InputListener {
 
     @Override
     public void flingEnd(float x, float y) {
-        region = sprite.flingEndAnim.getFrame(player.speedX, player);
+        region = sprite.deathAnim.getFrame(player.speedX, player);
         player.comboCount = 3;
         if (player.phase == 1) {
             background.drawSprite(x, y, player.hitCount * 128, 128, region);
         } else if (player.phase == 2) {
             background.drawSprite(x, y - 7, player.hitCount * 96, 128, region);
         } else if (player.phase == 3) {
-            background.drawSprite(x, y + 32, player.hitCount * 128, 128, sprite.flingEndRegion);
+            background.drawSprite(x, y + 32, player.hitCount * 128, 128, sprite.edgeFrame);
             background.drawSprite(x, y, player.hitCount * 128, 128, region);
         } else
             background.drawSprite(x, y, player.hitCount * 96, 128, region);
@@ -213,7 +213,7 @@ public class HeroRenderer8 extends InputListener {
 
     @Override
     public void holdStart(float x, float y) {
-        region = sprite.holdAnim.getFrame(player.speedX, player);
+        region = sprite.blockAnim.getFrame(player.speedX, player);
         player.comboCount = 3;
         if (player.phase == 1 || player.phase == 2) {
             background.drawSprite(x, y, player.hitCount * 128, 128, region);
@@ -232,7 +232,7 @@ public class HeroRenderer8 extends InputListener {
 
     @Override
     public void holdEnd(float x, float y) {
-        region = sprite.holdEndSet.getKeyFrame(player.distanceTravelled);
+        region = sprite.stunAnim.getKeyFrame(player.distanceTravelled);
         background.drawSprite(x, y, player.hitCount * 96, 128, region);
     }
 
@@ -250,13 +250,13 @@ public class HeroRenderer8 extends InputListener {
 
     @Override
     public void moveUp(float x, float y) {
-        region = sprite.moveUpSet.getFrame(level.alpha, player);
+        region = sprite.swingAnim.getFrame(level.alpha, player);
         background.drawSprite(x + player.hitCount * 10, y, player.hitCount * 96, 128, region);
     }
 
     @Override
     public void moveDown(float x, float y) {
-        region = sprite.moveDownSet.getFrame(level.alpha, player);
+        region = sprite.dashAnim.getFrame(level.alpha, player);
         background.drawSprite(x, y, player.hitCount * 96, 128, region);
     }
 
@@ -268,19 +268,19 @@ public class HeroRenderer8 extends InputListener {
 
     @Override
     public void moveRight(float x, float y) {
-        region = sprite.moveRightRegion;
+        region = sprite.guardFrame;
         background.drawSprite(x, y, player.hitCount * 96, 128, region);
     }
 
     @Override
     public void zoomIn(float x, float y) {
-        region = sprite.zoomInRegion;
+        region = sprite.hitFrame;
         background.drawSprite(x, y, player.hitCount * 96, 128, region);
     }
 
     @Override
     public void zoomOut(float x, float y) {
-        region = sprite.zoomOutRegion;
+        region = sprite.knockdownFrame;
         background.drawSprite(x, y, player.hitCount * 96, 128, region);
     }
 
@@ -292,21 +292,21 @@ public class HeroRenderer8 extends InputListener {
 
     @Override
     public void rotateRight(float x, float y) {
-        region = sprite.rotateRightRegion;
+        region = sprite.turnFrame;
         background.drawRotatedSprite(x, y, player.pushStrength * 96,
                 128, player.hitCount * 90, region);
     }
 
     @Override
     public void scrollUp(float x, float y) {
-        region = sprite.scrollUpRegion;
+        region = sprite.flinchFrame;
         background.drawRotatedSprite(x, y, player.pushStrength * 96,
                 128, player.hitCount * 90, region);
     }
 
     @Override
     public void scrollDown(float x, float y) {
-        region = sprite.scrollDownRegion;
+        region = sprite.rollFrame;
         // The width of 67.2 is 0.7 of the 96 used elsewhere, and the sprite is drawn 32 units
         // lower.
         background.drawRotatedSprite(x, y - 32, player.pushStrength * 67.2f,
@@ -316,31 +316,31 @@ public class HeroRenderer8 extends InputListener {
     @Override
     public void scrollLeft(float x, float y) {
         if (player.stunned) {
-            region = sprite.stunnedRegion;
+            region = sprite.swingAnim.getFrame(0);
             background.drawSprite(x + player.hitCount * 10, y, player.hitCount * 96, 128, region);
         } else {
-            region = sprite.defaultSet.getKeyFrame(player.distanceTravelled);
+            region = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
             background.drawSprite(x, y, player.hitCount * 96, 128, region);
         }
     }
 
     @Override
     public void setBounds(float x, float y, float width, float height) {
-        region = sprite.defaultSet.getKeyFrame(player.distanceTravelled);
+        region = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
         // Only the width is scaled by hitCount; the height is used as given.
         background.drawSprite(x, y, player.hitCount * width, height, region);
     }
 
     @Override
     public void setPosition(float x, float y) {
-        region = sprite.mirrorSet.getKeyFrame(player.distanceTravelled);
+        region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
         // This is the same frame as setScale, drawn with a width of -96 instead of 96.
         background.drawSprite(x, y, -96, 128, region);
     }
 
     @Override
     public void setScale(float x, float y) {
-        region = sprite.mirrorSet.getKeyFrame(player.distanceTravelled);
+        region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
         background.drawSprite(x, y, 96, 128, region);
     }
 
@@ -353,12 +353,12 @@ public class HeroRenderer8 extends InputListener {
     @Override
     public void setColor(float x, float y, float color) {
         // Only the width scales with color: a color of 0.5 gives a 32 by 64 effect.
-        background.drawSprite(x, y, 64 * color, 64 , sprite.effectRegion);
+        background.drawSprite(x, y, 64 * color, 64 , sprite.shadow);
     }
 
     @Override
     public void setTint(float x, float y, float color) {
-        background.drawSprite(x, y, 32 * color, 32 , sprite.effectRegion);
+        background.drawSprite(x, y, 32 * color, 32 , sprite.shadow);
     }
 
 }

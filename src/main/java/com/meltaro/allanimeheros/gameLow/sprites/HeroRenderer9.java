@@ -41,7 +41,7 @@ public class HeroRenderer9 extends InputListener {
         // itemBag complete shows the fixed frame set in hoverEnd.
         region = (player.phase == 0)
                 ? sprite.chargeAnim.getFrame(player.speedX, player)
-                : (player.itemBag.isComplete())
+                : (player.itemBag.isActive())
                 ? sprite.chargeAnim.getFrame(frameCount)
                 : sprite.chargeAnim.getFrame(player.speedX, player);
         background.draw(x, y, player.hitCount * 128, 128, region);
@@ -52,10 +52,10 @@ public class HeroRenderer9 extends InputListener {
             // sleepAnim is added at phaseIndex 2.
             if (player.targetBody.phaseIndex >= 0 &&
                !sprite.climbAnim.done) {
-                background.draw(player.targetBody.point.x, y, player.hitCount * 128, 128, sprite.climbAnim.getKeyFrame(player.speedX));
+                background.draw(player.targetBody.position.x, y, player.hitCount * 128, 128, sprite.climbAnim.getKeyFrame(player.speedX));
             }
             if (player.targetBody.phaseIndex == 2) {
-                background.draw(player.targetBody.point.x, y, player.hitCount * 128, 128, sprite.sleepAnim.getKeyFrame(player.distanceTravelled));
+                background.draw(player.targetBody.position.x, y, player.hitCount * 128, 128, sprite.sleepAnim.getKeyFrame(player.distanceTravelled));
             }
         }
     }
@@ -85,7 +85,7 @@ public class HeroRenderer9 extends InputListener {
             // Phase 0 draws at 96 units per hitCount instead of 128.
             background.draw(x, y, player.hitCount * 96, 128, region);
         }
-        else if (!player.itemBag.isComplete()) {
+        else if (!player.itemBag.isActive()) {
             region = sprite.grabAnim.getFrame(player.speedX, player);
             background.draw(x, y, player.hitCount * 128, 128, region);
 
@@ -113,9 +113,9 @@ public class HeroRenderer9 extends InputListener {
                 // The link is centred halfway between the player's midpoint and the target x, e.g.
                 // x 100, hitCount 1, width 40 and target 300 give (100 + 20 + 300) / 2 = 210.
                 background.draw(
-                        (x + 0.5f * player.hitCount * player.width + player.targetBody.point.x) / 2,
+                        (x + 0.5f * player.hitCount * player.width + player.targetBody.position.x) / 2,
                         y + 5,
-                        x + player.hitCount * player.width - player.targetBody.point.x,
+                        x + player.hitCount * player.width - player.targetBody.position.x,
                         128,
                         sprite.lieAnim.getFrame(sprite.sitAnim.frameIndex)
                         );
@@ -132,9 +132,9 @@ public class HeroRenderer9 extends InputListener {
             if ((player.targetBody.phaseIndex == 1) ||
                 (player.targetBody.phaseIndex == 2)) {
                 background.draw(
-                        (x + 0.5f * player.hitCount * player.width + player.targetBody.point.x) / 2,
+                        (x + 0.5f * player.hitCount * player.width + player.targetBody.position.x) / 2,
                         y + 5,
-                        x + player.hitCount * player.width - player.targetBody.point.x,
+                        x + player.hitCount * player.width - player.targetBody.position.x,
                         128,
                         sprite.edgeFrame
                         );
@@ -146,7 +146,7 @@ public class HeroRenderer9 extends InputListener {
                         sprite.bodyFrame
                         );
                 background.draw(
-                        player.targetBody.point.x,
+                        player.targetBody.position.x,
                         y + 5,
                         player.hitCount * 128,
                         128,
@@ -167,22 +167,22 @@ public class HeroRenderer9 extends InputListener {
             /* on the first phase the target body is created in front of the player */
             if (player.phase == 0) {
                 // The body starts 101 units from alpha.x, on the side set by the sign of hitCount.
-                player.offsetX = player.alpha.x + 101 * player.hitCount;
-                player.offsetY = player.alpha.y;
+                player.offsetX = player.position.x + 101 * player.hitCount;
+                player.offsetY = player.position.y;
                 player.hitboxWidth = 68;
                 player.hitboxHeight = 32;
                 player.jumpHeight = 20;
                 player.targetBody = new PhasedSprite(player.offsetX, player.offsetY, player.hitboxWidth, player.hitboxHeight);
-                player.itemBag = new LocationList(player.targetBody.phaseIndex, 1, 1);
+                player.itemBag = new FrameTimer(player.targetBody.phaseIndex, 1, 1);
                 sprite.climbAnim.restart();
             }
             // frameCount is the fixed frame index that pressUp and hoverBegin draw once itemBag is
             // complete.
             frameCount = player.phase;
             // itemBag must see the current phaseIndex before isComplete is checked below.
-            player.itemBag.advance(player.targetBody.phaseIndex);
+            player.itemBag.setMode(player.targetBody.phaseIndex);
             if (player.phase > 0) {
-                if (player.itemBag.isComplete()) {
+                if (player.itemBag.isActive()) {
                     if (player.targetBody.phaseIndex == 0) {
                         player.targetBody.updatePhase(3, 0.03f);
                     }
@@ -209,7 +209,7 @@ public class HeroRenderer9 extends InputListener {
                 player.targetBody.updatePosition(level.alpha);
                 // Only a body at phaseIndex 2 or above that overlaps the opponent's frame goes
                 // past here; any other case leaves dodging and the timer untouched.
-                if (!OverlapTester.overlaps(player.targetBody.hitbox, enemy.frame) ||
+                if (!OverlapTester.overlaps(player.targetBody.bounds, enemy.bounds) ||
                     player.targetBody.phaseIndex < 2) {
                     return;
                 }
@@ -219,29 +219,29 @@ public class HeroRenderer9 extends InputListener {
                 player.targetBody.setXTarget(0);
                 // A running cooldown is not restarted, so repeated overlaps while it is active do
                 // not extend it.
-                if (player.cooldownTimer.isActive()) {
+                if (player.timer.isRunning()) {
                     return;
                 }
-                player.cooldownTimer.restart();
+                player.timer.start();
             }
         }
         else if (player.actionId == 20) {
             // Same flow as actionId 19, with a 64-wide hitbox, sitAnim instead of climbAnim,
             // promotions at phases 1, 10 and 11, and no updatePhase call.
             if (player.phase == 0) {
-                player.offsetX = player.alpha.x + 101 * player.hitCount;
-                player.offsetY = player.alpha.y;
+                player.offsetX = player.position.x + 101 * player.hitCount;
+                player.offsetY = player.position.y;
                 player.hitboxWidth = 64;
                 player.hitboxHeight = 32;
                 player.jumpHeight = 20;
                 player.targetBody = new PhasedSprite(player.offsetX, player.offsetY, player.hitboxWidth, player.hitboxHeight);
-                player.itemBag = new LocationList(player.targetBody.phaseIndex, 0, 1);
+                player.itemBag = new FrameTimer(player.targetBody.phaseIndex, 0, 1);
                 sprite.sitAnim.restart();
             }
             frameCount = player.phase;
-            player.itemBag.advance(player.targetBody.phaseIndex);
+            player.itemBag.setMode(player.targetBody.phaseIndex);
             if (player.phase > 0) {
-                if (player.itemBag.isComplete()) {
+                if (player.itemBag.isActive()) {
                     if (player.targetBody.phaseIndex == 2 && !player.dodging) {
                         player.targetBody.setXTarget(player.hitCount * PhasedSprite.unitScale / 5);
                     }
@@ -261,16 +261,16 @@ public class HeroRenderer9 extends InputListener {
             if (player.phase > 0 &&
                 player.targetBody != null) {
                 player.targetBody.updatePosition(level.alpha);
-                if (!OverlapTester.overlaps(player.targetBody.hitbox, enemy.frame) ||
+                if (!OverlapTester.overlaps(player.targetBody.bounds, enemy.bounds) ||
                     player.targetBody.phaseIndex < 2) {
                     return;
                 }
                 player.dodging = true;
                 player.targetBody.setXTarget(0);
-                if (player.cooldownTimer.isActive()) {
+                if (player.timer.isRunning()) {
                     return;
                 }
-                player.cooldownTimer.restart();
+                player.timer.start();
             }
         }
     }

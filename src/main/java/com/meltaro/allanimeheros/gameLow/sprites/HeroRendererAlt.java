@@ -19,14 +19,14 @@ public class HeroRendererAlt extends InputListener {
         this.level = level;
         this.player = player;
         this.sprite = player.idleAnim;
-        this.texture = sprite.texture;
+        this.texture = sprite.atlas;
         // the opponent is whichever of the level's two heroes this one is not
         this.enemy = (player == level.getStart())?level.getEnd():level.getStart();
     }
 
     @Override
     public void pressDown(float x, float y){
-        this.region = sprite.pressDownAnimation.getFrame(player.speedX, player);
+        this.region = sprite.castAnim.getFrame(player.speedX, player);
         this.background.drawSprite(x,y,128*player.pushStrength,128,region);
     }
     @Override
@@ -34,14 +34,14 @@ public class HeroRendererAlt extends InputListener {
         // Phase 0 always plays the normal key frame. Later phases depend on the itemBag created
         // and updated in hoverEnd.
         if(player.phase == 0) {
-            this.region = sprite.pressUpAnimation.getFrame(player.speedX, player);
+            this.region = sprite.chargeAnim.getFrame(player.speedX, player);
             this.background.drawSprite(x, y, 128 * player.hitCount, 128, region);
         }
         else{
-            if(player.itemBag.isTriggered()){
+            if(player.itemBag.isActive()){
                 // frameCount holds the phase recorded by hoverEnd, so the triggered frame is
                 // picked by phase rather than by time.
-                this.region = sprite.pressUpAnimation.getFrame(frameCount);
+                this.region = sprite.chargeAnim.getFrame(frameCount);
                 // While not dodging, the x target is unitScale times hitCount divided by 5. Its
                 // sign follows hitCount.
                 if(!player.dodging)
@@ -49,7 +49,7 @@ public class HeroRendererAlt extends InputListener {
                 this.background.drawSprite(x, y, 128 * player.hitCount, 128, region);
             }
             else{
-                this.region = sprite.pressUpAnimation.getFrame(player.speedX, player);
+                this.region = sprite.chargeAnim.getFrame(player.speedX, player);
                 // At phase 3, phaseIndex is raised to at least 2; higher values are left as they
                 // are.
                 if(player.phase == 3 && player.targetBody.phaseIndex < 2)
@@ -60,7 +60,7 @@ public class HeroRendererAlt extends InputListener {
         // draws the target body's effect while it is active
         if(player.phase > 0 && player.targetBody != null && player.targetBody.phaseIndex >= 0){
             // The effect takes its x from the target body but its y from the player.
-            this.background.drawSprite(player.targetBody.touch.x,player.touch.y, 64*player.hitCount, 128, sprite.pressUpEffect);
+            this.background.drawSprite(player.targetBody.position.x,player.position.y, 64*player.hitCount, 128, sprite.bodyFrame);
         }
     }
     @Override
@@ -71,7 +71,7 @@ public class HeroRendererAlt extends InputListener {
     }
     @Override
     public void dragUpdate(float x, float y){
-        region = sprite.dragUpdateRegion;
+        region = sprite.landFrame;
         this.background.drawSprite(x,y,128*player.pushStrength,128,region);
     }
     @Override
@@ -81,7 +81,7 @@ public class HeroRendererAlt extends InputListener {
     }
     @Override
     public void hoverBegin(float x, float y){
-        this.region = sprite.hoverBeginAnimation.getFrame(player.speedX, player);
+        this.region = sprite.grabAnim.getFrame(player.speedX, player);
 
         // Phase 4 draws 192 wide with no shift. Phases 5, 6 and 11 draw 256 wide, shifted 16 per
         // hitCount. Phases 7 to 10 and 12 draw 192 wide. Any other phase draws 128.
@@ -128,22 +128,22 @@ public class HeroRendererAlt extends InputListener {
             // point, with a fresh itemBag seeded from its phaseIndex. Later phases reuse both
             // objects, so this branch must run before pressUp reaches its phase > 0 path.
             if(player.phase == 0){
-                player.offsetX = (player.touch.x + (player.hitCount*64));
-                player.offsetY = player.touch.y;
+                player.offsetX = (player.position.x + (player.hitCount*64));
+                player.offsetY = player.position.y;
                 player.hitboxWidth = 28;
                 player.hitboxHeight = 32;
                 player.jumpHeight = 20;
                 player.targetBody = new PhasedSprite(player.offsetX, player.offsetY, player.hitboxWidth, player.hitboxHeight);
-                player.itemBag = new LocationList(player.targetBody.phaseIndex, 0, 1);
+                player.itemBag = new FrameTimer(player.targetBody.phaseIndex, 0, 1);
             }
             // Record the phase for the frame pressUp picks when triggered.
             frameCount = player.phase;
             // The bag is updated before isTriggered is read, so the check sees this call's
             // phaseIndex.
-            player.itemBag.update(player.targetBody.phaseIndex);
+            player.itemBag.setMode(player.targetBody.phaseIndex);
 
             if(player.phase > 0) {
-                if (player.itemBag.isTriggered()) {
+                if (player.itemBag.isActive()) {
                     if (!player.dodging)
                         player.targetBody.setXTarget(PhasedSprite.unitScale * player.hitCount / 5.0F);
                 } else if (player.phase == 3 && player.targetBody.phaseIndex < 2)
@@ -161,8 +161,8 @@ public class HeroRendererAlt extends InputListener {
                     if (player.phase == 3) {
                         player.dodging = true;
                         player.targetBody.setXTarget(0);
-                        if (!player.cameraX.isActive())
-                            player.cameraX.activate();
+                        if (!player.timer.isRunning())
+                            player.timer.start();
                     }
                 }
             }
@@ -170,7 +170,7 @@ public class HeroRendererAlt extends InputListener {
         else if(player.actionId == 20){
             // The block acts only when the horizontal gap is within 128 either way. For example,
             // player at 300 and enemy at 200 gives 100, which is inside.
-            if(player.touch.x - enemy.touch.x >= -128 && player.touch.x - enemy.touch.x <= 128) {
+            if(player.position.x - enemy.position.x >= -128 && player.position.x - enemy.position.x <= 128) {
                 player.comboCount = 10;
                 if(player.phase == 0)
                     player.jumpHeight = 96;
@@ -181,36 +181,36 @@ public class HeroRendererAlt extends InputListener {
                 else if (player.phase == 7 || player.phase == 8) {
                     // Each call moves the enemy by 2 per hitCount, against hitCount's sign. For
                     // example, hitCount 1 lowers the enemy's x by 2. Phase 9 moves it by 3.
-                    enemy.touch.x -= (player.hitCount * 2);
+                    enemy.position.x -= (player.hitCount * 2);
                 }
                 else if(player.phase == 9){
-                    enemy.touch.x -= (player.hitCount * 3);
+                    enemy.position.x -= (player.hitCount * 3);
                 }
             }
         }
     }
     @Override
     public void tap(float x, float y){
-        this.region = sprite.tapAnimation.getFrame(player.speedX, player);
+        this.region = sprite.attackAnim.getFrame(player.speedX, player);
         player.comboCount = 1;
         this.background.drawSprite(x,y,128*player.hitCount,128,region);
     }
     @Override
     public void doubleTap(float x, float y){
-        this.region = sprite.doubleTapAnimation.getFrame(player.speedX, player);
+        this.region = sprite.jumpAnim.getFrame(player.speedX, player);
         player.comboCount = 3;
         this.background.drawSprite(x,y,128*player.hitCount,128,region);
     }
     @Override
     public void flingStart(float x, float y){
-        this.region = sprite.flingStartAnimation.getFrame(player.speedX, player);
+        this.region = sprite.hurtAnim.getFrame(player.speedX, player);
         player.comboCount = 4;
         this.background.drawSprite(x,y,128*player.hitCount,128,region);
 
     }
     @Override
     public void flingEnd(float x, float y){
-        this.region = sprite.flingEndAnimation.getFrame(player.speedX, player);
+        this.region = sprite.deathAnim.getFrame(player.speedX, player);
         player.comboCount = 1;
         // This holds for every non-negative phase, so jumpHeight is rewritten on each call.
         if(player.phase >= 0)
@@ -222,86 +222,86 @@ public class HeroRendererAlt extends InputListener {
     }
     @Override
     public void holdStart(float x, float y){
-        this.region = sprite.holdStartAnimation.getFrame(player.speedX, player);
+        this.region = sprite.blockAnim.getFrame(player.speedX, player);
         this.background.drawSprite(x,y,128*player.hitCount,128,region);
         // The effect is drawn after the hero and steps 14 per hitCount with each phase. With
         // hitCount 1 it sits at x+92 at phase 2 and at x+190 at phase 9.
         if(player.phase >= 2 && player.phase <= 9)
-            this.background.drawSprite(x+(player.hitCount*64)+(player.phase*14*player.hitCount), y, player.hitCount*64, 128, sprite.holdStartEffect);
+            this.background.drawSprite(x+(player.hitCount*64)+(player.phase*14*player.hitCount), y, player.hitCount*64, 128, sprite.edgeFrame);
     }
     @Override
     public void holdEnd(float x, float y){
-        this.region = sprite.holdEndAnimation.getKeyFrame(player.distanceTravelled);
+        this.region = sprite.stunAnim.getKeyFrame(player.distanceTravelled);
         this.background.drawSprite(x,y,128*player.hitCount,128,region);
     }
     @Override
     public void moveUp(float x, float y){
-        this.region = sprite.moveUpAnimation.getFrame(level.alpha, player);
+        this.region = sprite.swingAnim.getFrame(level.alpha, player);
         this.background.drawSprite(x,y,128*player.hitCount,128,region);
     }
     @Override
     public void moveDown(float x, float y){
-        this.region = sprite.moveDownAnimation.getFrame(level.alpha, player);
+        this.region = sprite.dashAnim.getFrame(level.alpha, player);
         this.background.drawSprite(x,y,128*player.hitCount,128,region);
     }
     @Override
     public void moveLeft(float x, float y){
-        this.region = sprite.zoomOutRegion;
+        this.region = sprite.knockdownFrame;
         this.background.drawSprite(x,y,128*player.hitCount,128,region);
     }
     @Override
     public void moveRight(float x, float y){
-        this.region = sprite.moveRightRegion;
+        this.region = sprite.guardFrame;
         this.background.drawSprite(x,y,128*player.hitCount,128,region);
     }
     @Override
     public void zoomIn(float x, float y){
-        this.region = sprite.zoomInRegion;
+        this.region = sprite.hitFrame;
         this.background.drawSprite(x,y,128*player.hitCount,128,region);
     }
     @Override
     public void zoomOut(float x, float y){
-        this.region = sprite.zoomOutRegion;
+        this.region = sprite.knockdownFrame;
         this.background.drawSprite(x,y,128*player.hitCount,128,region);
     }
     @Override
     public void rotateLeft(float x, float y){
-        this.region = sprite.zoomOutRegion;
+        this.region = sprite.knockdownFrame;
         this.background.drawSprite(x,y,128*player.hitCount,128,region);
     }
     @Override
     public void rotateRight(float x, float y){
-        this.region = sprite.scrollUpRegion;
+        this.region = sprite.flinchFrame;
         this.background.drawSprite(x,y,128*player.pushStrength,128,region);
     }
     @Override
     public void scrollUp(float x, float y){
-        this.region = sprite.scrollUpRegion;
+        this.region = sprite.flinchFrame;
         this.background.drawSprite(x,y,128*player.pushStrength,128,region);
     }
     @Override
     public void scrollDown(float x, float y){
-        this.region = sprite.scrollDownRegion;
+        this.region = sprite.rollFrame;
         this.background.drawSprite(x,y,128*player.pushStrength,128,region);
     }
     @Override
     public void scrollLeft(float x, float y){
-        this.region = sprite.scrollLeftAnimation.getKeyFrame(player.distanceTravelled);
+        this.region = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
         this.background.drawSprite(x,y,128*player.hitCount,128,region);
     }
     @Override
     public void setBounds(float x, float y, float width, float height){
-        this.region = sprite.scrollLeftAnimation.getKeyFrame(player.distanceTravelled);
+        this.region = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
         this.background.drawSprite(x,y,width*player.hitCount,height,region);
     }
     @Override
     public void setPosition(float x, float y){
-        this.region = sprite.positionAnimation.getKeyFrame(player.distanceTravelled);
+        this.region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
         this.background.drawSprite(x,y,-128,128,region);
     }
     @Override
     public void setScale(float x, float y){
-        this.region = sprite.positionAnimation.getKeyFrame(player.distanceTravelled);
+        this.region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
         this.background.drawSprite(x,y,128,128,region);
     }
     @Override

@@ -21,7 +21,7 @@ public class HeroSimpleRenderer extends InputListener {
 		this.level = actor;
 		player = hero;
 		sprite = player.idleAnim;
-		texture = sprite.texture;
+		texture = sprite.atlas;
 		enemy = hero == level.getStart() ? level.getEnd() : level.getStart();
 
 		// Unlike the full renderer, this constructor leaves facingRight untouched.
@@ -31,7 +31,7 @@ public class HeroSimpleRenderer extends InputListener {
 	@Override
 	public void pressDown(float x, float y) {
 
-		region = sprite.pressDownAnim.getFrame(player.speedX, player);
+		region = sprite.castAnim.getFrame(player.speedX, player);
 		background.drawSprite(
 				x,
 				y,
@@ -42,13 +42,13 @@ public class HeroSimpleRenderer extends InputListener {
 	@Override
 	public void pressUp(float x, float y) {
 
-		region = sprite.pressUpAnim.getFrame(player.speedX, player);
+		region = sprite.chargeAnim.getFrame(player.speedX, player);
 
 		// effect frame for the current phase, drawn ahead of the hero
 		if (player.phase > 0) {
 			// Effect frames are indexed from zero, so phase 1 uses frame 0 and phase 15 uses frame
 			// 14.
-			region2 = sprite.pressUpEffects.getFrame(player.phase - 1);
+			region2 = sprite.climbAnim.getFrame(player.phase - 1);
 		}
 
 		// Phases 1 and 15 use a wider 192 effect placed 96 * hitCount ahead, and phase 15 draws it
@@ -72,7 +72,7 @@ public class HeroSimpleRenderer extends InputListener {
 	@Override
 	public void dragBegin(float x, float y) {
 
-		region = GameAssets.dragBeginRegion;
+		region = GameAssets.teleportStand;
 		background.drawSprite(x, y, player.pushStrength * 128,
 				128, region);
 	}
@@ -80,7 +80,7 @@ public class HeroSimpleRenderer extends InputListener {
 	@Override
 	public void dragUpdate(float x, float y) {
 
-		region = sprite.dragUpdateRegion;
+		region = sprite.landFrame;
 		background.drawSprite(x, y, player.pushStrength * 128,
 				128, region);
 	}
@@ -88,7 +88,7 @@ public class HeroSimpleRenderer extends InputListener {
 	@Override
 	public void dragEnd(float x, float y) {
 
-		region = GameAssets.dragEndRegion;
+		region = GameAssets.teleportGround;
 		background.drawSprite(x, y, player.pushStrength * 128,
 				128, region);
 	}
@@ -98,10 +98,10 @@ public class HeroSimpleRenderer extends InputListener {
 
 		// The body frame follows distanceTravelled, while the effect frame follows the level
 		// clock.
-		region = sprite.hoverBodyAnim.getKeyFrame(
+		region = sprite.sleepAnim.getKeyFrame(
 				player.distanceTravelled);
 
-		region2 = sprite.hoverBeginAnim.getFrame(level.stateTime,
+		region2 = sprite.grabAnim.getFrame(level.alpha,
 				player);
 
 		// Only phases 0, 7 and 12 set a jump height. Other phases keep whatever height the hero
@@ -127,7 +127,7 @@ public class HeroSimpleRenderer extends InputListener {
 
 		if (player.actionId == 19) {
 			player.comboCount = 1;
-			player.setAnimState(0.05f, 14);
+			player.onTouchEnd(0.05f, 14);
 
 			if (player.phase == 0) {
 				player.jumpHeight = 128;
@@ -135,14 +135,14 @@ public class HeroSimpleRenderer extends InputListener {
 
 		} else if (player.actionId == 20) {
 			player.comboCount = 1;
-			player.setAnimState(0.05f, 15);
+			player.onTouchEnd(0.05f, 15);
 		}
 	}
 
 	@Override
 	public void tap(float x, float y) {
 
-		region = sprite.tapAnim.getFrame(player.speedX, player);
+		region = sprite.attackAnim.getFrame(player.speedX, player);
 		player.comboCount = 2;
 		background.drawSprite(x, y, player.hitCount * 128, 128,
 				region);
@@ -152,7 +152,7 @@ public class HeroSimpleRenderer extends InputListener {
 	@Override
 	public void doubleTap(float x, float y) {
 
-		region = sprite.doubleTapAnim.getFrame(player.speedX, player);
+		region = sprite.jumpAnim.getFrame(player.speedX, player);
 		player.comboCount = 2;
 		// A double tap draws 192 wide, against 128 for a single tap.
 		background.drawSprite(x, y, player.hitCount * 192, 128,
@@ -163,10 +163,10 @@ public class HeroSimpleRenderer extends InputListener {
 	@Override
 	public void flingStart(float x, float y) {
 
-		region2 = sprite.scrollLeftAnim.getKeyFrame(
+		region2 = sprite.walkAnim.getKeyFrame(
 				player.distanceTravelled);
 
-		region = sprite.flingStartAnim.getFrame(player.speedX, player);
+		region = sprite.hurtAnim.getFrame(player.speedX, player);
 
 		if (player.phase == 0) {
 			player.jumpHeight = 40;
@@ -182,9 +182,9 @@ public class HeroSimpleRenderer extends InputListener {
 	@Override
 	public void flingEnd(float x, float y) {
 
-		region = sprite.flingEndAnim.getFrame(player.speedX, player);
+		region = sprite.deathAnim.getFrame(player.speedX, player);
 
-		region2 = sprite.scrollLeftAnim.getKeyFrame(
+		region2 = sprite.walkAnim.getKeyFrame(
 				player.distanceTravelled);
 
 		if (player.phase == 0) {
@@ -200,9 +200,9 @@ public class HeroSimpleRenderer extends InputListener {
 	@Override
 	public void holdStart(float x, float y) {
 
-		region = sprite.holdStartAnim.getFrame(player.speedX, player);
+		region = sprite.blockAnim.getFrame(player.speedX, player);
 
-		region2 = sprite.scrollLeftAnim.getKeyFrame(player.distanceTravelled);
+		region2 = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
 
 		if (player.phase == 0) {
 			player.jumpHeight = 40;
@@ -224,7 +224,7 @@ public class HeroSimpleRenderer extends InputListener {
 	@Override
 	public void holdEnd(float x, float y) {
 
-		region = sprite.holdEndAnim.getKeyFrame(
+		region = sprite.stunAnim.getKeyFrame(
 				player.distanceTravelled);
 		// The rotation is 90 * hitCount, so it turns the opposite way when hitCount is negative
 		// and not at all when it is 0.
@@ -247,7 +247,7 @@ public class HeroSimpleRenderer extends InputListener {
 	@Override
 	public void moveUp(float x, float y) {
 
-		region = sprite.moveUpAnim.getFrame(level.stateTime,
+		region = sprite.swingAnim.getFrame(level.alpha,
 				player);
 		background.drawSprite(x, y, player.hitCount * 128, 128,
 				region);
@@ -257,7 +257,7 @@ public class HeroSimpleRenderer extends InputListener {
 	@Override
 	public void moveDown(float x, float y) {
 
-		region = sprite.moveDownAnim.getFrame(level.stateTime,
+		region = sprite.dashAnim.getFrame(level.alpha,
 				player);
 		background.drawSprite(x, y, player.hitCount * 128, 128,
 				region);
@@ -267,7 +267,7 @@ public class HeroSimpleRenderer extends InputListener {
 	public void moveLeft(float x, float y) {
 
 		// This draws the zoom-out region, the same one zoomOut uses.
-		region = sprite.zoomOutRegion;
+		region = sprite.knockdownFrame;
 		background.drawSprite(x, y, player.hitCount * 128, 128,
 				region);
 	}
@@ -275,7 +275,7 @@ public class HeroSimpleRenderer extends InputListener {
 	@Override
 	public void moveRight(float x, float y) {
 
-		region = sprite.moveRightRegion;
+		region = sprite.guardFrame;
 		background.drawSprite(x, y, player.hitCount * 128, 128,
 				region);
 	}
@@ -283,7 +283,7 @@ public class HeroSimpleRenderer extends InputListener {
 	@Override
 	public void zoomIn(float x, float y) {
 
-		region = sprite.zoomInRegion;
+		region = sprite.hitFrame;
 		background.drawSprite(x, y, player.hitCount * 128, 128,
 				region);
 
@@ -292,7 +292,7 @@ public class HeroSimpleRenderer extends InputListener {
 	@Override
 	public void zoomOut(float x, float y) {
 
-		region = sprite.zoomOutRegion;
+		region = sprite.knockdownFrame;
 		background.drawSprite(x, y, player.hitCount * 128, 128,
 				region);
 	}
@@ -300,7 +300,7 @@ public class HeroSimpleRenderer extends InputListener {
 	@Override
 	public void rotateLeft(float x, float y) {
 
-		region = sprite.rotateLeftRegion;
+		region = sprite.fallFrame;
 		background.drawSprite(x, y, player.hitCount * 128, 128,
 				region);
 	}
@@ -308,7 +308,7 @@ public class HeroSimpleRenderer extends InputListener {
 	@Override
 	public void rotateRight(float x, float y) {
 
-		region = sprite.rotateRightRegion;
+		region = sprite.turnFrame;
 		background.drawSprite(x, y, player.pushStrength * 128,
 				128, region);
 	}
@@ -316,7 +316,7 @@ public class HeroSimpleRenderer extends InputListener {
 	@Override
 	public void scrollUp(float x, float y) {
 
-		region = sprite.scrollUpRegion;
+		region = sprite.flinchFrame;
 		background.drawSprite(x, y, player.pushStrength * 128,
 				128, region);
 	}
@@ -324,7 +324,7 @@ public class HeroSimpleRenderer extends InputListener {
 	@Override
 	public void scrollDown(float x, float y) {
 
-		region = sprite.scrollDownRegion;
+		region = sprite.rollFrame;
 		background.drawSprite(x, y, player.pushStrength * 128,
 				128, region);
 	}
@@ -332,7 +332,7 @@ public class HeroSimpleRenderer extends InputListener {
 	@Override
 	public void scrollLeft(float x, float y) {
 
-		region = sprite.scrollLeftAnim.getKeyFrame(
+		region = sprite.walkAnim.getKeyFrame(
 				player.distanceTravelled);
 		background.drawSprite(x, y, player.hitCount * 128, 128,
 				region);
@@ -341,7 +341,7 @@ public class HeroSimpleRenderer extends InputListener {
 	@Override
 	public void setBounds(float x, float y, float width, float height) {
 
-		region = sprite.scrollLeftAnim.getKeyFrame(
+		region = sprite.walkAnim.getKeyFrame(
 				player.distanceTravelled);
 		background.drawSprite(x, y, width * player.hitCount, height,
 				region);
@@ -350,7 +350,7 @@ public class HeroSimpleRenderer extends InputListener {
 	@Override
 	public void setPosition(float x, float y) {
 
-		region = sprite.positionAnim.getKeyFrame(
+		region = sprite.runAnim.getKeyFrame(
 				player.distanceTravelled);
 		// The fixed width of -128 is the negated form of the 128 width setScale uses for the same
 		// frame.
@@ -361,7 +361,7 @@ public class HeroSimpleRenderer extends InputListener {
 	@Override
 	public void setScale(float x, float y) {
 
-		region = sprite.positionAnim.getKeyFrame(
+		region = sprite.runAnim.getKeyFrame(
 				player.distanceTravelled);
 		background.drawSprite(x, y, 128, 128, region);
 	}

@@ -21,7 +21,7 @@ public class HeroSkillRenderer extends InputListener
         this.player = player;
         this.sprite = player.idleAnim;
 
-        this.texture = sprite.texture;
+        this.texture = sprite.atlas;
 
         // the enemy is whichever end the player is not; a player matching neither end gets
         // getStart()
@@ -32,14 +32,14 @@ public class HeroSkillRenderer extends InputListener
     @Override
     public void pressDown(float x, float y)
     {
-        region = sprite.pressDownAnim.getFrame(player.speedX, player);
+        region = sprite.castAnim.getFrame(player.speedX, player);
         background.drawSprite(x, y, player.pushStrength * 128, 128, region);
     }
 
     @Override
     public void pressUp(float x, float y)
     {
-        region = sprite.pressUpAnim.getFrame(player.speedX, player);
+        region = sprite.chargeAnim.getFrame(player.speedX, player);
 
         // phase 0 sets jumpHeight and comboCount; phases 5 to 11 draw a 448-wide frame shifted 160
         // * hitCount, so hitCount 1 draws at x + 160
@@ -64,7 +64,7 @@ public class HeroSkillRenderer extends InputListener
     @Override
     public void dragUpdate(float x, float y)
     {
-        region = sprite.matchTitle;
+        region = sprite.landFrame;
         background.drawSprite(x, y, 128 * player.pushStrength, 128, region);
     }
 
@@ -82,20 +82,20 @@ public class HeroSkillRenderer extends InputListener
         // triggered, and both frameCount and itemBag are assigned in hoverEnd
         if(player.phase == 0)
         {
-            region = sprite.hoverAnim.getFrame(player.speedX, player);
+            region = sprite.grabAnim.getFrame(player.speedX, player);
             // every branch draws the frame 32 above y at 256 x 192
             background.drawSprite(x, y + 32, 256 * player.hitCount, 192, region);
         }
         else
         {
-            if(player.itemBag.isTriggered())
+            if(player.itemBag.isActive())
             {
-                region = sprite.hoverAnim.getFrame(frameCount);
+                region = sprite.grabAnim.getFrame(frameCount);
                 background.drawSprite(x, y + 32, 256 * player.hitCount, 192, region);
             }
             else
             {
-                region = sprite.hoverAnim.getFrame(player.speedX, player);
+                region = sprite.grabAnim.getFrame(player.speedX, player);
                 background.drawSprite(x, y + 32, 256 * player.hitCount, 192, region);
             }
         }
@@ -108,7 +108,7 @@ public class HeroSkillRenderer extends InputListener
             {
                 if(player.targetBody.phaseIndex >= 0)
                 {
-                    background.drawSprite(player.targetBody.position.x, player.targetBody.position.y, 192 * player.hitCount, 128, sprite.effectAnim.getKeyFrame(player.distanceTravelled));
+                    background.drawSprite(player.targetBody.position.x, player.targetBody.position.y, 192 * player.hitCount, 128, sprite.climbAnim.getKeyFrame(player.distanceTravelled));
                 }
             }
         }
@@ -125,23 +125,23 @@ public class HeroSkillRenderer extends InputListener
             { 
                 // the target starts 100 * hitCount from the hero, so alpha.x 200 with hitCount 1
                 // gives 300, with a 192 x 64 hitbox
-                player.offsetX = player.alpha.x + (100 * player.hitCount);
-                player.offsetY = player.alpha.y;
+                player.offsetX = player.position.x + (100 * player.hitCount);
+                player.offsetY = player.position.y;
                 player.hitboxWidth = 192;
                 player.hitboxHeight = 64;
                 player.jumpHeight = 40;
                 player.targetBody = new PhasedSprite(player.offsetX, player.offsetY,  player.hitboxWidth, player.hitboxHeight);
                 // at phase 0 a fresh target and itemBag replace any left from a previous run
-                player.itemBag = new LocationList(player.targetBody.phaseIndex,0, 1);
+                player.itemBag = new FrameTimer(player.targetBody.phaseIndex,0, 1);
             }
             // hoverBegin reads frameCount to hold the frame while itemBag is triggered
             frameCount = player.phase;
             // this runs on every call, including phase 0 just after the target was created
-            player.itemBag.update(player.targetBody.phaseIndex);
+            player.itemBag.setMode(player.targetBody.phaseIndex);
 
             if(player.phase > 0)
             {           
-                if(player.itemBag.isTriggered())
+                if(player.itemBag.isActive())
                 {
                     if(player.targetBody.phaseIndex == 2)
                     {
@@ -181,9 +181,9 @@ public class HeroSkillRenderer extends InputListener
                         {    
                             player.dodging = true;
                             player.targetBody.setXTarget(0);
-                            if(!player.cooldownTimer.isRunning())
+                            if(!player.timer.isRunning())
                             {
-                                player.cooldownTimer.start();
+                                player.timer.start();
                             }
                         }
                     }
@@ -195,7 +195,7 @@ public class HeroSkillRenderer extends InputListener
     @Override
     public void tap(float x, float y)
     {
-        region = sprite.tapAnim.getFrame(player.speedX, player);
+        region = sprite.attackAnim.getFrame(player.speedX, player);
         player.comboCount = 1;
         // phases 1 to 3 widen the frame to 192
         if(player.phase >= 1 && player.phase <= 3)
@@ -211,7 +211,7 @@ public class HeroSkillRenderer extends InputListener
     @Override
     public void doubleTap(float x, float y)
     {
-        region = sprite.doubleTapAnim.getFrame(player.speedX, player);
+        region = sprite.jumpAnim.getFrame(player.speedX, player);
         player.comboCount = 1;
         // only phase 1 is drawn 192 wide
         background.drawSprite(x, y, player.phase == 1 ? 192 * player.hitCount : 128 * player.hitCount, 128, region);
@@ -220,7 +220,7 @@ public class HeroSkillRenderer extends InputListener
     @Override
     public void flingStart(float x, float y)
     {
-        region = sprite.flingAnim.getFrame(player.speedX, player);
+        region = sprite.hurtAnim.getFrame(player.speedX, player);
         player.comboCount = 1;
         background.drawSprite(x, y, 128 * player.hitCount, 128, region);
     }
@@ -228,7 +228,7 @@ public class HeroSkillRenderer extends InputListener
     @Override
     public void flingEnd(float x, float y)
     {
-        region = sprite.flingEndAnim.getFrame(player.speedX, player);
+        region = sprite.deathAnim.getFrame(player.speedX, player);
         // unlike the tap handlers, comboCount is set to 4 on every call
         player.comboCount = 4;
         background.drawSprite(x, y, 192 * player.hitCount, 128, region);
@@ -237,7 +237,7 @@ public class HeroSkillRenderer extends InputListener
     @Override
     public void holdStart(float x, float y)
     {
-        region = sprite.holdAnim.getFrame(player.speedX, player);
+        region = sprite.blockAnim.getFrame(player.speedX, player);
 
         if(player.phase == 0) {player.jumpHeight = 35;}
         // phases 4 to 7 map to effect frames 0 to 3, so effectAltAnim needs at least four frames;
@@ -245,7 +245,7 @@ public class HeroSkillRenderer extends InputListener
         if(player.phase >= 4 && player.phase <= 7)
         {
             background.drawSprite(x, y, 192 * player.hitCount, 128, region);
-            background.drawSprite(x + 42 * player.hitCount, y + 32, 192 * player.hitCount, 128, sprite.effectAltAnim.getFrame(player.phase - 4));
+            background.drawSprite(x + 42 * player.hitCount, y + 32, 192 * player.hitCount, 128, sprite.sleepAnim.getFrame(player.phase - 4));
         }
         else
         {
@@ -263,7 +263,7 @@ public class HeroSkillRenderer extends InputListener
     @Override
     public void holdEnd(float x, float y)
     {
-        region = sprite.holdEndAnim.getKeyFrame(player.distanceTravelled);
+        region = sprite.stunAnim.getKeyFrame(player.distanceTravelled);
         background.drawSprite(x, y, 128 * player.hitCount, 128, region);
     }
 
@@ -282,91 +282,91 @@ public class HeroSkillRenderer extends InputListener
     @Override
     public void moveUp(float x, float y)
     {
-        region = sprite.moveUpAnim.getFrame(level.alpha, player);
+        region = sprite.swingAnim.getFrame(level.alpha, player);
         background.drawSprite(x, y, 128 * player.hitCount, 128, region);
     }
 
     @Override
     public void moveDown(float x, float y)
     {
-        region = sprite.moveDownAnim.getFrame(level.alpha, player);
+        region = sprite.dashAnim.getFrame(level.alpha, player);
         background.drawSprite(x, y, 128 * player.hitCount, 128, region);
     }
 
     @Override
     public void moveLeft(float x, float y)
     {
-        region = sprite.guardRegion;
+        region = sprite.knockdownFrame;
         background.drawSprite(x, y, 128 * player.hitCount, 128, region);
     }
 
     @Override
     public void moveRight(float x, float y)
     {
-        region = sprite.moveRightRegion;
+        region = sprite.guardFrame;
         background.drawSprite(x, y, 128 * player.hitCount, 128, region);
     }
 
     @Override
     public void zoomIn(float x, float y)
     {
-        region = sprite.zoomInRegion;
+        region = sprite.hitFrame;
         background.drawSprite(x, y, 128 * player.hitCount, 128, region);
     }
 
     @Override
-    public void guardLeft(float x, float y)
+    public void rotateLeft(float x, float y)
     {
-        region = sprite.guardRegion;
+        region = sprite.knockdownFrame;
         background.drawSprite(x, y, 128 * player.hitCount, 128, region);
     }
 
     @Override
     public void zoomOut(float x, float y)
     {
-        region = sprite.zoomOutRegion;
+        region = sprite.knockdownFrame;
         background.drawSprite(x, y, 128 * player.hitCount, 128, region);
     }
 
     @Override
     public void rotateRight(float x, float y)
     {
-        region = sprite.rotateRegion;
+        region = sprite.turnFrame;
         background.drawSprite(x, y, 128 * player.pushStrength, 128, region);
     }
 
     @Override
     public void scrollUp(float x, float y)
     {
-        region = sprite.scrollUpRegion;
+        region = sprite.flinchFrame;
         background.drawSprite(x, y, 128 * player.pushStrength, 128, region);
     }
 
     @Override
     public void scrollDown(float x, float y)
     {
-        region = sprite.scrollDownRegion;
+        region = sprite.rollFrame;
         background.drawSprite(x, y, 128 * player.pushStrength, 128, region);
     }
 
     @Override
     public void scrollLeft(float x, float y)
     {
-        region = sprite.scrollAnim.getKeyFrame(player.distanceTravelled);
+        region = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
         background.drawSprite(x, y, 128 * player.hitCount, 128, region);
     }
 
     @Override
     public void setBounds(float x, float y, float width, float height)
     {
-        region = sprite.scrollAnim.getKeyFrame(player.distanceTravelled);
+        region = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
         background.drawSprite(x, y, width * player.hitCount, height, region);
     }
 
     @Override
     public void setPosition(float x, float y)
     {
-        region = sprite.scaleAnim.getKeyFrame(player.distanceTravelled);
+        region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
         // same as setScale but with the width negated and no hitCount factor
         background.drawSprite(x, y, -128, 128, region);
     }
@@ -374,7 +374,7 @@ public class HeroSkillRenderer extends InputListener
     @Override
     public void setScale(float x, float y)
     {
-        region = sprite.scaleAnim.getKeyFrame(player.distanceTravelled);
+        region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
         background.drawSprite(x, y, 128, 128, region);
     }
 
@@ -387,12 +387,12 @@ public class HeroSkillRenderer extends InputListener
     @Override
     public void setColor(float x, float y, float alpha)
     {
-        background.drawSprite(x, y, 64 * alpha, 64, sprite.barRegion);
+        background.drawSprite(x, y, 64 * alpha, 64, sprite.shadow);
     }
 
     @Override
     public void setTint(float x, float y, float scale)
     {
-        background.drawSprite(x, y, scale * 32, 32, sprite.barRegion);
+        background.drawSprite(x, y, scale * 32, 32, sprite.shadow);
     }
 }

@@ -23,7 +23,7 @@ public class HeroSpriteDrawer extends InputListener {
         this.level = level;
         this.player = player;
         this.sprite = player.idleAnim;
-        this.texture = sprite.spriteSheet;
+        this.texture = sprite.atlas;
         // The enemy is whichever of the level's start and end actors is not the player. A player
         // that is neither gets the start actor.
         this.enemy = player == level.getStart() ? level.getEnd() : level.getStart();
@@ -32,7 +32,7 @@ public class HeroSpriteDrawer extends InputListener {
 
     @Override
     public void pressDown(float x, float y) {
-        region = sprite.pressAnim.getFrame(player.speedX, player);
+        region = sprite.castAnim.getFrame(player.speedX, player);
         // Width scales with pushStrength here. Most other callbacks scale it with hitCount.
         background.draw(x, y, 128f * player.pushStrength, 128f, region);
     }
@@ -41,11 +41,11 @@ public class HeroSpriteDrawer extends InputListener {
     public void pressUp(float x, float y) {
         //body frame
         if (player.phase == 0) {
-            region = sprite.walkAnim.getFrame(player.speedX, player);
+            region = sprite.chargeAnim.getFrame(player.speedX, player);
             background.draw(x, y, 128f * player.hitCount, 128f, region);
         } else if (player.itemBag.isActive()) {
             // While itemBag is active the frame follows the stored phase, not speedX.
-            region = sprite.walkAnim.getFrame(frameCount);
+            region = sprite.chargeAnim.getFrame(frameCount);
             if (player.phase >= 3 && player.phase <= 4) {
                 // Phases 3 and 4 draw a wider frame rotated 90 degrees times hitCount.
                 background.drawRotatedSprite(x, y, 192f * player.hitCount, 128f, 90f * player.hitCount, region);
@@ -54,7 +54,7 @@ public class HeroSpriteDrawer extends InputListener {
             } else
                 background.draw(x, y, 128f * player.hitCount, 128f, region);
         } else {
-            region = sprite.walkAnim.getFrame(player.speedX, player);
+            region = sprite.chargeAnim.getFrame(player.speedX, player);
             if (player.phase >= 3 && player.phase <= 4) {
                 background.drawRotatedSprite(x, y, 192f * player.hitCount, 128f, 90f * player.hitCount, region);
             } else
@@ -65,10 +65,10 @@ public class HeroSpriteDrawer extends InputListener {
             if (player.targetBody.phaseIndex >= 1) {
                 // The overlay is placed at the target body's position, not at the callback's x and
                 // y.
-                background.draw(player.targetBody.position.x, player.targetBody.position.y, 128f * player.hitCount, 192f, sprite.rotateAnim.getKeyFrame(player.distanceTravelled));
+                background.draw(player.targetBody.position.x, player.targetBody.position.y, 128f * player.hitCount, 192f, sprite.sitAnim.getKeyFrame(player.distanceTravelled));
                 // The guard overlay shows only until guardAnim finishes.
-                if (!sprite.guardAnim.done)
-                    background.draw(x + 128f * player.hitCount, y, 256f * player.hitCount, 128f, sprite.guardAnim.getKeyFrame(level.alpha));
+                if (!sprite.climbAnim.done)
+                    background.draw(x + 128f * player.hitCount, y, 256f * player.hitCount, 128f, sprite.climbAnim.getKeyFrame(level.alpha));
             }
         }
     }
@@ -81,7 +81,7 @@ public class HeroSpriteDrawer extends InputListener {
 
     @Override
     public void dragUpdate(float x, float y) {
-        region = sprite.dragRegion;
+        region = sprite.landFrame;
         background.draw(x, y, 128f * player.pushStrength, 128f, region);
     }
 
@@ -97,29 +97,29 @@ public class HeroSpriteDrawer extends InputListener {
         if (player.phase > 0 && player.targetBody != null) {
             if (player.targetBody.phaseIndex >= 1) {
                 // The overlay always uses slash frame 3.
-                background.draw(player.targetBody.position.x, player.targetBody.position.y, 256f * player.hitCount, 64f, sprite.slashAnim.getFrame(3));
+                background.draw(player.targetBody.position.x, player.targetBody.position.y, 256f * player.hitCount, 64f, sprite.wakeAnim.getFrame(3));
             }
         }
         //body frame
         if (player.phase == 0) {
-            region = sprite.attackAnim.getFrame(player.speedX, player);
+            region = sprite.grabAnim.getFrame(player.speedX, player);
             background.draw(x, y, 128f * player.hitCount, 128f, region);
         } else if (player.itemBag.isActive()) {
-            region = sprite.attackAnim.getFrame(frameCount);
+            region = sprite.grabAnim.getFrame(frameCount);
             background.draw(x, y, 128f * player.hitCount, 128f, region);
         } else {
-            region = sprite.attackAnim.getFrame(player.speedX, player);
+            region = sprite.grabAnim.getFrame(player.speedX, player);
             if (player.phase >= 2 && player.phase <= 5) {
                 // Phases 2 to 5 map to slash frames 0 to 3.
-                background.draw(player.targetBody.position.x, player.targetBody.position.y, 256f * player.hitCount, 64f, sprite.slashAnim.getFrame(player.phase - 2));
+                background.draw(player.targetBody.position.x, player.targetBody.position.y, 256f * player.hitCount, 64f, sprite.wakeAnim.getFrame(player.phase - 2));
             } else if (player.phase >= 6 && player.phase <= 8) {
                 // The slash shifts right with phase: 6*15-5 = 85, 7 gives 100, 8 gives 115 added
                 // to the target's x.
-                background.draw(player.phase * 15 - 5 + player.targetBody.position.x, player.targetBody.position.y, 256f * player.hitCount, 64f, sprite.slashAnim.getFrame(3));
+                background.draw(player.phase * 15 - 5 + player.targetBody.position.x, player.targetBody.position.y, 256f * player.hitCount, 64f, sprite.wakeAnim.getFrame(3));
                 if (player.phase == 7)
-                    background.draw(x + 128f * player.hitCount, y + 16f, 128f * player.hitCount, 128f, sprite.sparkRegion);
+                    background.draw(x + 128f * player.hitCount, y + 16f, 128f * player.hitCount, 128f, sprite.bodyFrame);
                 if (player.phase == 8)
-                    background.draw(x + 128f * player.hitCount, y + 16f, 128f * player.hitCount, 128f, sprite.hitRegion);
+                    background.draw(x + 128f * player.hitCount, y + 16f, 128f * player.hitCount, 128f, sprite.edgeFrame);
             }
             background.draw(x, y, 128f * player.hitCount, 128f, region);
         }
@@ -130,8 +130,8 @@ public class HeroSpriteDrawer extends InputListener {
         if (player.actionId == 19) {
             if (player.phase == 0) {
                 //create targeted phase sprite
-                player.offsetX = player.touchPoint.x + player.hitCount*100;
-                player.offsetY = player.touchPoint.y + 32;
+                player.offsetX = player.position.x + player.hitCount*100;
+                player.offsetY = player.position.y + 32;
                 player.hitboxWidth = 128f;
                 player.hitboxHeight = 192f;
                 player.jumpHeight = 20f;
@@ -139,7 +139,7 @@ public class HeroSpriteDrawer extends InputListener {
                 player.itemBag = new FrameTimer(player.targetBody.phaseIndex, 0, 1);
                 // Restarting guardAnim makes pressUp draw the guard overlay again until it
                 // finishes.
-                sprite.guardAnim.restart();
+                sprite.climbAnim.restart();
             }
             // frameCount carries the phase into pressUp and hoverBegin, which draw
             // frameAtIndex(frameCount) while itemBag is active.
@@ -169,22 +169,22 @@ public class HeroSpriteDrawer extends InputListener {
                 // call's movement.
                 player.targetBody.updatePosition(level.alpha);
                 //check for overlap
-                if (OverlapTester.overlaps(player.targetBody.bounds, enemy.frame)) {
+                if (OverlapTester.overlaps(player.targetBody.bounds, enemy.bounds)) {
                     // For action 19 a dodge triggers only in phase 4. Action 20 uses phase 9
                     // instead.
                     if (player.phase == 4) {
                         player.dodging = true;
                         player.targetBody.setXTarget(0f);
-                        if (!player.cooldownTimer.isFinished())
-                            player.cooldownTimer.start();
+                        if (player.timer.isRunning())
+                            player.timer.start();
                     }
                 }
             }
         } else if (player.actionId == 20) {
             if (player.phase == 0) {
                 //create targeted phase sprite
-                player.offsetX = player.touchPoint.x;
-                player.offsetY = player.touchPoint.y + 16;
+                player.offsetX = player.position.x;
+                player.offsetY = player.position.y + 16;
                 player.hitboxWidth = 242f;
                 player.hitboxHeight = 32f;
                 player.jumpHeight = 20f;
@@ -196,12 +196,12 @@ public class HeroSpriteDrawer extends InputListener {
             //check input overlap for dodge
             if (player.phase > 0 && player.targetBody != null) {
                 player.targetBody.updatePosition(level.alpha);
-                if (OverlapTester.overlaps(player.targetBody.bounds, enemy.frame)) {
+                if (OverlapTester.overlaps(player.targetBody.bounds, enemy.bounds)) {
                     if (player.phase == 9) {
                         player.dodging = true;
                         player.targetBody.setXTarget(0f);
-                        if (!player.cooldownTimer.isFinished())
-                            player.cooldownTimer.start();
+                        if (player.timer.isRunning())
+                            player.timer.start();
                     }
                 }
             }
@@ -224,52 +224,52 @@ public class HeroSpriteDrawer extends InputListener {
 
     @Override
     public void tap(float x, float y) {
-        region = sprite.tapAnim.getFrame(player.speedX, player);
+        region = sprite.attackAnim.getFrame(player.speedX, player);
         // animState values set by gestures are 1 for tap, 2 for fling start, 3 for double tap and
         // fling end, and 5 for hold start.
-        player.animState = 1;
+        player.setAnimState(1);
         background.draw(x, y, 128f * player.hitCount, 128f, region);
     }
 
     @Override
     public void doubleTap(float x, float y) {
-        region = sprite.doubleTapAnim.getFrame(player.speedX, player);
-        player.animState = 3;
+        region = sprite.jumpAnim.getFrame(player.speedX, player);
+        player.setAnimState(3);
         background.draw(x, y, 128f * player.hitCount, 128f, region);
     }
 
     @Override
     public void flingStart(float x, float y) {
-        region = sprite.flingStartAnim.getFrame(player.speedX, player);
-        player.animState = 2;
+        region = sprite.hurtAnim.getFrame(player.speedX, player);
+        player.setAnimState(2);
         background.draw(x, y, 192f * player.hitCount, 128f, region);
     }
 
     @Override
     public void flingEnd(float x, float y) {
-        region = sprite.flingEndAnim.getFrame(player.speedX, player);
-        player.animState = 3;
+        region = sprite.deathAnim.getFrame(player.speedX, player);
+        player.setAnimState(3);
         background.draw(x, y, 192f * player.hitCount, 128f, region);
         if (player.phase >= 3 && player.phase <= 6) {
             // Phases 3 to 6 map to strike frames 0 to 3.
-            background.draw(x + 48f * player.hitCount, y + 16f, 128f * player.hitCount, 192f, sprite.strikeAnim.getFrame(player.phase - 3));
+            background.draw(x + 48f * player.hitCount, y + 16f, 128f * player.hitCount, 192f, sprite.sitAnim.getFrame(player.phase - 3));
         }
     }
 
     @Override
     public void holdStart(float x, float y) {
-        region = sprite.holdStartAnim.getFrame(player.speedX, player);
-        player.animState = 5;
-        player.startEffect(5, .05f, 10);
+        region = sprite.blockAnim.getFrame(player.speedX, player);
+        player.setAnimState(5);
+        player.onTouchStart(5, .05f, 10);
         background.draw(x, y, 128f * player.hitCount, 128f, region);
         if (player.phase >= 5 && player.phase <= 10) {
             // Phases 5 to 10 map to burst frames 0 to 5, drawn 4 above the body.
-            background.draw(x, y + 4f, 192f * player.hitCount, 128f, sprite.burstAnim.getFrame(player.phase - 5));
+            background.draw(x, y + 4f, 192f * player.hitCount, 128f, sprite.sleepAnim.getFrame(player.phase - 5));
         }
     }
 
     @Override
-    public void resetState() {
+    public void reset() {
         // Opens the batch on the hero's sprite sheet. Draws from the other callbacks belong
         // between this and the end() in resumePlayback.
         background.beginBatch(texture);
@@ -277,103 +277,103 @@ public class HeroSpriteDrawer extends InputListener {
 
     @Override
     public void holdEnd(float x, float y) {
-        region = sprite.holdEndAnim.getFrame(level.alpha, player);
+        region = sprite.stunAnim.getFrame(level.alpha, player);
         background.draw(x, y, 128f * player.hitCount, 128f, region);
     }
 
     @Override
-    public void pausePlayback() {
+    public void pause() {
         texture.dispose();
     }
 
     @Override
-    public void resumePlayback() {
+    public void resume() {
         background.endBatch();
     }
 
     @Override
     public void moveUp(float x, float y) {
-        region = sprite.moveUpAnim.getFrame(level.alpha, player);
+        region = sprite.swingAnim.getFrame(level.alpha, player);
         background.draw(x, y, 128f * player.hitCount, 128f, region);
     }
 
     @Override
     public void moveDown(float x, float y) {
-        region = sprite.moveDownAnim.getFrame(level.alpha, player);
+        region = sprite.dashAnim.getFrame(level.alpha, player);
         background.draw(x, y, 128f * player.hitCount, 128f, region);
     }
 
     @Override
     public void moveLeft(float x, float y) {
-        region = sprite.moveLeftRegion;
+        region = sprite.knockdownFrame;
         background.draw(x, y, 128f * player.hitCount, 128f, region);
     }
 
     @Override
     public void moveRight(float x, float y) {
-        region = sprite.moveRightRegion;
+        region = sprite.guardFrame;
         background.draw(x, y, 128f * player.hitCount, 128f, region);
     }
 
     @Override
     public void zoomIn(float x, float y) {
-        region = sprite.zoomInRegion;
+        region = sprite.hitFrame;
         background.draw(x, y, 128f * player.hitCount, 128f, region);
     }
 
     @Override
     public void zoomOut(float x, float y) {
-        region = sprite.moveLeftRegion;
+        region = sprite.knockdownFrame;
         background.draw(x, y, 128f * player.hitCount, 128f, region);
     }
 
     @Override
     public void rotateLeft(float x, float y) {
-        region = sprite.rotateLeftRegion;
+        region = sprite.fallFrame;
         background.draw(x, y, 128f * player.hitCount, 128f, region);
     }
 
     @Override
     public void rotateRight(float x, float y) {
-        region = sprite.rotateRightRegion;
+        region = sprite.turnFrame;
         background.draw(x, y, 128f * player.pushStrength, 128f, region);
     }
 
     @Override
     public void scrollUp(float x, float y) {
-        region = sprite.scrollUpRegion;
+        region = sprite.flinchFrame;
         background.draw(x, y, 128f * player.pushStrength, 128f, region);
     }
 
     @Override
     public void scrollDown(float x, float y) {
-        region = sprite.scrollDownRegion;
+        region = sprite.rollFrame;
         background.draw(x, y, 128f * player.pushStrength, 128f, region);
     }
 
     @Override
     public void scrollLeft(float x, float y) {
-        region = sprite.fillRegion;
+        region = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, 128f * player.hitCount, 128f, region);
     }
 
     @Override
     public void setBounds(float x, float y, float w, float h) {
-        region = sprite.fillRegion;
+        region = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
         // Only the width is scaled by hitCount. The height is used as given.
         background.draw(x, y, w * player.hitCount, h, region);
     }
 
     @Override
     public void setPosition(float x, float y) {
-        region = sprite.faceAnim.getKeyFrame(player.distanceTravelled);
+        region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
         // Draws the same face frame as setScale, but with width -128 instead of 128.
         background.draw(x, y, -128f, 128f, region);
     }
 
     @Override
     public void setScale(float x, float y) {
-        region = sprite.faceAnim.getKeyFrame(player.distanceTravelled);
+        region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, 128f, 128f, region);
     }
 
@@ -386,12 +386,12 @@ public class HeroSpriteDrawer extends InputListener {
     public void setColor(float x, float y, float scale) {
         // The scale widens the 64-unit ring only; its height stays 64. setTint uses the same ring
         // at 32.
-        background.draw(x, y, 64f * scale, 64f, sprite.ringRegion);
+        background.draw(x, y, 64f * scale, 64f, sprite.shadow);
     }
 
     @Override
     public void setTint(float x, float y, float scale) {
-        background.draw(x, y, 32f * scale, 32f, sprite.ringRegion);
+        background.draw(x, y, 32f * scale, 32f, sprite.shadow);
     }
 
 }

@@ -14,6 +14,8 @@ import com.meltaro.allanimeheros.gameLow.PhasedSprite;
  * 10 for action 19.
  */
 public class HeroSpriteDrawer2 extends InputListener {
+    engine.graphics.Texture tex;
+    engine.graphics.TextureRegion keyframe;
 
     public HeroSpriteDrawer2 (SpriteBatcher background, GameActor level, HeroActor hero) {
         this.background = background;
@@ -22,7 +24,7 @@ public class HeroSpriteDrawer2 extends InputListener {
         // reset binds the sheet of the idle animation, so every frame drawn here must come from
         // that same sheet.
         this.sprite = hero.idleAnim;
-        this.tex = sprite.spriteSheet;
+        this.texture = sprite.atlas;
         // the opponent is whichever of the level's two fighters this hero is not
         this.enemy = hero == level.getStart() ? level.getEnd() : level.getStart();
         hero.hurt = true;
@@ -30,41 +32,41 @@ public class HeroSpriteDrawer2 extends InputListener {
 
 	@Override
 	public void pressDown (float x, float y) {
-		keyframe = sprite.specialAnim.getFrame(player.speedX, player);
+		keyframe = sprite.castAnim.getFrame(player.speedX, player);
 		background.draw(x, y, player.pushStrength * 128, 128.0F, keyframe);
 	}
 
 	@Override
 	public void pressUp (float x, float y) {
-		keyframe = sprite.walkAnim.getFrame(player.speedX, player);
+		keyframe = sprite.chargeAnim.getFrame(player.speedX, player);
 		// Draw on screen
         background.draw(x, y, 2 * keyframe.width * player.hitCount, 2 * keyframe.height, keyframe);
 	}
 
 	@Override
 	public void dragBegin (float x, float y) {
-		keyframe = sprite.guardAnim.getFrame(level.alpha, player);
+		keyframe = sprite.climbAnim.getFrame(level.alpha, player);
 		background.draw(x, y, player.pushStrength * 128, 128.0F, keyframe);
 
 	}
 
 	@Override
 	public void dragUpdate (float x, float y) {
-		keyframe = sprite.knockbackFrame;
+		keyframe = sprite.landFrame;
 		// Draw on screen
 		background.draw(x, y, player.pushStrength * 128, 128.0F, keyframe);
 	}
 
 	@Override
 	public void dragEnd (float x, float y) {
-		keyframe = sprite.guardAnim.getFrame(level.alpha, player);
+		keyframe = sprite.climbAnim.getFrame(level.alpha, player);
 		// Draw on screen
 		background.draw(x, y, player.pushStrength * 128, 128.0F, keyframe);
 	}
 
 	@Override
 	public void holdStart (float x, float y) {
-		keyframe = sprite.holdStartAnim.getFrame( player.speedX, player);
+		keyframe = sprite.blockAnim.getFrame( player.speedX, player);
         player.comboCount = 2;
         // Draw on screen
 		if (player.phase > 0) {
@@ -83,14 +85,14 @@ public class HeroSpriteDrawer2 extends InputListener {
 
 	@Override
 	public void holdEnd (float x, float y) {
-		keyframe = sprite.holdEndAnim.getFrame(level.alpha, player);
+		keyframe = sprite.stunAnim.getFrame(level.alpha, player);
 		// Draw on screen
 		background.draw(x, y, player.hitCount * 128, 128.0F, keyframe);
     }
 
 	@Override
 	public void pause() {
-		tex.unbind();
+		tex.dispose();
 	}
 
 	@Override
@@ -100,7 +102,7 @@ public class HeroSpriteDrawer2 extends InputListener {
 
     @Override
     public void tap (float x, float y) {
-        keyframe = sprite.tapAnim.getFrame(player.speedX, player);
+        keyframe = sprite.attackAnim.getFrame(player.speedX, player);
         // Draw on screen
         player.comboCount = 1;
         if (player.phase >= 1 && player.phase <= 2) {
@@ -112,7 +114,7 @@ public class HeroSpriteDrawer2 extends InputListener {
 
     @Override
     public void doubleTap (float x, float y) {
-        keyframe = sprite.doubleTapAnim.getFrame(player.speedX, player);
+        keyframe = sprite.jumpAnim.getFrame(player.speedX, player);
         // Draw on screen
         player.comboCount = 3;
         if (player.phase >= 3 && player.phase <= 4) {
@@ -124,7 +126,7 @@ public class HeroSpriteDrawer2 extends InputListener {
 
     @Override
     public void flingStart (float x, float y) {
-        keyframe = sprite.flingStartAnim.getFrame(player.speedX, player);
+        keyframe = sprite.hurtAnim.getFrame(player.speedX, player);
         // Draw on screen
         player.comboCount = 1;
         if (player.phase >= 1 && player.phase <= 2) {
@@ -136,7 +138,7 @@ public class HeroSpriteDrawer2 extends InputListener {
 
     @Override
     public void flingEnd (float x, float y) {
-        keyframe = sprite.flingEndAnim.getFrame( player.speedX, player);
+        keyframe = sprite.deathAnim.getFrame( player.speedX, player);
         // Draw on screen
 		background.draw(x, y, player.hitCount * 128, 128.0F, keyframe);
     }
@@ -145,53 +147,53 @@ public class HeroSpriteDrawer2 extends InputListener {
     public void setPosition (float minX, float minY) {
         // This is the same frame as setScale. The only difference is the width, -128 here against
         // 128 there.
-        keyframe = sprite.scaleFrame.getKeyFrame( player.distanceTravelled);
+        keyframe = sprite.runAnim.getKeyFrame( player.distanceTravelled);
         // Draw on screen
         background.draw(minX, minY, -128.0F, 128.0F, keyframe);
     }
 
     @Override
     public void setScale (float maxX, float maxY) {
-        keyframe = sprite.scaleFrame.getKeyFrame( player.distanceTravelled);
+        keyframe = sprite.runAnim.getKeyFrame( player.distanceTravelled);
         // Draw on screen
         background.draw(maxX, maxY, 128.0F, 128.0F, keyframe);
     }
 
     @Override
     public void setBounds (float x, float y, float width, float height) {
-        keyframe = sprite.boundsFrame.getKeyFrame( player.distanceTravelled);
+        keyframe = sprite.walkAnim.getKeyFrame( player.distanceTravelled);
         // Draw on screen
         background.draw(x, y, width * player.hitCount, height, keyframe);
     }
 
     @Override
     public void scrollLeft (float x, float y) {
-        keyframe = sprite.scrollLeftFrame;
+        keyframe = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
         // Draw on screen
         background.draw(x, y, player.pushStrength * 128, 128.0F, keyframe);
     }
 
     @Override
-    public void scrollRight (float x, float y) {
-        keyframe = sprite.scrollRightFrame;
+    public void scrollUp (float x, float y) {
+        keyframe = sprite.flinchFrame;
         // Draw on screen
         background.draw(x, y, player.pushStrength * 128, 128.0F, keyframe);
     }
 
     @Override
     public void scrollDown (float x, float y) {
-        keyframe = sprite.scrollDownFrame;
+        keyframe = sprite.rollFrame;
         // Draw on screen
         background.draw(x, y, player.pushStrength * 128, 128.0F, keyframe);
     }
 
     @Override
-    public void scrollUp () {
+    public void clear () {
     }
 
     @Override
     public void rotateRight (float x, float y) {
-        keyframe = sprite.rotateRightFrame;
+        keyframe = sprite.turnFrame;
         // Draw on screen
         background.draw(x, y, player.hitCount * 128, 128.0F, keyframe);
 
@@ -199,7 +201,7 @@ public class HeroSpriteDrawer2 extends InputListener {
 
     @Override
     public void rotateLeft (float x, float y) {
-        keyframe = sprite.rotateLeftFrame;
+        keyframe = sprite.fallFrame;
         // Draw on screen
         background.draw(x, y, player.hitCount * 128, 128.0F, keyframe);
 
@@ -208,7 +210,7 @@ public class HeroSpriteDrawer2 extends InputListener {
 
     @Override
     public void zoomOut (float x, float y) {
-        keyframe = sprite.zoomOutFrame;
+        keyframe = sprite.knockdownFrame;
         // Draw on screen
         background.draw(x, y, player.hitCount * 128, 128.0F, keyframe);
 
@@ -216,7 +218,7 @@ public class HeroSpriteDrawer2 extends InputListener {
 
     @Override
     public void zoomIn (float x, float y) {
-        keyframe = sprite.rotateRightFrame;
+        keyframe = sprite.turnFrame;
         // Draw on screen
         background.draw(x, y, player.hitCount * 128, 128.0F, keyframe);
 
@@ -224,7 +226,7 @@ public class HeroSpriteDrawer2 extends InputListener {
 
     @Override
     public void moveRight (float x, float y) {
-        keyframe = sprite.moveRightFrame;
+        keyframe = sprite.guardFrame;
         // Draw on screen
         background.draw(x, y, player.hitCount * 128, 128.0F, keyframe);
 
@@ -232,7 +234,7 @@ public class HeroSpriteDrawer2 extends InputListener {
 
     @Override
     public void moveLeft (float x, float y) {
-        keyframe = sprite.boundsFrame.getKeyFrame( player.distanceTravelled);
+        keyframe = sprite.walkAnim.getKeyFrame( player.distanceTravelled);
         // Draw on screen
         background.draw(x, y, player.hitCount * 128, 128.0F, keyframe);
 
@@ -240,7 +242,7 @@ public class HeroSpriteDrawer2 extends InputListener {
 
     @Override
     public void moveDown (float x, float y) {
-        keyframe = sprite.moveDownAnim.getFrame(level.alpha, player);
+        keyframe = sprite.dashAnim.getFrame(level.alpha, player);
         // Draw on screen
         background.draw(x, y, player.hitCount * 128, 128.0F, keyframe);
 
@@ -250,7 +252,7 @@ public class HeroSpriteDrawer2 extends InputListener {
     public void moveUp (float x, float y) {
 
 
-        keyframe = sprite.moveUpAnim.getFrame(level.alpha, player);
+        keyframe = sprite.swingAnim.getFrame(level.alpha, player);
 
 		if (player.phase >= 2 && player.phase <= 5) {
 			// In phases 2 to 5 the hero is shifted left by 8 * hitCount and down by 32. The shadow
@@ -269,20 +271,20 @@ public class HeroSpriteDrawer2 extends InputListener {
     @Override
     public void setColor(float x, float y, float a) {
         // The effect width scales with a. With a = 0.5 it is drawn at 32x64, or 16x32 in setTint.
-        background.draw(x, y, a * 64.0F, 64.0F, sprite.effectFrame);
+        background.draw(x, y, a * 64.0F, 64.0F, sprite.shadow);
 
     }
 
 	@Override
 	public void setTint(float x, float y, float a) {
-		background.draw(x, y, a * 32.0F, 32.0F, sprite.effectFrame);
+		background.draw(x, y, a * 32.0F, 32.0F, sprite.shadow);
 
 	}
 
     @Override
     public void hoverBegin (float x, float y) {
 		if (player.phase == 0) {
-			keyframe = sprite.skillAnim.getFrame(player.speedX, player);
+			keyframe = sprite.grabAnim.getFrame(player.speedX, player);
 			background.draw(x, y, player.hitCount * 1.5f * 128, 128.0F, keyframe);
 		} else {
 			// When phase is not 0 this reads itemBag, which hoverEnd creates for action 20 at
@@ -290,22 +292,22 @@ public class HeroSpriteDrawer2 extends InputListener {
 			if (player.itemBag.isActive()) {
 				// While itemBag is active, the frame comes from frameCount, which hoverEnd copies
 				// from phase, rather than from speedX.
-				keyframe = sprite.skillAnim.getFrame(frameCount);
+				keyframe = sprite.grabAnim.getFrame(frameCount);
 					// Phases 11 to 12 and 16 to 18 draw at the enemy's x, 110 above y. Phases 13
 					// to 15 draw the same way but turned by -90 * hitCount.
 					if (player.phase >= 11 && player.phase <= 12 || player.phase >= 16 && player.phase <= 18) {
-					background.draw(enemy.touch.x, y + 110, 2 * keyframe.width * player.hitCount, 2 * keyframe.height, keyframe);
+					background.draw(enemy.position.x, y + 110, 2 * keyframe.width * player.hitCount, 2 * keyframe.height, keyframe);
 				} else if (player.phase >= 13 && player.phase <= 15) {
-					background.drawRotatedSprite(enemy.touch.x, y + 110, 2 * keyframe.width * player.hitCount, 2 * keyframe.height, player.hitCount * -90, keyframe);
+					background.drawRotatedSprite(enemy.position.x, y + 110, 2 * keyframe.width * player.hitCount, 2 * keyframe.height, player.hitCount * -90, keyframe);
 				} else {
 					background.draw(x, y, player.hitCount * 2 * keyframe.width, 2 * keyframe.height, keyframe);
 				}
 			} else {
-				keyframe = sprite.skillAnim.getFrame(player.speedX, player);
+				keyframe = sprite.grabAnim.getFrame(player.speedX, player);
 				if (player.phase >= 11 && player.phase <= 12 || player.phase >= 16 && player.phase <= 18) {
-					background.draw(enemy.touch.x, y + 110, 2 * keyframe.width * player.hitCount, 2 * keyframe.height, keyframe);
+					background.draw(enemy.position.x, y + 110, 2 * keyframe.width * player.hitCount, 2 * keyframe.height, keyframe);
 				} else if (player.phase >= 13 && player.phase <= 15) {
-					background.drawRotatedSprite(enemy.touch.x, y + 110, 2 * keyframe.width * player.hitCount, 2 * keyframe.height, player.hitCount * -90, keyframe);
+					background.drawRotatedSprite(enemy.position.x, y + 110, 2 * keyframe.width * player.hitCount, 2 * keyframe.height, player.hitCount * -90, keyframe);
 				} else {
 					background.draw(x, y, player.hitCount * 2 * keyframe.width, 2 * keyframe.height, keyframe);
 				}
@@ -317,8 +319,8 @@ public class HeroSpriteDrawer2 extends InputListener {
 		if (player.phase > 0 && player.targetBody != null && player.targetBody.phaseIndex >= 0 && !player.dodging) {
 			// The crosshair shows only while the target is live (phaseIndex >= 0). It is hidden
 			// once phase 15 sets dodging.
-			background.draw(player.targetBody.touch.x, player.targetBody.touch.y, player.hitCount * 128,
-					128.0F, sprite.crosshair.getKeyFrame(player.distanceTravelled));
+			background.draw(player.targetBody.position.x, player.targetBody.position.y, player.hitCount * 128,
+					128.0F, sprite.sleepAnim.getKeyFrame(player.distanceTravelled));
 		}
 
 
@@ -338,15 +340,15 @@ public class HeroSpriteDrawer2 extends InputListener {
 					player.phase = 10;
 				} else {
 					// touch and bounded move by the same step so they stay aligned.
-					player.touch.x += 5 * player.hitCount;
-					player.bounded.position.x += 5 * player.hitCount;
+					player.position.x += 5 * player.hitCount;
+					player.bounds.lowerLeft.x += 5 * player.hitCount;
 				}
 			}
 		} else if (player.actionId == 20) {
 			if (player.phase == 0) {
 				// The target box is 32x32, starting 32 to the right of the hero's touch point.
-				player.offsetX = player.touch.x + 32;
-				player.offsetY = player.touch.y;
+				player.offsetX = player.position.x + 32;
+				player.offsetY = player.position.y;
 				player.hitboxWidth = 32;
 				player.hitboxHeight = 32;
 				player.jumpHeight = 40;
@@ -377,17 +379,17 @@ public class HeroSpriteDrawer2 extends InputListener {
 					// phaseIndex 0.
 					if (player.phase == 15) {
 						player.dodging = true;
-						if (!player.cooldownTimer.isRunning()) {
-							player.cooldownTimer.start();
+						if (!player.timer.isRunning()) {
+							player.timer.start();
 						}
-						if (level.getStart().cooldownTimer.getTime() < 1) {
+						if (level.getStart().timer.elapsed() < 1) {
 							player.setMode(6);
 
 							// The timer is read from the level's start fighter. A hit lands when
 							// time * 5 is within 0.1 of an even number. For example, 0.4 gives 2.0
 							// % 2 = 0 and hits, while 0.2 gives 1.0 and does not.
-							if ((level.getStart().cooldownTimer.getTime() * 10 / 2) % 2 <= 0.1) {
-								level.touchListener.applyHitInBox(player.targetBody.box, player, enemy);
+							if ((level.getStart().timer.elapsed() * 10 / 2) % 2 <= 0.1) {
+								level.touchListener.applyHitInBox(player.targetBody.bounds, player, enemy);
 							}
 						} else if (player.targetBody.phaseIndex == 2) {
 							// Moving to phaseIndex 3 makes this final hit run once. After that,
@@ -395,20 +397,20 @@ public class HeroSpriteDrawer2 extends InputListener {
 							player.targetBody.phaseIndex = 3;
 							player.setMode(7);
 
-							level.touchListener.applyHitInBox(player.targetBody.box, player, enemy);
+							level.touchListener.applyHitInBox(player.targetBody.bounds, player, enemy);
 						}
 					}
 				}
 			}
 			if (player.phase > 0 && player.targetBody != null) {
 				player.targetBody.updatePosition(level.alpha);
-				if (OverlapTester.overlaps(player.targetBody.box, enemy.bounded)) {
+				if (OverlapTester.overlaps(player.targetBody.bounds, enemy.bounds)) {
 					if (player.phase == 5) {
 						// Only the first overlap in phaseIndex 0 deals damage. Setting phaseIndex
 						// to 1 and zeroing the x target stops later overlaps from hitting again.
 						if (player.targetBody.phaseIndex == 0) {
 							player.setMode(6);
-							level.touchListener.applyHitInBox(player.targetBody.box, player, enemy);
+							level.touchListener.applyHitInBox(player.targetBody.bounds, player, enemy);
 						}
 						player.targetBody.phaseIndex = 1;
 						player.targetBody.setXTarget(0);

@@ -13,27 +13,30 @@ import engine.graphics.SpriteBatcher;
  * before drawing, so region only ever holds the last frame drawn.
  */
 public class HeroSpriteRenderer extends InputListener {
+    com.meltaro.allanimeheros.gameLow.GameActor context;
+    com.meltaro.allanimeheros.gameLow.HeroActor hero;
+    com.meltaro.allanimeheros.gameLow.HeroActor opponent;
 
     public HeroSpriteRenderer(SpriteBatcher screen, GameActor context, HeroActor hero) {
         this.background = screen;
-        this.context = context;
-        this.hero = hero;
-        this.sprites = hero.idleAnim;
-        this.texture = sprites.texture;
+        this.level = context;
+        this.player = hero;
+        this.sprite = hero.idleAnim;
+        this.texture = sprite.atlas;
         // The opponent is whichever of the two actors is not this hero. The overlap test in
         // hoverEnd checks against it.
-        this.opponent = context.startPos == hero ?
+        this.enemy = context.startPos == hero ?
                 context.endPos : context.startPos;
         // Starts the hero stunned, so scrollLeft shows the frozen first frame of moveUpAnim until
         // something clears stunned.
-        this.hero.rolling = true;
-        this.hero.stunned = true;
-        this.hero.facingRight = false;
+        this.player.rolling = true;
+        this.player.stunned = true;
+        this.player.facingRight = false;
     }
 
     @Override
     public void tap(float x, float y) {
-        region = sprites.tapAnim.getFrame(hero.speedX,hero);
+        region = sprite.attackAnim.getFrame(hero.speedX,hero);
         hero.comboCount = 2;
         // Frames are drawn at twice their size. The width is also multiplied by hitCount, so a
         // negative hitCount mirrors the sprite, just as a negative width does in setPosition.
@@ -43,7 +46,7 @@ public class HeroSpriteRenderer extends InputListener {
 
     @Override
     public void doubleTap(float x, float y) {
-        region = sprites.doubleTapAnim.getFrame(hero.speedX,hero);
+        region = sprite.jumpAnim.getFrame(hero.speedX,hero);
         hero.comboCount = 3;
         hero.jumpHeight = 32;
         // The offset scales with hitCount as the width does. With hitCount -1 the sprite shifts by
@@ -54,7 +57,7 @@ public class HeroSpriteRenderer extends InputListener {
 
     @Override
     public void pressDown(float x, float y) {
-        region = sprites.pressDownAnim.getFrame(hero.speedX,hero);
+        region = sprite.castAnim.getFrame(hero.speedX,hero);
         // Drag, press-down, rotate-right and scroll handlers scale by pushStrength rather than
         // hitCount.
         background.drawSprite(x, y, region.width * 2 * hero.pushStrength,
@@ -63,7 +66,7 @@ public class HeroSpriteRenderer extends InputListener {
 
     @Override
     public void pressUp(float x, float y) {
-        region = sprites.pressUpAnim.getFrame(hero.speedX,hero);
+        region = sprite.chargeAnim.getFrame(hero.speedX,hero);
         hero.comboCount = 6;
         hero.jumpHeight = 64;
         background.drawSprite(x, y, region.width * 2 * hero.hitCount,
@@ -79,7 +82,7 @@ public class HeroSpriteRenderer extends InputListener {
 
     @Override
     public void dragUpdate(float x, float y) {
-        region = sprites.dragUpdateRegion;
+        region = sprite.landFrame;
         background.drawSprite(x, y, region.width * 2 * hero.pushStrength,
                 region.height * 2, region);
     }
@@ -93,7 +96,7 @@ public class HeroSpriteRenderer extends InputListener {
 
     @Override
     public void flingStart(float x, float y) {
-        region = sprites.flingStartAnim.getFrame(hero.speedX,hero);
+        region = sprite.hurtAnim.getFrame(hero.speedX,hero);
         hero.comboCount = 3;
         background.drawSprite(x, y, region.width * 2 * hero.hitCount,
                 region.height * 2, region);
@@ -101,7 +104,7 @@ public class HeroSpriteRenderer extends InputListener {
 
     @Override
     public void flingEnd(float x, float y) {
-        region = sprites.flingEndAnim.getFrame(hero.speedX,hero);
+        region = sprite.deathAnim.getFrame(hero.speedX,hero);
         hero.comboCount = 4;
         hero.jumpHeight = 32;
         background.drawSprite(x, y - 8, region.width * 2 * hero.hitCount,
@@ -110,7 +113,7 @@ public class HeroSpriteRenderer extends InputListener {
 
     @Override
     public void holdStart(float x, float y) {
-        region = sprites.holdStartAnim.getFrame(hero.speedX,hero);
+        region = sprite.blockAnim.getFrame(hero.speedX,hero);
         hero.comboCount = 4;
         hero.jumpHeight = 32;
         background.drawSprite(x + (32 * hero.hitCount), y,
@@ -119,21 +122,21 @@ public class HeroSpriteRenderer extends InputListener {
 
     @Override
     public void holdEnd(float x, float y) {
-        region = sprites.holdEndAnim.getKeyFrame(hero.distanceTravelled);
+        region = sprite.stunAnim.getKeyFrame(hero.distanceTravelled);
         // Frame is picked by distance travelled, not by speed.
         background.drawSprite(x, y - 6, region.width * 2 * hero.hitCount, region.height * 2, region);
     }
 
     @Override
     public void moveUp(float x, float y) {
-        region = sprites.moveUpAnim.getFrame(context.alpha,hero);
+        region = sprite.swingAnim.getFrame(context.alpha,hero);
         background.drawSprite(x, y, region.width * 2 * hero.hitCount,
                 region.height * 2, region);
     }
 
     @Override
     public void moveDown(float x, float y) {
-        region = sprites.moveDownAnim.getFrame(context.alpha,hero);
+        region = sprite.dashAnim.getFrame(context.alpha,hero);
         background.drawSprite(x, y, region.width * 2 * hero.hitCount,
                 region.height * 2, region);
     }
@@ -146,21 +149,21 @@ public class HeroSpriteRenderer extends InputListener {
 
     @Override
     public void moveRight(float x, float y) {
-        region = sprites.moveRightRegion;
+        region = sprite.guardFrame;
         background.drawSprite(x, y, region.width * 2 * hero.hitCount,
                 region.height * 2, region);
     }
 
     @Override
     public void zoomIn(float x, float y) {
-        region = sprites.zoomInRegion;
+        region = sprite.hitFrame;
         background.drawSprite(x, y, region.width * 2 * hero.hitCount,
                 region.height * 2, region);
     }
 
     @Override
     public void zoomOut(float x, float y) {
-        region = sprites.zoomOutRegion;
+        region = sprite.knockdownFrame;
         background.drawSprite(x, y, region.width * 2 * hero.hitCount,
                 region.height * 2, region);
     }
@@ -173,21 +176,21 @@ public class HeroSpriteRenderer extends InputListener {
 
     @Override
     public void rotateRight(float x, float y) {
-        region = sprites.rotateRightRegion;
+        region = sprite.turnFrame;
         background.drawSprite(x, y, region.width * 2 * hero.pushStrength,
                 region.height * 2, region);
     }
 
     @Override
     public void scrollUp(float x, float y) {
-        region = sprites.scrollUpRegion;
+        region = sprite.flinchFrame;
         background.drawSprite(x, y, region.width * 2 * hero.pushStrength,
                 region.height * 2, region);
     }
 
     @Override
     public void scrollDown(float x, float y) {
-        region = sprites.scrollDownRegion;
+        region = sprite.rollFrame;
         background.drawSprite(x, y, region.width * 2 * hero.pushStrength,
                 region.height * 2, region);
     }
@@ -195,15 +198,15 @@ public class HeroSpriteRenderer extends InputListener {
     @Override
     public void scrollLeft(float x, float y) {
         if (hero.stunned)
-            region = sprites.moveUpAnim.getFrame(0);
+            region = sprite.swingAnim.getFrame(0);
         else
-            region = sprites.scrollLeftAnim.getKeyFrame(hero.distanceTravelled);
+            region = sprite.walkAnim.getKeyFrame(hero.distanceTravelled);
         background.drawSprite(x, y, region.width * 2 * hero.hitCount, region.height * 2, region);
     }
 
     @Override
     public void setBounds(float x, float y, float width, float height) {
-        region = sprites.scrollLeftAnim.getKeyFrame(hero.distanceTravelled);
+        region = sprite.walkAnim.getKeyFrame(hero.distanceTravelled);
         // The given width and height are used as they are, without doubling. Only the width takes
         // the hitCount sign.
         background.drawSprite(x, y, width * hero.hitCount, height, region);
@@ -212,14 +215,14 @@ public class HeroSpriteRenderer extends InputListener {
     @Override
     public void setPosition(float x, float y) {
         // Ignores hitCount, so the frame is mirrored whatever the hero's hitCount.
-        region = sprites.positionAnim.getKeyFrame(hero.distanceTravelled);
+        region = sprite.runAnim.getKeyFrame(hero.distanceTravelled);
         // negative width draws the frame mirrored
         background.drawSprite(x, y, -(region.width * 2), region.height * 2, region);
     }
 
     @Override
     public void setScale(float x, float y) {
-        region = sprites.positionAnim.getKeyFrame(hero.distanceTravelled);
+        region = sprite.runAnim.getKeyFrame(hero.distanceTravelled);
         background.drawSprite(x, y, region.width * 2,
                 region.height * 2, region);
     }
@@ -227,12 +230,12 @@ public class HeroSpriteRenderer extends InputListener {
     @Override
     public void setColor(float x, float y, float scale) {
         // The width follows scale and the height stays 64. With scale 0.5 the marker is 32 by 64.
-        background.drawSprite(x, y, (scale * 64), 64, sprites.markerRegion);
+        background.drawSprite(x, y, (scale * 64), 64, sprite.shadow);
     }
 
     @Override
     public void setTint(float x, float y, float scale) {
-        background.drawSprite(x, y, (scale * 32), 32, sprites.markerRegion);
+        background.drawSprite(x, y, (scale * 32), 32, sprite.shadow);
     }
 
     @Override
@@ -240,13 +243,13 @@ public class HeroSpriteRenderer extends InputListener {
 
         // At phase 0 itemBag is not read. hoverEnd creates it during that same phase.
         if (hero.phase == 0) {
-            region = sprites.hoverAnim.getFrame(hero.speedX,hero);
-        } else if (hero.itemBag.ok()) {
+            region = sprite.grabAnim.getFrame(hero.speedX,hero);
+        } else if (hero.itemBag.isActive()) {
             // frameCount is copied from hero.phase in hoverEnd, so the hover frame steps with the
             // phase.
-            region = sprites.hoverAnim.getFrame(frameCount);
+            region = sprite.grabAnim.getFrame(frameCount);
         } else {
-            region = sprites.hoverAnim.getFrame(hero.speedX,hero);
+            region = sprite.grabAnim.getFrame(hero.speedX,hero);
         }
         background.drawSprite(x, y + 24, region.width * 2 * hero.hitCount,
                 region.height * 2, region);
@@ -256,7 +259,7 @@ public class HeroSpriteRenderer extends InputListener {
                 hero.targetBody.phaseIndex >= 0)
             background.drawSprite(hero.targetBody.position.x, hero.targetBody.position.y,
                     192 * hero.hitCount, 192,
-                    sprites.overlayAnim.getKeyFrame(hero.speedX));
+                    sprite.climbAnim.getKeyFrame(hero.speedX));
     }
 
     @Override
@@ -274,13 +277,13 @@ public class HeroSpriteRenderer extends InputListener {
                 hero.targetBody = new PhasedSprite(hero.offsetX,
                         hero.offsetY, hero.hitboxWidth, hero.hitboxHeight);
                 // Must be built after targetBody, because it reads the body's phaseIndex.
-                hero.itemBag = new LocationList(hero.targetBody.phaseIndex, 0, 1);
-                sprites.overlayAnim.restart();
+                hero.itemBag = new FrameTimer(hero.targetBody.phaseIndex, 0, 1);
+                sprite.climbAnim.restart();
             }
             frameCount = hero.phase;
-            hero.itemBag.update(hero.targetBody.phaseIndex);
+            hero.itemBag.setMode(hero.targetBody.phaseIndex);
             if(hero.phase > 0){
-                if(hero.itemBag.ok()) {
+                if(hero.itemBag.isActive()) {
                     // Pushes the body a fifth of unitScale, signed by hitCount. Once dodging is
                     // set, this push no longer happens.
                     if(hero.targetBody.phaseIndex==2 && !hero.dodging)
@@ -299,14 +302,14 @@ public class HeroSpriteRenderer extends InputListener {
             if(hero.phase > 0 && hero.targetBody!=null) {
                 hero.targetBody.updatePosition(context.alpha);
                 // Only an overlap during phase 19 stops the body and marks the hero as dodging.
-                if(OverlapTester.overlaps(hero.targetBody.bounds,opponent.frame)){
+                if(OverlapTester.overlaps(hero.targetBody.bounds,opponent.bounds)){
                    if(hero.phase == 19) {
                        hero.dodging = true;
                        hero.targetBody.setXTarget(0);
                        // Guarded so that overlapping on later frames does not restart a running
                        // cooldown.
-                       if(!hero.cooldownTimer.isActive()) {
-                           hero.cooldownTimer.start();
+                       if(!hero.timer.isRunning()) {
+                           hero.timer.start();
                        }
                    }
                 }
@@ -315,7 +318,7 @@ public class HeroSpriteRenderer extends InputListener {
     }
 
     @Override
-    public void zero() {
+    public void clear() {
         //empty
     }
 

@@ -16,23 +16,23 @@ public class HeroSpriteRenderer3 extends InputListener {
         this.level = level;
         this.player = player;
         sprite = player.idleAnim;
-        texture = sprite.spriteSheet;
+        texture = sprite.atlas;
         // The enemy is whichever of start and end is not the player.
         enemy = player == level.getStart() ? level.getEnd() : level.getStart();
-        player.setChainPhase = true;
+        player.stunned = true;
         player.rolling = true;
         player.facingRight = false;
     }
 
     @Override
     public void pressDown(float x, float y) {
-        region = sprite.pressAnim.getFrame(player.speedX, player);
+        region = sprite.castAnim.getFrame(player.speedX, player);
         background.draw(x, y, player.pushStrength * 128, 128, region);
     }
 
     @Override
     public void pressUp(float x, float y) {
-        region = sprite.releaseAnim.getFrame(player.speedX, player);
+        region = sprite.chargeAnim.getFrame(player.speedX, player);
         if (player.phase >= 2 && player.phase <= 3) {
             // Each phase range pairs a frame width with a matching x shift. Both are scaled by
             // hitCount, so they flip sign together.
@@ -61,7 +61,7 @@ public class HeroSpriteRenderer3 extends InputListener {
 
     @Override
     public void dragUpdate(float x, float y) {
-        region = sprite.dragAnim;
+        region = sprite.landFrame;
         background.draw(x, y, player.pushStrength * 128, 128, region);
     }
 
@@ -74,23 +74,23 @@ public class HeroSpriteRenderer3 extends InputListener {
     @Override
     public void hoverBegin(float x, float y) {
         if (player.phase > 0 && player.targetBody != null && player.targetBody.phaseIndex == 2) {
-            TextureRegion dodgeFrame = sprite.hoverAnim.getKeyFrame(player.stateTime);
+            TextureRegion dodgeFrame = sprite.climbAnim.getKeyFrame(player.distanceTravelled);
             // trail of copies behind the target body
             for (int i = 1; i < 6; i++) {
                 // Five copies trail the body at 48, 96 … 240 units times hitCount. A negative
                 // hitCount puts them on the other side.
-                background.draw(player.targetBody.position.x - (48 * i * player.hitCount), player.targetBody.position.y, player.hitCount * 128, 128, sprite.trailAnim);
+                background.draw(player.targetBody.position.x - (48 * i * player.hitCount), player.targetBody.position.y, player.hitCount * 128, 128, sprite.bodyFrame);
             }
             background.draw(player.targetBody.position.x, player.targetBody.position.y, player.hitCount * 128, 128, dodgeFrame);
         }
         if (player.phase == 0) {
-            region = sprite.standAnim.getFrame(player.speedX, player);
+            region = sprite.grabAnim.getFrame(player.speedX, player);
             background.draw(x, y, player.hitCount * 128, 128, region);
         } else if (player.itemBag.isActive()) {
-            region = sprite.hitAnim.getKeyFrame(player.stateTime);
+            region = sprite.sleepAnim.getKeyFrame(player.distanceTravelled);
             background.draw(x, y, player.hitCount * 384, 256, region);
         } else {
-            region = sprite.standAnim.getFrame(player.speedX, player);
+            region = sprite.grabAnim.getFrame(player.speedX, player);
             // Phases 5 through 13 use the larger 384×256 frame. All other non-zero phases use
             // 128×128.
             if (player.phase >= 5 && player.phase <= 12 || player.phase == 13) {
@@ -108,10 +108,10 @@ public class HeroSpriteRenderer3 extends InputListener {
             // The signed x gap to the enemy picks the combo. Within ±96 gives 3 hits and jump 160,
             // within ±290 gives 5 hits and jump 290. Anything farther gives 2 hits and leaves
             // jumpHeight as it was. Example: 500 − 420 = 80 falls in the first band.
-            if (player.alpha.x - enemy.alpha.x >= -96 && player.alpha.x - enemy.alpha.x <= 96) {
+            if (player.position.x - enemy.position.x >= -96 && player.position.x - enemy.position.x <= 96) {
                 player.comboCount = 3;
                 player.jumpHeight = 160;
-            } else if (player.alpha.x - enemy.alpha.x >= -290 && player.alpha.x - enemy.alpha.x <= 290) {
+            } else if (player.position.x - enemy.position.x >= -290 && player.position.x - enemy.position.x <= 290) {
                 player.comboCount = 5;
                 player.jumpHeight = 290;
             } else {
@@ -119,8 +119,8 @@ public class HeroSpriteRenderer3 extends InputListener {
             }
         } else if (player.actionId == 20) {
             if (player.phase == 0) {
-                player.offsetX = player.alpha.x + player.hitCount * 192;
-                player.offsetY = player.alpha.y - 32;
+                player.offsetX = player.position.x + player.hitCount * 192;
+                player.offsetY = player.position.y - 32;
                 player.hitboxWidth = 64;
                 player.hitboxHeight = 32;
                 player.jumpHeight = 20;
@@ -137,8 +137,8 @@ public class HeroSpriteRenderer3 extends InputListener {
                     if (player.phase == 11) {
                         player.dodging = true;
                         player.targetBody.setXTarget(0);
-                        if (!player.cooldownTimer.isRunning()) {
-                            player.cooldownTimer.start();
+                        if (!player.timer.isRunning()) {
+                            player.timer.start();
                         }
                     }
                 }
@@ -174,7 +174,7 @@ public class HeroSpriteRenderer3 extends InputListener {
 
     @Override
     public void tap(float x, float y) {
-        region = sprite.tapAnim.getFrame(player.speedX, player);
+        region = sprite.attackAnim.getFrame(player.speedX, player);
         // Tap, double tap, fling start and hold start reset the combo to 2. Fling end sets it to
         // 3.
         player.comboCount = 2;
@@ -189,7 +189,7 @@ public class HeroSpriteRenderer3 extends InputListener {
 
     @Override
     public void doubleTap(float x, float y) {
-        region = sprite.doubleTapAnim.getFrame(player.speedX, player);
+        region = sprite.jumpAnim.getFrame(player.speedX, player);
         player.comboCount = 2;
         if (player.phase == 2) {
             background.draw(x + player.hitCount * 32, y, player.hitCount * 256, 128, region);
@@ -204,7 +204,7 @@ public class HeroSpriteRenderer3 extends InputListener {
 
     @Override
     public void flingStart(float x, float y) {
-        region = sprite.flingAnim.getFrame(player.speedX, player);
+        region = sprite.hurtAnim.getFrame(player.speedX, player);
         player.comboCount = 2;
         if (player.phase >= 0 && player.phase <= 3) {
             background.draw(x, y, player.hitCount * 192, 128, region);
@@ -215,7 +215,7 @@ public class HeroSpriteRenderer3 extends InputListener {
 
     @Override
     public void flingEnd(float x, float y) {
-        region = sprite.flingEndAnim.getFrame(player.speedX, player);
+        region = sprite.deathAnim.getFrame(player.speedX, player);
         player.comboCount = 3;
         if (player.phase >= 3 && player.phase <= 6) {
             background.draw(x, y - 6, player.hitCount * 256, 128, region);
@@ -228,11 +228,11 @@ public class HeroSpriteRenderer3 extends InputListener {
 
     @Override
     public void holdStart(float x, float y) {
-        region = sprite.holdAnim.getFrame(player.speedX, player);
+        region = sprite.blockAnim.getFrame(player.speedX, player);
         player.comboCount = 2;
         if (player.phase == 2) {
             background.draw(x, y, player.hitCount * 192, 128, region);
-            background.draw(x, y + 64, player.hitCount * 192, 128, sprite.chargeAnim);
+            background.draw(x, y + 64, player.hitCount * 192, 128, sprite.chargeAnim.getKeyFrame(player.distanceTravelled));
         } else if (player.phase >= 3 && player.phase <= 5) {
             background.draw(x, y, player.hitCount * 256, 128, region);
         } else {
@@ -249,7 +249,7 @@ public class HeroSpriteRenderer3 extends InputListener {
 
     @Override
     public void holdEnd(float x, float y) {
-        region = sprite.castAnim.getKeyFrame(player.stateTime);
+        region = sprite.stunAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
@@ -265,61 +265,61 @@ public class HeroSpriteRenderer3 extends InputListener {
 
     @Override
     public void moveUp(float x, float y) {
-        region = sprite.moveUpAnim.getFrame(level.alpha, player);
+        region = sprite.swingAnim.getFrame(level.alpha, player);
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override
     public void moveDown(float x, float y) {
-        region = sprite.moveDownAnim.getFrame(level.alpha, player);
+        region = sprite.dashAnim.getFrame(level.alpha, player);
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override
     public void moveLeft(float x, float y) {
-        region = sprite.poseRegion;
+        region = sprite.knockdownFrame;
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override
     public void moveRight(float x, float y) {
-        region = sprite.moveRightRegion;
+        region = sprite.guardFrame;
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override
     public void zoomIn(float x, float y) {
-        region = sprite.zoomInRegion;
+        region = sprite.hitFrame;
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override
     public void zoomOut(float x, float y) {
-        region = sprite.poseRegion;
+        region = sprite.knockdownFrame;
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override
     public void rotateLeft(float x, float y) {
-        region = sprite.poseRegion;
+        region = sprite.knockdownFrame;
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override
     public void rotateRight(float x, float y) {
-        region = sprite.rotateRightRegion;
+        region = sprite.turnFrame;
         background.draw(x, y, player.pushStrength * 128, 128, region);
     }
 
     @Override
     public void scrollUp(float x, float y) {
-        region = sprite.rotateRightRegion;
+        region = sprite.turnFrame;
         background.draw(x, y, player.pushStrength * 128, 128, region);
     }
 
     @Override
     public void scrollDown(float x, float y) {
-        region = sprite.scrollDownRegion;
+        region = sprite.rollFrame;
         background.draw(x, y, player.pushStrength * 128, 128, region);
     }
 
@@ -327,26 +327,26 @@ public class HeroSpriteRenderer3 extends InputListener {
     public void scrollLeft(float x, float y) {
         // rolling is set true in the constructor, so this uses rollingRegion until that flag is
         // cleared.
-        region = player.rolling ? sprite.rollingRegion : sprite.baseAnim.getKeyFrame(player.stateTime);
+        region = player.rolling ? sprite.swingAnim.getFrame(0) : sprite.walkAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override
     public void setBounds(float x, float y, float w, float h) {
-        region = sprite.baseAnim.getKeyFrame(player.stateTime);
+        region = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, w * player.hitCount, h, region);
     }
 
     @Override
     public void setPosition(float x, float y) {
-        region = sprite.mirrorAnim.getKeyFrame(player.stateTime);
+        region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
         // Negative width, unlike setScale, which draws the same animation at +128.
         background.draw(x, y, -128, 128, region);
     }
 
     @Override
     public void setScale(float x, float y) {
-        region = sprite.mirrorAnim.getKeyFrame(player.stateTime);
+        region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, 128, 128, region);
     }
 
@@ -357,12 +357,12 @@ public class HeroSpriteRenderer3 extends InputListener {
 
     @Override
     public void setColor(float x, float y, float s) {
-        region = sprite.barRegion;
+        region = sprite.shadow;
         background.draw(x, y + 3, 64 * s, 64, region);
     }
 
     @Override
     public void setTint(float x, float y, float a) {
-        background.draw(x, y, 32 * a, 32, sprite.barRegion);
+        background.draw(x, y, 32 * a, 32, sprite.shadow);
     }
 }

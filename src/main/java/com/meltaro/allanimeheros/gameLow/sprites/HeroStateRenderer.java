@@ -45,8 +45,8 @@ public class HeroStateRenderer extends InputListener {
             background.draw(screenX, screenY, region.width * 2 * player.hitCount,
                     region.height * 2, region);
         } else {
-            if (player.itemBag.isComplete()) {
-                region = sprite.chargeAnim.getFrame(lastPhase);
+            if (player.itemBag.isActive()) {
+                region = sprite.chargeAnim.getFrame(frameCount);
                 background.draw(screenX, screenY, region.width * 2 * player.hitCount,
                         region.height * 2, region);
             } else {
@@ -91,8 +91,8 @@ public class HeroStateRenderer extends InputListener {
             background.draw(screenX, screenY, region.width * 2 * player.hitCount,
                     region.height * 2, region);
         } else {
-            if (player.itemBag.isComplete()) {
-                region = sprite.grabAnim.getFrame(lastPhase);
+            if (player.itemBag.isActive()) {
+                region = sprite.grabAnim.getFrame(frameCount);
                 background.draw(screenX, screenY, region.width * 2 * player.hitCount,
                         region.height * 2, region);
             } else {
@@ -126,18 +126,18 @@ public class HeroStateRenderer extends InputListener {
                             player.offsetX, player.offsetY, player.hitboxWidth, player.hitboxHeight);
                     // Only created on phase 0; later calls reuse this list and target body until
                     // the next phase-0 pass replaces both.
-                    player.itemBag = new LocationList(player.targetBody.phaseIndex, 0, 1);
+                    player.itemBag = new FrameTimer(player.targetBody.phaseIndex, 0, 1);
                 }
 
                 // Stored before advance() so that pressUp() and hoverBegin() show the frame for
                 // the phase seen on the last hoverEnd(), not the new one.
-                lastPhase = player.phase;
-                player.itemBag.advance(player.targetBody.phaseIndex);
+                frameCount = player.phase;
+                player.itemBag.setMode(player.targetBody.phaseIndex);
 
                 // Once the list is complete, a body at phaseIndex 2 is pushed along x unless
                 // dodging. With a unitScale of 10 and hitCount -1, the target is -2.
                 if (player.phase > 0) {
-                    if (player.itemBag.isComplete()) {
+                    if (player.itemBag.isActive()) {
                         if (player.targetBody.phaseIndex == 2
                                 && !player.dodging) {
                             player.targetBody.setXTarget(PhasedSprite.unitScale
@@ -169,8 +169,8 @@ public class HeroStateRenderer extends InputListener {
                         player.targetBody.setXTarget(0.0F);
                         // Restarts only a timer that is still running. An expired timer is left
                         // expired.
-                        if (!player.cooldownTimer.isExpired()) {
-                            player.cooldownTimer.restart();
+                        if (player.timer.isRunning()) {
+                            player.timer.start();
                         }
                     }
                 }
@@ -188,14 +188,14 @@ public class HeroStateRenderer extends InputListener {
 
                     player.targetBody = new PhasedSprite(
                             player.offsetX, player.offsetY, player.hitboxWidth, player.hitboxHeight);
-                    player.itemBag = new LocationList(player.targetBody.phaseIndex, 0, 1);
+                    player.itemBag = new FrameTimer(player.targetBody.phaseIndex, 0, 1);
                 }
 
-                lastPhase = player.phase;
-                player.itemBag.advance(player.targetBody.phaseIndex);
+                frameCount = player.phase;
+                player.itemBag.setMode(player.targetBody.phaseIndex);
 
                 if (player.phase > 0) {
-                    if (player.itemBag.isComplete()) {
+                    if (player.itemBag.isActive()) {
                         if (player.targetBody.phaseIndex == 2
                                 && !player.dodging) {
                             player.targetBody.setXTarget(PhasedSprite.unitScale
@@ -219,8 +219,8 @@ public class HeroStateRenderer extends InputListener {
                     if (player.phase == 10) {
                         player.dodging = true;
                         player.targetBody.setXTarget(0.0F);
-                        if (!player.cooldownTimer.isExpired()) {
-                            player.cooldownTimer.restart();
+                        if (player.timer.isRunning()) {
+                            player.timer.start();
                         }
                     }
                 }
@@ -331,7 +331,7 @@ public class HeroStateRenderer extends InputListener {
                 background.draw(screenX, screenY, player.hitCount * 128,
                         128, region);
                 background.draw(screenX, screenY, player.hitCount * 128,
-                        128, sprite.overlayAnim.getFrame(player.phase - 3));
+                        128, sprite.climbAnim.getFrame(player.phase - 3));
                 break;
             case 7:
                 background.draw(screenX, screenY, player.hitCount * 128,
@@ -373,7 +373,7 @@ public class HeroStateRenderer extends InputListener {
 
     @Override
     public void holdEnd(float screenX, float screenY) {
-        region = sprite.holdAnim.getKeyFrame(player.distanceTravelled);
+        region = sprite.stunAnim.getKeyFrame(player.distanceTravelled);
         background.draw(screenX, screenY, player.hitCount * 192,
                 128, region);
     }

@@ -20,7 +20,7 @@ public class HeroStateRenderer2 extends InputListener {
 		this.level = state;
 		this.player = player;
 		this.sprite = player.idleAnim;
-		this.texture = sprite.sheet;
+		this.texture = sprite.atlas;
 		if (player == state.getStart()) {
 			enemy = state.getEnd();
 		}
@@ -34,7 +34,7 @@ public class HeroStateRenderer2 extends InputListener {
 	//InputListener
 	@Override
 	public void pressDown(float touchX, float touchY) {
-		region = sprite.pressAnim.getFrame(player.speedX, player);
+		region = sprite.castAnim.getFrame(player.speedX, player);
 		background.drawSprite(touchX, touchY, 128 * player.pushStrength, 128f, region);
 	}
 	@Override
@@ -42,18 +42,18 @@ public class HeroStateRenderer2 extends InputListener {
 		// At phase 0, or while itemBag has not triggered, the frame follows the actor; once
 		// triggered it is picked by frameCount, which hoverEnd copies from phase.
 		if (player.phase == 0) {
-			region = sprite.pressUpAnim.getFrame(player.speedX, player);
+			region = sprite.chargeAnim.getFrame(player.speedX, player);
 			background.drawSprite(touchX, touchY, region.width * 2f * player.hitCount, region.height * 2f, region);
 		}
 		else {
 			// itemBag is read whenever phase > 0, and hoverEnd only creates it at phase 0 of
 			// actions 19 and 20.
-			if (!player.itemBag.isTriggered()) {
-				region = sprite.pressUpAnim.getFrame(player.speedX, player);
+			if (!player.itemBag.isActive()) {
+				region = sprite.chargeAnim.getFrame(player.speedX, player);
 				background.drawSprite(touchX, touchY, region.width * 2f * player.hitCount, region.height * 2f, region);
 			}
 			else {
-				region = sprite.pressUpAnim.getFrame(frameCount);
+				region = sprite.chargeAnim.getFrame(frameCount);
 				background.drawSprite(touchX, touchY, region.width * 2f * player.hitCount, region.height * 2f, region);
 			};
 		};
@@ -61,7 +61,7 @@ public class HeroStateRenderer2 extends InputListener {
 		// with phaseIndex >= 0.
 		if (player.phase > 0) {
 			if ((player.targetBody != null) && (player.targetBody.phaseIndex >= 0)) {
-				background.drawSprite(player.targetBody.touchPoint.x, player.targetBody.touchPoint.y, 192 * player.hitCount, 192f, sprite.effectAnim.getKeyFrame(player.distanceTravelled));
+				background.drawSprite(player.targetBody.position.x, player.targetBody.position.y, 192 * player.hitCount, 192f, sprite.sleepAnim.getKeyFrame(player.distanceTravelled));
 			};
 		};
 	}
@@ -72,7 +72,7 @@ public class HeroStateRenderer2 extends InputListener {
 	}
 	@Override
 	public void dragUpdate(float touchX, float touchY) {
-		region = sprite.dragRegion;
+		region = sprite.landFrame;
 		background.drawSprite(touchX, touchY, 128 * player.pushStrength, 128f, region);
 	}
 	@Override
@@ -83,11 +83,11 @@ public class HeroStateRenderer2 extends InputListener {
 	@Override
 	public void hoverBegin(float touchX, float touchY) {
 		if (player.phase == 0) {
-			region = sprite.hoverAnim.getFrame(player.speedX, player);
+			region = sprite.grabAnim.getFrame(player.speedX, player);
 			background.drawSprite(touchX, touchY + 32f, region.width * 2f * player.hitCount, region.height * 2f, region);
 		}
-		else if (!player.itemBag.isTriggered()) {
-			region = sprite.hoverAnim.getFrame(player.speedX, player);
+		else if (!player.itemBag.isActive()) {
+			region = sprite.grabAnim.getFrame(player.speedX, player);
 			// Up to phase 9 the sprite is raised 32 units; later phases draw at the touch point.
 			if (player.phase <= 9) {
 				background.drawSprite(touchX, touchY + 32f, region.width * 2f * player.hitCount, region.height * 2f, region);
@@ -97,12 +97,12 @@ public class HeroStateRenderer2 extends InputListener {
 			};
 		}
 		else {
-			region = sprite.hoverAnim.getFrame(frameCount);
+			region = sprite.grabAnim.getFrame(frameCount);
 			background.drawSprite(touchX, touchY, region.width * 2f * player.hitCount, region.height * 2f, region);
 		};
 		if (player.phase > 0) {
 			if ((player.targetBody != null) && (player.targetBody.phaseIndex >= 0)) {
-				background.drawSprite(player.targetBody.touchPoint.x, player.targetBody.touchPoint.y, 192 * player.hitCount, 256f, sprite.effectAnimAlt.getKeyFrame(player.distanceTravelled));
+				background.drawSprite(player.targetBody.position.x, player.targetBody.position.y, 192 * player.hitCount, 256f, sprite.wakeAnim.getKeyFrame(player.distanceTravelled));
 			};
 		};
 	}
@@ -117,8 +117,8 @@ public class HeroStateRenderer2 extends InputListener {
 			if (player.phase == 0) {
 				// The projectile starts 100 units to the hitCount side; for example, alpha.x = 300
 				// and hitCount = -1 gives offsetX = 200.
-				player.offsetX = player.alpha.x + player.hitCount * 100;
-				player.offsetY = player.alpha.y;
+				player.offsetX = player.position.x + player.hitCount * 100;
+				player.offsetY = player.position.y;
 				player.hitboxWidth = 120f;
 				player.hitboxHeight = 32f;
 				player.jumpHeight = 20f;
@@ -127,13 +127,13 @@ public class HeroStateRenderer2 extends InputListener {
 			};
 			// Saved so pressUp and hoverBegin can pick the triggered frame by phase.
 			frameCount = player.phase;
-			player.itemBag.update(player.targetBody.phaseIndex);
+			player.itemBag.setMode(player.targetBody.phaseIndex);
 			if (player.phase > 0) {
-				if (player.itemBag.isTriggered()) {
+				if (player.itemBag.isActive()) {
 					// Once triggered, a phaseIndex-2 projectile that has not hit yet is nudged to
 					// NUDGE_SCALE * hitCount / 5; hitCount = 1 gives NUDGE_SCALE / 5.
 					if ((player.targetBody.phaseIndex == 2) & !player.dodging) {
-						player.targetBody.setXTarget(PhasedSprite.NUDGE_SCALE * player.hitCount / 5f);
+						player.targetBody.setXTarget(PhasedSprite.unitScale * player.hitCount / 5f);
 					};
 				}
 				else if (player.phase == 5) {
@@ -147,12 +147,12 @@ public class HeroStateRenderer2 extends InputListener {
 					player.targetBody.updatePosition(level.alpha);
 					// A hit only counts at phase 5. It sets dodging, which blocks the nudge above,
 					// zeroes the x target and starts the cooldown once.
-					if (OverlapTester.overlaps(player.targetBody.hitBounds, enemy.frame)) {
+					if (OverlapTester.overlaps(player.targetBody.bounds, enemy.bounds)) {
 						if (player.phase == 5) {
 							player.dodging = true;
 							player.targetBody.setXTarget(0f);
-							if (!player.cooldownTimer.isRunning()) {
-								player.cooldownTimer.start();
+							if (!player.timer.isRunning()) {
+								player.timer.start();
 							};
 						};
 					};
@@ -162,8 +162,8 @@ public class HeroStateRenderer2 extends InputListener {
 		else if (player.actionId == 20) {
 			// Spawn the projectile on the first phase
 			if (player.phase == 0) {
-				player.offsetX = player.alpha.x + player.hitCount * 100;
-				player.offsetY = player.alpha.y;
+				player.offsetX = player.position.x + player.hitCount * 100;
+				player.offsetY = player.position.y;
 				player.hitboxWidth = 140f;
 				player.hitboxHeight = 64f;
 				player.jumpHeight = 40f;
@@ -171,11 +171,11 @@ public class HeroStateRenderer2 extends InputListener {
 				player.itemBag = new FrameTimer(player.targetBody.phaseIndex, 0, 1);
 			};
 			frameCount = player.phase;
-			player.itemBag.update(player.targetBody.phaseIndex);
+			player.itemBag.setMode(player.targetBody.phaseIndex);
 			if (player.phase > 0) {
-				if (player.itemBag.isTriggered()) {
+				if (player.itemBag.isActive()) {
 					if ((player.targetBody.phaseIndex == 2) & !player.dodging) {
-						player.targetBody.setXTarget(PhasedSprite.NUDGE_SCALE * player.hitCount / 5f);
+						player.targetBody.setXTarget(PhasedSprite.unitScale * player.hitCount / 5f);
 					};
 				}
 				else if (player.phase == 10) {
@@ -187,12 +187,12 @@ public class HeroStateRenderer2 extends InputListener {
 			if (player.phase > 0) {
 				if (player.targetBody != null) {
 					player.targetBody.updatePosition(level.alpha);
-					if (OverlapTester.overlaps(player.targetBody.hitBounds, enemy.frame)) {
+					if (OverlapTester.overlaps(player.targetBody.bounds, enemy.bounds)) {
 						if (player.phase == 10) {
 							player.dodging = true;
 							player.targetBody.setXTarget(0f);
-							if (!player.cooldownTimer.isRunning()) {
-								player.cooldownTimer.start();
+							if (!player.timer.isRunning()) {
+								player.timer.start();
 							};
 						};
 					};
@@ -202,7 +202,7 @@ public class HeroStateRenderer2 extends InputListener {
 	}
 	@Override
 	public void tap(float touchX, float touchY) {
-		region = sprite.tapAnim.getFrame(player.speedX, player);
+		region = sprite.attackAnim.getFrame(player.speedX, player);
 		player.comboCount = 2;
 		// jumpHeight is reset to 50 only at phase 0; tap, doubleTap, flingStart, flingEnd and
 		// holdStart all do this.
@@ -218,7 +218,7 @@ public class HeroStateRenderer2 extends InputListener {
 	}
 	@Override
 	public void doubleTap(float touchX, float touchY) {
-		region = sprite.doubleTapAnim.getFrame(player.speedX, player);
+		region = sprite.jumpAnim.getFrame(player.speedX, player);
 		player.comboCount = 2;
 		if (player.phase == 0) {
 			player.jumpHeight = 50f;
@@ -229,7 +229,7 @@ public class HeroStateRenderer2 extends InputListener {
 		}
 		else if (player.phase == 2) {
 			background.drawSprite(touchX, touchY, 256 * player.hitCount, 128f, region);
-			background.drawSprite(touchX + player.hitCount * 20, touchY + 16f, 256 * player.hitCount, 128f, sprite.overlayRegion);
+			background.drawSprite(touchX + player.hitCount * 20, touchY + 16f, 256 * player.hitCount, 128f, sprite.bodyFrame);
 		}
 		else if ((player.phase == 3) | (player.phase == 5)) {
 			background.drawSprite(touchX, touchY, 192 * player.hitCount, 128f, region);
@@ -240,7 +240,7 @@ public class HeroStateRenderer2 extends InputListener {
 	}
 	@Override
 	public void flingStart(float touchX, float touchY) {
-		region = sprite.flingAnim.getFrame(player.speedX, player);
+		region = sprite.hurtAnim.getFrame(player.speedX, player);
 		player.comboCount = 3;
 		if (player.phase == 0) {
 			player.jumpHeight = 50f;
@@ -250,7 +250,7 @@ public class HeroStateRenderer2 extends InputListener {
 		}
 		else if (player.phase == 3) {
 			background.drawSprite(touchX, touchY, 256 * player.hitCount, 128f, region);
-			background.drawSprite(touchX, touchY + 64f, 256 * player.hitCount, 128f, sprite.overlayRegion2);
+			background.drawSprite(touchX, touchY + 64f, 256 * player.hitCount, 128f, sprite.edgeFrame);
 		}
 		else {
 			background.drawSprite(touchX, touchY, 128 * player.hitCount, 128f, region);
@@ -258,7 +258,7 @@ public class HeroStateRenderer2 extends InputListener {
 	}
 	@Override
 	public void flingEnd(float touchX, float touchY) {
-		region = sprite.flingEndAnim.getFrame(player.speedX, player);
+		region = sprite.deathAnim.getFrame(player.speedX, player);
 		player.comboCount = 3;
 		if (player.phase == 0) {
 			player.jumpHeight = 50f;
@@ -266,7 +266,7 @@ public class HeroStateRenderer2 extends InputListener {
 		if ((player.phase == 3) | (player.phase == 4)) {
 			background.drawSprite(touchX, touchY, 128 * player.hitCount, 128f, region);
 			// The guard frame index is phase - 3: phase 3 gives frame 0 and phase 4 gives frame 1.
-			background.drawSprite(touchX, touchY, 128 * player.hitCount, 128f, sprite.guardFrames.getFrame(player.phase - 3));
+			background.drawSprite(touchX, touchY, 128 * player.hitCount, 128f, sprite.climbAnim.getFrame(player.phase - 3));
 		}
 		else if (player.phase == 7) {
 			background.drawSprite(touchX, touchY, 128 * player.hitCount, 128f, region);
@@ -277,7 +277,7 @@ public class HeroStateRenderer2 extends InputListener {
 	}
 	@Override
 	public void holdStart(float touchX, float touchY) {
-		region = sprite.holdAnim.getFrame(player.speedX, player);
+		region = sprite.blockAnim.getFrame(player.speedX, player);
 		player.comboCount = 3;
 		if (player.phase == 0) {
 			player.jumpHeight = 50f;
@@ -295,7 +295,7 @@ public class HeroStateRenderer2 extends InputListener {
 	}
 	@Override
 	public void holdEnd(float touchX, float touchY) {
-		region = sprite.holdEndAnim.getKeyFrame(player.distanceTravelled);
+		region = sprite.stunAnim.getKeyFrame(player.distanceTravelled);
 		background.drawSprite(touchX, touchY, 192 * player.hitCount, 128f, region);
 	}
 	@Override
@@ -313,73 +313,73 @@ public class HeroStateRenderer2 extends InputListener {
 	}
 	@Override
 	public void moveUp(float touchX, float touchY) {
-		region = sprite.moveUpAnim.getFrame(level.alpha, player);
+		region = sprite.swingAnim.getFrame(level.alpha, player);
 		background.drawSprite(touchX, touchY, 128 * player.hitCount, 128f, region);
 	}
 	@Override
 	public void moveDown(float touchX, float touchY) {
-		region = sprite.moveDownAnim.getFrame(level.alpha, player);
+		region = sprite.dashAnim.getFrame(level.alpha, player);
 		background.drawSprite(touchX, touchY, 128 * player.hitCount, 128f, region);
 	}
 	@Override
 	public void moveLeft(float touchX, float touchY) {
-		region = sprite.moveLeftRegion;
+		region = sprite.knockdownFrame;
 		background.drawSprite(touchX, touchY, 128 * player.hitCount, 128f, region);
 	}
 	@Override
 	public void moveRight(float touchX, float touchY) {
-		region = sprite.moveRightRegion;
+		region = sprite.guardFrame;
 		background.drawSprite(touchX, touchY, 128 * player.hitCount, 128f, region);
 	}
 	@Override
 	public void zoomIn(float touchX, float touchY) {
-		region = sprite.zoomInRegion;
+		region = sprite.hitFrame;
 		background.drawSprite(touchX, touchY, 128 * player.hitCount, 128f, region);
 	}
 	@Override
 	public void zoomOut(float touchX, float touchY) {
-		region = sprite.moveLeftRegion;
+		region = sprite.knockdownFrame;
 		background.drawSprite(touchX, touchY, 128 * player.hitCount, 128f, region);
 	}
 	@Override
 	public void rotateLeft(float touchX, float touchY) {
-		region = sprite.rotateLeftRegion;
+		region = sprite.fallFrame;
 		background.drawSprite(touchX, touchY, 128 * player.hitCount, 128f, region);
 	}
 	@Override
 	public void rotateRight(float touchX, float touchY) {
-		region = sprite.rotateRightRegion;
+		region = sprite.turnFrame;
 		background.drawSprite(touchX, touchY, 128 * player.pushStrength, 128f, region);
 	}
 	@Override
 	public void scrollUp(float touchX, float touchY) {
-		region = sprite.scrollUpRegion;
+		region = sprite.flinchFrame;
 		background.drawSprite(touchX, touchY, 128 * player.pushStrength, 128f, region);
 	}
 	@Override
 	public void scrollDown(float touchX, float touchY) {
-		region = sprite.scrollDownRegion;
+		region = sprite.rollFrame;
 		background.drawSprite(touchX, touchY, 128 * player.pushStrength, 128f, region);
 	}
 	@Override
 	public void scrollLeft(float touchX, float touchY) {
-		region = player.stunned ? sprite.stunnedAnim.getKeyFrame(player.distanceTravelled):sprite.boundsAnim.getKeyFrame(player.distanceTravelled);
+		region = player.stunned ? sprite.swingAnim.getKeyFrame(player.distanceTravelled):sprite.walkAnim.getKeyFrame(player.distanceTravelled);
 		background.drawSprite(touchX, touchY, 128 * player.hitCount, 128f, region);
 	}
 	@Override
 	public void setBounds(float touchX, float touchY, float width, float height) {
-		region = sprite.boundsAnim.getKeyFrame(player.distanceTravelled);
+		region = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
 		background.drawSprite(touchX, touchY, width * player.hitCount, height, region);
 	}
 	@Override
 	public void setPosition(float touchX, float touchY) {
-		region = sprite.positionAnim.getKeyFrame(player.distanceTravelled);
+		region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
 		// A fixed -128 width that ignores hitCount, unlike setScale's 128.
 		background.drawSprite(touchX, touchY, -128f, 128f, region);
 	}
 	@Override
 	public void setScale(float touchX, float touchY) {
-		region = sprite.positionAnim.getKeyFrame(player.distanceTravelled);
+		region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
 		background.drawSprite(touchX, touchY, 128f, 128f, region);
 	}
 	@Override
@@ -387,10 +387,10 @@ public class HeroStateRenderer2 extends InputListener {
 	@Override
 	public void setColor(float touchX, float touchY, float tintStrength) {
 		// The width scales with tintStrength; 0.5 gives 32 x 64.
-		background.drawSprite(touchX, touchY, tintStrength * 64f, 64f, sprite.colorRegion);
+		background.drawSprite(touchX, touchY, tintStrength * 64f, 64f, sprite.shadow);
 	}
 	@Override
 	public void setTint(float touchX, float touchY, float tintStrength) {
-		background.drawSprite(touchX, touchY, tintStrength * 32f, 32f, sprite.colorRegion);
+		background.drawSprite(touchX, touchY, tintStrength * 32f, 32f, sprite.shadow);
 	}
 }

@@ -15,29 +15,34 @@ import com.meltaro.allanimeheros.gameLow.PhasedSprite;
  * 256 for a 128 frame.
  */
 public class HeroStateRenderer4 extends InputListener {
+    engine.graphics.SpriteBatcher batch;
+    com.meltaro.allanimeheros.gameLow.GameActor world;
+    com.meltaro.allanimeheros.gameLow.HeroActor hero;
+    engine.graphics.Texture frameRegion;
+    com.meltaro.allanimeheros.gameLow.HeroActor opponent;
 
     public HeroStateRenderer4(SpriteBatcher batch, GameActor world, HeroActor Destination) {
-        this.batch = batch;
-        this.world = world;
-        this.hero = Destination;
+        this.background = batch;
+        this.level = world;
+        this.player = Destination;
 
-        this.assets = hero.idleAnim;
-        this.frameRegion = assets.baseFrame;
+        this.sprite = hero.idleAnim;
+        this.texture = sprite.atlas;
         // The opponent is whichever end of the world the hero is not, and hoverEnd tests
         // collisions against its frame.
-        this.opponent = (Destination == world.getStart()) ? world.getEnd() : world.getStart();
-        this.hero.blocking = true;
+        this.enemy = (Destination == world.getStart()) ? world.getEnd() : world.getStart();
+        this.player.blocking = true;
     }
 
     @Override
     public void pressDown(float x, float y) {
-        TextureRegion region = currentFrame = assets.pressDownAnim.getFrame(hero.speedX, hero);
+        TextureRegion region = this.region = sprite.castAnim.getFrame(hero.speedX, hero);
         batch.draw(x, y, hero.pushStrength * 128, 128, region);
     }
 
     @Override
     public void pressUp(float x, float y) {
-        TextureRegion region = currentFrame = assets.pressUpAnim.getFrame(hero.speedX, hero);
+        TextureRegion region = this.region = sprite.chargeAnim.getFrame(hero.speedX, hero);
         hero.comboCount = 11;
         // jumpHeight is only set at phase 0, so a press later in a sequence keeps the earlier
         // height.
@@ -49,19 +54,19 @@ public class HeroStateRenderer4 extends InputListener {
 
     @Override
     public void dragBegin(float x, float y) {
-        TextureRegion region = currentFrame = GameAssets.teleportStand;
+        TextureRegion region = this.region = GameAssets.teleportStand;
         batch.draw(x, y, hero.pushStrength * 128, 128, region);
     }
 
     @Override
     public void dragUpdate(float x, float y) {
-        TextureRegion region = currentFrame = assets.dragUpdateFrame;
+        TextureRegion region = this.region = sprite.landFrame;
         batch.draw(x, y, hero.pushStrength * 128, 128, region);
     }
 
     @Override
     public void dragEnd(float x, float y) {
-        TextureRegion region = currentFrame = GameAssets.teleportGround;
+        TextureRegion region = this.region = GameAssets.teleportGround;
         batch.draw(x, y, hero.pushStrength * 128, 128, region);
     }
 
@@ -71,21 +76,21 @@ public class HeroStateRenderer4 extends InputListener {
         // At phase 0 the idle animation plays. Later, while itemBag is active, the frame is held
         // at lastState, which hoverEnd records.
         if (hero.phase == 0) {
-            region = currentFrame = assets.idleAnim.getFrame(hero.speedX, hero);
+            region = this.region = sprite.grabAnim.getFrame(hero.speedX, hero);
             batch.draw(x, y, hero.hitCount * 128, 128, region);
         } else {
             if (hero.itemBag.isActive()) {
-                region = currentFrame = assets.idleAnim.getFrame(lastState);
+                region = this.region = sprite.grabAnim.getFrame(frameCount);
                 batch.draw(x, y, hero.hitCount * 128, 128, region);
             } else {
-                region = currentFrame = assets.idleAnim.getFrame(hero.speedX, hero);
+                region = this.region = sprite.grabAnim.getFrame(hero.speedX, hero);
                 batch.draw(x, y, hero.hitCount * 128, 128, region);
             }
             // This overlay is shifted by half the base width (64 of every 128 per hitCount) and is
             // not stored in currentFrame.
             if (hero.phase >= 6) {
                 float spritePosX = x + (hero.hitCount * 64);
-                region = assets.hoverFrame;
+                region = sprite.bodyFrame;
                 batch.draw(spritePosX, y, hero.hitCount * 128, 128, region);
             }
         }
@@ -94,15 +99,15 @@ public class HeroStateRenderer4 extends InputListener {
             float spritePosX;
             switch (hero.targetBody.phaseIndex) {
                 case 2:
-                    spritePosX = hero.targetBody.body.position;
-                    region = assets.tauntFrame;
+                    spritePosX = hero.targetBody.position.x;
+                    region = sprite.edgeFrame;
                     batch.draw(spritePosX, y - 30, hero.hitCount * 128, 128, region);
                     break;
                 case 3:
                     // Phases 8 to 13 map to burst frames 0 to 5.
                     if (hero.phase >= 8 && hero.phase <= 13) {
-                        spritePosX = hero.targetBody.body.position;
-                        region = assets.burstAnim.getFrame(hero.phase - 8);
+                        spritePosX = hero.targetBody.position.x;
+                        region = sprite.wakeAnim.getFrame(hero.phase - 8);
                         batch.draw(spritePosX, y - 30, hero.hitCount * 128, 128, region);
                     }
                     break;
@@ -118,8 +123,8 @@ public class HeroStateRenderer4 extends InputListener {
         // targetBody.
         if (hero.actionId == 20) {
             if (hero.phase == 0) {
-                hero.offsetX = hero.touchPoint.x + (hero.hitCount * 100);
-                hero.offsetY = hero.touchPoint.y;
+                hero.offsetX = hero.position.x + (hero.hitCount * 100);
+                hero.offsetY = hero.position.y;
                 hero.hitboxWidth = 32;
                 hero.hitboxHeight = 32;
                 hero.jumpHeight = 20.0F;
@@ -135,7 +140,7 @@ public class HeroStateRenderer4 extends InputListener {
                 hero.itemBag = new FrameTimer(hero.targetBody.phaseIndex, 0, 1);
             }
             // Phase shown while the timer holds the frame
-            lastState = hero.phase;
+            frameCount = hero.phase;
 
             //----------------------------------------------------
             // Update Animation State each frame
@@ -170,12 +175,12 @@ public class HeroStateRenderer4 extends InputListener {
                 hero.targetBody.updatePosition(world.alpha);
                 // Only phase 7 reacts to a hit. It sets dodging, drops the X target to 0 and
                 // starts the cooldown, and a cooldown that is still active is not restarted.
-                if (OverlapTester.overlaps(hero.targetBody.hitbox, opponent.frame)) {
+                if (OverlapTester.overlaps(hero.targetBody.bounds, opponent.bounds)) {
                     if (hero.phase == 7) {
                         hero.dodging = true;
                         hero.targetBody.setXTarget(0);
-                        if (!hero.cooldownTimer.isActive())
-                            hero.cooldownTimer.start();
+                        if (!hero.timer.isRunning())
+                            hero.timer.start();
                     }
                 }
             }
@@ -184,14 +189,14 @@ public class HeroStateRenderer4 extends InputListener {
 
     @Override
     public void tap(float x, float y) {
-        TextureRegion region = currentFrame = assets.tapAnim.getFrame(hero.speedX, hero);
+        TextureRegion region = this.region = sprite.attackAnim.getFrame(hero.speedX, hero);
         hero.comboCount = 3;
         batch.draw(x, y, hero.hitCount * 128, 128, region);
     }
 
     @Override
     public void doubleTap(float x, float y) {
-        TextureRegion region = currentFrame = assets.doubleTapAnim.getFrame(hero.speedX, hero);
+        TextureRegion region = this.region = sprite.jumpAnim.getFrame(hero.speedX, hero);
         if (hero.phase == 0)
             hero.jumpHeight = 35.0F;
         hero.comboCount = 3;
@@ -200,7 +205,7 @@ public class HeroStateRenderer4 extends InputListener {
 
     @Override
     public void flingStart(float x, float y) {
-        TextureRegion region = currentFrame = assets.flingStartAnim.getFrame(hero.speedX, hero);
+        TextureRegion region = this.region = sprite.hurtAnim.getFrame(hero.speedX, hero);
         if (hero.phase == 0)
             hero.jumpHeight = 35.0F;
         hero.comboCount = 3;
@@ -209,7 +214,7 @@ public class HeroStateRenderer4 extends InputListener {
 
     @Override
     public void flingEnd(float x, float y) {
-        TextureRegion region = currentFrame = assets.flingEndAnim.getFrame(hero.speedX, hero);
+        TextureRegion region = this.region = sprite.deathAnim.getFrame(hero.speedX, hero);
         if (hero.phase == 0)
             hero.jumpHeight = 110.0F;
         hero.comboCount = 7;
@@ -217,14 +222,14 @@ public class HeroStateRenderer4 extends InputListener {
 
         // Phases 6 to 8 map to shield frames 0 to 2, drawn one base width further along.
         if (hero.phase >= 6 && hero.phase <= 8) {
-            region = assets.shieldAnim.getFrame(hero.phase - 6);
+            region = sprite.climbAnim.getFrame(hero.phase - 6);
             batch.draw(x + hero.hitCount * 128, y + 32, hero.hitCount * 192, 192, region);
         }
     }
 
     @Override
     public void holdStart(float x, float y) {
-        TextureRegion region = currentFrame = assets.holdStartAnim.getFrame(hero.speedX, hero);
+        TextureRegion region = this.region = sprite.blockAnim.getFrame(hero.speedX, hero);
         if(hero.phase == 0)
             hero.jumpHeight = 100.0F;
         hero.comboCount = 3;
@@ -232,7 +237,7 @@ public class HeroStateRenderer4 extends InputListener {
 
         // Phases 3 to 5 map to hit frames 0 to 2, drawn one base width further along.
         if (hero.phase >= 3 && hero.phase <= 5) {
-            region = assets.hitAnim.getFrame(hero.phase - 3);
+            region = sprite.sleepAnim.getFrame(hero.phase - 3);
             batch.draw(x + hero.hitCount * 128, y, hero.hitCount * 128, 128, region);
         }
     }
@@ -244,13 +249,13 @@ public class HeroStateRenderer4 extends InputListener {
 
     @Override
     public void holdEnd(float x, float y) {
-        TextureRegion region = currentFrame = assets.holdEndAnim.getFrame(world.alpha, hero);
+        TextureRegion region = this.region = sprite.stunAnim.getFrame(world.alpha, hero);
         batch.draw(x, y, hero.hitCount * 128, 128, region);
     }
 
     @Override
     public void pause() {
-        frameRegion.pause();
+        frameRegion.dispose();
     }
 
     @Override
@@ -260,86 +265,86 @@ public class HeroStateRenderer4 extends InputListener {
 
     @Override
     public void moveUp(float x, float y) {
-        TextureRegion region = currentFrame = assets.moveUpAnim.getFrame(world.alpha, hero);
+        TextureRegion region = this.region = sprite.swingAnim.getFrame(world.alpha, hero);
         batch.draw(x, y, hero.hitCount * 128, 128, region);
     }
 
     @Override
     public void moveDown(float x, float y) {
-        TextureRegion region = currentFrame = assets.moveDownAnim.getFrame(world.alpha, hero);
+        TextureRegion region = this.region = sprite.dashAnim.getFrame(world.alpha, hero);
         batch.draw(x, y, hero.hitCount * 128, 128, region);
     }
 
     @Override
     public void moveLeft(float x, float y) {
-        TextureRegion region = currentFrame = assets.moveLeftFrame;
+        TextureRegion region = this.region = sprite.knockdownFrame;
         batch.draw(x, y, hero.hitCount * 128, 128, region);
     }
 
     @Override
     public void moveRight(float x, float y) {
-        TextureRegion region = currentFrame = assets.moveRightFrame;
+        TextureRegion region = this.region = sprite.guardFrame;
         batch.draw(x, y, hero.hitCount * 128, 128, region);
     }
 
     @Override
     public void zoomIn(float x, float y) {
-        TextureRegion region = currentFrame = assets.zoomInFrame;
+        TextureRegion region = this.region = sprite.hitFrame;
         batch.draw(x, y, hero.hitCount * 128, 128, region);
     }
 
     @Override
     public void zoomOut(float x, float y) {
-        TextureRegion region = currentFrame = assets.moveLeftFrame;
+        TextureRegion region = this.region = sprite.knockdownFrame;
         batch.draw(x, y, hero.hitCount * 128, 128, region);
     }
 
     @Override
     public void rotateLeft(float x, float y) {
-        TextureRegion region = currentFrame = assets.rotateLeftFrame;
+        TextureRegion region = this.region = sprite.fallFrame;
         batch.draw(x, y, hero.hitCount * 128, 128, region);
     }
 
     @Override
     public void rotateRight(float x, float y) {
-        TextureRegion region = currentFrame = assets.rotateRightFrame;
+        TextureRegion region = this.region = sprite.turnFrame;
         batch.draw(x, y, hero.pushStrength * 128, 128, region);
     }
 
     @Override
     public void scrollUp(float x, float y) {
-        TextureRegion region = currentFrame = assets.scrollUpFrame;
+        TextureRegion region = this.region = sprite.flinchFrame;
         batch.draw(x, y, hero.pushStrength * 128, 128, region);
     }
 
     @Override
     public void scrollDown(float x, float y) {
-        TextureRegion region = currentFrame = assets.scrollDownFrame;
+        TextureRegion region = this.region = sprite.rollFrame;
         batch.draw(x, y, hero.pushStrength * 128, 128, region);
     }
 
     @Override
     public void scrollLeft(float x, float y) {
-        TextureRegion region = currentFrame = assets.scrollLeftAnim.getKeyFrame(hero.distanceTravelled);
+        TextureRegion region = this.region = sprite.walkAnim.getKeyFrame(hero.distanceTravelled);
         batch.draw(x, y, hero.hitCount * 128, 128, region);
     }
 
     @Override
     public void setBounds(float x, float y, float width, float height) {
-        TextureRegion region = currentFrame = assets.scrollLeftAnim.getKeyFrame(hero.distanceTravelled);
+        TextureRegion region = this.region = sprite.walkAnim.getKeyFrame(hero.distanceTravelled);
         batch.draw(x, y, width * hero.hitCount, height, region);
     }
 
     @Override
     public void setPosition(float x, float y) {
-        TextureRegion region = currentFrame = assets.positionAnim.getKeyFrame(hero.distanceTravelled);
+        TextureRegion region = this.region = sprite.runAnim.getKeyFrame(hero.distanceTravelled);
         // The width is fixed at -128 here and does not depend on hitCount.
         batch.draw(x, y, -128, 128, region);
     }
 
     @Override
     public void setScale(float x, float y) {
-        TextureRegion region = currentFrame = assets.positionAnim.getKeyFrame(hero.distanceTravelled);
+        TextureRegion region = this.region = sprite.runAnim.getKeyFrame(hero.distanceTravelled);
         batch.draw(x, y, 128, 128, region);
     }
 
@@ -352,12 +357,12 @@ public class HeroStateRenderer4 extends InputListener {
      */
     @Override
     public void setColor(float r, float g, float b) {
-        batch.draw(r, g, b * 64, 64, assets.dotFrame);
+        batch.draw(r, g, b * 64, 64, sprite.shadow);
 
     }
 
     @Override
     public void setTint(float r, float g, float b) {
-        batch.draw(r, g, b * 32, 32, assets.dotFrame);
+        batch.draw(r, g, b * 32, 32, sprite.shadow);
     }
 }

@@ -6,16 +6,19 @@ import engine.math.OverlapTester;
 import com.meltaro.allanimeheros.gameLow.GameAssets;
 import com.meltaro.allanimeheros.gameLow.HeroActor;
 import com.meltaro.allanimeheros.gameLow.PhasedSprite;
-import com.meltaro.allanimeheros.gameLow.World;
+import com.meltaro.allanimeheros.gameLow.GameActor;
 
 public class HeroStateRenderer5 extends InputListener {
+    engine.graphics.SpriteBatcher batcher;
+    com.meltaro.allanimeheros.gameLow.GameActor world;
+    com.meltaro.allanimeheros.gameLow.HeroActor opponent;
 
-    public HeroStateRenderer5(SpriteBatcher spriteBatcher, World world, HeroActor hero) {
+    public HeroStateRenderer5(SpriteBatcher spriteBatcher, GameActor world, HeroActor hero) {
         batcher = spriteBatcher;
-        this.world = world;
+        this.level = world;
         player = hero;
-        sprite = hero.sprite;
-        texture = sprite.texture;
+        sprite = hero.idleAnim;
+        texture = sprite.atlas;
         // The opponent is whichever fighter of the world this hero is not
         opponent = hero == world.getStart() ? world.getEnd() : world.getStart();
         // Constructing this renderer marks the hero as blocking.
@@ -24,20 +27,20 @@ public class HeroStateRenderer5 extends InputListener {
 
     @Override
     public void setBounds(float x, float y, float width, float height) {
-        region = sprite.steady.getKeyFrame(player.distanceTravelled);
+        region = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
         batcher.draw(x, y, width * player.hitCount, height, region);
     }
 
     @Override
     public void setPosition(float x, float y) {
-        region = sprite.portrait.getKeyFrame(player.distanceTravelled);
+        region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
         // This is the same portrait frame as setScale, but with width -128 instead of 128.
         batcher.draw(x, y, -128, 128, region);
     }
 
     @Override
     public void setScale(float x, float y) {
-        region = sprite.portrait.getKeyFrame(player.distanceTravelled);
+        region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
         batcher.draw(x, y, 128, 128, region);
     }
 
@@ -55,86 +58,86 @@ public class HeroStateRenderer5 extends InputListener {
 
     @Override
     public void scrollLeft(float x, float y) {
-        region = sprite.steady.getKeyFrame(player.distanceTravelled);
+        region = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
         batcher.draw(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override
     public void scrollDown(float x, float y) {
-        region = sprite.fall.getKeyFrame(player.distanceTravelled);
+        region = sprite.rollFrame;
         batcher.draw(x, y, player.hitCount * 192, 128, region);
     }
 
     @Override
     public void scrollUp(float x, float y) {
-        region = sprite.guard;
+        region = sprite.flinchFrame;
         batcher.draw(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override
     public void rotateRight(float x, float y) {
-        region = sprite.knockback;
-        batcher.draw(x, y, player.strength * 128, 128, region);
+        region = sprite.turnFrame;
+        batcher.draw(x, y, player.pushStrength * 128, 128, region);
     }
 
     @Override
     public void rotateLeft(float x, float y) {
-        region = sprite.stagger;
-        batcher.draw(x, y, player.strength * 128, 128, region);
+        region = sprite.fallFrame;
+        batcher.draw(x, y, player.pushStrength * 128, 128, region);
     }
 
     @Override
     public void zoomIn(float x, float y) {
-        region = sprite.attackWeak.getFrame(world.alpha, player);
+        region = sprite.hitFrame;
         batcher.draw(x, y, player.hitCount * 192, 128, region);
     }
 
     @Override
     public void zoomOut(float x, float y) {
-        region = sprite.hitBack.getFrame(world.alpha, player);
+        region = sprite.knockdownFrame;
         batcher.draw(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override
     public void moveRight(float x, float y) {
-        region = sprite.duck;
+        region = sprite.guardFrame;
         batcher.draw(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override
     public void moveLeft(float x, float y) {
-        region = sprite.teleport;
+        region = sprite.knockdownFrame;
         batcher.draw(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override
     public void moveDown(float x, float y) {
-        region = sprite.block;
+        region = sprite.dashAnim.getFrame(world.alpha, player);
         batcher.draw(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override
     public void moveUp(float x, float y) {
-        region = sprite.duck;
+        region = sprite.swingAnim.getFrame(world.alpha, player);
         batcher.draw(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override
     public void pressDown(float x, float y) {
-        region = sprite.dying.getFrame(player.repel, player);
-        batcher.draw(x, y, player.strength * 192, 128, region);
+        region = sprite.castAnim.getFrame(player.speedX, player);
+        batcher.draw(x, y, player.pushStrength * 192, 128, region);
     }
 
     @Override
     public void pressUp(float x, float y) {
         if(player.phase == 0) {
-            region = sprite.walk.getFrame(player.repel, player);
+            region = sprite.chargeAnim.getFrame(player.speedX, player);
         } else {
             // Once the list is done the walk frame is held at the saved phase
-            if(player.items.isDone()) {
-                region = sprite.walk.getKeyFrame(animTime);
+            if(player.itemBag.isActive()) {
+                region = sprite.chargeAnim.getFrame(frameCount);
             } else {
-                region = sprite.walk.getFrame(player.repel, player);
+                region = sprite.chargeAnim.getFrame(player.speedX, player);
             }
         }
         // With hitCount 1 the walk frame is drawn at x + 64 and 256 wide. With -1 it is drawn at x
@@ -142,21 +145,21 @@ public class HeroStateRenderer5 extends InputListener {
         batcher.draw(x + player.hitCount * 64, y, player.hitCount * 256, 128, region);
         // The hit image appears only after phase 0, once a target body exists and its scale has
         // reached 1.
-        if(player.phase > 0 && player.targetBody != null && player.targetBody.scale >= 1)
-            batcher.draw(player.targetBody.position.x, player.targetBody.position.y, player.hitCount * 128, 128, sprite.hitImage);
+        if(player.phase > 0 && player.targetBody != null && player.targetBody.phaseIndex >= 1)
+            batcher.draw(player.targetBody.position.x, player.targetBody.position.y, player.hitCount * 128, 128, sprite.bodyFrame);
     }
 
     @Override
     public void flingStart(float x, float y) {
-        region = sprite.taunt.getFrame(player.repel, player);
-        player.config = 3;
+        region = sprite.hurtAnim.getFrame(player.speedX, player);
+        player.comboCount = 3;
         batcher.draw(x, y, player.hitCount * 192, 128, region);
     }
 
     @Override
     public void flingEnd(float x, float y) {
-        region = sprite.jumpBack.getFrame(player.repel, player);
-        player.config = 1;
+        region = sprite.deathAnim.getFrame(player.speedX, player);
+        player.comboCount = 1;
         // Phases 2 and 3 draw a 192-wide frame rotated by hitCount * 90. Other phases draw it
         // unrotated and 128 wide.
         if(player.phase > 1 && player.phase < 4)
@@ -167,31 +170,31 @@ public class HeroStateRenderer5 extends InputListener {
 
     @Override
     public void holdStart(float x, float y) {
-        region = sprite.dodgeBack.getFrame(player.repel, player);
+        region = sprite.blockAnim.getFrame(player.speedX, player);
         // jumpHeight is set only in phase 0 (40 here, 35 in doubleTap, 160 in hoverBegin), so
         // later phases keep the earlier value.
         if(player.phase == 0) {
             player.jumpHeight = 40;
         }
-        player.config = 4;
+        player.comboCount = 4;
         batcher.draw(x, y, player.hitCount * 192, 128, region);
     }
 
     @Override
     public void doubleTap(float x, float y) {
-        region = sprite.jump.getFrame(player.repel, player);
+        region = sprite.jumpAnim.getFrame(player.speedX, player);
         if(player.phase == 0) player.jumpHeight = 35;
-        player.config = 3;
+        player.comboCount = 3;
         batcher.draw(x, y, player.hitCount * 192, 128, region);
     }
 
     @Override
     public void hoverBegin(float x, float y) {
-        region = sprite.highJump.getFrame(player.repel, player);
+        region = sprite.grabAnim.getFrame(player.speedX, player);
         if(player.phase == 0) player.jumpHeight = 160;
-        player.config = 3;
+        player.comboCount = 3;
         // moveBy runs on every call, not only in phase 0.
-        player.moveBy(0.05f, 8);
+        player.onTouchEnd(0.05f, 8);
         batcher.draw(x, y + 14, player.hitCount * 320, 192, region);
     }
 
@@ -199,30 +202,30 @@ public class HeroStateRenderer5 extends InputListener {
     public void hoverEnd(float x, float y) {
         // Only action 19 advances the target body. Any other action leaves the body, its list and
         // the saved phase untouched.
-        if(player.action != 19) return;
+        if(player.actionId != 19) return;
         // First phase spawns the target body in front of the hero
         if(player.phase == 0) {
-            player.offsetX = player.touchPoint.x + player.hitCount * 120;
-            player.offsetY = player.touchPoint.y;
+            player.offsetX = player.position.x + player.hitCount * 120;
+            player.offsetY = player.position.y;
             player.width = 128;
             player.height = 32;
             player.jumpHeight = 20;
             player.targetBody = new PhasedSprite(player.offsetX, player.offsetY, player.width, player.height);
-            player.items = new LocationList(player.targetBody.scale, 0, 1);
+            player.itemBag = new FrameTimer(player.targetBody.phaseIndex, 0, 1);
         }
         // Saved before the list update, so pressUp reads the phase of the latest hoverEnd call as
         // its frame index.
-        animTime = player.phase;
+        frameCount = player.phase;
         // The target body and its list are created only in phase 0. Later phases rely on them
         // already existing, since this update uses both.
-        player.items.update(player.targetBody.scale);
+        player.itemBag.setMode(player.targetBody.phaseIndex);
         if(player.phase > 0) {
-            if(player.items.isDone()) {
+            if(player.itemBag.isActive()) {
                 // Once the overlap below sets dodging, this branch no longer repositions the
                 // target body.
-                if(player.targetBody.scale == 2 && !player.dodging)
-                    player.targetBody.setX(PhasedSprite.unitScale * player.hitCount / 5.0F);
-            } else if (player.phase == 9 && player.targetBody.scale < 2) player.targetBody.scale = 2;
+                if(player.targetBody.phaseIndex == 2 && !player.dodging)
+                    player.targetBody.setXTarget(PhasedSprite.unitScale * player.hitCount / 5.0F);
+            } else if (player.phase == 9 && player.targetBody.phaseIndex < 2) player.targetBody.phaseIndex = 2;
         }
         if(player.phase > 0 && player.targetBody != null) {
             player.targetBody.updatePosition(world.alpha);
@@ -230,44 +233,44 @@ public class HeroStateRenderer5 extends InputListener {
             // forces the scale to 2.
             if(OverlapTester.overlaps(player.targetBody.bounds, opponent.bounds) && player.phase == 9 ) {
                 player.dodging = true;
-                player.targetBody.setX(0);
+                player.targetBody.setXTarget(0);
                 // The timer is started only while it is not yet done.
-                if(!player.timer.isDone()) player.timer.start();
+                if(player.timer.isRunning()) player.timer.start();
             }
         }
     }
 
     @Override
     public void tap(float x, float y) {
-        region = sprite.attackStrong.getFrame(player.repel, player);
-        player.config = 2;
+        region = sprite.attackAnim.getFrame(player.speedX, player);
+        player.comboCount = 2;
         // Phases 2 and 3 use the 192-wide frame. All other phases use 128.
         if (player.phase >= 2 && player.phase <= 3) batcher.draw(x, y, player.hitCount * 192, 128, region);
         else batcher.draw(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override
-    public void hold(float x, float y) {
-        region = sprite.knockedDown;
-        batcher.draw(x, y, player.strength * 192, 128, region);
+    public void holdEnd(float x, float y) {
+        region = sprite.stunAnim.getKeyFrame(player.distanceTravelled);
+        batcher.draw(x, y, player.pushStrength * 192, 128, region);
     }
 
     @Override
     public void dragBegin(float x, float y) {
         region = GameAssets.teleportStand;
-        batcher.draw(x, y, player.strength * 128, 128, region);
+        batcher.draw(x, y, player.pushStrength * 128, 128, region);
     }
 
     @Override
     public void dragUpdate(float x, float y) {
-        region = sprite.stand;
-        batcher.draw(x, y, player.strength * 128, 128, region);
+        region = sprite.landFrame;
+        batcher.draw(x, y, player.pushStrength * 128, 128, region);
     }
 
     @Override
     public void dragEnd(float x, float y) {
         region = GameAssets.teleportGround;
-        batcher.draw(x, y, player.strength * 128, 128, region);
+        batcher.draw(x, y, player.pushStrength * 128, 128, region);
     }
 
     @Override

@@ -16,7 +16,7 @@ public class HieiFighter extends InputListener {
         this.level = level;
         this.player = player;
         this.sprite = player.idleAnim;
-        this.texture = sprite.texture;
+        this.texture = sprite.atlas;
         // the opponent is whichever of the level's two actors this hero is not
         this.enemy =  player == level.startPos ? level.endPos : level.startPos;
         this.player.rolling = true;
@@ -27,7 +27,7 @@ public class HieiFighter extends InputListener {
     @Override
     public void pressDown(float x, float y) {
 
-        region = sprite.pressDownAnim.getFrame(player.speedX, player);
+        region = sprite.castAnim.getFrame(player.speedX, player);
         // Width is scaled by pushStrength but height is not, and both start at twice the frame
         // size; a 40x30 frame with pushStrength 1.5 draws at 120x60.
         background.draw(x, y, region.width * 2 * player.pushStrength,
@@ -37,7 +37,7 @@ public class HieiFighter extends InputListener {
     @Override
     public void pressUp(float x, float y) {
 
-        region = sprite.pressUpAnim.getFrame(player.speedX, player);
+        region = sprite.chargeAnim.getFrame(player.speedX, player);
         player.comboCount = 6;
         player.jumpHeight = 128.0f;
         background.draw(x, y, region.width * 2 * player.hitCount, 
@@ -46,7 +46,7 @@ public class HieiFighter extends InputListener {
         // offset of hitCount*128 is half the drawn width of hitCount*256.
         if(player.phase >= 6)
         	background.draw(x + player.hitCount * 128, y, 
-        			player.hitCount * 256, 256, sprite.comboFrames.getFrame(player.phase - 6));
+        			player.hitCount * 256, 256, sprite.climbAnim.getFrame(player.phase - 6));
     }
 
     @Override
@@ -60,7 +60,7 @@ public class HieiFighter extends InputListener {
     @Override
     public void dragUpdate(float x, float y) {
 
-        region = sprite.dragFrame;
+        region = sprite.landFrame;
         background.draw(x, y, region.width * 2 * player.pushStrength, 
                 region.height * 2, region);
     }
@@ -79,17 +79,17 @@ public class HieiFighter extends InputListener {
         // While the item timer is active, the frame index is frozen at frameCount, which hoverEnd
         // sets to the current phase. Otherwise the frame follows the hero's speed.
         if(player.phase == 0) {
-            region = sprite.hoverAnim.getFrame(player.speedX, player);
+            region = sprite.grabAnim.getFrame(player.speedX, player);
         	background.draw(x, y, region.width * player.hitCount * 2, 
         			region.height * 2, region);
         }
         else if(player.itemBag.isActive()) {
-            region = sprite.hoverAnim.getFrame(frameCount);
+            region = sprite.grabAnim.getFrame(frameCount);
         	background.draw(x, y, region.width * player.hitCount * 2, 
                     region.height * 2, region);
         }
         else {
-        	region = sprite.hoverAnim.getFrame(player.speedX, player);
+        	region = sprite.grabAnim.getFrame(player.speedX, player);
         	background.draw(x, y , region.width * player.hitCount * 2,
                     region.height * 2, region);
         }
@@ -98,8 +98,8 @@ public class HieiFighter extends InputListener {
         // hitCount*320.
         if(player.phase > 0)
         	if(player.targetBody != null && player.targetBody.phaseIndex >= 0)
-	        background.draw(player.targetBody.touch.x - player.hitCount * 80, player.targetBody.touch.y,
-	        		player.hitCount * 320, 192, sprite.targetFrames.frameAt
+	        background.draw(player.targetBody.position.x - player.hitCount * 80, player.targetBody.position.y,
+	        		player.hitCount * 320, 192, sprite.sleepAnim.getKeyFrame
 	        				(player.distanceTravelled));
     }
 
@@ -111,8 +111,8 @@ public class HieiFighter extends InputListener {
 	        // At phase 0 a fresh 120x32 target body is placed hitCount*100 ahead of the hero, with
 	        // a new timer tied to its phaseIndex.
 	        if(player.phase == 0) {
-	        	player.offsetX = player.touch.x + (player.hitCount * 100);
-	        	player.offsetY = player.touch.y;
+	        	player.offsetX = player.position.x + (player.hitCount * 100);
+	        	player.offsetY = player.position.y;
 	        	player.hitboxWidth = 120.0f;
 	        	player.hitboxHeight = 32.0f;
 	        	player.jumpHeight = 20.0f;
@@ -145,14 +145,14 @@ public class HieiFighter extends InputListener {
 	            // The position is advanced before the overlap test, so the test sees this frame's
 	            // position.
 	            player.targetBody.updatePosition(level.alpha);
-	            if(OverlapTester.overlaps(player.targetBody.hitBounds, enemy.hitBounds)) {
+	            if(OverlapTester.overlaps(player.targetBody.bounds, enemy.bounds)) {
             	    if(player.phase == 9) {
 	            		player.dodging = true;
             	        player.targetBody.setXTarget(0);
             	        // The running check keeps repeated overlaps from restarting a cooldown
             	        // already in progress.
-            	        if(!player.cooldownTimer.isRunning())
-            	        	player.cooldownTimer.start();
+            	        if(!player.timer.isRunning())
+            	        	player.timer.start();
 	            	}
 	            }
 	    	}
@@ -162,7 +162,7 @@ public class HieiFighter extends InputListener {
     @Override
     public void tap(float x, float y) {
 
-        region = sprite.tapAnim.getFrame(player.speedX, player);
+        region = sprite.attackAnim.getFrame(player.speedX, player);
         player.comboCount = 1;
         background.draw(x, y, region.width * 2 * player.hitCount, 
                 region.height * 2, region);
@@ -171,7 +171,7 @@ public class HieiFighter extends InputListener {
     @Override
     public void doubleTap(float x, float y) {
 
-        region = sprite.doubleTapAnim.getFrame(player.speedX, player);
+        region = sprite.jumpAnim.getFrame(player.speedX, player);
         player.comboCount = 4;
         background.draw(x, y, region.width * 2 * player.hitCount, 
                 region.height * 2, region);
@@ -180,7 +180,7 @@ public class HieiFighter extends InputListener {
     @Override
     public void flingStart(float x, float y) {
 
-        region = sprite.flingStartAnim.getFrame(player.speedX, player);
+        region = sprite.hurtAnim.getFrame(player.speedX, player);
         player.comboCount = 4;
         background.draw(x, y, region.width * 2 * player.hitCount, 
                 region.height * 2, region);
@@ -189,7 +189,7 @@ public class HieiFighter extends InputListener {
     @Override
     public void flingEnd(float x, float y) {
 
-        region = sprite.flingEndAnim.getFrame(player.speedX, player);
+        region = sprite.deathAnim.getFrame(player.speedX, player);
         player.comboCount = 6;
         background.draw(x, y, region.width * 2 * player.hitCount,
                 region.height * 2, region);
@@ -198,7 +198,7 @@ public class HieiFighter extends InputListener {
     @Override
     public void holdStart(float x, float y) {
 
-        region = sprite.holdStartAnim.getFrame(player.speedX, player);
+        region = sprite.blockAnim.getFrame(player.speedX, player);
         player.comboCount = 5;
         background.draw(x, y, region.width * 2 * player.hitCount, 
                 region.height * 2, region);
@@ -219,7 +219,7 @@ public class HieiFighter extends InputListener {
             player.phase = 2;
         // The hold-end and move frames are picked from level.alpha rather than from the hero's
         // speed.
-        region = sprite.holdEndAnim.getFrame(level.alpha, player);
+        region = sprite.stunAnim.getFrame(level.alpha, player);
         background.draw(x, y, region.width * 2 * player.hitCount, 
                 region.height * 2, region);
     }
@@ -239,7 +239,7 @@ public class HieiFighter extends InputListener {
     @Override
     public void moveUp(float x, float y) {
 
-        region = sprite.moveUpAnim.getFrame(
+        region = sprite.swingAnim.getFrame(
                 level.alpha, player);
         background.draw(x, y, region.width * 2 * player.hitCount, 
                 region.height * 2, region);
@@ -248,7 +248,7 @@ public class HieiFighter extends InputListener {
     @Override
     public void moveDown(float x, float y) {
 
-        region = sprite.moveDownAnim.getFrame(
+        region = sprite.dashAnim.getFrame(
                 level.alpha, player);
         background.draw(x, y, region.width * 2 * player.hitCount,
                 region.height * 2, region);
@@ -264,7 +264,7 @@ public class HieiFighter extends InputListener {
     @Override
     public void moveRight(float x, float y) {
 
-        region = sprite.moveRightFrame;
+        region = sprite.guardFrame;
         background.draw(x, y, region.width * 2 * player.hitCount, 
                 region.height * 2, region);
     }
@@ -272,7 +272,7 @@ public class HieiFighter extends InputListener {
     @Override
     public void zoomIn(float x, float y) {
 
-        region = sprite.zoomInFrame;
+        region = sprite.hitFrame;
         background.draw(x, y, region.width * 2 * player.hitCount, 
                 region.height * 2, region);
     }
@@ -280,7 +280,7 @@ public class HieiFighter extends InputListener {
     @Override
     public void zoomOut(float x, float y) {
 
-        region = sprite.zoomOutFrame;
+        region = sprite.knockdownFrame;
         background.draw(x, y, region.width * 2 * player.hitCount, 
                 region.height * 2, region);
     }
@@ -295,7 +295,7 @@ public class HieiFighter extends InputListener {
     @Override
     public void rotateRight(float x, float y) {
 
-        region = sprite.rotateRightFrame;
+        region = sprite.turnFrame;
         background.draw(x, y, region.width * 2 * player.pushStrength, 
                 region.height * 2, region);
     }
@@ -303,7 +303,7 @@ public class HieiFighter extends InputListener {
     @Override
     public void scrollUp(float x, float y) {
 
-        region = sprite.scrollUpFrame;
+        region = sprite.flinchFrame;
         background.draw(x, y, region.width * 2 * player.pushStrength, 
                 region.height * 2, region);
     }
@@ -311,7 +311,7 @@ public class HieiFighter extends InputListener {
     @Override
     public void scrollDown(float x, float y) {
 
-        region = sprite.scrollDownFrame;
+        region = sprite.rollFrame;
         background.draw(x, y, region.width * 2 * player.pushStrength, 
                 region.height * 2, region);
     }
@@ -319,7 +319,7 @@ public class HieiFighter extends InputListener {
     @Override
     public void scrollLeft(float x, float y) {
 
-        region = sprite.frameSet.getKeyFrame(player.distanceTravelled);
+        region = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, region.width * 2 * player.hitCount, 
                 region.height * 2, region);
     }
@@ -327,7 +327,7 @@ public class HieiFighter extends InputListener {
     @Override
     public void setBounds(float x, float y, float width, float height) {
 
-        region = sprite.frameSet.getKeyFrame(player.distanceTravelled);
+        region = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
         // The caller's width is scaled by hitCount, while the height is used unchanged.
         background.draw(x, y, width * player.hitCount, height, region);
     }
@@ -335,7 +335,7 @@ public class HieiFighter extends InputListener {
     @Override
     public void setPosition(float x, float y) {
 
-        region = sprite.flipFrames.getKeyFrame(player.distanceTravelled);
+        region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
         // This draws the same frame as setScale, but with the width negated.
         background.draw(x, y, -(region.width * 2), region.height * 2, region);
     }
@@ -343,7 +343,7 @@ public class HieiFighter extends InputListener {
     @Override
     public void setScale(float x, float y) {
 
-        region = sprite.flipFrames.getKeyFrame(player.distanceTravelled);
+        region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, region.width * 2, region.height * 2, region);
     }
 
@@ -357,13 +357,13 @@ public class HieiFighter extends InputListener {
     public void setColor(float x, float y, float alpha) {
 
         // Only the width follows alpha; alpha 0.5 gives a 32x64 block.
-        background.draw(x, y, alpha * 64, 64, sprite.solidFrame);
+        background.draw(x, y, alpha * 64, 64, sprite.shadow);
     }
 
     @Override
     public void setTint(float x, float y, float alpha) {
 
-        background.draw(x, y, alpha * 32, 32, sprite.solidFrame);
+        background.draw(x, y, alpha * 32, 32, sprite.shadow);
     }
 
 }

@@ -24,7 +24,7 @@ public class JostarFighter extends InputListener
         this.level = level;
         this.player = player;
         sprite = player.idleAnim;
-        texture =  sprite.texture;
+        texture =  sprite.atlas;
         // The enemy is whichever of start and end is not this hero; a hero that is neither gets
         // start as its enemy.
         enemy = player == level.getStart() ? level.getEnd() : level.getStart();
@@ -46,7 +46,7 @@ public class JostarFighter extends InputListener
     @Override
     public void pressDown(float x, float y)
     {
-        region =  sprite.pressAnim.getFrame(player.speedX, player);
+        region =  sprite.castAnim.getFrame(player.speedX, player);
         background.draw(x, y, region.width * 2 * player.pushStrength, region.height * 2, region);
     }
 
@@ -55,21 +55,21 @@ public class JostarFighter extends InputListener
     {
         // Phase 0 picks frames from speedX. Once itemBag is finished, the frame freezes at
         // frameCount, which hoverEnd copies from player.animation.
-        if (this.player.animation == 0)
+        if (this.player.phase == 0)
         {
-            region = sprite.releaseAnim.getFrame(this.player.speedX, this.player);
-            background.draw(x, y, region.width * 2 * this.player.magnificationx, region.height * 2, region);
+            region = sprite.chargeAnim.getFrame(this.player.speedX, this.player);
+            background.draw(x, y, region.width * 2 * this.player.hitCount, region.height * 2, region);
         }
-        else if (this.player.itemBag.isFinished())
+        else if (this.player.itemBag.isActive())
         {
-            region = sprite.releaseAnim.getFrame(frameCount);
+            region = sprite.chargeAnim.getFrame(frameCount);
             SpriteBatcher spriteBatcher;
             // Phases 4 to 7 draw shifted by 32 times magnificationx, e.g. x 100 gives 132 for
             // magnificationx 1 and 68 for -1.
-            if (this.player.animation >= 4 && this.player.animation <= 7)
+            if (this.player.phase >= 4 && this.player.phase <= 7)
             {
                 spriteBatcher = this.background;
-                int n = this.player.magnificationx;
+                int n = this.player.hitCount;
                 float x1 = x + n * 32;
                 float width1 = region.width * 2 * n;
                 float height1 = region.height * 2;
@@ -79,7 +79,7 @@ public class JostarFighter extends InputListener
             else
             {
                 spriteBatcher = this.background;
-                float width1 = region.width * 2 * this.player.magnificationx;
+                float width1 = region.width * 2 * this.player.hitCount;
                 float height1 = region.height * 2;
                 TextureRegion textureRegion = region;
                 spriteBatcher.draw(x, y, width1, height1, textureRegion);
@@ -87,13 +87,13 @@ public class JostarFighter extends InputListener
         }
         else
         {
-            region = sprite.releaseAnim.getFrame(this.player.speedX, this.player);
+            region = sprite.chargeAnim.getFrame(this.player.speedX, this.player);
             SpriteBatcher spriteBatcher;
             float width1, height1;
-            if (this.player.animation >= 4 && this.player.animation <= 7)
+            if (this.player.phase >= 4 && this.player.phase <= 7)
             {
                 spriteBatcher = this.background;
-                int n = this.player.magnificationx;
+                int n = this.player.hitCount;
                 float x1 = x + n * 32;
                 width1 = region.width * 2 * n;
                 height1 = region.height * 2;
@@ -103,7 +103,7 @@ public class JostarFighter extends InputListener
             else
             {
                 spriteBatcher = this.background;
-                width1 = region.width * 2 * this.player.magnificationx;
+                width1 = region.width * 2 * this.player.hitCount;
                 height1 = region.height * 2;
                 TextureRegion textureRegion = region;
                 spriteBatcher.draw(x, y, width1, height1, textureRegion);
@@ -111,12 +111,12 @@ public class JostarFighter extends InputListener
         }
         // The guard overlay is 128 square, scaled by magnificationx. It needs a target body whose
         // animation is not negative.
-        if (this.player.animation > 0)
+        if (this.player.phase > 0)
         {
             PhasedSprite phasedSprite = this.player.targetBody;
-            if (phasedSprite != null && phasedSprite.animation >= 0)
+            if (phasedSprite != null && phasedSprite.phaseIndex >= 0)
             {
-                this.background.draw(phasedSprite.castLocation.x, phasedSprite.castLocation.y, 128 * this.player.magnificationx, 128, sprite.guardAnim.getKeyFrame(this.player.currentFrame));
+                this.background.draw(phasedSprite.position.x, phasedSprite.position.y, 128 * this.player.hitCount, 128, sprite.climbAnim.getKeyFrame(this.player.distanceTravelled));
             }
         }
     }
@@ -134,7 +134,7 @@ public class JostarFighter extends InputListener
     @Override
     public void dragUpdate(float x, float y)
     {
-        region = sprite.dragRegion;
+        region = sprite.landFrame;
         background.draw(x, y, region.width * 2 * player.pushStrength, region.height * 2, region);
     }
 
@@ -156,54 +156,54 @@ public class JostarFighter extends InputListener
         TextureRegion player;
         SpriteBatcher background;
         float width, height;
-        if (this.player.animation == 0)
+        if (this.player.phase == 0)
         {
-            region = sprite.hoverAnim.getFrame(this.player.speedX, this.player);
+            region = sprite.grabAnim.getFrame(this.player.speedX, this.player);
             background = this.background;
-            background.draw(x, y, region.width * 2 * this.player.magnificationx, region.height * 2, region);
+            background.draw(x, y, region.width * 2 * this.player.hitCount, region.height * 2, region);
         }
         else
         {
-            if (this.player.itemBag.isFinished())
+            if (this.player.itemBag.isActive())
             {
-                region = sprite.hoverAnim.getFrame(frameCount);
+                region = sprite.grabAnim.getFrame(frameCount);
                 background = this.background;
-                width = region.width * 2 * this.player.magnificationx;
+                width = region.width * 2 * this.player.hitCount;
                 height = region.height * 2;
                 TextureRegion textureRegion = region;
                 background.draw(x, y, width, height, textureRegion);
             }
             else
             {
-                region = sprite.hoverAnim.getFrame(this.player.speedX, this.player);
+                region = sprite.grabAnim.getFrame(this.player.speedX, this.player);
                 SpriteBatcher bg = this.background;
-                bg.draw(x, y, region.width * 2 * this.player.magnificationx, region.height * 2, region);
+                bg.draw(x, y, region.width * 2 * this.player.hitCount, region.height * 2, region);
                 // Phases 6 to 10 also draw an effect at the target body's castLocation. targetBody
                 // is read here without a null check, so it must already exist, as hoverEnd ensures
                 // from phase 0 on.
-                if (this.player.animation >= 6 && this.player.animation <= 10)
+                if (this.player.phase >= 6 && this.player.phase <= 10)
                 {
                     background = this.background;
-                    Coordinate2 location = this.player.targetBody.castLocation;
+                    TouchPoint location = this.player.targetBody.position;
                     x = location.x;
                     y = location.y;
-                    width = region.width * 2 * this.player.magnificationx;
+                    width = region.width * 2 * this.player.hitCount;
                     height = region.height * 2;
                     // The effect frame index is animation - 6, so phase 6 gives frame 0 and phase
                     // 10 gives frame 4.
-                    player = sprite.effectAnim.getFrame(this.player.animation - 6);
+                    player = sprite.sleepAnim.getFrame(this.player.phase - 6);
                     background.draw(x, y, width, height, player);
                 }
             }
         }
-        if (this.player.animation > 0)
+        if (this.player.phase > 0)
         {
             PhasedSprite spell = this.player.targetBody;
             // The 256-square cast overlay appears only while the target body is in animation 1 or
             // 2.
-            if (spell != null && (spell.animation == 1 || spell.animation == 2))
+            if (spell != null && (spell.phaseIndex == 1 || spell.phaseIndex == 2))
             {
-                this.background.draw(spell.castLocation.x, spell.castLocation.y, 256 * this.player.magnificationx, 256, sprite.castAnim.getKeyFrame(this.player.currentFrame));
+                this.background.draw(spell.position.x, spell.position.y, 256 * this.player.hitCount, 256, sprite.wakeAnim.getKeyFrame(this.player.distanceTravelled));
             }
         }
     }
@@ -216,52 +216,52 @@ public class JostarFighter extends InputListener
     @Override
     public void hoverEnd(float x, float y)
     {
-        int characterId = player.characterId;
+        int characterId = player.actionId;
         if (characterId == 19)
         {
             // set up the target body on the first phase
-            if (player.animation == 0)
+            if (player.phase == 0)
             {
-                Coordinate2 position = player.position;
+                TouchPoint position = player.position;
                 // The target spawns 100 units ahead along magnificationx and 4 below, e.g. x 200
                 // with magnificationx -1 gives targetX 100.
-                player.targetX = position.x + player.magnificationx * 100;
-                player.targetY = position.y - 4.0F;
-                player.targetWidth = 32.0F;
-                player.targetHeight = 32.0F;
-                player.skillPower = 20.0F;
-                player.targetBody = new PhasedSprite(player.targetX, player.targetY, player.targetWidth, player.targetHeight);
-                player.itemBag = new LocationList(player.targetBody.animation, 0, 1);
+                player.offsetX = position.x + player.hitCount * 100;
+                player.offsetY = position.y - 4.0F;
+                player.hitboxWidth = 32.0F;
+                player.hitboxHeight = 32.0F;
+                player.jumpHeight = 20.0F;
+                player.targetBody = new PhasedSprite(player.offsetX, player.offsetY, player.hitboxWidth, player.hitboxHeight);
+                player.itemBag = new FrameTimer(player.targetBody.phaseIndex, 0, 1);
             }
             // hoverBegin and pressUp read frameCount as the frozen frame index once itemBag
             // finishes.
-            frameCount = player.animation;
-            player.itemBag.update(player.targetBody.animation);
-            if (player.animation > 0)
+            frameCount = player.phase;
+            player.itemBag.setMode(player.targetBody.phaseIndex);
+            if (player.phase > 0)
             {
-                if (player.itemBag.isFinished())
+                if (player.itemBag.isActive())
                 {
                     PhasedSprite body = player.targetBody;
-                    if (body.animation == 2 && !player.rolled)
+                    if (body.phaseIndex == 2 && !player.dodging)
                     {
                         // Horizontal push is a fifth of moveSpeed in the magnificationx direction;
                         // e.g. moveSpeed 10 with magnificationx 1 gives 2. rolled blocks it after
                         // the hit.
-                        body.setXTarget(PhasedSprite.moveSpeed * player.magnificationx / 5.0F);
+                        body.setXTarget(PhasedSprite.unitScale * player.hitCount / 5.0F);
                     }
                 }
-                else if (player.animation == 6)
+                else if (player.phase == 6)
                 {
                     PhasedSprite body = player.targetBody;
                     // This only raises the body to animation 2 at phase 6 and never lowers a
                     // higher value.
-                    if (body.animation < 2)
+                    if (body.phaseIndex < 2)
                     {
-                        body.animation = 2;
+                        body.phaseIndex = 2;
                     }
                 }
             }
-            if (player.animation <= 0)
+            if (player.phase <= 0)
             {
                 return;
             }
@@ -272,23 +272,23 @@ public class JostarFighter extends InputListener
             }
             // The body is advanced by level.alpha before the overlap test, so the hit check uses
             // its updated bounds.
-            body.update(level.alpha);
+            body.updatePosition(level.alpha);
             if (!OverlapTester.overlaps(player.targetBody.bounds, enemy.bounds))
             {
                 return;
             }
             // Overlap counts as a hit only at phase 6; other phases pass through the enemy.
-            if (player.animation != 6)
+            if (player.phase != 6)
             {
                 return;
             }
             // Setting rolled keeps the finished branch from pushing again, and the body's
             // horizontal target is zeroed.
-            player.rolled = true;
+            player.dodging = true;
             player.targetBody.setXTarget(0.0F);
             // An active hitEffect is not restarted, so consecutive overlapping calls start it
             // once.
-            if (player.hitEffect.isActive())
+            if (player.timer.isRunning())
             {
                 return;
             }
@@ -300,33 +300,33 @@ public class JostarFighter extends InputListener
                 return;
             }
             // set up the target body on the first phase
-            if (player.animation == 0)
+            if (player.phase == 0)
             {
-                Coordinate2 position = player.position;
-                player.targetX = position.x;
+                TouchPoint position = player.position;
+                player.offsetX = position.x;
                 // Character 20's target starts 160 above the hero as a 160-square body with
                 // skillPower 40.
-                player.targetY = position.y + 160.0F;
-                player.targetWidth = 160.0F;
-                player.targetHeight = 160.0F;
-                player.skillPower = 40.0F;
-                player.targetBody = new PhasedSprite(player.targetX, player.targetY, player.targetWidth, player.targetHeight);
-                player.itemBag = new LocationList(player.targetBody.animation, 0, 1);
+                player.offsetY = position.y + 160.0F;
+                player.hitboxWidth = 160.0F;
+                player.hitboxHeight = 160.0F;
+                player.jumpHeight = 40.0F;
+                player.targetBody = new PhasedSprite(player.offsetX, player.offsetY, player.hitboxWidth, player.hitboxHeight);
+                player.itemBag = new FrameTimer(player.targetBody.phaseIndex, 0, 1);
             }
-            frameCount = player.animation;
-            player.itemBag.update(player.targetBody.animation);
-            if (player.animation > 0)
+            frameCount = player.phase;
+            player.itemBag.setMode(player.targetBody.phaseIndex);
+            if (player.phase > 0)
             {
-                if (player.itemBag.isFinished())
+                if (player.itemBag.isActive())
                 {
                     PhasedSprite body = player.targetBody;
-                    if (body.animation == 2 && !player.rolled)
+                    if (body.phaseIndex == 2 && !player.dodging)
                     {
-                        body.setXTarget(PhasedSprite.moveSpeed * player.magnificationx / 5.0F);
+                        body.setXTarget(PhasedSprite.unitScale * player.hitCount / 5.0F);
                         PhasedSprite target = player.targetBody;
                         // Once castLocation.y is at or below the hero's y, the vertical target is
                         // 0; above it, it is -10.
-                        if (target.castLocation.y <= player.position.y)
+                        if (target.position.y <= player.position.y)
                         {
                             target.setYTarget(0.0F);
                         }
@@ -338,28 +338,28 @@ public class JostarFighter extends InputListener
                 }
                 else
                 {
-                    int animation = player.animation;
+                    int animation = player.phase;
                     if (animation == 6)
                     {
                         PhasedSprite body = player.targetBody;
                         // Phase 6 lifts a negative body animation to 0 and phase 10 lifts it to 2.
                         // Neither step ever lowers it.
-                        if (body.animation < 0)
+                        if (body.phaseIndex < 0)
                         {
-                            body.animation = 0;
+                            body.phaseIndex = 0;
                         }
                     }
                     if (animation == 10)
                     {
                         PhasedSprite body = player.targetBody;
-                        if (body.animation < 2)
+                        if (body.phaseIndex < 2)
                         {
-                            body.animation = 2;
+                            body.phaseIndex = 2;
                         }
                     }
                 }
             }
-            if (player.animation <= 0)
+            if (player.phase <= 0)
             {
                 return;
             }
@@ -368,25 +368,25 @@ public class JostarFighter extends InputListener
             {
                 return;
             }
-            body.update(level.alpha);
+            body.updatePosition(level.alpha);
             if (!OverlapTester.overlaps(player.targetBody.bounds, enemy.bounds))
             {
                 return;
             }
             // For character 20 the hit phase is 10, not 6.
-            if (player.animation != 10)
+            if (player.phase != 10)
             {
                 return;
             }
-            player.rolled = true;
+            player.dodging = true;
             player.targetBody.setXTarget(0.0F);
             player.targetBody.setYTarget(0.0F);
-            if (player.hitEffect.isActive())
+            if (player.timer.isRunning())
             {
                 return;
             }
         }
-        player.hitEffect.start();
+        player.timer.start();
     }
 
     @Override
@@ -395,47 +395,47 @@ public class JostarFighter extends InputListener
         region = sprite.attackAnim.getFrame(player.speedX, player);
         // Gesture callbacks set comboCount: tap 3, doubleTap and flings 2, holdStart 1.
         player.comboCount = 3;
-        background.draw(x, y, region.width * 2 * player.magnificationx, region.height * 2, region);
+        background.draw(x, y, region.width * 2 * player.hitCount, region.height * 2, region);
     }
 
     @Override
     public void doubleTap(float x, float y)
     {
-        region = sprite.kickAnim.getFrame(player.speedX, player);
+        region = sprite.jumpAnim.getFrame(player.speedX, player);
         player.comboCount = 2;
-        background.draw(x, y, region.width * 2 * player.magnificationx, region.height * 2, region);
+        background.draw(x, y, region.width * 2 * player.hitCount, region.height * 2, region);
     }
 
     @Override
     public void flingStart(float x, float y)
     {
-        region = sprite.jumpAnim.getFrame(player.speedX, player);
+        region = sprite.hurtAnim.getFrame(player.speedX, player);
         player.comboCount = 2;
-        background.draw(x, y, region.width * 2 * player.magnificationx, region.height * 2, region);
+        background.draw(x, y, region.width * 2 * player.hitCount, region.height * 2, region);
     }
 
     @Override
     public void flingEnd(float x, float y)
     {
-        region = sprite.fallAnim.getFrame(player.speedX, player);
+        region = sprite.deathAnim.getFrame(player.speedX, player);
         player.comboCount = 2;
-        background.draw(x, y, region.width * 2 * player.magnificationx, region.height * 2, region);
+        background.draw(x, y, region.width * 2 * player.hitCount, region.height * 2, region);
     }
 
     @Override
     public void holdStart(float x, float y)
     {
-        region = sprite.hurtAnim.getFrame(player.speedX, player);
+        region = sprite.blockAnim.getFrame(player.speedX, player);
         player.comboCount = 1;
         // The hurt frame is drawn 24 below the given y; moveDown draws the slide 10 below.
-        background.draw(x, y - 24, region.width * 2 * player.magnificationx, region.height * 2, region);
+        background.draw(x, y - 24, region.width * 2 * player.hitCount, region.height * 2, region);
     }
 
     @Override
     public void holdEnd(float x, float y)
     {
-        region = sprite.guardRegion.getKeyFrame(player.currentFrame);
-        background.draw(x, y, region.width * 2 * player.magnificationx, region.height * 2, region);
+        region = sprite.stunAnim.getKeyFrame(player.distanceTravelled);
+        background.draw(x, y, region.width * 2 * player.hitCount, region.height * 2, region);
     }
 
     @Override
@@ -454,15 +454,15 @@ public class JostarFighter extends InputListener
     public void moveUp(float x, float y)
     {
         // Dash and slide pick frames by level.alpha through getStateFrame rather than by speedX.
-        region =  sprite.dashAnim.getFrame(level.alpha, player);
-        background.draw(x, y, region.width * 2 * player.magnificationx, region.height * 2, region);
+        region =  sprite.swingAnim.getFrame(level.alpha, player);
+        background.draw(x, y, region.width * 2 * player.hitCount, region.height * 2, region);
     }
 
     @Override
     public void moveDown(float x, float y)
     {
-        region =  sprite.slideRegion.getFrame(level.alpha, player);
-        background.draw(x, y - 10, region.width * 2 * player.magnificationx, region.height * 2, region);
+        region =  sprite.dashAnim.getFrame(level.alpha, player);
+        background.draw(x, y - 10, region.width * 2 * player.hitCount, region.height * 2, region);
     }
 
     @Override
@@ -475,22 +475,22 @@ public class JostarFighter extends InputListener
     @Override
     public void moveRight(float x, float y)
     {
-        region = sprite.teleportRegion;
-        background.draw(x, y, region.width * 2 * player.magnificationx, region.height * 2, region);
+        region = sprite.guardFrame;
+        background.draw(x, y, region.width * 2 * player.hitCount, region.height * 2, region);
     }
 
     @Override
     public void zoomIn(float x, float y)
     {
-        region = sprite.burstRegion;
-        background.draw(x, y, region.width * 2 * player.magnificationx, region.height * 2, region);
+        region = sprite.hitFrame;
+        background.draw(x, y, region.width * 2 * player.hitCount, region.height * 2, region);
     }
 
     @Override
     public void zoomOut(float x, float y)
     {
-        region = sprite.auraRegion;
-        background.draw(x, y, region.width * 2 * player.magnificationx, region.height * 2, region);
+        region = sprite.knockdownFrame;
+        background.draw(x, y, region.width * 2 * player.hitCount, region.height * 2, region);
     }
 
     @Override
@@ -502,21 +502,21 @@ public class JostarFighter extends InputListener
     @Override
     public void rotateRight(float x, float y)
     {
-        region = sprite.spinRegion;
+        region = sprite.turnFrame;
         background.draw(x, y, region.width * 2 * player.pushStrength, region.height * 2, region);
     }
 
     @Override
     public void scrollUp(float x, float y)
     {
-        region = sprite.lightningRegion;
+        region = sprite.flinchFrame;
         background.draw(x, y, region.width * 2 * player.pushStrength, region.height * 2, region);
     }
 
     @Override
     public void scrollDown(float x, float y)
     {
-        region = sprite.tapRegion;
+        region = sprite.rollFrame;
         background.draw(x, y, region.width * 2 * player.pushStrength, region.height * 2, region);
     }
 
@@ -525,13 +525,13 @@ public class JostarFighter extends InputListener
     {
         if (player.stunned)
         {
-            region = sprite.dashAnim.getFrame(0);
+            region = sprite.swingAnim.getFrame(0);
         }
         else
         {
-            region = sprite.walkAnim.getKeyFrame(player.currentFrame);
+            region = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
         }
-        background.draw(x, y, region.width * 2 * player.magnificationx, region.height * 2, region);
+        background.draw(x, y, region.width * 2 * player.hitCount, region.height * 2, region);
     }
 
     @Override
@@ -539,14 +539,14 @@ public class JostarFighter extends InputListener
     {
         // Unlike the other callbacks, this uses the passed width and height rather than the region
         // size, and does not double them.
-        region = sprite.walkAnim.getKeyFrame(player.currentFrame);
-        background.draw(x, y, width * player.magnificationx, height, region);
+        region = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
+        background.draw(x, y, width * player.hitCount, height, region);
     }
 
     @Override
     public void setPosition(float x, float y)
     {
-        region = sprite.flyAnim.getKeyFrame(player.currentFrame);
+        region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
         // Width is negated here; setScale draws the same fly frame with positive width.
         background.draw(x, y, -(region.width * 2), region.height * 2, region);
     }
@@ -554,7 +554,7 @@ public class JostarFighter extends InputListener
     @Override
     public void setScale(float x, float y)
     {
-        region = sprite.flyAnim.getKeyFrame(player.currentFrame);
+        region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, region.width * 2, region.height * 2, region);
     }
 
@@ -563,13 +563,13 @@ public class JostarFighter extends InputListener
     {
         // Glow height is fixed at 32 and width is size times 32, e.g. size 2 gives 64 by 32;
         // setColor uses 64.
-        background.draw(x, y, size * 32, 32, sprite.glowRegion);
+        background.draw(x, y, size * 32, 32, sprite.shadow);
     }
 
     @Override
     public void setColor(float x, float y, float size)
     {
-        background.draw(x, y, size * 64, 64, sprite.glowRegion);
+        background.draw(x, y, size * 64, 64, sprite.shadow);
     }
 
     @Override

@@ -17,7 +17,7 @@ public class JuviaFighter extends InputListener {
         this.level = level;
         this.player = player;
         this.sprite = player.idleAnim;
-        this.texture = sprite.sheet;
+        this.texture = sprite.atlas;
 
         // enemy is startPos unless the player is startPos, in which case it is endPos. A player
         // matching neither end also gets startPos.
@@ -28,14 +28,14 @@ public class JuviaFighter extends InputListener {
 
     @Override
     public void pressDown(float mouseX, float mouseY) {
-        region = sprite.punchAnim.getFrame(player.speedX, player);
+        region = sprite.castAnim.getFrame(player.speedX, player);
         // Example: a 32x48 region with pushStrength 1 is drawn 64 wide and 96 high.
         background.draw(mouseX, mouseY, region.width * 2 * player.pushStrength, region.height * 2, region);
     }
 
     @Override
     public void pressUp(float mouseX, float mouseY) {
-        region = sprite.kickAnim.getFrame(player.speedX, player);
+        region = sprite.chargeAnim.getFrame(player.speedX, player);
         // Every pressUp overwrites comboCount and jumpHeight before drawing, whatever they held
         // before.
         player.comboCount = 5;
@@ -45,24 +45,24 @@ public class JuviaFighter extends InputListener {
 
     @Override
     public void dragBegin(float mouseX, float mouseY) {
-        region = GameAssets.dragFrame;
+        region = GameAssets.teleportStand;
         background.draw(mouseX, mouseY, region.width * 2 * player.pushStrength, region.height * 2, region);
     }
     @Override
     public void dragUpdate(float mouseX, float mouseY) {
-        region = sprite.spinFrame;
+        region = sprite.landFrame;
         background.draw(mouseX, mouseY, region.width * 2 * player.pushStrength, region.height * 2, region);
     }
     @Override
     public void dragEnd(float mouseX, float mouseY) {
-        region = GameAssets.dropFrame;
+        region = GameAssets.teleportGround;
         background.draw(mouseX, mouseY, region.width * 2 * player.pushStrength, region.height * 2, region);
     }
 
 
     @Override
     public void hoverBegin(float mouseX, float mouseY) {
-        region = sprite.specialAnim.getFrame(player.speedX, player);
+        region = sprite.grabAnim.getFrame(player.speedX, player);
         // hoverBegin writes its own comboCount and jumpHeight, so the last press or hover event
         // decides them.
         player.comboCount = 2;
@@ -77,28 +77,28 @@ public class JuviaFighter extends InputListener {
 
     @Override
     public void tap(float mouseX, float mouseY) {
-        region = sprite.comboAnim.getFrame(player.speedX, player);
+        region = sprite.attackAnim.getFrame(player.speedX, player);
         player.comboCount = 3;
         background.draw(mouseX, mouseY, region.width * 2 * player.hitCount, region.height * 2, region);
     }
 
     @Override
     public void doubleTap(float mouseX, float mouseY) {
-        region = sprite.shieldAnim.getFrame(player.speedX, player);
+        region = sprite.jumpAnim.getFrame(player.speedX, player);
         player.comboCount = 2;
         background.draw(mouseX, mouseY, region.width * 2 * player.hitCount, region.height * 2, region);
     }
 
     @Override
     public void flingStart(float mouseX, float mouseY) {
-        region = sprite.dashAnim.getFrame(player.speedX, player);
+        region = sprite.hurtAnim.getFrame(player.speedX, player);
         player.comboCount = 2;
         background.draw(mouseX, mouseY, region.width * 2 * player.hitCount, region.height * 2, region);
     }
 
     @Override
     public void flingEnd(float mouseX, float mouseY) {
-        region = sprite.jumpAnim.getFrame(player.speedX, player);
+        region = sprite.deathAnim.getFrame(player.speedX, player);
         player.comboCount = 2;
         background.draw(mouseX, mouseY, region.width * 2 * player.hitCount, region.height * 2, region);
     }
@@ -123,7 +123,7 @@ public class JuviaFighter extends InputListener {
            player.phase = 2;
        }
        // Crouch, guard and knockback frames are chosen from level.alpha rather than from speedX.
-       region = sprite.crouchAnim.getFrame(level.alpha, player);
+       region = sprite.stunAnim.getFrame(level.alpha, player);
         background.draw(mouseX, mouseY, region.width * 2 * player.hitCount, region.height * 2, region);
     }
 
@@ -139,13 +139,13 @@ public class JuviaFighter extends InputListener {
 
     @Override
     public void moveUp(float mouseX, float mouseY) {
-        region = sprite.guardAnim.getFrame(level.alpha, player);
+        region = sprite.swingAnim.getFrame(level.alpha, player);
         background.draw(mouseX, mouseY, region.width * 2 * player.hitCount, region.height * 2, region);
     }
 
     @Override
     public void moveDown(float mouseX, float mouseY) {
-        region = sprite.knockbackAnim.getFrame(level.alpha, player);
+        region = sprite.dashAnim.getFrame(level.alpha, player);
         background.draw(mouseX, mouseY, region.width * 2 * player.hitCount, region.height * 2, region);
     }
 
@@ -157,19 +157,19 @@ public class JuviaFighter extends InputListener {
 
     @Override
     public void moveRight(float mouseX, float mouseY) {
-        region = sprite.hurtFrame;
+        region = sprite.guardFrame;
         background.draw(mouseX, mouseY, region.width * 2 * player.hitCount, region.height * 2, region);
     }
 
     @Override
     public void zoomIn(float mouseX, float mouseY) {
-        region = sprite.deathFrame;
+        region = sprite.hitFrame;
         background.draw(mouseX, mouseY, region.width * 2 * player.hitCount, region.height * 2, region);
     }
 
     @Override
     public void zoomOut(float mouseX, float mouseY) {
-        region = sprite.idleFrame;
+        region = sprite.knockdownFrame;
         background.draw(mouseX, mouseY, region.width * 2 * player.hitCount, region.height * 2, region);
     }
 
@@ -180,26 +180,26 @@ public class JuviaFighter extends InputListener {
 
     @Override
     public void rotateRight(float mouseX, float mouseY) {
-        region = sprite.lowerFrame;
+        region = sprite.turnFrame;
         background.draw(mouseX, mouseY, region.width * 2 * player.pushStrength, region.height * 2, region);
     }
 
     @Override
     public void scrollUp(float mouseX, float mouseY) {
-        region = sprite.upperFrame;
+        region = sprite.flinchFrame;
         background.draw(mouseX, mouseY, region.width * 2 * player.pushStrength, region.height * 2, region);
     }
 
     @Override
     public void scrollDown(float mouseX, float mouseY) {
-        region = sprite.runFrame;
+        region = sprite.rollFrame;
         background.draw(mouseX, mouseY, region.width * 2 * player.pushStrength, region.height * 2, region);
     }
 
     @Override
     public void scrollLeft(float mouseX, float mouseY) {
         // The spin frame is picked by distanceTravelled, not by speed or alpha.
-        region = sprite.spinAnim.getKeyFrame(player.distanceTravelled);
+        region = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
         background.draw(mouseX, mouseY, region.width * 2 * player.hitCount, region.height * 2, region);
     }
 
@@ -207,13 +207,13 @@ public class JuviaFighter extends InputListener {
     public void setBounds(float mouseX, float mouseY, float width, float height) {
         // The caller's width and height are used as given, not doubled. Only the width is scaled
         // by hitCount.
-        region = sprite.spinAnim.getKeyFrame(player.distanceTravelled);
+        region = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
         background.draw(mouseX, mouseY, width * player.hitCount, height, region);
     }
 
     @Override
     public void setPosition(float mouseX, float mouseY) {
-        region = sprite.fallAnim.getKeyFrame(player.distanceTravelled);
+        region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
         // The region width is negated here, while setScale draws the same frame with a positive
         // width. Neither uses hitCount or pushStrength.
         background.draw(mouseX, mouseY, -region.width * 2, region.height * 2, region);
@@ -221,7 +221,7 @@ public class JuviaFighter extends InputListener {
 
     @Override
     public void setScale(float mouseX, float mouseY) {
-        region = sprite.fallAnim.getKeyFrame(player.distanceTravelled);
+        region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
         background.draw(mouseX, mouseY, region.width * 2, region.height * 2, region);
     }
 
@@ -234,12 +234,12 @@ public class JuviaFighter extends InputListener {
     public void setColor(float mouseX, float mouseY, float value) {
         // The dot keeps a fixed height of 64, and value scales only the width. Example: value 0.5
         // gives 32x64.
-        background.draw(mouseX, mouseY, value * 64, 64, sprite.dot);
+        background.draw(mouseX, mouseY, value * 64, 64, sprite.shadow);
     }
 
     @Override
     public void setTint(float mouseX, float mouseY, float value) {
         // Same as setColor at half size. Example: value 2 gives 64x32.
-        background.draw(mouseX, mouseY, value * 32, 32, sprite.dot);
+        background.draw(mouseX, mouseY, value * 32, 32, sprite.shadow);
     }
 }

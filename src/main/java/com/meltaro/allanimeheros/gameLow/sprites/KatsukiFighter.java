@@ -21,7 +21,7 @@ public class KatsukiFighter extends InputListener {
         this.background = background;
         this.level = level;
         this.player = hero;
-        texture = (sprite = hero.renderer).atlas;
+        texture = (sprite = hero.idleAnim).atlas;
         // The opponent is whichever of the level's start and end heroes this one is not; a hero
         // matching neither is paired with the start hero.
         enemy = hero == level.getStart() ? level.getEnd() : level.getStart();
@@ -31,89 +31,89 @@ public class KatsukiFighter extends InputListener {
     }
 
     @Override public void moveUp(float x, float y) {
-        region = sprite.moveUpAnim.getFrame(level.alpha, player);
+        region = sprite.swingAnim.getFrame(level.alpha, player);
         // Width is 128 scaled by hitCount while height stays 128, so a hitCount of 2 gives a 256
         // by 128 sprite.
         background.drawSprite(x, y, 128 * player.hitCount, 128, region);
     }
 
     @Override public void moveDown(float x, float y) {
-        region = sprite.moveDownAnim.getFrame(level.alpha, player);
+        region = sprite.dashAnim.getFrame(level.alpha, player);
         background.drawSprite(x, y, 128 * player.hitCount, 128, region);
     }
 
     @Override public void moveLeft(float x, float y) {
-        region = sprite.moveLeftFrame;
+        region = sprite.knockdownFrame;
         background.drawSprite(x, y, 128 * player.hitCount, 128, region);
     }
 
     @Override public void moveRight(float x, float y) {
-        region = sprite.moveRightFrame;
+        region = sprite.guardFrame;
         background.drawSprite(x, y, 128 * player.hitCount, 128, region);
     }
 
     @Override public void zoomIn(float x, float y) {
-        region = sprite.zoomInFrame;
+        region = sprite.hitFrame;
         background.drawSprite(x, y, 128 * player.hitCount, 128, region);
     }
 
     @Override public void zoomOut(float x, float y) {
-        region = sprite.moveLeftFrame;
+        region = sprite.knockdownFrame;
         background.drawSprite(x, y, 128 * player.hitCount, 128, region);
     }
 
     @Override public void rotateLeft(float x, float y) {
-        region = sprite.rotateLeftFrame;
+        region = sprite.fallFrame;
         background.drawSprite(x, y, 128 * player.hitCount, 128, region);
     }
 
     @Override public void rotateRight(float x, float y) {
-        region = sprite.rotateRightFrame;
+        region = sprite.turnFrame;
         // This method and several below scale the width by pushStrength rather than hitCount.
         background.drawSprite(x, y, 128 * player.pushStrength, 128, region);
     }
 
     @Override public void scrollUp(float x, float y) {
-        region = sprite.scrollUpFrame;
+        region = sprite.flinchFrame;
         background.drawSprite(x, y, 128 * player.pushStrength, 128, region);
     }
 
     @Override public void scrollDown(float x, float y) {
-        region = sprite.scrollDownFrame;
+        region = sprite.rollFrame;
         background.drawSprite(x, y, 128 * player.pushStrength, 128, region);
     }
 
     @Override public void scrollLeft(float x, float y) {
-        region = sprite.scrollAnim.getKeyFrame(player.distanceTravelled);
+        region = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
         background.drawSprite(x, y, 128 * player.hitCount, 128, region);
     }
 
     @Override public void setBounds(float x, float y, float width, float height) {
-        region = sprite.scrollAnim.getKeyFrame(player.distanceTravelled);
+        region = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
         // Only the caller's width is scaled by hitCount; the height is used as given.
         background.drawSprite(x, y, width * player.hitCount, height, region);
     }
 
     @Override public void setPosition(float x, float y) {
-        region = sprite.positionAnim.getKeyFrame(player.distanceTravelled);
+        region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
         // The width is a fixed -128 and does not depend on hitCount.
         background.drawSprite(x, y, -128, 128, region);
     }
 
     @Override public void setScale(float x, float y) {
-        region = sprite.positionAnim.getKeyFrame(player.distanceTravelled);
+        region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
         background.drawSprite(x, y, 128, 128, region);
     }
 
     @Override public void setColor(float x, float y, float alpha) {
         // Drawn 4 units below y, with width 64 scaled by alpha, so an alpha of 0.5 gives a width
         // of 32.
-        background.drawSprite(x, y - 4f, 64 * alpha, 64, sprite.tintFrame);
+        background.drawSprite(x, y - 4f, 64 * alpha, 64, sprite.shadow);
     }
 
     @Override public void setTint(float x, float y, float hue) {
         // Width is 32 scaled by hue, so a hue of 2 gives a width of 64.
-        background.drawSprite(x, y, 32 * hue, 32, sprite.tintFrame);
+        background.drawSprite(x, y, 32 * hue, 32, sprite.shadow);
     }
 
     @Override public void dragBegin(float x, float y) {
@@ -122,7 +122,7 @@ public class KatsukiFighter extends InputListener {
     }
 
     @Override public void dragUpdate(float x, float y) {
-        region = sprite.dragFrame;
+        region = sprite.landFrame;
         background.drawSprite(x, y, 128 * player.pushStrength, 128, region);
     }
 
@@ -132,12 +132,12 @@ public class KatsukiFighter extends InputListener {
     }
 
     @Override public void pressDown(float x, float y) {
-        region = sprite.pressDownAnim.getFrame(player.speedX, player);
+        region = sprite.castAnim.getFrame(player.speedX, player);
         background.drawSprite(x, y, 128 * player.pushStrength, 128, region);
     }
 
     @Override public void pressUp(float x, float y) {
-        region = sprite.pressUpAnim.getFrame(player.speedX, player);
+        region = sprite.chargeAnim.getFrame(player.speedX, player);
         background.drawSprite(x, y, 128 * player.hitCount, 128, region);
 
         //Overlay frame drawn during phases 2 to 8
@@ -145,12 +145,12 @@ public class KatsukiFighter extends InputListener {
             // Phases 2 to 8 pick overlay frames 0 to 6. The overlay starts 160 times hitCount to
             // the side and is 192 times hitCount wide.
             int idx = player.phase - 2;
-            background.drawSprite(x + 160 * player.hitCount, y, 192 * player.hitCount, 128, sprite.pressUpOverlay.getFrame(idx));
+            background.drawSprite(x + 160 * player.hitCount, y, 192 * player.hitCount, 128, sprite.climbAnim.getFrame(idx));
         }
     }
 
     @Override public void hoverBegin(float x, float y) {
-        region = sprite.hoverAnim.getFrame(player.speedX, player);
+        region = sprite.grabAnim.getFrame(player.speedX, player);
         background.drawSprite(x, y, 128 * player.hitCount, 128, region);
     }
 
@@ -178,25 +178,25 @@ public class KatsukiFighter extends InputListener {
     }
 
     @Override public void tap(float x, float y) {
-        region = sprite.tapAnim.getFrame(player.speedX, player);
+        region = sprite.attackAnim.getFrame(player.speedX, player);
         player.comboCount = 1;
         background.drawSprite(x, y, 128 * player.hitCount, 128, region);
     }
 
     @Override public void doubleTap(float x, float y) {
-        region = sprite.doubleTapAnim.getFrame(player.speedX, player);
+        region = sprite.jumpAnim.getFrame(player.speedX, player);
         player.comboCount = 2;
         background.drawSprite(x, y, 128 * player.hitCount, 128, region);
     }
 
     @Override public void flingStart(float x, float y) {
-        region = sprite.flingStartAnim.getFrame(player.speedX, player);
+        region = sprite.hurtAnim.getFrame(player.speedX, player);
         player.comboCount = 2;
         background.drawSprite(x, y, 128 * player.hitCount, 128, region);
     }
 
     @Override public void flingEnd(float x, float y) {
-        region = sprite.flingEndAnim.getFrame(player.speedX, player);
+        region = sprite.deathAnim.getFrame(player.speedX, player);
         player.comboCount = 3;
 
         // Phases 3 to 5 draw 192 wide instead of 128.
@@ -207,7 +207,7 @@ public class KatsukiFighter extends InputListener {
     }
 
     @Override public void holdStart(float x, float y) {
-        region = sprite.holdStartAnim.getFrame(player.speedX, player);
+        region = sprite.blockAnim.getFrame(player.speedX, player);
         player.comboCount = 3;
 
         // Phase 3 draws 256 wide, phases 4 to 6 draw 192 wide, and any other phase draws 128 wide.
@@ -219,7 +219,7 @@ public class KatsukiFighter extends InputListener {
     }
 
     @Override public void holdEnd(float x, float y) {
-        region = sprite.holdEndAnim.getKeyFrame(player.distanceTravelled);
+        region = sprite.stunAnim.getKeyFrame(player.distanceTravelled);
         background.drawSprite(x, y, 128 * player.hitCount, 128, region);
     }
 

@@ -20,7 +20,7 @@ public class KingFighter extends InputListener
         this.background = background; this.level = game;
         this.player = player;
         // The idle animation's texture is the one every batch is begun with.
-        this.sprite = player.idleAnim; texture = sprite.texture;
+        this.sprite = player.idleAnim; texture = sprite.atlas;
         // enemy is whichever of startPos and endPos is not this player, compared by reference.
         enemy = (player == level.startPos) ? level.endPos : level.startPos;
 
@@ -36,7 +36,7 @@ public class KingFighter extends InputListener
     @Override
     public void pressDown(float x, float y)
     {
-        region = sprite.pressDownAnim.getFrame(player.speedX, player);
+        region = sprite.castAnim.getFrame(player.speedX, player);
         // Width is scaled by pushStrength, so its sign and size follow that value; a 32 wide frame
         // with pushStrength 1 is drawn 64 wide, at twice the frame height.
         background.drawSprite(x, y, region.width * 2 * player.pushStrength, region.height * 2, region);
@@ -49,20 +49,20 @@ public class KingFighter extends InputListener
         // switches to the stored frameCount.
         if (player.phase == 0)
         {
-            region = sprite.pressUpAnim.getFrame(player.speedX, player);
+            region = sprite.chargeAnim.getFrame(player.speedX, player);
             background.drawSprite(x, y, region.width * 2 * player.hitCount,  region.height * 2, region);
         }
 
         else if (player.itemBag.isActive())
         {
             // special move animates on the stored frame
-            region = sprite.pressUpAnim.getFrame(frameCount);
+            region = sprite.chargeAnim.getFrame(frameCount);
             background.drawSprite(x, y, region.width * 2 * player.hitCount, region.height * 2, region);
         }
 
         else
         {
-            region = sprite.pressUpAnim.getFrame(player.speedX, player);
+            region = sprite.chargeAnim.getFrame(player.speedX, player);
             background.drawSprite(x, y, region.width * 2 * player.hitCount,  region.height * 2, region);
         }
 
@@ -72,7 +72,7 @@ public class KingFighter extends InputListener
             // The marker is drawn only while the target's phaseIndex is 0 or 2, using frame phase
             // - 1, so phase 1 shows frame 0.
             background.drawSprite(player.targetBody.position.x, player.targetBody.position.y,
-                    player.hitCount * 192, 128, sprite.targetMarkerAnim.getFrame(player.phase - 1));
+                    player.hitCount * 192, 128, sprite.sitAnim.getFrame(player.phase - 1));
         }
     }
 
@@ -86,7 +86,7 @@ public class KingFighter extends InputListener
     @Override
     public void dragUpdate(float x, float y)
     {
-        region = sprite.dragUpdateRegion;
+        region = sprite.landFrame;
         background.drawSprite(x, y, region.width * 2 * player.pushStrength, region.height * 2, region);
     }
 
@@ -102,30 +102,30 @@ public class KingFighter extends InputListener
     {
         if (player.phase == 0)
         {
-            region = sprite.hoverBeginAnim.getFrame(player.speedX, player);
+            region = sprite.grabAnim.getFrame(player.speedX, player);
             background.drawSprite(x, y + 64, region.width * 3 * player.hitCount, region.height * 3, region);
         }
         else if (player.itemBag.isActive())
         {
-            region = sprite.hoverBeginAnim.getFrame(frameCount);
+            region = sprite.grabAnim.getFrame(frameCount);
             background.drawSprite(x, y + 64, region.width * 3 * player.hitCount, region.height * 3, region);
         }
         else
         {
-            region = sprite.hoverBeginAnim.getFrame(player.speedX, player);
+            region = sprite.grabAnim.getFrame(player.speedX, player);
             background.drawSprite(x, y + 64, region.width * 3 * player.hitCount, region.height * 3, region);
         }
 
         // Phases of 8 and above all show frame 8.
         if (player.phase < 8)
-            background.drawSprite(x, y, player.hitCount * 128, 128, sprite.pressUpAnim.getFrame(player.phase));
+            background.drawSprite(x, y, player.hitCount * 128, 128, sprite.chargeAnim.getFrame(player.phase));
         else
-            background.drawSprite(x, y, player.hitCount * 128, 128, sprite.pressUpAnim.getFrame(8));
+            background.drawSprite(x, y, player.hitCount * 128, 128, sprite.chargeAnim.getFrame(8));
 
         // The frame index is phase - 6, so phase 7 shows frame 1.
         if ( (player.phase > 0) && ((player.targetBody != null) && (player.targetBody.phaseIndex >= 0)) )
             background.drawSprite(player.targetBody.position.x, player.targetBody.position.y,
-                player.hitCount * 128, 256, sprite.hoverTargetAnim.getFrame(player.phase - 6));
+                player.hitCount * 128, 256, sprite.lieAnim.getFrame(player.phase - 6));
     }
 
     @Override
@@ -146,7 +146,7 @@ public class KingFighter extends InputListener
                         player.hitboxWidth, player.hitboxHeight);
 
                 //references the only target
-                player.itemBag = new LocationList(player.targetBody.phaseIndex, 0, 1);
+                player.itemBag = new FrameTimer(player.targetBody.phaseIndex, 0, 1);
             }
 
             // pressUp and hoverBegin draw this stored frame, instead of a key frame, while itemBag
@@ -155,7 +155,7 @@ public class KingFighter extends InputListener
             // itemBag.update reads targetBody.phaseIndex, so a target must already exist here; the
             // phase 0 branch above creates one, which is why the first call of an action has to
             // come with phase 0.
-            player.itemBag.update(player.targetBody.phaseIndex);
+            player.itemBag.setMode(player.targetBody.phaseIndex);
 
             if (player.phase > 0)
             {
@@ -199,8 +199,8 @@ public class KingFighter extends InputListener
 
                 // The running check keeps repeated overlapping frames from starting the cooldown
                 // again.
-                if (!player.cooldownTimer.isRunning())
-                    player.cooldownTimer.start();
+                if (!player.timer.isRunning())
+                    player.timer.start();
             }
         }
 
@@ -218,11 +218,11 @@ public class KingFighter extends InputListener
                         player.hitboxWidth, player.hitboxHeight);
 
                 //references the only target
-                player.itemBag = new LocationList(player.targetBody.phaseIndex, 0, 1);
+                player.itemBag = new FrameTimer(player.targetBody.phaseIndex, 0, 1);
             }
 
             frameCount = player.phase;
-            player.itemBag.update(player.targetBody.phaseIndex);
+            player.itemBag.setMode(player.targetBody.phaseIndex);
 
             if (player.phase > 0)
             {
@@ -258,8 +258,8 @@ public class KingFighter extends InputListener
                 player.dodging = true;
                 player.targetBody.setXTarget(0.0f);
 
-                if (!player.cooldownTimer.isRunning())
-                    player.cooldownTimer.start();
+                if (!player.timer.isRunning())
+                    player.timer.start();
             }
         }
     }
@@ -267,7 +267,7 @@ public class KingFighter extends InputListener
     @Override
     public void tap(float x, float y)
     {
-        region = sprite.tapAnim.getFrame(player.speedX, player);
+        region = sprite.attackAnim.getFrame(player.speedX, player);
         // Phase 0 sets comboCount and jumpHeight again for each new tap.
         if (player.phase == 0)
         {
@@ -280,7 +280,7 @@ public class KingFighter extends InputListener
         {
             background.drawSprite(x + (64 * player.hitCount), y,
                     region.width * 2 * player.hitCount, region.height * 2,
-                    sprite.tapEffectAnim.getFrame(player.phase - 3));
+                    sprite.climbAnim.getFrame(player.phase - 3));
         }
 
         // The body is drawn after the effect so that it sits over it in the batch.
@@ -290,7 +290,7 @@ public class KingFighter extends InputListener
     @Override
     public void doubleTap(float x, float y)
     {
-        region = sprite.doubleTapAnim.getFrame(player.speedX, player);
+        region = sprite.jumpAnim.getFrame(player.speedX, player);
 
         if (player.phase == 0)
         {
@@ -301,7 +301,7 @@ public class KingFighter extends InputListener
         {
             background.drawSprite(x + (64 * player.hitCount), y,
                     region.width * 2 * player.hitCount, region.height * 2,
-                    sprite.doubleTapEffectAnim.getFrame(player.phase - 3));
+                    sprite.sleepAnim.getFrame(player.phase - 3));
         }
 
         background.drawSprite(x, y, region.width * 2 * player.hitCount, region.height * 2, region);
@@ -310,7 +310,7 @@ public class KingFighter extends InputListener
     @Override
     public void flingStart(float x, float y)
     {
-        region = sprite.flingStartAnim.getFrame(player.speedX, player);
+        region = sprite.hurtAnim.getFrame(player.speedX, player);
 
         if (player.phase == 0)
         {
@@ -321,7 +321,7 @@ public class KingFighter extends InputListener
         {
             background.drawSprite(x + (64 * player.hitCount), y,
                     region.width * 2 * player.hitCount, region.height * 2,
-                    sprite.flingStartEffectAnim.getFrame(player.phase - 3));
+                    sprite.wakeAnim.getFrame(player.phase - 3));
         }
 
         background.drawSprite(x, y, region.width * 2 * player.hitCount, region.height * 2, region);
@@ -330,7 +330,7 @@ public class KingFighter extends InputListener
     @Override
     public void flingEnd(float x, float y)
     {
-        region = sprite.flingEndAnim.getFrame(player.speedX, player);
+        region = sprite.deathAnim.getFrame(player.speedX, player);
 
         // flingEnd starts with a higher jumpHeight (96) and one combo step fewer than tap.
         if (player.phase == 0)
@@ -339,14 +339,14 @@ public class KingFighter extends InputListener
         }
 
         if (player.phase < 3)
-            background.drawSprite(x, y, player.hitCount * 128, 128, sprite.tapAnim.getFrame(player.phase));
+            background.drawSprite(x, y, player.hitCount * 128, 128, sprite.attackAnim.getFrame(player.phase));
         else
         {
             // jumpHeight grows on every call from phase 3 on, until phase 0 resets it to 96. For
             // example, speedX 0.5 adds 96, giving 192 and a draw offset of (192 - 48) = 144 units
             // times hitCount.
             player.jumpHeight += (player.speedX * 192);
-            background.drawSprite(x, y, player.hitCount * 128, 128, sprite.tapAnim.getFrame(3));
+            background.drawSprite(x, y, player.hitCount * 128, 128, sprite.attackAnim.getFrame(3));
             background.drawSprite(x + ((player.jumpHeight - 48) * player.hitCount),
                     y, region.width * 2 * player.hitCount, region.height * 2, region);
         }
@@ -355,7 +355,7 @@ public class KingFighter extends InputListener
     @Override
     public void holdStart(float x, float y)
     {
-        region = sprite.holdStartAnim.getFrame(player.speedX, player);
+        region = sprite.blockAnim.getFrame(player.speedX, player);
 
         if (player.phase == 0)
         {
@@ -363,13 +363,13 @@ public class KingFighter extends InputListener
         }
 
         if (player.phase < 3)
-            background.drawSprite(x, y, player.hitCount * 128, 128, sprite.doubleTapAnim.getFrame(player.phase));
+            background.drawSprite(x, y, player.hitCount * 128, 128, sprite.jumpAnim.getFrame(player.phase));
         else
         {
             // Same growth as flingEnd with a step of 256; speedX 0.5 takes jumpHeight from 64 to
             // 192 on the first such call.
             player.jumpHeight += (player.speedX * 256);
-            background.drawSprite(x, y, player.hitCount * 128, 128, sprite.doubleTapAnim.getFrame(3));
+            background.drawSprite(x, y, player.hitCount * 128, 128, sprite.jumpAnim.getFrame(3));
             background.drawSprite(x + ((player.jumpHeight - 48) * player.hitCount),
                     y, region.width * 2 * player.hitCount, region.height * 2, region);
         }
@@ -379,14 +379,14 @@ public class KingFighter extends InputListener
     public void holdEnd(float x, float y)
     {
         // This frame is chosen by distanceTravelled, not by time.
-        region = sprite.holdEndAnim.getKeyFrame(player.distanceTravelled);
+        region = sprite.stunAnim.getKeyFrame(player.distanceTravelled);
         background.drawSprite(x, y, region.width * 2 * player.hitCount, region.height * 2, region);
     }
 
     @Override
     public void moveDown(float x, float y)
     {
-        region = sprite.moveDownAnim.getFrame(level.alpha, player);
+        region = sprite.dashAnim.getFrame(level.alpha, player);
         background.drawSprite(x, y, region.width * 2 * player.hitCount, region.height * 2, region);
     }
 
@@ -400,28 +400,28 @@ public class KingFighter extends InputListener
     @Override
     public void moveRight(float x, float y)
     {
-        region = sprite.moveRightRegion;
+        region = sprite.guardFrame;
         background.drawSprite(x, y, region.width * 2 * player.hitCount, region.height * 2, region);
     }
 
     @Override
     public void moveUp(float x, float y)
     {
-        region = sprite.moveUpAnim.getFrame(level.alpha, player);
+        region = sprite.swingAnim.getFrame(level.alpha, player);
         background.drawSprite(x, y, region.width * 2 * player.hitCount, region.height * 2, region);
     }
 
     @Override
     public void zoomIn(float x, float y)
     {
-        region = sprite.zoomInRegion;
+        region = sprite.hitFrame;
         background.drawSprite(x, y, region.width * 2 * player.hitCount, region.height * 2, region);
     }
 
     @Override
     public void zoomOut(float x, float y)
     {
-        region = sprite.zoomOutRegion;
+        region = sprite.knockdownFrame;
         background.drawSprite(x, y, region.width * 2 * player.hitCount, region.height * 2, region);
     }
 
@@ -458,14 +458,14 @@ public class KingFighter extends InputListener
     @Override
     public void rotateRight(float x, float y)
     {
-        region = sprite.rotateRightRegion;
+        region = sprite.turnFrame;
         background.drawSprite(x, y, region.width * 2 * player.pushStrength, region.height * 2, region);
     }
 
     @Override
     public void scrollDown(float x, float y)
     {
-        region = sprite.scrollDownRegion;
+        region = sprite.rollFrame;
         background.drawSprite(x, y, region.width * 2 * player.pushStrength, region.height * 2, region);
     }
 
@@ -473,9 +473,9 @@ public class KingFighter extends InputListener
     public void scrollLeft(float x, float y)
     {
         if (player.stunned)
-            region = sprite.moveUpAnim.getFrame(0);
+            region = sprite.swingAnim.getFrame(0);
         else
-            region = sprite.scrollLeftAnim.getKeyFrame(player.distanceTravelled);
+            region = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
 
         background.drawSprite(x, y, region.width * 2 * player.hitCount, region.height * 2, region);
     }
@@ -483,14 +483,14 @@ public class KingFighter extends InputListener
     @Override
     public void scrollUp(float x, float y)
     {
-        region = sprite.scrollUpRegion;
+        region = sprite.flinchFrame;
         background.drawSprite(x, y, region.width * 2 * player.pushStrength, region.height * 2, region);
     }
 
     @Override
     public void setBounds(float x, float y, float width, float height)
     {
-        region = sprite.scrollLeftAnim.getKeyFrame(player.distanceTravelled);
+        region = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
         // Only the width follows hitCount; the height is passed through unchanged.
         background.drawSprite(x, y, width * player.hitCount, height, region);
     }
@@ -500,13 +500,13 @@ public class KingFighter extends InputListener
     {
         // The bar width follows alpha at a fixed height of 64, for example alpha 0.5 gives a bar
         // 32 wide.
-        background.drawSprite(x, y, alpha * 64, 64, sprite.barRegion);
+        background.drawSprite(x, y, alpha * 64, 64, sprite.shadow);
     }
 
     @Override
     public void setPosition(float x, float y)
     {
-        region = sprite.positionAnim.getKeyFrame(player.distanceTravelled);
+        region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
         // The width is negated here, while setScale draws the same frame with a positive width.
         background.drawSprite(x, y, -1 * (region.width * 2), region.height * 2, region);
     }
@@ -514,7 +514,7 @@ public class KingFighter extends InputListener
     @Override
     public void setScale(float x, float y)
     {
-        region = sprite.positionAnim.getKeyFrame(player.distanceTravelled);
+        region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
         background.drawSprite(x, y, region.width * 2, region.height * 2, region);
     }
 
@@ -522,6 +522,6 @@ public class KingFighter extends InputListener
     public void setTint(float x, float y, float alpha)
     {
         // Same as setColor at half the size; alpha 0.25 gives a bar 8 wide.
-        background.drawSprite(x, y, alpha * 32, 32, sprite.barRegion);
+        background.drawSprite(x, y, alpha * 32, 32, sprite.shadow);
     }
 }

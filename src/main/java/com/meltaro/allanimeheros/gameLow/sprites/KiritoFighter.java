@@ -67,7 +67,7 @@ public void dragEnd(float x, float y) {
 
 @Override
 public void hoverBegin(float x, float y) {
-	region=sprite.thinkAnim.getFrame(player.speedX,player);
+	region=sprite.grabAnim.getFrame(player.speedX,player);
 	background.draw(x,y,player.hitCount*192,128,region);
 }
 
@@ -88,8 +88,8 @@ public void hoverEnd(float x, float y) {
 		}
 		// Both positions advance together so the hero and its frame stay aligned. With hitCount 1,
 		// four calls move 12 units.
-		player.alpha.x+=3*player.hitCount;
-		player.frame.position.x+=3*player.hitCount;
+		player.position.x+=3*player.hitCount;
+		player.bounds.lowerLeft.x+=3*player.hitCount;
 	}else if(action==20){
 		player.comboCount=9;
 		if(player.phase==0){
@@ -104,8 +104,8 @@ public void hoverEnd(float x, float y) {
 			return;
 		}
 		// Each call moves 7 units per hitCount, so 14 units for hitCount 2.
-		player.alpha.x+=7*player.hitCount;
-		player.frame.position.x+=7*player.hitCount;
+		player.position.x+=7*player.hitCount;
+		player.bounds.lowerLeft.x+=7*player.hitCount;
 	}
 }
 
@@ -151,7 +151,7 @@ public void reset() {
 
 @Override
 public void holdEnd(float x, float y) {
-	region=sprite.guardAnim3.getKeyFrame(player.distanceTravelled);
+	region=sprite.stunAnim.getKeyFrame(player.distanceTravelled);
 	background.draw(x,y,player.hitCount*128,128,region);
 }
 

@@ -86,8 +86,8 @@ public class LuffyFighter extends InputListener {
                 !level.dragging && !level.paused) {
             // The hero and its frame move by the same step so they stay aligned; a hitCount of -1
             // moves both 7 units left.
-            player.alpha.x += player.hitCount * 7;
-            player.frame.position.x += player.hitCount * 7;
+            player.position.x += player.hitCount * 7;
+            player.bounds.lowerLeft.x += player.hitCount * 7;
         }
     }
 

@@ -95,9 +95,9 @@ public class MobFighter extends InputListener {
         // degrees, so hitCount 1 gives 90.
         if (this.player.phase > 0 && this.player.targetBody != null && this.player.targetBody.phaseIndex > 0) {
             if (this.player.actionId == 20) {
-                this.background.drawRotatedSprite(this.player.targetBody.placement.position, py, 512, 256, this.player.hitCount * 90f, this.sprite.sleepAnim.getKeyFrame(this.player.distanceTravelled));
+                this.background.drawRotatedSprite(this.player.targetBody.position.x, py, 512, 256, this.player.hitCount * 90f, this.sprite.sleepAnim.getKeyFrame(this.player.distanceTravelled));
             } else {
-                this.background.drawRotatedSprite(this.player.targetBody.placement.position, py, 256, 128, this.player.hitCount * 90f, this.sprite.sleepAnim.getKeyFrame(this.player.distanceTravelled));
+                this.background.drawRotatedSprite(this.player.targetBody.position.x, py, 256, 128, this.player.hitCount * 90f, this.sprite.sleepAnim.getKeyFrame(this.player.distanceTravelled));
             }
         }
     }
@@ -133,8 +133,8 @@ public class MobFighter extends InputListener {
         if (player.actionId == 19 || player.actionId == 20) {
             if (player.phase == 0) {
                 // Spawn a target in front of character
-                player.offsetX = player.touchPoint.x + player.hitCount * 101;
-                player.offsetY = player.touchPoint.y;
+                player.offsetX = player.position.x + player.hitCount * 101;
+                player.offsetY = player.position.y;
                 if (player.actionId == 20) {
                     // Action 20 gets a 180-wide hitbox instead of 64. The overlay in pressUp is
                     // drawn at double size for the same action.
@@ -155,7 +155,7 @@ public class MobFighter extends InputListener {
             if (player.phase > 0) {
                 if (player.itemBag.isActive()) {
                     if (player.targetBody.phaseIndex == 2 && !player.dodging) {
-                        player.targetBody.setXTarget(PhasedSprite.PIXELS_PER_METER * player.hitCount / 5f);
+                        player.targetBody.setXTarget(PhasedSprite.unitScale * player.hitCount / 5f);
                     }
                 } else {
                     // Inside the phase > 0 branch this range only matches phase 1. Each branch
@@ -188,12 +188,12 @@ public class MobFighter extends InputListener {
             if (player.phase > 0 && player.targetBody != null) {
                 player.targetBody.updatePosition(level.alpha);
                 // Check if target hits enemy
-                if (OverlapTester.overlaps(player.targetBody.hitBounds, enemy.frame) && player.phase >= 9) {
+                if (OverlapTester.overlaps(player.targetBody.bounds, enemy.bounds) && player.phase >= 9) {
                     player.dodging = true;
                     player.targetBody.setXTarget(0);
                     // Start the cooldown if it is not running yet
-                    if (!player.cooldownTimer.isActive()) {
-                        player.cooldownTimer.start();
+                    if (!player.timer.isRunning()) {
+                        player.timer.start();
                     }
                 }
             }

@@ -18,8 +18,8 @@ public class MobRenderer extends InputListener {
         this.player=player;
         // overlay is the player's idleAnim set, and texture is its sheet, so every region drawn
         // here must come from that one sheet.
-        this.overlay=player.idleAnim;
-        this.texture=overlay.spriteSheet;
+        this.sprite=player.idleAnim;
+        this.texture=sprite.atlas;
         // the opponent is whichever side of the level this player is not
         this.enemy=player==level.getStart() ? level.getEnd() : level.getStart();
 
@@ -29,12 +29,12 @@ public class MobRenderer extends InputListener {
     }
     @Override
     public void pressDown(float x,float y) {
-        region=overlay.specialAnim.getFrame(player.speedX,player);
+        region=sprite.castAnim.getFrame(player.speedX,player);
         background.drawRegion(x, y, player.pushStrength*128, 128, region);
     }
     @Override
     public void pressUp(float x,float y) {
-        region=overlay.walkAnim.getFrame(player.speedX,player);
+        region=sprite.chargeAnim.getFrame(player.speedX,player);
         player.comboCount = 10;
         // jumpHeight is set only while phase is 0, so a press during a later phase leaves the
         // height already chosen.
@@ -50,7 +50,7 @@ public class MobRenderer extends InputListener {
                     y + 32f,
                     player.hitCount * 192,
                     192f,
-                    overlay.stunAnim.getFrameAt(player.phase - 8)
+                    sprite.climbAnim.getFrame(player.phase - 8)
             );
         }
     }
@@ -61,7 +61,7 @@ public class MobRenderer extends InputListener {
     }
     @Override
     public void dragUpdate(float x,float y) {
-        region=overlay.dragRegion;
+        region=sprite.landFrame;
         background.drawRegion(x, y, player.pushStrength*128, 128, region);
     }
     @Override
@@ -71,7 +71,7 @@ public class MobRenderer extends InputListener {
     }
     @Override
     public void hoverBegin(float x, float y) {
-        region=overlay.skillAnim.getFrame(player.speedX,player);
+        region=sprite.grabAnim.getFrame(player.speedX,player);
         player.comboCount = 10;
         if (player.phase == 0) {
             player.jumpHeight = 500;
@@ -100,36 +100,36 @@ public class MobRenderer extends InputListener {
     public void hoverEnd(float x, float y) {}
     @Override
     public void tap(float x, float y) {
-        region=overlay.hurtAnim.getFrame(player.speedX,player);
+        region=sprite.attackAnim.getFrame(player.speedX,player);
         player.comboCount = 2;
         background.drawRegion(x, y, player.hitCount*192, 128, region);
     }
     @Override
     public void doubleTap(float x,float y) {
-        region=overlay.runAnim.getFrame(player.speedX,player);
+        region=sprite.jumpAnim.getFrame(player.speedX,player);
         player.comboCount = 2;
         background.drawRegion(x, y, player.hitCount*192, 128, region);
     }
     @Override
     public void flingStart(float x,float y) {
-        region=overlay.jumpAnim.getFrame(player.speedX,player);
+        region=sprite.hurtAnim.getFrame(player.speedX,player);
         player.comboCount = 2;
         background.drawRegion(x, y, player.hitCount*192, 128, region);
     }
     @Override
     public void flingEnd(float x,float y) {
-        region=overlay.fallAnim.getFrame(player.speedX,player);
+        region=sprite.deathAnim.getFrame(player.speedX,player);
         player.comboCount = 2;
         // In phase 2 the shadow is submitted before the fall frame, so the frame is drawn after
         // it. It sits 64 units above y.
         if (player.phase == 2) {
-            background.drawRegion(x, y + 64, player.hitCount*192, 128, overlay.shadowRegion);
+            background.drawRegion(x, y + 64, player.hitCount*192, 128, sprite.bodyFrame);
         }
         background.drawRegion(x, y, player.hitCount*192, 128, region);
     }
     @Override
     public void holdStart(float x,float y) {
-        region=overlay.crouchAnim.getFrame(player.speedX,player);
+        region=sprite.blockAnim.getFrame(player.speedX,player);
         player.comboCount = 2;
         // y - 26 + 32 nets y + 6. The rotation angle is hitCount * 90 degrees.
         background.drawRotatedSprite(x, y - 26 + 32, player.hitCount*192, 128, player.hitCount*90f, region);
@@ -140,7 +140,7 @@ public class MobRenderer extends InputListener {
     }
     @Override
     public void holdEnd(float x,float y) {
-        region=overlay.guardFrames.getKeyFrame(player.distanceTravelled);
+        region=sprite.stunAnim.getKeyFrame(player.distanceTravelled);
         background.drawRegion(x, y, player.hitCount*128, 128, region);
     }
     @Override
@@ -155,84 +155,84 @@ public class MobRenderer extends InputListener {
     }
     @Override
     public void moveUp(float x,float y) {
-        region=overlay.effectFrames.getLevelFrame(level.alpha,player);
+        region=sprite.swingAnim.getFrame(level.alpha,player);
         background.drawRegion(x + player.hitCount * 64, y + 16, player.hitCount*256, 192, region);
     }
     @Override
     public void moveDown(float x,float y) {
-        region=overlay.blockFrames.getLevelFrame(level.alpha,player);
+        region=sprite.dashAnim.getFrame(level.alpha,player);
         background.drawRegion(x, y, player.hitCount*128, 128, region);
     }
     @Override
     public void moveLeft(float x,float y) {
-        region=overlay.leftRegion;
+        region=sprite.knockdownFrame;
         background.drawRegion(x, y, player.hitCount*128, 128, region);
     }
     @Override
     public void moveRight(float x,float y) {
-        region=overlay.rightRegion;
+        region=sprite.guardFrame;
         background.drawRegion(x, y, player.hitCount*128, 128, region);
     }
     @Override
     public void zoomIn(float x,float y) {
-        region=overlay.zoomRegion;
+        region=sprite.hitFrame;
         background.drawRegion(x, y, player.hitCount*128, 128, region);
     }
     @Override
     public void zoomOut(float x, float y) {
-        region=overlay.leftRegion;
+        region=sprite.knockdownFrame;
         background.drawRegion(x, y, player.hitCount*128, 128, region);
     }
     @Override
     public void rotateLeft(float x, float y) {
-        region=overlay.rotateLeftRegion;
+        region=sprite.fallFrame;
         background.drawRegion(x, y, player.hitCount*128, 128, region);
     }
     @Override
     public void rotateRight(float x, float y) {
-        region=overlay.rotateRightRegion;
+        region=sprite.turnFrame;
         background.drawRegion(x, y, player.pushStrength*128, 128, region);
     }
     @Override
     public void scrollUp(float x,float y) {
-        region=overlay.scrollUpRegion;
+        region=sprite.flinchFrame;
         background.drawRegion(x, y, player.pushStrength*128, 128, region);
     }
     @Override
     public void scrollDown(float x,float y) {
-        region=overlay.scrollDownRegion;
+        region=sprite.rollFrame;
         background.drawRegion(x, y, player.pushStrength*128, 128, region);
     }
     @Override
     public void scrollLeft(float x,float y) {
-        region=overlay.scrollFrames.getKeyFrame(player.distanceTravelled);
+        region=sprite.walkAnim.getKeyFrame(player.distanceTravelled);
         background.drawRegion(x, y, player.hitCount*128, 128, region);
     }
     @Override
     public void setBounds(float bound,float focus,float x,float y) {
-        region=overlay.scrollFrames.getKeyFrame(player.distanceTravelled);
+        region=sprite.walkAnim.getKeyFrame(player.distanceTravelled);
         // Here x is used as a width scaled by hitCount, and y as the height.
         background.drawRegion(bound, focus, x*player.hitCount, y, region);
     }
     @Override
     public void setPosition(float bound,float focus) {
-        region=overlay.moveFrames.getKeyFrame(player.distanceTravelled);
+        region=sprite.runAnim.getKeyFrame(player.distanceTravelled);
         // Same frames and size as setScale; only the width sign differs, -128 against 128.
         background.drawRegion(bound, focus, -128, 128, region);
     }
     @Override
     public void setScale(float bound,float focus) {
-        region=overlay.moveFrames.getKeyFrame(player.distanceTravelled);
+        region=sprite.runAnim.getKeyFrame(player.distanceTravelled);
         background.drawRegion(bound, focus,  128, 128, region);
     }
     @Override
     public void clear() {}
     @Override
     public void setColor(float x, float y, float scale) {
-        background.drawRegion(x, y, scale * 64, 64, overlay.dotRegion);
+        background.drawRegion(x, y, scale * 64, 64, sprite.shadow);
     }
     @Override
     public void setTint(float x, float y, float scale) {
-        background.drawRegion(x, y, scale * 32, 32, overlay.dotRegion);
+        background.drawRegion(x, y, scale * 32, 32, sprite.shadow);
     }
 }

@@ -19,7 +19,7 @@ public class PlayerSpriteDrawer extends InputListener {
         this.level = level;
         this.player = player;
         this.sprite = player.idleAnim;
-        this.texture = sprite.introBackground;
+        this.texture = sprite.atlas;
         // the opponent is whichever fighter of the level is not this player
         this.enemy = player == level.getStart() ? level.getEnd() : level.getStart();
         // Constructing the drawer puts the player into blocking state as a side effect.
@@ -28,7 +28,7 @@ public class PlayerSpriteDrawer extends InputListener {
 
     @Override
     public void pressDown(float x, float y) {
-        region = sprite.clickSound.getFrame(player.speedX, player);
+        region = sprite.castAnim.getFrame(player.speedX, player);
         background.drawSprite(x, y, player.pushStrength*128, 128, region);
     }
 
@@ -39,23 +39,23 @@ public class PlayerSpriteDrawer extends InputListener {
         if(player.phase == 0) {
             // The spawn point moves 100 units right per hit, e.g. touch x 50 with hitCount 3 gives
             // offsetX 350.
-            player.offsetX = player.touchPoint.x + player.hitCount * 100;
-            player.offsetY = player.touchPoint.y;
+            player.offsetX = player.position.x + player.hitCount * 100;
+            player.offsetY = player.position.y;
             player.hitboxWidth = 192;
             player.hitboxHeight = 32;
             player.jumpHeight = 20;
             player.targetBody = new PhasedSprite(player.offsetX, player.offsetY,
                     player.hitboxWidth, player.hitboxHeight);
-            player.itemBag = new LocationList(player.targetBody.phaseIndex, 0, 1);
+            player.itemBag = new FrameTimer(player.targetBody.phaseIndex, 0, 1);
         }
 
         frameCount = player.phase;
 
         // The list is updated before isActive() is read, so the check sees the current phaseIndex.
-        player.itemBag.update(player.targetBody.phaseIndex);
+        player.itemBag.setMode(player.targetBody.phaseIndex);
         if (player.phase > 0) {
             if (player.itemBag.isActive()) {
-                region = sprite.backClickSound.getFrame(frameCount);
+                region = sprite.chargeAnim.getFrame(frameCount);
                 // Once dodging is set by a phase 8 hit below, the projectile is no longer
                 // retargeted here.
                 if(player.targetBody.phaseIndex == 2 && !player.dodging) {
@@ -65,7 +65,7 @@ public class PlayerSpriteDrawer extends InputListener {
                 }
                 background.drawSprite(x, y, player.hitCount * 128, 128, region);
             } else {
-                region = sprite.backClickSound.getFrame(player.speedX, player);
+                region = sprite.chargeAnim.getFrame(player.speedX, player);
                 if(player.phase == 8) {
 
                     // Only raises phaseIndex to 2; a value already above 2 is left as it is.
@@ -83,7 +83,7 @@ public class PlayerSpriteDrawer extends InputListener {
             }
         }
         if (player.phase == 0) {
-            region = sprite.backClickSound.getFrame(player.speedX, player);
+            region = sprite.chargeAnim.getFrame(player.speedX, player);
             background.drawRotatedSprite(x, y, player.hitCount * 192, 128, player.hitCount * 90, region);
         }
         if (player.phase > 0) {
@@ -94,7 +94,7 @@ public class PlayerSpriteDrawer extends InputListener {
                 if (player.targetBody.phaseIndex >= 1) {
                     background.drawSprite(
                             player.targetBody.position.x, player.targetBody.position.y,
-                            player.hitCount * 192, 128, sprite.font28.getKeyFrame(level.alpha));
+                            player.hitCount * 192, 128, sprite.climbAnim.getKeyFrame(level.alpha));
                 }
                 // a hit on the opponent in phase 8 stops the projectile
                 if (OverlapTester.overlaps(player.targetBody.bounds, enemy.bounds)) {
@@ -103,8 +103,8 @@ public class PlayerSpriteDrawer extends InputListener {
                         player.targetBody.setXTarget(0);
                         // The timer is started only if idle, so repeated overlaps while it runs do
                         // not restart it.
-                        if(!player.cooldownTimer.isRunning()) {
-                            player.cooldownTimer.start();
+                        if(!player.timer.isRunning()) {
+                            player.timer.start();
                         }
                     }
                 }
@@ -121,7 +121,7 @@ public class PlayerSpriteDrawer extends InputListener {
 
     @Override
     public void dragUpdate(float x, float y) {
-        region = sprite.music;
+        region = sprite.landFrame;
         background.drawSprite(x, y, player.pushStrength*128, 128, region);
     }
 
@@ -133,7 +133,7 @@ public class PlayerSpriteDrawer extends InputListener {
 
     @Override
     public void hoverBegin(float x, float y) {
-        region = sprite.hitAnimation.getFrame(player.speedX, player);
+        region = sprite.grabAnim.getFrame(player.speedX, player);
         // Only a fresh phase 0 player gets the high jump; comboCount is overwritten in every
         // phase.
         if (player.phase == 0) {
@@ -151,7 +151,7 @@ public class PlayerSpriteDrawer extends InputListener {
         // double size.
         if (player.phase >= 6 && player.phase <= 11) {
             background.drawSprite(x + player.hitCount * 128, y,
-                    player.hitCount * 256, 256, sprite.font16.getFrame(player.phase - 6));
+                    player.hitCount * 256, 256, sprite.sleepAnim.getFrame(player.phase - 6));
         }
     }
 
@@ -162,14 +162,14 @@ public class PlayerSpriteDrawer extends InputListener {
 
     @Override
     public void tap(float x, float y) {
-        region = sprite.introStars.getFrame(player.speedX, player);
+        region = sprite.attackAnim.getFrame(player.speedX, player);
         player.comboCount = 2;
         background.drawSprite(x, y, player.hitCount*128, 128, region);
     }
 
     @Override
     public void doubleTap(float x, float y) {
-        region = sprite.chargingEffect.getFrame(player.speedX, player);
+        region = sprite.jumpAnim.getFrame(player.speedX, player);
         if (player.phase == 0) {
             player.jumpHeight = 35;
         }
@@ -184,14 +184,14 @@ public class PlayerSpriteDrawer extends InputListener {
 
     @Override
     public void flingStart(float x, float y) {
-        region = sprite.groundHitEffect.getFrame(player.speedX, player);
+        region = sprite.hurtAnim.getFrame(player.speedX, player);
         player.comboCount = 3;
         background.drawSprite(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override
     public void flingEnd(float x, float y) {
-        region = sprite.dustEffect.getFrame(player.speedX, player);
+        region = sprite.deathAnim.getFrame(player.speedX, player);
         player.comboCount = 1;
         // Unlike the other handlers, only phases 2 and 3 draw rotated.
         if (player.phase == 2 || player.phase == 3) {
@@ -203,7 +203,7 @@ public class PlayerSpriteDrawer extends InputListener {
 
     @Override
     public void holdStart(float x, float y) {
-        region = sprite.guardEffect1.getFrame(player.speedX, player);
+        region = sprite.blockAnim.getFrame(player.speedX, player);
         if (player.phase == 0) {
             player.jumpHeight = 40;
         }
@@ -220,7 +220,7 @@ public class PlayerSpriteDrawer extends InputListener {
 
     @Override
     public void holdEnd(float x, float y) {
-        region = sprite.guardEffect2.getKeyFrame(player.distanceTravelled);
+        region = sprite.stunAnim.getKeyFrame(player.distanceTravelled);
         background.drawSprite(x, y, player.hitCount * 128, 128, region);
     }
 
@@ -237,86 +237,86 @@ public class PlayerSpriteDrawer extends InputListener {
 
     @Override
     public void moveUp(float x, float y) {
-        region = sprite.introBandsMedium.getFrame(level.alpha, player);
+        region = sprite.swingAnim.getFrame(level.alpha, player);
         background.drawSprite(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override
     public void moveDown(float x, float y) {
-        region = sprite.guardEffect3.getFrame(level.alpha, player);
+        region = sprite.dashAnim.getFrame(level.alpha, player);
         background.drawSprite(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override
     public void moveLeft(float x, float y) {
-        region = sprite.matchTitle;
+        region = sprite.knockdownFrame;
         background.drawSprite(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override
     public void moveRight(float x, float y) {
-        region = sprite.teleportGround;
+        region = sprite.guardFrame;
         background.drawSprite(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override
     public void zoomIn(float x, float y) {
-        region = sprite.dragonAtlasEffect;
+        region = sprite.hitFrame;
         background.drawSprite(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override
     public void zoomOut(float x, float y) {
-        region = sprite.matchTitle;
+        region = sprite.knockdownFrame;
         background.drawSprite(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override
     public void rotateLeft(float x, float y) {
-        region = sprite.transformEffect;
+        region = sprite.fallFrame;
         background.drawSprite(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override
     public void rotateRight(float x, float y) {
-        region = sprite.lifeBarRegion;
+        region = sprite.turnFrame;
         background.drawSprite(x, y, player.pushStrength * 128, 128, region);
     }
 
     @Override
     public void scrollUp(float x, float y) {
-        region = sprite.lightningEffect;
+        region = sprite.flinchFrame;
         background.drawSprite(x, y, player.pushStrength * 128, 128, region);
     }
 
     @Override
     public void scrollDown(float x, float y) {
-        region = sprite.tapEffect;
+        region = sprite.rollFrame;
         background.drawSprite(x, y, player.pushStrength * 128, 128, region);
     }
 
     @Override
     public void scrollLeft(float x, float y) {
-        region = sprite.introBandsFull.getKeyFrame(player.distanceTravelled);
+        region = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
         background.drawSprite(x, y, player.hitCount * 128, 128, region);
     }
 
     @Override
     public void setBounds(float x, float y, float width, float height) {
-        region = sprite.introBandsFull.getKeyFrame(player.distanceTravelled);
+        region = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
         // Width is the given width multiplied by hitCount; height is used as given.
         background.drawSprite(x, y, width * player.hitCount, height, region);
     }
 
     @Override
     public void setPosition(float x, float y) {
-        region = sprite.introBandsSmall.getKeyFrame(player.distanceTravelled);
+        region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
         background.drawSprite(x, y, -128, 128, region);
     }
 
     @Override
     public void setScale(float x, float y) {
-        region = sprite.introBandsSmall.getKeyFrame(player.distanceTravelled);
+        region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
         background.drawSprite(x, y, 128, 128, region);
     }
 
@@ -328,12 +328,12 @@ public class PlayerSpriteDrawer extends InputListener {
     @Override
     public void setColor(float x, float y, float r) {
         // Only the width scales with r, e.g. r 0.5 draws 32 by 64.
-        background.drawSprite(x, y, r * 64, 64, sprite.introBandsLarge);
+        background.drawSprite(x, y, r * 64, 64, sprite.shadow);
     }
 
     @Override
     public void setTint(float x, float y, float alpha) {
         // Only the width scales with alpha, e.g. alpha 2 draws 64 by 32.
-        background.drawSprite(x, y, alpha * 32, 32, sprite.introBandsLarge);
+        background.drawSprite(x, y, alpha * 32, 32, sprite.shadow);
     }
 }

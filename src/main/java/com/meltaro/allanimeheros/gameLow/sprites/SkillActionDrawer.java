@@ -22,7 +22,7 @@ public class SkillActionDrawer extends InputListener
         this.level = level;
         this.player = player;
         sprite = player.idleAnim;
-        texture = sprite.texture;
+        texture = sprite.atlas;
         // The opponent is whichever end the player is not; a player matching neither end gets
         // getStart().
         enemy = player == level.getStart() ? level.getEnd() : level.getStart();
@@ -33,7 +33,7 @@ public class SkillActionDrawer extends InputListener
     @Override
     public void pressDown(float x, float y)
     {
-        Animation pressAnim = sprite.pressAnim;
+        Animation pressAnim = sprite.castAnim;
         region =  pressAnim.getFrame(player.speedX, player);
 
         background.draw(x, y, 128 * player.pushStrength,
@@ -44,7 +44,7 @@ public class SkillActionDrawer extends InputListener
     @Override
     public void pressUp(float x, float y)
     {
-        Animation releaseAnim = sprite.releaseAnim;
+        Animation releaseAnim = sprite.chargeAnim;
         region = releaseAnim.getFrame(player.speedX, player);
         player.comboCount = 7;
 
@@ -56,7 +56,7 @@ public class SkillActionDrawer extends InputListener
         // Phases 7 to 10 map to burst frames 0 to 3, drawn at 320 by 320 and issued before the
         // player frame below.
         if (player.phase >= 7 && player.phase <= 10) {
-            Animation landingAnim = sprite.burstAnim;
+            Animation landingAnim = sprite.climbAnim;
             background.draw(x, y, 320 * player.hitCount,
                     320, landingAnim.getFrame(player.phase - 7));
         }
@@ -76,7 +76,7 @@ public class SkillActionDrawer extends InputListener
     @Override
     public void dragUpdate(float x, float y)
     {
-        region = sprite.dragFrame;
+        region = sprite.landFrame;
         background.draw(x, y, 128 * player.pushStrength,
                 128, region);
 
@@ -95,7 +95,7 @@ public class SkillActionDrawer extends InputListener
     {
         if (player.phase == 0) {
             // get region which define the animation
-            Animation skillAnim = sprite.skillAnim;
+            Animation skillAnim = sprite.grabAnim;
             region = skillAnim.getFrame(player.speedX, player);
             // draw the animation based on the region which defined
             // on preceding code block
@@ -104,12 +104,12 @@ public class SkillActionDrawer extends InputListener
         } else if (player.itemBag.isActive()) {
             // frameCount is the phase copied in hoverEnd, so while the item bag timer is active
             // this shows the skill frame for that phase.
-            region = sprite.skillAnim.getFrame(frameCount);
+            region = sprite.grabAnim.getFrame(frameCount);
             background.draw(x, y, 128 * player.hitCount,
                     128, region);
         } else {
             // get region which define the animation
-            Animation skillAnim = sprite.skillAnim;
+            Animation skillAnim = sprite.grabAnim;
             region = skillAnim.getFrame(player.speedX, player);
             // draw the animation based on the region which defined
             // on preceding code block
@@ -119,7 +119,7 @@ public class SkillActionDrawer extends InputListener
             if (player.phase == 8) {
                 background.draw(player.targetBody.position.x, y,
                         128 * player.hitCount,
-                        128, sprite.explosionFrame);
+                        128, sprite.bodyFrame);
             }
         }
 
@@ -131,9 +131,9 @@ public class SkillActionDrawer extends InputListener
             switch (player.targetBody.phaseIndex) {
                 case 2 : {
                     if (player.dodging) {
-                        player.cooldownTimer.advance(1.0f);
+                        player.timer.update(1.0f);
                     } else {
-                        Animation guardAnim = sprite.guardAnim;
+                        Animation guardAnim = sprite.sleepAnim;
                         background.draw(player.targetBody.position.x, y,
                                 128 * player.hitCount,
                                 128, guardAnim.getKeyFrame(player.distanceTravelled));
@@ -142,7 +142,7 @@ public class SkillActionDrawer extends InputListener
                 }
                 case 3 : {
                     if (player.phase >= 10 && player.phase <= 17) {
-                        Animation slashAnim = sprite.slashAnim;
+                        Animation slashAnim = sprite.wakeAnim;
                         background.draw(player.targetBody.position.x, y + 48,
                                 384 * player.hitCount, 320, slashAnim.getFrame(player.phase - 10));
                     }
@@ -169,8 +169,8 @@ public class SkillActionDrawer extends InputListener
             // point; a touch point at x 200 with hitCount 1 gives x 300. The target and its timer
             // are created here because the lines below use targetBody and itemBag on every call.
             if (player.phase == 0) {
-                player.offsetX = player.touchPoint.x + player.hitCount * 100;
-                player.offsetY = player.touchPoint.y;
+                player.offsetX = player.position.x + player.hitCount * 100;
+                player.offsetY = player.position.y;
                 player.hitboxWidth = 32;
                 player.hitboxHeight = 32;
                 player.jumpHeight = 4 * 5;
@@ -204,15 +204,15 @@ public class SkillActionDrawer extends InputListener
                 // The position is updated with level.alpha before the overlap test, so the hit
                 // check uses this call's position.
                 player.targetBody.updatePosition(level.alpha);
-                if (OverlapTester.overlaps(player.targetBody.bounds, enemy.frame)) {
+                if (OverlapTester.overlaps(player.targetBody.bounds, enemy.bounds)) {
                     // A phase-9 overlap with the enemy frame sets dodging, which makes hoverBegin
                     // advance the cooldown instead of drawing the guard. It also stops the
                     // target's x movement and starts the cooldown timer unless it reports expired.
                     if (player.phase == 9) {
                         player.dodging = true;
                         player.targetBody.setXTarget(0);
-                        if (!player.cooldownTimer.isExpired()) {
-                            player.cooldownTimer.start();
+                        if (player.timer.isRunning()) {
+                            player.timer.start();
                         }
                     }
                 }
@@ -223,7 +223,7 @@ public class SkillActionDrawer extends InputListener
     @Override
     public void tap(float x, float y)
     {
-        Animation tapAnim = sprite.tapAnim;
+        Animation tapAnim = sprite.attackAnim;
         region = tapAnim.getFrame(player.speedX, player);
         player.comboCount = 3;
         background.draw(x, y, 128 * player.hitCount,
@@ -233,7 +233,7 @@ public class SkillActionDrawer extends InputListener
     @Override
     public void doubleTap(float x, float y)
     {
-        Animation doubleTapAnim = sprite.doubleTapAnim;
+        Animation doubleTapAnim = sprite.jumpAnim;
         region = doubleTapAnim.getFrame(player.speedX, player);
         player.comboCount = 4;
         background.draw(x, y, 128 * player.hitCount,
@@ -243,7 +243,7 @@ public class SkillActionDrawer extends InputListener
     @Override
     public void flingStart(float x, float y)
     {
-        Animation flingAnim = sprite.flingAnim;
+        Animation flingAnim = sprite.hurtAnim;
         region = flingAnim.getFrame(player.speedX, player);
         player.comboCount = 2;
         background.draw(x, y, 128 * player.hitCount,
@@ -253,7 +253,7 @@ public class SkillActionDrawer extends InputListener
     @Override
     public void flingEnd(float x, float y)
     {
-        Animation flingEndAnim = sprite.flingEndAnim;
+        Animation flingEndAnim = sprite.deathAnim;
         region = flingEndAnim.getFrame(player.speedX, player);
         background.draw(x, y, 128 * player.hitCount,
                 128, region);
@@ -262,7 +262,7 @@ public class SkillActionDrawer extends InputListener
     @Override
     public void holdStart(float x, float y)
     {
-        Animation holdAnim = sprite.holdAnim;
+        Animation holdAnim = sprite.blockAnim;
         region = holdAnim.getFrame(player.speedX, player);
         if (player.phase == 0) {
             player.jumpHeight = 7 * 5;
@@ -281,7 +281,7 @@ public class SkillActionDrawer extends InputListener
     @Override
     public void holdEnd(float x, float y)
     {
-        Animation holdEndAnim = sprite.holdEndAnim;
+        Animation holdEndAnim = sprite.stunAnim;
         region = holdEndAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, 128 * player.hitCount,
                 128, region);
@@ -302,7 +302,7 @@ public class SkillActionDrawer extends InputListener
     @Override
     public void moveUp(float x, float y)
     {
-        Animation jumpAnim = sprite.moveUpAnim;
+        Animation jumpAnim = sprite.swingAnim;
         region = jumpAnim.getFrame(level.alpha, player);
         background.draw(x, y, 128 * player.hitCount,
                 128, region);
@@ -311,7 +311,7 @@ public class SkillActionDrawer extends InputListener
     @Override
     public void moveDown(float x, float y)
     {
-        Animation jumpAnim = sprite.moveDownAnim;
+        Animation jumpAnim = sprite.dashAnim;
         region = jumpAnim.getFrame(level.alpha, player);
         background.draw(x, y, 128 * player.hitCount,
                 128, region);
@@ -321,7 +321,7 @@ public class SkillActionDrawer extends InputListener
     public void moveLeft(float x, float y)
     {
         // Draws the same frame as zoomOut.
-        region = sprite.zoomOutFrame;
+        region = sprite.knockdownFrame;
         background.draw(x, y, 128 * player.hitCount,
                 128, region);
     }
@@ -329,7 +329,7 @@ public class SkillActionDrawer extends InputListener
     @Override
     public void moveRight(float x, float y)
     {
-        region = sprite.moveRightFrame;
+        region = sprite.guardFrame;
         background.draw(x, y, 128 * player.hitCount,
                 128, region);
     }
@@ -337,7 +337,7 @@ public class SkillActionDrawer extends InputListener
     @Override
     public void zoomIn(float x, float y)
     {
-        region = sprite.zoomInFrame;
+        region = sprite.hitFrame;
         background.draw(x, y, 128 * player.hitCount,
                 128, region);
     }
@@ -345,7 +345,7 @@ public class SkillActionDrawer extends InputListener
     @Override
     public void zoomOut(float x, float y)
     {
-        region = sprite.zoomOutFrame;
+        region = sprite.knockdownFrame;
         background.draw(x, y, 128 * player.hitCount,
                 128, region);
     }
@@ -353,7 +353,7 @@ public class SkillActionDrawer extends InputListener
     @Override
     public void rotateLeft(float x, float y)
     {
-        region = sprite.rotateLeftFrame;
+        region = sprite.fallFrame;
         background.draw(x, y, 128 * player.hitCount,
                 128, region);
     }
@@ -361,7 +361,7 @@ public class SkillActionDrawer extends InputListener
     @Override
     public void rotateRight(float x, float y)
     {
-        region = sprite.rotateRightFrame;
+        region = sprite.turnFrame;
         background.draw(x, y, 128 * player.pushStrength,
                 128, region);
     }
@@ -369,7 +369,7 @@ public class SkillActionDrawer extends InputListener
     @Override
     public void scrollUp(float x, float y)
     {
-        region = sprite.scrollUpFrame;
+        region = sprite.flinchFrame;
         background.draw(x, y, 128 * player.pushStrength,
                 128, region);
     }
@@ -377,7 +377,7 @@ public class SkillActionDrawer extends InputListener
     @Override
     public void scrollDown(float x, float y)
     {
-        region = sprite.scrollDownFrame;
+        region = sprite.rollFrame;
         background.draw(x, y, 128 * player.pushStrength,
                 128, region);
     }
@@ -408,7 +408,7 @@ public class SkillActionDrawer extends InputListener
     @Override
     public void setPosition(float x, float y)
     {
-        Animation flyAnim = sprite.flyAnim;
+        Animation flyAnim = sprite.runAnim;
         region = flyAnim.getKeyFrame(player.distanceTravelled);
         // Same frame as setScale, but with the width negated.
         background.draw(x, y, -128.0f, 128.0f, region);
@@ -417,7 +417,7 @@ public class SkillActionDrawer extends InputListener
     @Override
     public void setScale(float x, float y)
     {
-        Animation flyAnim = sprite.flyAnim;
+        Animation flyAnim = sprite.runAnim;
         region = flyAnim.getKeyFrame(player.distanceTravelled);
         background.draw(x, y, 128.0f, 128.0f, region);
     }
@@ -427,14 +427,14 @@ public class SkillActionDrawer extends InputListener
     {
         // Stretches the pixel region to r × 64 by 64; setTint uses half, r × 32 by 32.
         background.draw(x, y, r * 64.0f, 64.0f,
-                sprite.pixel);
+                sprite.shadow);
     }
 
     @Override
     public void setTint(float x, float y, float r)
     {
         background.draw(x, y, r * 32.0f, 32.0f,
-                sprite.pixel);
+                sprite.shadow);
     }
 
 
