@@ -106,9 +106,9 @@ public class RoundScreen extends Screen{
                 case 0:
                     if(OverlapTester.overlaps(left.bounds,right.bounds)) {
                         if(!CharacterSelectScreen2.teamMode)
-                            mainScreen.battle.stop();
+                            mainScreen.stop();
                         else
-                            altScreen.battle.finish();
+                            altScreen.finish();
                         break;
                     }
                     left.getBounds().lowerLeft.y-=mult;
@@ -129,9 +129,9 @@ public class RoundScreen extends Screen{
                 case 2:
                     if(OverlapTester.overlaps(left.bounds,right.bounds)) {
                         if(!CharacterSelectScreen2.teamMode)
-                            mainScreen.battle.start();
+                            mainScreen.start();
                         else
-                            altScreen.battle.start();
+                            altScreen.start();
                         break;
                     }
                     left.getBounds().lowerLeft.y-=mult;
