@@ -139,9 +139,11 @@ public class Device {
     public String describe() {
         Object screen = activity.getCurrentScreen();
         StringBuilder text = new StringBuilder(screen == null ? "no screen" : screen.getClass().getSimpleName());
-        Object state = field(screen, "state");
-        if (state != null)
-            text.append(" state=").append(state);
+        for (String name : new String[]{"state", "screenState"}) {
+            Object state = field(screen, name);
+            if (state != null)
+                text.append(' ').append(name).append('=').append(state);
+        }
         text.append(" coins=").append(GameSettings.totalCoins);
         for (String name : new String[]{"mode", "selectedMode", "difficulty"}) {
             Object value = field(screen, name);

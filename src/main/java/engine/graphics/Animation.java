@@ -1,5 +1,6 @@
 package engine.graphics;
 
+import com.meltaro.allanimeheros.gameLow.AgentBase;
 import com.meltaro.allanimeheros.gameLow.HeroActor;
 
 /**
@@ -48,6 +49,22 @@ public class Animation {
             if (done)
                 actor.animIndex = 3;
         }
+        // A pose that has played through (an intro or a transformation) lets the fight go on.
+        if (done)
+            actor.jumping = true;
+        return frame;
+    }
+
+    /**
+     * Advances a hit effect's own clock, held while the effect is paused (state 4); once it has
+     * played through, the effect is finished (state 0).
+     */
+    public TextureRegion getFrame(float deltaTime, AgentBase agent) {
+        if (agent.state != 4)
+            agent.stateTime += deltaTime;
+        TextureRegion frame = getKeyFrame(agent.stateTime);
+        if (done)
+            agent.state = 0;
         return frame;
     }
 

@@ -18,6 +18,7 @@ public class AgentBase {
     public int mode = 0;
 
     public int previousState = 0;
+    public float stateTime;
     Point position;
 
     public AgentBase() {

@@ -796,8 +796,8 @@ public class GameAssets {
 	public static void startMusic(Playable music) {
 		if (GameSettings.musicVolume > 0f) {
 			music.setLooping(true);
-			music.seek(1f / GameSettings.musicVolume);
-			music.pause();
+			music.setVolume(1f / GameSettings.musicVolume);
+			music.play();
 		}
 	}
 

@@ -34,7 +34,7 @@ public class GameScreen2 extends Screen {
    private Circle backZone;
    private Circle topZone;
    private GameActor level;
-   private GameScreen3 battleScene;
+   private PlayScreen battleScene;
    private int menuChoice = 0;
    private Bounds pauseBounds = new Bounds(224.0F, 268.0F, 32.0F, 32.0F);
    private Bounds continueBounds = new Bounds(145.0F, 165.0F, 186.0F, 30.0F);
@@ -54,7 +54,7 @@ public class GameScreen2 extends Screen {
    int state;
 
    /**
-    * The scene given here is kept as `level` and is also wrapped by the GameScreen3 that draws it,
+    * The scene given here is kept as `level` and is also wrapped by the PlayScreen that draws it,
     * so both always refer to the same object.
     */
    GameScreen2(Game game, DuelBattleScene scene) {
@@ -103,7 +103,7 @@ public class GameScreen2 extends Screen {
       }
 
       this.level = scene;
-      this.battleScene = new GameScreen3(this.glSource, scene, this.activity);
+      this.battleScene = new PlayScreen(this.glSource, scene, this.activity);
       this.level.setEffect(this.battleScene);
       int counterId = this.activity.rules.getCounterId(scene.slotIndex);
       MissionList rules = this.activity.rules;
@@ -132,27 +132,27 @@ public class GameScreen2 extends Screen {
    }
 
    private void drawPlayBack() {
-      this.battleScene.renderGame();
+      this.battleScene.presentGameOver();
    }
 
    private void drawPlayFront() {
-      this.battleScene.renderResultScreen();
+      this.battleScene.presentGameOverText();
    }
 
    private void drawMenuBack() {
-      this.battleScene.renderMenu();
+      this.battleScene.presentPaused();
    }
 
    private void drawMenuFront() {
-      this.battleScene.renderPauseMenu();
+      this.battleScene.presentPausedText();
    }
 
    private void drawIntroBack() {
-      this.battleScene.renderOverlay();
+      this.battleScene.presentRunning();
    }
 
    private void drawIntroFront() {
-      this.battleScene.renderMessage();
+      this.battleScene.presentRunningText();
    }
 
    private void openNextScreen() {
@@ -754,7 +754,7 @@ public class GameScreen2 extends Screen {
       this.activity.fpsCounter.endBatch();
       // On-screen controls are drawn only in states 0 and 1.
       if(this.state < 2) {
-         this.battleScene.renderHitCounter();
+         this.battleScene.presentComboCounter();
       }
 
       int frontState = this.state;

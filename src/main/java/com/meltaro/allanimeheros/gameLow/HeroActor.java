@@ -2,6 +2,7 @@ package com.meltaro.allanimeheros.gameLow;
 
 import engine.InputListener;
 import engine.PivotedFrame;
+import engine.Playable;
 import engine.math.TouchPoint;
 import engine.graphics.Timer;
 import com.meltaro.allanimeheros.gameLow.sprites.FrameTimer;
@@ -54,7 +55,7 @@ public class HeroActor extends PivotedFrame {
     private int blinkMode;
     public HeroTextures idleAnim,runAnim;
     public HeroTextures attackAnim;
-    public PivotedFrame attachedObject;
+    public Playable attachedObject;
     public Timer timer = new Timer();
     int shakeCount = 12;
     public float jumpHeight = 15.0f;
@@ -533,4 +534,7 @@ public class HeroActor extends PivotedFrame {
     public float hoverOffset = 0f;
     public boolean recoveryPending = false;
     public InputListener renderer;
+    public int introHealth, introEnergy, introTeleports;
+    public float introTimer, introTeleportTimer;
+    public boolean walkingIn = true, showIdleIntro, effectInFront;
 }

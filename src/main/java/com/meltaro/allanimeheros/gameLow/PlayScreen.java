@@ -12,32 +12,32 @@ public class PlayScreen extends BattleScene {
 		// updateCharacterMotion resets entranceTimer to 0 on every frame once the opponent's
 		// entrance is done. present calls it before this method in the same frame, so the
 		// countdown only runs after both entrances have finished.
-		if (entranceTimer == 0) {
+		if (velocityX == 0) {
 			timer += duration;
 			updateTitleGrow(duration);
 			// Timeline from the start of the count: "ready" up to 1.6 s, "go" up to 2.6 s, then
 			// the fight begins. Both titles are sized by titleGrow as it counts up toward 0.
 			if (timer <= 1.6f)
-				game.fpsCounter.drawSprite(240, 160, 192 + titleGrow,
-						titleGrow + 62, game.layerHandler.getRegion("ready_title"));
+				game.fpsCounter.drawSprite(240, 160, 192 + minX,
+						minX + 62, game.layerHandler.getRegion("ready_title"));
 			else if (timer <= 2.6f)
-				game.fpsCounter.drawSprite(240, 160, 99 + titleGrow,
-						titleGrow + 57, game.layerHandler.getRegion("go_title"));
+				game.fpsCounter.drawSprite(240, 160, 99 + minX,
+						minX + 57, game.layerHandler.getRegion("go_title"));
 			else {
 				timer = 0;
 				// Both fighters' intro flags are cleared together with fightStarted, so no intro
 				// animation carries into the fight.
-				screen.fightStarted = true;
-				screen.getPlayer().showIdleIntro = false;
-				screen.getPlayer().introPosing = false;
-				screen.getPlayer().introTaunting = false;
-				screen.getOpponent().showIdleIntro = false;
-				screen.getOpponent().introPosing = false;
-				screen.getOpponent().introTaunting = false;
+				stage.hovered = true;
+				stage.getStart().showIdleIntro = false;
+				stage.getStart().falling = false;
+				stage.getStart().stunned = false;
+				stage.getEnd().showIdleIntro = false;
+				stage.getEnd().falling = false;
+				stage.getEnd().stunned = false;
 				// titleGrow only changes while it is non-zero, so -80 restarts the grow-in. The
 				// next title starts 80 units narrower and shorter and reaches full size after 80
 				// ticks of 0.01 s.
-				titleGrow = -80;
+				minX = -80;
 			}
 		}
 	}
@@ -70,26 +70,26 @@ public class PlayScreen extends BattleScene {
 		// therefore ended before it and begun again on layerHandler.texture after, so the two
 		// batches never overlap.
 		game.fpsCounter.endBatch();
-		screen.getPlayer().renderer.begin();
-		screen.getPlayer().renderer.drawPortrait((texture.position.x
+		stage.getStart().renderer.reset();
+		stage.getStart().renderer.setColor((texture.position.x
 						- 240 + 48),
 				284,
 				1);
-		screen.getPlayer().renderer.end();
+		stage.getStart().renderer.resume();
 		game.fpsCounter.beginBatch(
 				game.layerHandler.texture);
 
 		// The bar holds 114 points. overdamage is how far health plus pending damage reaches past
 		// 114. visibleDamage is the part of the damage that still fits on the bar. Example: health
 		// 100 and damage 30 give overdamage 16 and visibleDamage 14.
-		int overdamage = screen.getPlayer().damage + screen.getPlayer().health - 114;
-		int visibleDamage = screen.getPlayer().damage - overdamage;
+		int overdamage = stage.getStart().shakeHeld + stage.getStart().health - 114;
+		int visibleDamage = stage.getStart().shakeHeld - overdamage;
 
 		// Health above 114 wraps into a second, green layer drawn from the left end. Example:
 		// health 150 and damage 10 give remainingHealth 36. Yellow fills positions 36 to 113, red
 		// covers 0 to 45, and green then covers 0 to 35, leaving red visible at 36 to 45.
-		if (screen.getPlayer().health >= 114) {
-			int remainingHealth = screen.getPlayer().health - 114;
+		if (stage.getStart().health >= 114) {
+			int remainingHealth = stage.getStart().health - 114;
 			// The loop counts to 228 - health with !=, so health must stay at or below 228 here.
 			// Health 150 draws 78 yellow points.
 			for (int k = 0; k != 114 - remainingHealth; k++)
@@ -100,7 +100,7 @@ public class PlayScreen extends BattleScene {
 						game.layerHandler
 								.getRegion("lifebar_yellow_point"));
 
-			if (screen.getPlayer().damage > 0)
+			if (stage.getStart().shakeHeld > 0)
 				for (int k = 0; k < overdamage; k++)
 					game.fpsCounter.drawSprite(texture.position.x
 									- 240 + 92
@@ -112,7 +112,7 @@ public class PlayScreen extends BattleScene {
 
 			// Green is drawn last so it sits over the red. The order of these three loops decides
 			// what shows.
-			for (int k = 0; k != screen.getPlayer().health
+			for (int k = 0; k != stage.getStart().health
 					- 114; k++)
 				game.fpsCounter.drawSprite((texture.position.x
 								- 240 + 92)
@@ -124,12 +124,12 @@ public class PlayScreen extends BattleScene {
 		} else {
 			// Below 114, damage is drawn in red right after the remaining health and clipped at
 			// position 113. Example: health 100 and damage 30 draw red at 100 to 113.
-			if (screen.getPlayer().damage > 0) {
-				if (screen.getPlayer().damage
-						+ screen.getPlayer().health <= 114) {
-					for (int k = screen.getPlayer().health; k < screen
-							.getPlayer().damage
-							+ screen.getPlayer().health; k++)
+			if (stage.getStart().shakeHeld > 0) {
+				if (stage.getStart().shakeHeld
+						+ stage.getStart().health <= 114) {
+					for (int k = stage.getStart().health; k < stage
+							.getStart().shakeHeld
+							+ stage.getStart().health; k++)
 						game.fpsCounter.drawSprite(texture.position.x
 										- 240 + 92
 										+ k,
@@ -137,7 +137,7 @@ public class PlayScreen extends BattleScene {
 								game.layerHandler
 										.getRegion("lifebar_red_point"));
 				} else {
-					for (int k = screen.getPlayer().health; k < screen.getPlayer().health
+					for (int k = stage.getStart().health; k < stage.getStart().health
 							+ visibleDamage; k++)
 						game.fpsCounter.drawSprite(texture.position.x
 										- 240 + 92
@@ -148,7 +148,7 @@ public class PlayScreen extends BattleScene {
 				}
 			}
 
-			for (int k = 0; k != screen.getPlayer().health; k++)
+			for (int k = 0; k != stage.getStart().health; k++)
 				game.fpsCounter.drawSprite(texture.position.x
 								- 240 + 92 + k,
 						300, 13, 12,
@@ -157,9 +157,9 @@ public class PlayScreen extends BattleScene {
 
 			// Damage that came off the green layer is drawn again from the left end, over the
 			// yellow. With health 100 and damage 30, red covers 0 to 15.
-			if (screen.getPlayer().damage
-					+ screen.getPlayer().health > 114) {
-				if (screen.getPlayer().damage > 0) {
+			if (stage.getStart().shakeHeld
+					+ stage.getStart().health > 114) {
+				if (stage.getStart().shakeHeld > 0) {
 					for (int k = 0; k < overdamage; k++)
 						game.fpsCounter.drawSprite(texture.position.x
 										- 240 + 92
@@ -175,74 +175,75 @@ public class PlayScreen extends BattleScene {
 		// While transformBarOffset is non-zero, updateTransformBar moves the bar and it is drawn
 		// here. Once the offset reaches 0, the bar is drawn in the transformed block below
 		// instead.
-		if (screen.getPlayer().transformed)
-			if (screen.getPlayer().transformBarOffset != 0) {
-				screen.getPlayer().updateTransformBar(
-						screen.deltaTime);
+		if (stage.getStart().triggered)
+			if (stage.getStart().shakeCount != 0) {
+				stage.getStart().tickCooldown(
+						stage.alpha);
 
 				game.fpsCounter.drawSprite(texture.position.x
 								- 240 + 138,
-						screen.getPlayer().transformBarOffset + 256, 106, 13,
+						stage.getStart().shakeCount + 256, 106, 13,
 						game.layerHandler
 								.getRegion("transfrombar"));
 			}
 
 		/* Energy Bar Player1 */
-		for (int k = 0; k != screen.getPlayer().energy; k++)
+		for (int k = 0; k != stage.getStart().maxHealth; k++)
 			game.fpsCounter.drawSprite(texture.position.x
 					- 240 + 87 + k, 268,
 					13, 12, game.layerHandler
 							.getRegion("lifebar_blue_point"));
 
-		if (screen.getPlayer().transformed
-				|| screen.getPlayer().transforming) {
-			if (screen.getPlayer().transformEnergy > 0) {
+		if (stage.getStart().triggered
+				|| stage.getStart().tracking) {
+			if (stage.getStart().energy > 0) {
 				// The first point is mirrored with width -13 as a cap. The remaining points start
 				// 9 units further right.
 				game.fpsCounter.drawSprite(texture.position.x
 						- 240 + 92, 256, -13, 12,
 						game.layerHandler.getRegion("lifebar_blue_point"));
 
-				for (int k = 0; k != screen.getPlayer().transformEnergy; k++)
+				for (int k = 0; k != stage.getStart().energy; k++)
 					game.fpsCounter.drawSprite(texture.position.x
 							- 240 + 92 + 9 + k, 256, 13, 12,
 							game.layerHandler.getRegion("lifebar_blue_point"));
 			}
 
-			if (screen.getPlayer().transformBarOffset == 0)
+			if (stage.getStart().shakeCount == 0)
 				game.fpsCounter.drawSprite(texture.position.x
 								- 240 + 138,
-						screen.getPlayer().transformBarOffset + 256, 106, 13,
+						stage.getStart().shakeCount + 256, 106, 13,
 						game.layerHandler
 								.getRegion("transfrombar"));
 		}
 
 		/* Teleport Points Player1 */
-		for (int k = 0; k != screen.getPlayer().teleports; k++)
+		for (int k = 0; k != stage.getStart().frameIndex; k++)
 			game.fpsCounter.drawSprite(texture.position.x
 							- 240 + 91 + k * 16,
 					284, 9, 9,
 					game.layerHandler.getRegion("lifebar_teleport_point"));
 
+		if (screen != null) {
 		/* Super Bar Player1 */
 		game.fpsCounter.drawSprite(texture.position.x
 				- 240 + 22, 250, 36, 36,
 				game.layerHandler.getRegion("supportbar"));
 
 		game.fpsCounter.endBatch();
-		screen.getPlayerAssist().renderer.begin();
-		screen.getPlayerAssist().renderer.drawAssistPortrait(
+		screen.getCurrentPlayer().renderer.reset();
+		screen.getCurrentPlayer().renderer.setTint(
 				(texture.position.x - 240 + 22),
 				250, 1);
-		screen.getPlayerAssist().renderer.end();
+		screen.getCurrentPlayer().renderer.resume();
 		game.fpsCounter.beginBatch(
 				game.layerHandler.texture);
 
 		/* Super Energy Player1 */
-		if (screen.getPlayerAssist().getStatus() != 1) {
+		if (screen.getCurrentPlayer().getState() != 1) {
 			// The super meter is assist health out of 228. Above half, that is above 114, the
 			// points are green; otherwise they are yellow.
-			float superMeter = (screen.getPlayerAssist().health / 228.0f);
+			float superMeter = (screen.getCurrentPlayer().health / 228.0f);
 			TextureRegion superPoint;
 
 			// add is how many arc steps out of 94 the meter spans. Example: assist health 228
@@ -274,7 +275,7 @@ public class PlayScreen extends BattleScene {
 
 			// The energy arc runs upward from step -14. Full energy of 114 gives add 30 and draws
 			// 28 steps, -14 to 13.
-			add = (int) ((screen.getPlayerAssist().energy / 114.0f) * 30);
+			add = (int) ((screen.getCurrentPlayer().maxHealth / 114.0f) * 30);
 			a = -14;
 			while (a < add - 16) {
 				float degree = a * 2.8125f;
@@ -293,8 +294,8 @@ public class PlayScreen extends BattleScene {
 			// While the cooldown is below 10, the remaining part of an inner ring of radius 9 is
 			// darkened. Example: cooldown 5 gives add 64 and darkens steps 64 to 127, half a turn.
 			// At 10 nothing is darkened.
-			if (screen.playerAssistCooldown / 10.0f < 1) {
-				add = (int) ((screen.playerAssistCooldown / 10.0f) * 128);
+			if (screen.chargeTimerA / 10.0f < 1) {
+				add = (int) ((screen.chargeTimerA / 10.0f) * 128);
 				a = add;
 				while (a < 128) {
 					float degree = a * 2.8125f;
@@ -320,6 +321,7 @@ public class PlayScreen extends BattleScene {
 					- 240 + 22, 250, 36, 8, -45,
 					game.layerHandler.getRegion("dark_bg"));
 		}
+		}
 
 		/* Health Bar Player2 */
 		game.fpsCounter.drawFlippedSprite((texture.position.x - 240 + 360),
@@ -341,20 +343,20 @@ public class PlayScreen extends BattleScene {
 				280, 24, 24,
 				-1, game.layerHandler.getRegion("lifebar_teleport"));
 		game.fpsCounter.endBatch();
-		screen.getOpponent().renderer.begin();
-		screen.getOpponent().renderer.drawPortrait((texture.position.x
+		stage.getEnd().renderer.reset();
+		stage.getEnd().renderer.setColor((texture.position.x
 						- 240 + 431),
 				284,
 				-1);
-		screen.getOpponent().renderer.end();
+		stage.getEnd().renderer.resume();
 		game.fpsCounter.beginBatch(
 				game.layerHandler.texture);
 
-		overdamage = screen.getOpponent().damage + screen.getOpponent().health - 114;
-		visibleDamage = screen.getOpponent().damage - overdamage;
+		overdamage = stage.getEnd().shakeHeld + stage.getEnd().health - 114;
+		visibleDamage = stage.getEnd().shakeHeld - overdamage;
 
-		if (screen.getOpponent().health >= 114) {
-			int remainingHealth = screen.getOpponent().health - 114;
+		if (stage.getEnd().health >= 114) {
+			int remainingHealth = stage.getEnd().health - 114;
 			for (int k = 0; k != 114 - remainingHealth; k++)
 				game.fpsCounter.drawFlippedSprite(texture.position.x
 								- 240 + 386 - remainingHealth
@@ -364,7 +366,7 @@ public class PlayScreen extends BattleScene {
 						game.layerHandler
 								.getRegion("lifebar_yellow_point"));
 
-			if (screen.getOpponent().damage > 0)
+			if (stage.getEnd().shakeHeld > 0)
 				for (int k = 0; k < overdamage; k++)
 					game.fpsCounter.drawFlippedSprite(texture.position.x
 									- 240 + 386 - k,
@@ -374,7 +376,7 @@ public class PlayScreen extends BattleScene {
 									.getRegion("lifebar_red_point"));
 
 
-			for (int k = 0; k != screen.getOpponent().health
+			for (int k = 0; k != stage.getEnd().health
 					- 114; k++)
 				game.fpsCounter.drawFlippedSprite(texture.position.x
 								- 240 + 386 - k,
@@ -384,12 +386,12 @@ public class PlayScreen extends BattleScene {
 								.getRegion("lifebar_green_point"));
 
 		} else {
-			if (screen.getOpponent().damage > 0) {
-				if (screen.getOpponent().damage
-						+ screen.getOpponent().health <= 114) {
-					for (int k = screen.getOpponent().health; k < screen
-							.getOpponent().damage
-							+ screen.getOpponent().health; k++)
+			if (stage.getEnd().shakeHeld > 0) {
+				if (stage.getEnd().shakeHeld
+						+ stage.getEnd().health <= 114) {
+					for (int k = stage.getEnd().health; k < stage
+							.getEnd().shakeHeld
+							+ stage.getEnd().health; k++)
 						game.fpsCounter.drawFlippedSprite(texture.position.x
 										- 240 + 386
 										- k,
@@ -398,7 +400,7 @@ public class PlayScreen extends BattleScene {
 								game.layerHandler
 										.getRegion("lifebar_red_point"));
 				} else {
-					for (int k = screen.getOpponent().health; k < screen.getOpponent().health
+					for (int k = stage.getEnd().health; k < stage.getEnd().health
 							+ visibleDamage; k++)
 						game.fpsCounter.drawFlippedSprite(texture.position.x
 										- 240 + 386
@@ -410,7 +412,7 @@ public class PlayScreen extends BattleScene {
 				}
 			}
 
-			for (int k = 0; k != screen.getOpponent().health; k++)
+			for (int k = 0; k != stage.getEnd().health; k++)
 				game.fpsCounter.drawFlippedSprite(texture.position.x
 								- 240 + 386 - k,
 						300, 13, 12,
@@ -418,7 +420,7 @@ public class PlayScreen extends BattleScene {
 						game.layerHandler
 								.getRegion("lifebar_yellow_point"));
 
-			if (screen.getOpponent().damage > 0)
+			if (stage.getEnd().shakeHeld > 0)
 				for (int k = 0; k < overdamage; k++)
 					game.fpsCounter.drawFlippedSprite(texture.position.x
 									- 240 + 386 - k,
@@ -428,73 +430,75 @@ public class PlayScreen extends BattleScene {
 									.getRegion("lifebar_red_point"));
 		}
 
-		if (screen.getOpponent().transformed)
-			if (screen.getOpponent().transformBarOffset != 0) {
-				screen.getOpponent().updateTransformBar(
-						screen.deltaTime);
+		if (stage.getEnd().triggered)
+			if (stage.getEnd().shakeCount != 0) {
+				stage.getEnd().tickCooldown(
+						stage.alpha);
 
 				game.fpsCounter.drawSprite(texture.position.x
 								- 240 + 342,
-						screen.getOpponent().transformBarOffset + 256, 106, 13,
+						stage.getEnd().shakeCount + 256, 106, 13,
 						game.layerHandler
 								.getRegion("transfrombar"));
 			}
 
 		/* Energy Bar Player2 */
-		for (int k = 0; k != screen.getOpponent().energy; k++)
+		for (int k = 0; k != stage.getEnd().maxHealth; k++)
 			game.fpsCounter.drawFlippedSprite(texture.position.x
 					- 240 + 391
 							- k,
 					268, 13, 12, -1,
 					game.layerHandler.getRegion("lifebar_blue_point"));
 
-		if (screen.getOpponent().transformed
-				|| screen.getOpponent().transforming) {
-			if (screen.getOpponent().transformEnergy > 0) {
+		if (stage.getEnd().triggered
+				|| stage.getEnd().tracking) {
+			if (stage.getEnd().energy > 0) {
 				game.fpsCounter.drawSprite(texture.position.x
 						- 240 + 388, 256, 13, 12,
 						game.layerHandler.getRegion("lifebar_blue_point"));
 
-				for (int k = 0; k != screen.getOpponent().transformEnergy; k++)
+				for (int k = 0; k != stage.getEnd().energy; k++)
 					game.fpsCounter.drawSprite(texture.position.x
 							- 240 + 388 - 9
 							- k, 256, -13, 12,
 							game.layerHandler.getRegion("lifebar_blue_point"));
 			}
 
-			if (screen.getOpponent().transformBarOffset == 0)
+			if (stage.getEnd().shakeCount == 0)
 				game.fpsCounter.drawSprite(texture.position.x
 								- 240 + 342,
-						screen.getOpponent().transformBarOffset + 256, 106, 13,
+						stage.getEnd().shakeCount + 256, 106, 13,
 						game.layerHandler
 								.getRegion("transfrombar"));
 		}
 
 		/* Teleport Points Player2 */
-		for (int k = 0; k != screen.getOpponent().teleports; k++)
+		for (int k = 0; k != stage.getEnd().frameIndex; k++)
 			game.fpsCounter.drawFlippedSprite(texture.position.x
 							- 240 + 390
 									- k * 16,
 					284, 9, 9, -1,
 					game.layerHandler.getRegion("lifebar_teleport_point"));
 
+		if (screen == null)
+			return;
 		/* Super Bar Player2 */
 		game.fpsCounter.drawSprite(texture.position.x
 				- 240 + 456, 250, -36, 36,
 				game.layerHandler.getRegion("supportbar"));
 
 		game.fpsCounter.endBatch();
-		screen.getOpponentAssist().renderer.begin();
-		screen.getOpponentAssist().renderer.drawAssistPortrait(
+		screen.getCurrentOpponent().renderer.reset();
+		screen.getCurrentOpponent().renderer.setTint(
 				(texture.position.x - 240 + 456),
 				250, -1);
-		screen.getOpponentAssist().renderer.end();
+		screen.getCurrentOpponent().renderer.resume();
 		game.fpsCounter.beginBatch(
 				game.layerHandler.texture);
 
 		/* Super Energy Player2 */
-		if (screen.getOpponentAssist().getStatus() != 1) {
-			float superMeter = (screen.getOpponentAssist().health / 228.0f);
+		if (screen.getCurrentOpponent().getState() != 1) {
+			float superMeter = (screen.getCurrentOpponent().health / 228.0f);
 			TextureRegion superPoint;
 
 			int add = (int) (superMeter * 94);
@@ -521,7 +525,7 @@ public class PlayScreen extends BattleScene {
 				a++;
 			}
 
-			add = (int) ((screen.getOpponentAssist().energy / 114.0f) * 30);
+			add = (int) ((screen.getCurrentOpponent().maxHealth / 114.0f) * 30);
 			a = 78;
 			while (a > 79 - add) {
 				float degree = a * 2.8125f;
@@ -537,8 +541,8 @@ public class PlayScreen extends BattleScene {
 				a--;
 			}
 
-			if (screen.opponentAssistCooldown / 10.0f < 1) {
-				add = (int) ((screen.opponentAssistCooldown / 10.0f) * 128);
+			if (screen.chargeTimerB / 10.0f < 1) {
+				add = (int) ((screen.chargeTimerB / 10.0f) * 128);
 				a = 64;
 				// The darkened ring shrinks toward step 64 as the cooldown climbs. Cooldown 0
 				// darkens steps 64 to 191; cooldown 5 gives add 64 and darkens 64 to 127.
@@ -572,8 +576,8 @@ public class PlayScreen extends BattleScene {
 	 */
 	private void drawLifeBarsCompact() {
 		/* Health Bar Player1 */
-		updatePlayerMeters(screen.getPlayer(),
-				screen.deltaTime);
+		updatePlayerMeters(stage.getStart(),
+				stage.alpha);
 
 		game.fpsCounter.drawSprite((texture.position.x - 240 + 118),
 				280, 206, 64,
@@ -593,20 +597,20 @@ public class PlayScreen extends BattleScene {
 				280, 24, 24,
 				game.layerHandler.getRegion("lifebar_teleport"));
 		game.fpsCounter.endBatch();
-		screen.getPlayer().renderer.begin();
-		screen.getPlayer().renderer.drawPortrait((texture.position.x
+		stage.getStart().renderer.reset();
+		stage.getStart().renderer.setColor((texture.position.x
 						- 240 + 48),
 				284,
 				1);
-		screen.getPlayer().renderer.end();
+		stage.getStart().renderer.resume();
 		game.fpsCounter.beginBatch(
 				game.layerHandler.texture);
 
 		// Points above 114 show as green from the left end. introHealth must stay at or below 228
 		// so that greenPoints is at most 114 and the yellow loop can reach 114.
-		int greenPoints = screen.getPlayer().introHealth - 114;
+		int greenPoints = stage.getStart().introHealth - 114;
 
-		if (screen.getPlayer().introHealth > 114) {
+		if (stage.getStart().introHealth > 114) {
 
 			for (int k = greenPoints; k != 114; k++)
 				game.fpsCounter.drawSprite(texture.position.x
@@ -620,7 +624,7 @@ public class PlayScreen extends BattleScene {
 						300, 13,12, game.layerHandler
 								.getRegion("lifebar_green_point"));
 		} else {
-			for (int k = 0; k != screen.getPlayer().introHealth; k++)
+			for (int k = 0; k != stage.getStart().introHealth; k++)
 				game.fpsCounter.drawSprite(((texture.position.x
 								- 240 + 92) + k),
 						300, 13,12, game.layerHandler
@@ -628,21 +632,22 @@ public class PlayScreen extends BattleScene {
 		}
 
 		/* Energy Bar Player1 */
-		for (int k = 0; k != screen.getPlayer().introEnergy; k++)
+		for (int k = 0; k != stage.getStart().introEnergy; k++)
 			game.fpsCounter.drawSprite(((texture.position.x
 							- 240 + 87) + k),
 					268, 13, 12, game.layerHandler
 							.getRegion("lifebar_blue_point"));
 
 		/* Teleport Points Player1 */
-		for (int k = 0; k != screen.getPlayer().introTeleports; k++)
+		for (int k = 0; k != stage.getStart().introTeleports; k++)
 			game.fpsCounter.drawSprite(texture.position.x
 							- 240 + 91 + k * 16,
 					284, 9, 9,
 					game.layerHandler.getRegion("lifebar_teleport_point"));
 
-		updatePlayerMeters(screen.getPlayerAssist(),
-				screen.deltaTime);
+		if (screen != null) {
+		updatePlayerMeters(screen.getCurrentPlayer(),
+				stage.alpha);
 
 		/* Super Bar Player1 */
 		game.fpsCounter.drawSprite(texture.position.x
@@ -650,17 +655,17 @@ public class PlayScreen extends BattleScene {
 				game.layerHandler.getRegion("supportbar"));
 
 		game.fpsCounter.endBatch();
-		screen.getPlayerAssist().renderer.begin();
-		screen.getPlayerAssist().renderer.drawAssistPortrait(
+		screen.getCurrentPlayer().renderer.reset();
+		screen.getCurrentPlayer().renderer.setTint(
 				(texture.position.x - 240 + 22),
 				250, 1);
-		screen.getPlayerAssist().renderer.end();
+		screen.getCurrentPlayer().renderer.resume();
 		game.fpsCounter.beginBatch(
 				game.layerHandler.texture);
 
 		/* Super Energy Player1 */
-		if (screen.getPlayerAssist().getStatus() != 1) {
-			float superMeter = (screen.getPlayerAssist().introHealth / 228.0f);
+		if (screen.getCurrentPlayer().getState() != 1) {
+			float superMeter = (screen.getCurrentPlayer().introHealth / 228.0f);
 			TextureRegion superPoint;
 
 			int add = (int) (superMeter * 94);
@@ -685,7 +690,7 @@ public class PlayScreen extends BattleScene {
 				a--;
 			}
 
-			add = (int) ((screen.getPlayerAssist().introEnergy / 114.0f) * 30);
+			add = (int) ((screen.getCurrentPlayer().introEnergy / 114.0f) * 30);
 			a = -14;
 			while (a < add - 16) {
 				float degree = a * 2.8125f;
@@ -704,10 +709,10 @@ public class PlayScreen extends BattleScene {
 			// The charge ring appears only once assist health and energy are both full.
 			// updateSuperMeter raises playerAssistCharge to 10 over 2 s, darkening steps from 128
 			// downward. Example: charge 5 gives add 64 and darkens steps 128 down to 65.
-			if (screen.getPlayerAssist().introHealth >= 228) {
-				if (screen.getPlayerAssist().introEnergy >= 114) {
-					updateSuperMeter(screen.deltaTime);
-					add = (int) ((screen.playerAssistCharge / 10.0f) * 128);
+			if (screen.getCurrentPlayer().introHealth >= 228) {
+				if (screen.getCurrentPlayer().introEnergy >= 114) {
+					updateSuperMeter(stage.alpha);
+					add = (int) ((screen.pressTimerA / 10.0f) * 128);
 					a = 128;
 					while (a > 128 - add) {
 						float degree = a * 2.8125f;
@@ -733,10 +738,11 @@ public class PlayScreen extends BattleScene {
 					- 240 + 22, 250, 36, 8, -45,
 					game.layerHandler.getRegion("dark_bg"));
 		}
+		}
 
 		/* Health Bar Player2 */
-		updatePlayerMeters(screen.getOpponent(),
-				screen.deltaTime);
+		updatePlayerMeters(stage.getEnd(),
+				stage.alpha);
 
 		game.fpsCounter.drawFlippedSprite((texture.position.x - 240 + 360),
 				280, 206, 64,
@@ -758,18 +764,18 @@ public class PlayScreen extends BattleScene {
 				280, 24, 24,
 				-1, game.layerHandler.getRegion("lifebar_teleport"));
 		game.fpsCounter.endBatch();
-		screen.getOpponent().renderer.begin();
-		screen.getOpponent().renderer.drawPortrait((texture.position.x
+		stage.getEnd().renderer.reset();
+		stage.getEnd().renderer.setColor((texture.position.x
 						- 240 + 431),
 				284,
 				-1);
-		screen.getOpponent().renderer.end();
+		stage.getEnd().renderer.resume();
 		game.fpsCounter.beginBatch(
 				game.layerHandler.texture);
 
-		greenPoints = screen.getOpponent().introHealth - 114;
+		greenPoints = stage.getEnd().introHealth - 114;
 
-		if (screen.getOpponent().introHealth >= 114) {
+		if (stage.getEnd().introHealth >= 114) {
 
 			for (int k = 0; k != 114 - greenPoints; k++)
 				game.fpsCounter.drawFlippedSprite(texture.position.x
@@ -780,7 +786,7 @@ public class PlayScreen extends BattleScene {
 						game.layerHandler
 								.getRegion("lifebar_yellow_point"));
 
-			for (int k = 0; k != screen.getOpponent().introHealth
+			for (int k = 0; k != stage.getEnd().introHealth
 					- 114; k++)
 				game.fpsCounter.drawFlippedSprite(texture.position.x
 								- 240 + 386 - k,
@@ -790,7 +796,7 @@ public class PlayScreen extends BattleScene {
 								.getRegion("lifebar_green_point"));
 
 		} else {
-			for (int k = 0; k != screen.getOpponent().introHealth; k++)
+			for (int k = 0; k != stage.getEnd().introHealth; k++)
 				game.fpsCounter.drawFlippedSprite(texture.position.x
 								- 240 + 386 - k,
 						300, 13, 12,
@@ -801,7 +807,7 @@ public class PlayScreen extends BattleScene {
 		}
 
 		/* Energy Bar Player2 */
-		for (int k = 0; k != screen.getOpponent().introEnergy; k++)
+		for (int k = 0; k != stage.getEnd().introEnergy; k++)
 			game.fpsCounter.drawFlippedSprite(texture.position.x
 					- 240 + 391
 							- k,
@@ -809,15 +815,17 @@ public class PlayScreen extends BattleScene {
 					game.layerHandler.getRegion("lifebar_blue_point"));
 
 		/* Teleport Points Player2 */
-		for (int k = 0; k != screen.getOpponent().introTeleports; k++)
+		for (int k = 0; k != stage.getEnd().introTeleports; k++)
 			game.fpsCounter.drawFlippedSprite(texture.position.x
 							- 240 + 390
 									- k * 16,
 					284, 9, 9, -1,
 					game.layerHandler.getRegion("lifebar_teleport_point"));
 
-		updatePlayerMeters(screen.getOpponentAssist(),
-				screen.deltaTime);
+		if (screen == null)
+			return;
+		updatePlayerMeters(screen.getCurrentOpponent(),
+				stage.alpha);
 
 		/* Super Bar Player2 */
 		game.fpsCounter.drawSprite(texture.position.x
@@ -825,17 +833,17 @@ public class PlayScreen extends BattleScene {
 				game.layerHandler.getRegion("supportbar"));
 
 		game.fpsCounter.endBatch();
-		screen.getOpponentAssist().renderer.begin();
-		screen.getOpponentAssist().renderer.drawAssistPortrait(
+		screen.getCurrentOpponent().renderer.reset();
+		screen.getCurrentOpponent().renderer.setTint(
 				(texture.position.x - 240 + 456),
 				250, -1);
-		screen.getOpponentAssist().renderer.end();
+		screen.getCurrentOpponent().renderer.resume();
 		game.fpsCounter.beginBatch(
 				game.layerHandler.texture);
 
 		/* Super Energy Player2 */
-		if (screen.getOpponentAssist().getStatus() != 1) {
-			float superMeter = (screen.getOpponentAssist().introHealth / 228.0f);
+		if (screen.getCurrentOpponent().getState() != 1) {
+			float superMeter = (screen.getCurrentOpponent().introHealth / 228.0f);
 			TextureRegion superPoint;
 
 			int add = (int) (superMeter * 94);
@@ -860,7 +868,7 @@ public class PlayScreen extends BattleScene {
 				a++;
 			}
 
-			add = (int) ((screen.getOpponentAssist().introEnergy / 114.0f) * 30);
+			add = (int) ((screen.getCurrentOpponent().introEnergy / 114.0f) * 30);
 			a = 78;
 			while (a > 79 - add) {
 				float degree = a * 2.8125f;
@@ -876,12 +884,12 @@ public class PlayScreen extends BattleScene {
 				a--;
 			}
 
-			if (screen.getOpponentAssist().introHealth >= 228) {
-				if (screen.getOpponentAssist().introEnergy >= 114) {
+			if (screen.getCurrentOpponent().introHealth >= 228) {
+				if (screen.getCurrentOpponent().introEnergy >= 114) {
 					// Same for the opponent's assist through updateUltimateMeter, darkening from
 					// step 64 upward. Charge 5 covers steps 64 to 127.
-					updateUltimateMeter(screen.deltaTime);
-					add = (int) ((screen.opponentAssistCharge / 10.0f) * 128);
+					updateUltimateMeter(stage.alpha);
+					add = (int) ((screen.pressTimerB / 10.0f) * 128);
 					a = 64;
 					while (a < (add) + 64) {
 						float degree = a * 2.8125f;
@@ -919,16 +927,16 @@ public class PlayScreen extends BattleScene {
 		updateTitleGrow(duration);
 		if (timer <= 2) {
 			game.fpsCounter.drawSprite(texture.position.x
-					- 240 + 240, 160, 393 + titleGrow,
-					73 + titleGrow, game.layerHandler
+					- 240 + 240, 160, 393 + minX,
+					73 + minX, game.layerHandler
 							.getRegion("thats_enough_title"));
 		} else if (timer <= 4) {
 			game.fpsCounter.drawSprite(texture.position.x
-					- 240 + 240, 160, 256 + titleGrow,
-					65 + titleGrow, game.layerHandler
+					- 240 + 240, 160, 256 + minX,
+					65 + minX, game.layerHandler
 							.getRegion("you_lose_title"));
 		} else
-			finished2 = true;
+			active = true;
 	}
 
 	/**
@@ -958,11 +966,11 @@ public class PlayScreen extends BattleScene {
 		// to right, so the height argument already sees the shrunk bonusSize and both sides match.
 		// bonusSize drops by 5 per 0.01 s tick and stops only at exactly 0, so it must start at a
 		// non-negative multiple of 5.
-		if (stage.missionCompleted)
-			if (zoom == 0 || !stage.missionBannerVisible)
+		if (stage.scrollable)
+			if (zoom == 0 || !stage.active)
 				game.fpsCounter.drawSprite(texture.position.x
 								- 240 + 323, 49 - zoom,
-						updateBonusCountdown(duration) + 25, bonusSize + 25,
+						updateBonusCountdown(duration) + 25, frameLimit + 25,
 						game.layerHandler.getRegion("got"));
 	}
 
@@ -970,7 +978,7 @@ public class PlayScreen extends BattleScene {
 		GameAssets.font20.setColor(1, 1, 1, 1);
 
 		// The mission index is zero-based, so it is shown plus one.
-		GameAssets.font20.drawText("Mission " + (stage.missionIndex + 1)
+		GameAssets.font20.drawText("Mission " + (stage.combo + 1)
 				+ ":", texture.position.x
 				- 240 + 158, 52
 				- zoom);
@@ -979,14 +987,14 @@ public class PlayScreen extends BattleScene {
 
 		GameAssets.font16.setColor(1, 1, 1, 1);
 
-		GameAssets.font16.drawWrappedText(stage.missionText, texture.position.x
+		GameAssets.font16.drawWrappedText(stage.text, texture.position.x
 				- 240 + 240, 30 - zoom, 23);
 
 		GameAssets.font16.flush();
 
 		GameAssets.font20.setColor(0.796f, 0.7882f, 0, 1);
 
-		GameAssets.font20.drawCenteredText("+" + stage.missionReward, texture.position.x
+		GameAssets.font20.drawCenteredText("+" + stage.level, texture.position.x
 				- 240 + 294, 52
 				- zoom);
 
@@ -998,29 +1006,29 @@ public class PlayScreen extends BattleScene {
 
 		// The fixed 300x170 size is used once opening has finished. The text in drawPauseMenu
 		// waits for the same condition.
-		if (menuWidthOffset == 0 && menuClosing == false)
+		if (minY == 0 && finished == false)
 			game.fpsCounter.drawSprite(texture.position.x
 					- 240 + 240, 160, (300),
 					(170), game.layerHandler.getRegion("menu_bg"));
 		else
 			game.fpsCounter.drawSprite(texture.position.x - 240 + 240, 160,
-					menuWidthOffset + 300, menuHeightOffset + 170,
+					minY + 300, minZ + 170,
 					game.layerHandler.getRegion("menu_bg"));
 	}
 
 	private void drawPauseMenu() {
-		if (menuWidthOffset == 0 && menuClosing == false) {
+		if (minY == 0 && finished == false) {
 			GameAssets.font30.setColor(1, 1, 1, 1);
 			GameAssets.font30.drawCenteredText("Pause Menu:", texture.position.x
 					- 240 + 240, 210);
-			GameAssets.font30.drawCenteredText("HeroActor Combo List", texture.position.x
+			GameAssets.font30.drawCenteredText("Player Combo List", texture.position.x
 					- 240 + 240, 165);
 			// The third line depends on GameMode.current: 0 shows a restart, 2 shows CPU settings,
 			// and other modes leave it empty.
-			if (GameMode.current == 0)
+			if (CharacterSelectScreen2.gameMode == 0)
 				GameAssets.font30.drawCenteredText("Restart Match", texture.position.x
 						- 240 + 240, 125);
-			else if (GameMode.current == 2)
+			else if (CharacterSelectScreen2.gameMode == 2)
 				GameAssets.font30.drawCenteredText("Cpu Settings", texture.position.x
 						- 240 + 240, 125);
 			GameAssets.font30.drawCenteredText("Return To Character Select",
@@ -1035,143 +1043,143 @@ public class PlayScreen extends BattleScene {
 	 * paused or resumed to match the screen on each draw.
 	 */
 	private void drawCharacter(HeroActor character) {
-		if (character.effectSound != null)
-			if (screen.paused == true)
-				character.effectSound.pause();
+		if (character.attachedObject != null)
+			if (stage.paused == true)
+				character.attachedObject.pause();
 			else
-				character.effectSound.resume();
-		character.renderer.begin();
-		switch (character.state) {
+				character.attachedObject.play();
+		character.renderer.reset();
+		switch (character.actionId) {
 			case 1:
-				character.renderer.drawMoveLeft(character.position.x,
+				character.renderer.setPosition(character.position.x,
 						character.position.y);
 				break;
 			case 2:
-				character.renderer.drawMoveRight(character.position.x,
+				character.renderer.setScale(character.position.x,
 						character.position.y);
 				break;
 			case 3:
-				character.renderer.drawCharge(character.position.x,
+				character.renderer.tap(character.position.x,
 						character.position.y);
 				break;
 			case 4:
-				character.renderer.drawGuard(character.position.x,
+				character.renderer.doubleTap(character.position.x,
 						character.position.y);
 				break;
 			case 5:
-				character.renderer.drawAttack(character.position.x,
+				character.renderer.flingStart(character.position.x,
 						character.position.y);
 				break;
 			case 6:
-				character.renderer.drawSuperAttack(character.position.x,
+				character.renderer.flingEnd(character.position.x,
 						character.position.y);
 				break;
 			case 7:
-				character.renderer.drawUltimateStart(character.position.x,
+				character.renderer.holdStart(character.position.x,
 						character.position.y);
 				break;
 			case 8:
-				character.renderer.drawBeam(character.position.x,
+				character.renderer.holdEnd(character.position.x,
 						character.position.y);
 				break;
 			case 9:
-				character.renderer.drawUltimate(character.position.x,
+				character.renderer.moveRight(character.position.x,
 						character.position.y);
 				break;
 			case 10:
-				character.renderer.drawJump(character.position.x,
+				character.renderer.moveDown(character.position.x,
 						character.position.y);
 				break;
 			case 11:
-				character.renderer.drawFall(character.position.x,
+				character.renderer.moveLeft(character.position.x,
 						character.position.y);
 				break;
 			case 12:
-				character.renderer.drawHurt(character.position.x,
+				character.renderer.zoomIn(character.position.x,
 						character.position.y);
 				break;
 			case 13:
-				character.renderer.drawKnockback(character.position.x,
+				character.renderer.zoomOut(character.position.x,
 						character.position.y);
 				break;
 			case 14:
-				character.renderer.drawKnockdown(character.position.x,
+				character.renderer.rotateLeft(character.position.x,
 						character.position.y);
 				break;
 			case 15:
-				character.renderer.drawGetUp(character.position.x,
+				character.renderer.rotateRight(character.position.x,
 						character.position.y);
 				break;
 			case 16:
-				character.renderer.drawTeleport(character.position.x,
+				character.renderer.scrollUp(character.position.x,
 						character.position.y);
 				break;
 			case 17:
-				character.renderer.drawTransform(character.position.x,
+				character.renderer.scrollDown(character.position.x,
 						character.position.y);
 				break;
 			case 18:
-				character.renderer.drawVictory(character.position.x,
+				character.renderer.pressDown(character.position.x,
 						character.position.y);
 				break;
 			case 19:
-				character.renderer.drawDefeat(character.position.x,
+				character.renderer.pressUp(character.position.x,
 						character.position.y);
 				break;
 			case 20:
 				// In state 20 a shadow is drawn under the dizzy animation.
-				character.renderer.drawShadow(character.position.x,
+				character.renderer.setBounds(character.position.x,
 						character.position.y, 2, 2);
-				character.renderer.drawDizzy(character.position.x,
+				character.renderer.hoverBegin(character.position.x,
 						character.position.y);
 				break;
 			case 21:
 				// Character type 15 shows its idle frames during state 21.
-				if (character.getCharacterType() == 15) {
-					character.renderer.drawIdle(character.position.x,
+				if (character.getAnimState() == 15) {
+					character.renderer.scrollLeft(character.position.x,
 							character.position.y);
 				} else
-					character.renderer.drawSpecial(character.position.x,
+					character.renderer.dragUpdate(character.position.x,
 							character.position.y);
 				break;
 			case 23:
-				character.renderer.drawIntroPose(character.position.x,
+				character.renderer.moveUp(character.position.x,
 						character.position.y);
 				break;
 			case 24:
-				TextureRegion ultAttack = character.renderer.sprites.ultimateAnimation.getFrame(character.frame);
+				TextureRegion ultAttack = character.renderer.sprite.swingAnim.getFrame(character.phase);
 				// With ultimateWidth 0 the frame is drawn at twice its size. Otherwise it uses the
 				// fixed size and is moved down by half the gap to 124: a height of 100 lowers it
 				// by 12.
-				if (character.renderer.ultimateWidth == 0) {
+				if (character.renderer.count == 0) {
 					game.fpsCounter.drawSprite(character.position.x, character.position.y,
-							((ultAttack.width * 2) * character.direction), (ultAttack.height * 2), ultAttack);
+							((ultAttack.width * 2) * character.hitCount), (ultAttack.height * 2), ultAttack);
 				} else {
 					game.fpsCounter.drawSprite(character.position.x,
-							character.position.y - ((124 - character.renderer.ultimateHeight) / 2),
-							(character.renderer.ultimateWidth * character.direction), character.renderer.ultimateHeight, ultAttack);
+							character.position.y - ((124 - character.renderer.index) / 2),
+							(character.renderer.count * character.hitCount), character.renderer.index, ultAttack);
 				}
 				break;
 			default:
-				character.renderer.drawIdle(character.position.x,
+				character.renderer.scrollLeft(character.position.x,
 						character.position.y);
 				break;
 		}
-		if (character.state == 21) {
-			if (character.getCharacterType() == 12) {
+		if (character.actionId == 21) {
+			if (character.getAnimState() == 12) {
 				if (character.effectInFront)
-					character.renderer.drawSpecialEffect(character.effectX,
+					character.renderer.dragBegin(character.hoverOffset,
 							character.position.y);
-			} else if (character.getCharacterType() == 15) {
+			} else if (character.getAnimState() == 15) {
 				if (character.effectInFront)
-					character.renderer.drawSpecialEffect(character.effectX,
+					character.renderer.dragBegin(character.hoverOffset,
 							character.position.y);
 			} else if (character.effectInFront) {
-				character.renderer.drawSpecialEffect(character.effectX,
+				character.renderer.dragBegin(character.hoverOffset,
 						character.position.y);
 			}
 		}
-		character.renderer.end();
+		character.renderer.resume();
 	}
 
 	/**
@@ -1179,141 +1187,141 @@ public class PlayScreen extends BattleScene {
 	 * with A or C. Here state 20 draws no shadow and type 15 gets no special case.
 	 */
 	private void drawCharacterTinted(GL10 gl, HeroActor character) {
-		if (character.effectSound != null)
-			if (screen.paused == true)
-				character.effectSound.pause();
+		if (character.attachedObject != null)
+			if (stage.paused == true)
+				character.attachedObject.pause();
 			else
-				character.effectSound.resume();
-		character.renderer.begin();
+				character.attachedObject.play();
+		character.renderer.reset();
 
 		/* Dim the second fighter when both sides use the same character and skin */
-		if (screen.model.getSkinB() == screen.model.getSkinA()
-				&& screen.model.getCharacterA() == screen.model.getCharacterB()
-				|| screen.model.getSkinB() == screen.model.getSkinC()
-				&& screen.model.getCharacterC() == screen.model.getCharacterB())
+		if (model.getLeftHero() == model.getFrontHero()
+				&& model.getFrontVariant() == model.getLeftVariant()
+				|| model.getLeftHero() == model.getRightHero()
+				&& model.getRightVariant() == model.getLeftVariant())
 			gl.glColor4f(0.65f, 0.65f, 0.65f, 1f);
 
-		switch (character.state) {
+		switch (character.actionId) {
 			case 1:
-				character.renderer.drawMoveLeft(character.position.x,
+				character.renderer.setPosition(character.position.x,
 						character.position.y);
 				break;
 			case 2:
-				character.renderer.drawMoveRight(character.position.x,
+				character.renderer.setScale(character.position.x,
 						character.position.y);
 				break;
 			case 3:
-				character.renderer.drawCharge(character.position.x,
+				character.renderer.tap(character.position.x,
 						character.position.y);
 				break;
 			case 4:
-				character.renderer.drawGuard(character.position.x,
+				character.renderer.doubleTap(character.position.x,
 						character.position.y);
 				break;
 			case 5:
-				character.renderer.drawAttack(character.position.x,
+				character.renderer.flingStart(character.position.x,
 						character.position.y);
 				break;
 			case 6:
-				character.renderer.drawSuperAttack(character.position.x,
+				character.renderer.flingEnd(character.position.x,
 						character.position.y);
 				break;
 			case 7:
-				character.renderer.drawUltimateStart(character.position.x,
+				character.renderer.holdStart(character.position.x,
 						character.position.y);
 				break;
 			case 8:
-				character.renderer.drawBeam(character.position.x,
+				character.renderer.holdEnd(character.position.x,
 						character.position.y);
 				break;
 			case 9:
-				character.renderer.drawUltimate(character.position.x,
+				character.renderer.moveRight(character.position.x,
 						character.position.y);
 				break;
 			case 10:
-				character.renderer.drawJump(character.position.x,
+				character.renderer.moveDown(character.position.x,
 						character.position.y);
 				break;
 			case 11:
-				character.renderer.drawFall(character.position.x,
+				character.renderer.moveLeft(character.position.x,
 						character.position.y);
 				break;
 			case 12:
-				character.renderer.drawHurt(character.position.x,
+				character.renderer.zoomIn(character.position.x,
 						character.position.y);
 				break;
 			case 13:
-				character.renderer.drawKnockback(character.position.x,
+				character.renderer.zoomOut(character.position.x,
 						character.position.y);
 				break;
 			case 14:
-				character.renderer.drawKnockdown(character.position.x,
+				character.renderer.rotateLeft(character.position.x,
 						character.position.y);
 				break;
 			case 15:
-				character.renderer.drawGetUp(character.position.x,
+				character.renderer.rotateRight(character.position.x,
 						character.position.y);
 				break;
 			case 16:
-				character.renderer.drawTeleport(character.position.x,
+				character.renderer.scrollUp(character.position.x,
 						character.position.y);
 				break;
 			case 17:
-				character.renderer.drawTransform(character.position.x,
+				character.renderer.scrollDown(character.position.x,
 						character.position.y);
 				break;
 			case 18:
-				character.renderer.drawVictory(character.position.x,
+				character.renderer.pressDown(character.position.x,
 						character.position.y);
 				break;
 			case 19:
-				character.renderer.drawDefeat(character.position.x,
+				character.renderer.pressUp(character.position.x,
 						character.position.y);
 				break;
 			case 20:
-				character.renderer.drawDizzy(character.position.x, character.position.y);
+				character.renderer.hoverBegin(character.position.x, character.position.y);
 				break;
 			case 21:
-				character.renderer.drawSpecial(character.position.x,
+				character.renderer.dragUpdate(character.position.x,
 						character.position.y);
 				break;
 			case 23:
-				character.renderer.drawIntroPose(character.position.x,
+				character.renderer.moveUp(character.position.x,
 						character.position.y);
 				break;
 			case 24:
-				TextureRegion ultAttack = character.renderer.sprites.ultimateAnimation.getFrame(character.frame);
-				if (character.renderer.ultimateWidth == 0) {
+				TextureRegion ultAttack = character.renderer.sprite.swingAnim.getFrame(character.phase);
+				if (character.renderer.count == 0) {
 					game.fpsCounter.drawSprite(character.position.x, character.position.y,
-							((ultAttack.width * 2) * character.direction), (ultAttack.height * 2), ultAttack);
+							((ultAttack.width * 2) * character.hitCount), (ultAttack.height * 2), ultAttack);
 				} else {
 					game.fpsCounter.drawSprite(character.position.x,
-							character.position.y - ((124 - character.renderer.ultimateHeight) / 2),
-							(character.renderer.ultimateWidth * character.direction), character.renderer.ultimateHeight, ultAttack);
+							character.position.y - ((124 - character.renderer.index) / 2),
+							(character.renderer.count * character.hitCount), character.renderer.index, ultAttack);
 				}
 				break;
 			default:
-				character.renderer.drawIdle(character.position.x,
+				character.renderer.scrollLeft(character.position.x,
 						character.position.y);
 				break;
 		}
 
-		if (character.state == 21) {
-			if (character.getCharacterType() == 12) {
+		if (character.actionId == 21) {
+			if (character.getAnimState() == 12) {
 				if (character.effectInFront)
-					character.renderer.drawSpecialEffect(character.effectX,
+					character.renderer.dragBegin(character.hoverOffset,
 							character.position.y);
-			} else if (character.getCharacterType() == 15) {
+			} else if (character.getAnimState() == 15) {
 				if (character.effectInFront)
-					character.renderer.drawSpecialEffect(character.effectX,
+					character.renderer.dragBegin(character.hoverOffset,
 							character.position.y);
 			} else if (character.effectInFront) {
-				character.renderer.drawSpecialEffect(character.effectX,
+				character.renderer.dragBegin(character.hoverOffset,
 						character.position.y);
 			}
 		}
 
-		character.renderer.end();
+		character.renderer.resume();
 
 		// The dim colour has to stay set until end() has issued the draw. Resetting to white
 		// afterwards keeps later draws at full brightness.
@@ -1321,74 +1329,74 @@ public class PlayScreen extends BattleScene {
 	}
 
 	private void drawPlayerOverlays() {
-		if (screen.getPlayer().state == 9) {
+		if (stage.getStart().actionId == 9) {
 			TextureRegion ultOverlay;
 
 			// The overlay moves from its start part to its middle and end parts as ultimateTime
 			// passes 24 and 48.
-			if (screen.getPlayer().ultimateTime <= 24)
-				ultOverlay = GameAssets.ultimateOverlayStart
-						.getKeyFrame(screen.getPlayer().stateTime);
-			else if (screen.getPlayer().ultimateTime <= 48)
-				ultOverlay = GameAssets.ultimateOverlayMiddle
-						.getKeyFrame(screen.getPlayer().stateTime);
+			if (stage.getStart().walkFrame <= 24)
+				ultOverlay = GameAssets.guardEffect3
+						.getKeyFrame(stage.getStart().distanceTravelled);
+			else if (stage.getStart().walkFrame <= 48)
+				ultOverlay = GameAssets.guardEffect2
+						.getKeyFrame(stage.getStart().distanceTravelled);
 			else
-				ultOverlay = GameAssets.ultimateOverlayEnd
-						.getKeyFrame(screen.getPlayer().stateTime);
+				ultOverlay = GameAssets.guardEffect1
+						.getKeyFrame(stage.getStart().distanceTravelled);
 
-			game.fpsCounter.drawSprite(screen.getPlayer().position.x
-					+ 15 * screen.getPlayer().direction,
-					screen.getPlayer().position.y + 13, 72 * screen.getPlayer().direction,
+			game.fpsCounter.drawSprite(stage.getStart().position.x
+					+ 15 * stage.getStart().hitCount,
+					stage.getStart().position.y + 13, 72 * stage.getStart().hitCount,
 					120, ultOverlay);
 		}
 		// Effects with effectInFront set are drawn inside drawCharacter together with the body;
 		// the rest are drawn here. Types 12 and 15 use drawSpecialEffect, all others
 		// drawSpecialEffectAlt.
-		if (screen.getPlayer().state == 21)
-			if (screen.getPlayer().getCharacterType() == 12) {
-				if (!screen.getPlayer().effectInFront)
-					screen.getPlayer().renderer.drawSpecialEffect(screen.getPlayer().effectX,
-							screen.getPlayer().position.y);
-			} else if (screen.getPlayer().getCharacterType() == 15) {
-				if (screen.getPlayer().effectInFront == false)
-					screen.getPlayer().renderer.drawSpecialEffect(screen.getPlayer().effectX,
-							screen.getPlayer().position.y);
-			} else if (!screen.getPlayer().effectInFront)
-				screen.getPlayer().renderer.drawSpecialEffectAlt(screen.getPlayer().effectX,
-						screen.getPlayer().position.y);
-		if (screen.getOpponent().state == 9) {
+		if (stage.getStart().actionId == 21)
+			if (stage.getStart().getAnimState() == 12) {
+				if (!stage.getStart().effectInFront)
+					stage.getStart().renderer.dragBegin(stage.getStart().hoverOffset,
+							stage.getStart().position.y);
+			} else if (stage.getStart().getAnimState() == 15) {
+				if (stage.getStart().effectInFront == false)
+					stage.getStart().renderer.dragBegin(stage.getStart().hoverOffset,
+							stage.getStart().position.y);
+			} else if (!stage.getStart().effectInFront)
+				stage.getStart().renderer.dragEnd(stage.getStart().hoverOffset,
+						stage.getStart().position.y);
+		if (stage.getEnd().actionId == 9) {
 			TextureRegion ultImage;
 
-			if (screen.getOpponent().ultimateTime <= 24)
-				ultImage = GameAssets.ultimateOverlayStart
-						.getKeyFrame(screen.getOpponent().stateTime);
-			else if (screen.getOpponent().ultimateTime <= 48)
-				ultImage = GameAssets.ultimateOverlayMiddle
-						.getKeyFrame(screen.getOpponent().stateTime);
+			if (stage.getEnd().walkFrame <= 24)
+				ultImage = GameAssets.guardEffect3
+						.getKeyFrame(stage.getEnd().distanceTravelled);
+			else if (stage.getEnd().walkFrame <= 48)
+				ultImage = GameAssets.guardEffect2
+						.getKeyFrame(stage.getEnd().distanceTravelled);
 			else
-				ultImage = GameAssets.ultimateOverlayEnd
-						.getKeyFrame(screen.getOpponent().stateTime);
+				ultImage = GameAssets.guardEffect1
+						.getKeyFrame(stage.getEnd().distanceTravelled);
 
-			game.fpsCounter.drawSprite(screen.getOpponent().position.x
-					+ 15 * screen.getOpponent().direction,
-					screen.getOpponent().position.y + 13, 60 * screen.getOpponent().direction,
+			game.fpsCounter.drawSprite(stage.getEnd().position.x
+					+ 15 * stage.getEnd().hitCount,
+					stage.getEnd().position.y + 13, 60 * stage.getEnd().hitCount,
 					120, ultImage);
 		}
-		if (screen.getOpponent().state == 21)
-			if (screen.getOpponent().getCharacterType() == 12) {
-				if (screen.getOpponent().effectInFront)
+		if (stage.getEnd().actionId == 21)
+			if (stage.getEnd().getAnimState() == 12) {
+				if (stage.getEnd().effectInFront)
 					return;
-				screen.getOpponent().renderer.drawSpecialEffect(screen.getOpponent().effectX,
-						screen.getOpponent().position.y);
-			} else if (screen.getOpponent().getCharacterType() == 15) {
-				if (screen.getOpponent().effectInFront)
+				stage.getEnd().renderer.dragBegin(stage.getEnd().hoverOffset,
+						stage.getEnd().position.y);
+			} else if (stage.getEnd().getAnimState() == 15) {
+				if (stage.getEnd().effectInFront)
 					return;
-				screen.getOpponent().renderer.drawSpecialEffect(screen.getOpponent().effectX,
-						screen.getOpponent().position.y);
+				stage.getEnd().renderer.dragBegin(stage.getEnd().hoverOffset,
+						stage.getEnd().position.y);
 
-			} else if (!screen.getOpponent().effectInFront)
-				screen.getOpponent().renderer.drawSpecialEffectAlt(screen.getOpponent().effectX,
-						screen.getOpponent().position.y);
+			} else if (!stage.getEnd().effectInFront)
+				stage.getEnd().renderer.dragEnd(stage.getEnd().hoverOffset,
+						stage.getEnd().position.y);
 	}
 
 	private void updateResultAnimationPanel(float duration) {
@@ -1409,7 +1417,7 @@ public class PlayScreen extends BattleScene {
 						240, game.layerHandler
 								.getRegion("menu_bg"));
 
-				if (nextPressed)
+				if (dead)
 					game.fpsCounter.drawSprite(texture.position.x
 							- 240 + 440 + 5,
 							38, 35, 40, game.layerHandler
@@ -1425,13 +1433,13 @@ public class PlayScreen extends BattleScene {
 						240, game.layerHandler
 								.getRegion("menu_bg"));
 
-				if (canWatchAd)
+				if (visible)
 					game.fpsCounter.drawSprite(texture.position.x
 							- 240 + 280, 160, 48,
 							48, game.layerHandler
 									.getRegion("watch_ad"));
 
-				if (nextPressed)
+				if (dead)
 					game.fpsCounter.drawSprite(texture.position.x
 							- 240 + 440 + 5,
 							38, 35, 40, game.layerHandler
@@ -1452,7 +1460,7 @@ public class PlayScreen extends BattleScene {
 		} else {
 			game.fpsCounter.drawSprite(texture.position.x
 					- 240 + 240, 160, farX
-					+ 420, panelRight + 240,
+					+ 420, nearX + 240,
 					game.layerHandler.getRegion("menu_bg"));
 		}
 	}
@@ -1464,14 +1472,14 @@ public class PlayScreen extends BattleScene {
 
 				GameAssets.font36.drawText("Score:", texture.position.x
 						- 240 + 69, 239);
-				GameAssets.font36.drawText("" + screen.score,
+				GameAssets.font36.drawText("" + (screen == null ? stage.getStart().score : screen.totalScore),
 						texture.position.x
 								- 240 + 156,
 						239);
 
 				GameAssets.font36.drawText("Coins:", texture.position.x
 						- 240 + 250, 239);
-				GameAssets.font36.drawText("" + screen.coins,
+				GameAssets.font36.drawText("" + (screen == null ? stage.getStart().dodgeCount : screen.scoreRank),
 						texture.position.x
 								- 240 + 336,
 						239);
@@ -1482,47 +1490,47 @@ public class PlayScreen extends BattleScene {
 						- 240 + 41, 213);
 				// 456 is two full healths of 228, so the percentage covers both fighters: 228 and
 				// 114 give 75%. The rank bonus line adds 100, giving 175% here.
-				float teamHealth = ((float) screen.getPlayer().health + screen
-						.getPlayerAssist().health) / 456.0f * 100;
+				float teamHealth = ((float) stage.getStart().health + (screen == null ? stage.getStart().health : screen
+						.getCurrentPlayer().health)) / 456.0f * 100;
 				GameAssets.font20.drawRightAlignedText(((int) (teamHealth)) + "%",
 						texture.position.x
 								- 240 + 430, 213);
 				GameAssets.font20.drawText("Teleport Used:",
 						texture.position.x
 								- 240 + 41, 191);
-				GameAssets.font20.drawRightAlignedText("" + (screen.getPlayer().teleportsUsed
-						+ screen.getPlayerAssist().teleportsUsed),
+				GameAssets.font20.drawRightAlignedText("" + (stage.getStart().damageEvents
+						+ (screen == null ? 0 : screen.getCurrentPlayer().damageEvents)),
 						texture.position.x
 								- 240 + 430, 191);
 
 				GameAssets.font20.drawText("Attacks Used:",
 						texture.position.x
 								- 240 + 41, 169);
-				GameAssets.font20.drawRightAlignedText("" + (screen.getPlayer().attacksUsed
-						+ screen.getPlayerAssist().attacksUsed),
+				GameAssets.font20.drawRightAlignedText("" + (stage.getStart().comboCounter
+						+ (screen == null ? 0 : screen.getCurrentPlayer().comboCounter)),
 						texture.position.x
 								- 240 + 430, 169);
 
 				GameAssets.font20.drawText("Super Attacks Used:",
 						texture.position.x
 								- 240 + 41, 147);
-				GameAssets.font20.drawRightAlignedText("" + (screen.getPlayer().superAttacksUsed
-						+ screen.getPlayerAssist().superAttacksUsed),
+				GameAssets.font20.drawRightAlignedText("" + (stage.getStart().debugCounter
+						+ (screen == null ? 0 : screen.getCurrentPlayer().debugCounter)),
 						texture.position.x
 								- 240 + 430, 147);
 
 				GameAssets.font20.drawText("Ultimate Used:",
 						texture.position.x
 								- 240 + 41, 125);
-				GameAssets.font20.drawRightAlignedText("" + (screen.getPlayer().ultimatesUsed
-						+ screen.getPlayerAssist().ultimatesUsed),
+				GameAssets.font20.drawRightAlignedText("" + (stage.getStart().jumpCount
+						+ (screen == null ? 0 : screen.getCurrentPlayer().jumpCount)),
 						texture.position.x
 								- 240 + 430, 125);
 
 				GameAssets.font20.drawText("Highest Combo:",
 						texture.position.x
 								- 240 + 41, 103);
-				GameAssets.font20.drawRightAlignedText("" + screen.highestCombo,
+				GameAssets.font20.drawRightAlignedText("" + stage.delay,
 						texture.position.x
 								- 240 + 430, 103);
 
@@ -1539,9 +1547,9 @@ public class PlayScreen extends BattleScene {
 				// Difficulty 2 shows x3.0, difficulty 1 shows x1.0, and any other value x0.0,
 				// because the float is printed with its decimal.
 				float bonus = 0;
-				if (screen.difficulty == 2)
+				if (stage.slotIndex == 2)
 					bonus = 3;
-				else if (screen.difficulty == 1)
+				else if (stage.slotIndex == 1)
 					bonus = 1;
 				GameAssets.font20.drawRightAlignedText("x" + bonus,
 						texture.position.x
@@ -1568,7 +1576,7 @@ public class PlayScreen extends BattleScene {
 									- 240 + 137,
 							60);
 
-					if (canWatchAd) {
+					if (visible) {
 						GameAssets.font36.drawText("Watch Ad",
 								texture.position.x
 										- 240 + 310,
@@ -1585,13 +1593,13 @@ public class PlayScreen extends BattleScene {
 
 					// In mode 1, "Continue" is offered only when the opponent's defeatState is 1.
 					// Mode 3 always continues, and other modes offer a restart.
-					if (GameMode.current == 1) {
-						if (stage.getOpponent().defeatState == 1)
+					if (CharacterSelectScreen2.gameMode == 1) {
+						if (stage.getEnd().state == 1)
 							GameAssets.font36.drawCenteredText("Continue",
 									texture.position.x
 											- 240 + 240,
 									175);
-					} else if (GameMode.current == 3) {
+					} else if (CharacterSelectScreen2.gameMode == 3) {
 						GameAssets.font36.drawCenteredText("Continue",
 								texture.position.x
 										- 240 + 240,
@@ -1620,11 +1628,11 @@ public class PlayScreen extends BattleScene {
 	 * view finishes at step 16, since 256 > 240. While transforming, it shrinks until step is 1.
 	 */
 	private void drawSpotlight(HeroActor character, float duration) {
-		spotlightTimer += duration;
+		rotation += duration;
 
-		if (spotlightTimer >= 0.01) {
-			spotlightTimer = 0;
-			if (character.transforming == false) {
+		if (rotation >= 0.01) {
+			rotation = 0;
+			if (character.tracking == false) {
 
 				// The HUD batch is not open at this point in present, so the circle gets a batch
 				// of its own.
@@ -1640,7 +1648,7 @@ public class PlayScreen extends BattleScene {
 						- GameActor.cameraX
 						&& step * 32 / 2 > GameActor.maxX
 						- character.position.x) {
-					character.spotlightDone = true;
+					character.boosted = true;
 				}
 				step++;
 			} else
@@ -1654,7 +1662,7 @@ public class PlayScreen extends BattleScene {
 				game.fpsCounter.endBatch();
 
 				if (step <= 1) {
-					character.spotlightDone = true;
+					character.boosted = true;
 				} else
 					step--;
 			}
@@ -1662,326 +1670,326 @@ public class PlayScreen extends BattleScene {
 	}
 
 	private void drawProjectilesAndEffects() {
-		if (screen.getPlayer().state == 8) {
+		if (stage.getStart().actionId == 8) {
 			// The beam frame follows the fighter's stateTime and is drawn at a fixed height of 94.
-			TextureRegion beam = GameAssets.beamAnimation
-					.getKeyFrame(screen.getPlayer().stateTime);
+			TextureRegion beam = GameAssets.chargingEffect
+					.getKeyFrame(stage.getStart().distanceTravelled);
 
-			game.fpsCounter.drawSprite(screen.getPlayer().position.x, 94, 192,128,
+			game.fpsCounter.drawSprite(stage.getStart().position.x, 94, 192,128,
 					beam);
 		}
-		if (screen.getOpponent().state == 8) {
-			TextureRegion beam = GameAssets.beamAnimation
-					.getKeyFrame(screen.getOpponent().stateTime);
+		if (stage.getEnd().actionId == 8) {
+			TextureRegion beam = GameAssets.chargingEffect
+					.getKeyFrame(stage.getEnd().distanceTravelled);
 
-			game.fpsCounter.drawSprite(screen.getOpponent().position.x, 94, 192, 128,
+			game.fpsCounter.drawSprite(stage.getEnd().position.x, 94, 192, 128,
 					beam);
 		}
 
-		if (screen.model.hasExtraSheetA == false) {
+		if (model.frontFlipped == false) {
 			// Without an extra sheet, the generic transform effect is drawn. In state 17 it is
 			// turned 90 degrees and lowered by 48.
-			if (screen.getPlayer().transforming == true) {
-				if (screen.getPlayer().state == 17) {
-					game.fpsCounter.drawRotatedSprite(screen.getPlayer().position.x,
-							screen.getPlayer().position.y - 48, (screen.model.getEffectWidthA()) / 2,
-							(screen.model.getEffectHeightA()) / 2, 90,
-							GameAssets.transformAnimation
-									.getKeyFrame(screen.getPlayer().stateTime));
+			if (stage.getStart().tracking == true) {
+				if (stage.getStart().actionId == 17) {
+					game.fpsCounter.drawRotatedSprite(stage.getStart().position.x,
+							stage.getStart().position.y - 48, (model.getFrontWidth()) / 2,
+							(model.getFrontHeight()) / 2, 90,
+							GameAssets.transformEffect
+									.getKeyFrame(stage.getStart().distanceTravelled));
 
 				} else
-					game.fpsCounter.drawSprite(screen.getPlayer().position.x,
-							screen.getPlayer().position.y
-									- (screen.model.getEffectHeightA()) / 8,
-							(screen.model.getEffectWidthA()) / 2, (screen.model.getEffectHeightA()) / 2,
-							GameAssets.transformAnimation
-									.getKeyFrame(screen.getPlayer().stateTime));
+					game.fpsCounter.drawSprite(stage.getStart().position.x,
+							stage.getStart().position.y
+									- (model.getFrontHeight()) / 8,
+							(model.getFrontWidth()) / 2, (model.getFrontHeight()) / 2,
+							GameAssets.transformEffect
+									.getKeyFrame(stage.getStart().distanceTravelled));
 
 			}
 
 			// auraAnimation is shared by both sides and advanced by each nextFrame call. Once
 			// finished is set it stops drawing for both. The spark frame lags the aura by one
 			// index and is drawn mirrored 96 units to each side.
-			if (screen.getPlayer().spotlightDone == true && GameAssets.auraAnimation.finished == false) {
-				if (screen.getPlayer().transforming == false) {
+			if (stage.getStart().boosted == true && GameAssets.lightningEffect.done == false) {
+				if (stage.getStart().tracking == false) {
 
-					TextureRegion aura = GameAssets.auraAnimation.nextFrame(screen.deltaTime);
+					TextureRegion aura = GameAssets.lightningEffect.getFrame(stage.alpha, stage.getStart());
 
-					game.fpsCounter.drawSprite(screen.getPlayer().position.x, 190,
+					game.fpsCounter.drawSprite(stage.getStart().position.x, 190,
 							aura.width * 1.5f, aura.height * 1.5f,
 							aura);
 
-					if (GameAssets.auraAnimation.frameIndex > 0) {
+					if (GameAssets.lightningEffect.frameIndex > 0) {
 
-						TextureRegion sparkline = GameAssets.sparkAnimation
-								.getFrame(GameAssets.auraAnimation.frameIndex - 1);
+						TextureRegion sparkline = GameAssets.groundHitEffect
+								.getFrame(GameAssets.lightningEffect.frameIndex - 1);
 
 						game.fpsCounter.drawSprite(
-								screen.getPlayer().position.x - 96, 74, 256, 128,
+								stage.getStart().position.x - 96, 74, 256, 128,
 								sparkline);
 						game.fpsCounter.drawSprite(
-								screen.getPlayer().position.x + 96, 74, -256, 128,
+								stage.getStart().position.x + 96, 74, -256, 128,
 								sparkline);
 					}
 				}
 			}
 		}
 
-		if (screen.model.hasExtraSheetB == false) {
-			if (screen.getOpponent().transforming == true) {
-				if (screen.getOpponent().state == 17) {
-					game.fpsCounter.drawRotatedSprite(screen.getOpponent().position.x,
-							screen.getOpponent().position.y - 48, (screen.model.getEffectWidthB()) / 2,
-							(screen.model.getEffectHeightB()) / 2, 90,
-							GameAssets.transformAnimation
-									.getKeyFrame(screen.getOpponent().stateTime));
+		if (model.leftFlipped == false) {
+			if (stage.getEnd().tracking == true) {
+				if (stage.getEnd().actionId == 17) {
+					game.fpsCounter.drawRotatedSprite(stage.getEnd().position.x,
+							stage.getEnd().position.y - 48, (model.getLeftWidth()) / 2,
+							(model.getLeftHeight()) / 2, 90,
+							GameAssets.transformEffect
+									.getKeyFrame(stage.getEnd().distanceTravelled));
 
 				} else
-					game.fpsCounter.drawSprite(screen.getOpponent().position.x,
-							screen.getOpponent().position.y
-									- (screen.model.getEffectHeightB()) / 8,
-							(screen.model.getEffectWidthB()) / 2, (screen.model.getEffectHeightB()) / 2,
-							GameAssets.transformAnimation
-									.getKeyFrame(screen.getOpponent().stateTime));
+					game.fpsCounter.drawSprite(stage.getEnd().position.x,
+							stage.getEnd().position.y
+									- (model.getLeftHeight()) / 8,
+							(model.getLeftWidth()) / 2, (model.getLeftHeight()) / 2,
+							GameAssets.transformEffect
+									.getKeyFrame(stage.getEnd().distanceTravelled));
 			}
 
-			if (screen.getOpponent().spotlightDone == true && GameAssets.auraAnimation.finished == false) {
-				if (screen.getOpponent().transforming == false) {
+			if (stage.getEnd().boosted == true && GameAssets.lightningEffect.done == false) {
+				if (stage.getEnd().tracking == false) {
 
-					TextureRegion aura = GameAssets.auraAnimation.nextFrame(screen.deltaTime);
+					TextureRegion aura = GameAssets.lightningEffect.getFrame(stage.alpha, stage.getEnd());
 
-					game.fpsCounter.drawSprite(screen.getOpponent().position.x, 190,
+					game.fpsCounter.drawSprite(stage.getEnd().position.x, 190,
 							aura.width * 1.5f, aura.height * 1.5f,
 							aura);
 
-					if (GameAssets.auraAnimation.frameIndex > 0) {
+					if (GameAssets.lightningEffect.frameIndex > 0) {
 
-						TextureRegion sparkline = GameAssets.sparkAnimation
-								.getFrame(GameAssets.auraAnimation.frameIndex - 1);
+						TextureRegion sparkline = GameAssets.groundHitEffect
+								.getFrame(GameAssets.lightningEffect.frameIndex - 1);
 
 						game.fpsCounter.drawSprite(
-								screen.getOpponent().position.x - 96, 74, 256, 128,
+								stage.getEnd().position.x - 96, 74, 256, 128,
 								sparkline);
 						game.fpsCounter.drawSprite(
-								screen.getOpponent().position.x + 96, 74, -256, 128,
+								stage.getEnd().position.x + 96, 74, -256, 128,
 								sparkline);
 					}
 				}
 			}
 		}
 
-		if (screen.effects.size() > 0)
-			for (int i = 0; i < screen.effects.size(); i++) {
+		if (stage.children.size() > 0)
+			for (int i = 0; i < stage.children.size(); i++) {
 				// Types 0 and 1 are drawn here into the HUD batch; drawHitEffects handles types 2
 				// to 7 with their own batches. Both methods drop entries marked done.
-				if (screen.effects.get(i).done)
-					screen.effects.remove(i);
-				else if (screen.effects.get(i).type == 0) {
-					TextureRegion frame = GameAssets.smokeAnimation
-							.getEffectFrame(
-									screen.deltaTime,
-									screen.effects.get(i));
-					game.fpsCounter.drawSprite(screen.effects.get(i).position.x,
-							screen.effects.get(i).position.y, (screen.effects.get(i).direction * 256),
+				if (stage.children.get(i).finished)
+					stage.children.remove(i);
+				else if (stage.children.get(i).mode == 0) {
+					TextureRegion frame = GameAssets.dustEffect
+							.getFrame(
+									stage.alpha,
+									stage.children.get(i));
+					game.fpsCounter.drawSprite(stage.children.get(i).position.x,
+							stage.children.get(i).position.y, (stage.children.get(i).direction * 256),
 							128, frame);
-				} else if (screen.effects.get(i).type == 1) {
-					TextureRegion frame = GameAssets.sparkAnimation
-							.getEffectFrame(
-									screen.deltaTime,
-									screen.effects.get(i));
-					game.fpsCounter.drawSprite(screen.effects.get(i).position.x,
-							screen.effects.get(i).position.y, (screen.effects.get(i).direction * 96),
+				} else if (stage.children.get(i).mode == 1) {
+					TextureRegion frame = GameAssets.groundHitEffect
+							.getFrame(
+									stage.alpha,
+									stage.children.get(i));
+					game.fpsCounter.drawSprite(stage.children.get(i).position.x,
+							stage.children.get(i).position.y, (stage.children.get(i).direction * 96),
 							64, frame);
 				}
 			}
 	}
 
 	private void drawHitEffects() {
-		if (screen.effects.size() > 0)
-			for (int i = 0; i < screen.effects.size(); i++) {
-				if (screen.effects.get(i).done)
-					screen.effects.remove(i);
+		if (stage.children.size() > 0)
+			for (int i = 0; i < stage.children.size(); i++) {
+				if (stage.children.get(i).finished)
+					stage.children.remove(i);
 				else
 				{
 					// update() runs before drawing. Each type then opens a batch on the texture
 					// its frames come from: soundPool.textures[0] for punch and guard, [1] for the
 					// super effects, [2] for sword.
-					screen.effects.get(i).update();
-					if (screen.effects.get(i).type == 2) {
+					stage.children.get(i).update();
+					if (stage.children.get(i).mode == 2) {
 					/* Punch Hit Effect */
 						game.fpsCounter
 								.beginBatch(game.soundPool.textures[0]);
 						TextureRegion frame;
 						// Variants 0 to 2 are handled. Any other leaves frame null, so nothing is
 						// drawn, but the batch is still begun and ended.
-						if (screen.effects.get(i).variant == 0)
+						if (stage.children.get(i).facing == 0)
 							frame = game.soundPool
 									.getAnimation("vfxpunch1")
-									.getEffectFrame(
-											screen.deltaTime,
-											screen.effects.get(i));
-						else if (screen.effects.get(i).variant == 1)
+									.getFrame(
+											stage.alpha,
+											stage.children.get(i));
+						else if (stage.children.get(i).facing == 1)
 							frame = game.soundPool
 									.getAnimation("vfxpunch2")
-									.getEffectFrame(
-											screen.deltaTime,
-											screen.effects.get(i));
-						else if (screen.effects.get(i).variant == 2)
+									.getFrame(
+											stage.alpha,
+											stage.children.get(i));
+						else if (stage.children.get(i).facing == 2)
 							frame = game.soundPool
 									.getAnimation("vfxpunch3")
-									.getEffectFrame(
-											screen.deltaTime,
-											screen.effects.get(i));
+									.getFrame(
+											stage.alpha,
+											stage.children.get(i));
 						else
 							frame = null;
 						// The variant 1 punch is mirrored against the effect's direction by
 						// negating the width.
 						if (frame != null) {
-							if (screen.effects.get(i).variant == 1)
+							if (stage.children.get(i).facing == 1)
 								game.fpsCounter.drawSprite(
-										screen.effects.get(i).position.x,
-										screen.effects.get(i).position.y, -frame.width
-												* screen.effects.get(i).direction,
+										stage.children.get(i).position.x,
+										stage.children.get(i).position.y, -frame.width
+												* stage.children.get(i).direction,
 										frame.height, frame);
 							else
 								game.fpsCounter.drawSprite(
-										screen.effects.get(i).position.x,
-										screen.effects.get(i).position.y, frame.width
-												* screen.effects.get(i).direction,
+										stage.children.get(i).position.x,
+										stage.children.get(i).position.y, frame.width
+												* stage.children.get(i).direction,
 										frame.height, frame);
 						}
 						game.fpsCounter.endBatch();
-					} else if (screen.effects.get(i).type == 3) {
+					} else if (stage.children.get(i).mode == 3) {
 					/* Sword Hit Effect */
 						game.fpsCounter
 								.beginBatch(game.soundPool.textures[2]);
 						TextureRegion frame;
-						if (screen.effects.get(i).variant == 0)
+						if (stage.children.get(i).facing == 0)
 							frame = game.soundPool
 									.getAnimation("vfxsword1")
-									.getEffectFrame(
-											screen.deltaTime,
-											screen.effects.get(i));
-						else if (screen.effects.get(i).variant == 1)
+									.getFrame(
+											stage.alpha,
+											stage.children.get(i));
+						else if (stage.children.get(i).facing == 1)
 							frame = game.soundPool
 									.getAnimation("vfxsword2")
-									.getEffectFrame(
-											screen.deltaTime,
-											screen.effects.get(i));
-						else if (screen.effects.get(i).variant == 2)
+									.getFrame(
+											stage.alpha,
+											stage.children.get(i));
+						else if (stage.children.get(i).facing == 2)
 							frame = game.soundPool
 									.getAnimation("vfxsword3")
-									.getEffectFrame(
-											screen.deltaTime,
-											screen.effects.get(i));
-						else if (screen.effects.get(i).variant == 3)
+									.getFrame(
+											stage.alpha,
+											stage.children.get(i));
+						else if (stage.children.get(i).facing == 3)
 							frame = game.soundPool
 									.getAnimation("vfxsword4")
-									.getEffectFrame(
-											screen.deltaTime,
-											screen.effects.get(i));
+									.getFrame(
+											stage.alpha,
+											stage.children.get(i));
 						else
 							frame = null;
 
 						if (frame != null) {
 							// The variant 1 sword frame is drawn 20 units lower.
-							if (screen.effects.get(i).variant == 1)
+							if (stage.children.get(i).facing == 1)
 								game.fpsCounter.drawSprite(
-										screen.effects.get(i).position.x,
-										screen.effects.get(i).position.y - 20,
-										frame.width * screen.effects.get(i).direction,
+										stage.children.get(i).position.x,
+										stage.children.get(i).position.y - 20,
+										frame.width * stage.children.get(i).direction,
 										frame.height, frame);
 							else
 								game.fpsCounter.drawSprite(
-										screen.effects.get(i).position.x,
-										screen.effects.get(i).position.y, frame.width
-												* screen.effects.get(i).direction,
+										stage.children.get(i).position.x,
+										stage.children.get(i).position.y, frame.width
+												* stage.children.get(i).direction,
 										frame.height, frame);
 						}
 						game.fpsCounter.endBatch();
-					} else if (screen.effects.get(i).type == 4) {
+					} else if (stage.children.get(i).mode == 4) {
 					/* Guard Hit Effect */
 						game.fpsCounter
 								.beginBatch(game.soundPool.textures[0]);
 						TextureRegion frame;
-						if (screen.effects.get(i).variant == 0)
+						if (stage.children.get(i).facing == 0)
 							frame = game.soundPool
 									.getAnimation("vfxguardhit1")
-									.getEffectFrame(
-											screen.deltaTime,
-											screen.effects.get(i));
-						else if (screen.effects.get(i).variant == 1)
+									.getFrame(
+											stage.alpha,
+											stage.children.get(i));
+						else if (stage.children.get(i).facing == 1)
 							frame = game.soundPool
 									.getAnimation("vfxguardhit2")
-									.getEffectFrame(
-											screen.deltaTime,
-											screen.effects.get(i));
+									.getFrame(
+											stage.alpha,
+											stage.children.get(i));
 						else
 							frame = null;
 						if (frame != null)
 							game.fpsCounter.drawSprite(
-									screen.effects.get(i).position.x,
-									screen.effects.get(i).position.y, frame.width
-											* screen.effects.get(i).direction,
+									stage.children.get(i).position.x,
+									stage.children.get(i).position.y, frame.width
+											* stage.children.get(i).direction,
 									frame.height, frame);
 						game.fpsCounter.endBatch();
-					} else if (screen.effects.get(i).type == 5) {
+					} else if (stage.children.get(i).mode == 5) {
 					/* Dust Hit Effect */
-						TextureRegion frame = GameAssets.dustAnimation
-								.getEffectFrame(
-										screen.deltaTime,
-										screen.effects.get(i));
+						TextureRegion frame = GameAssets.dragonAtlasEffect
+								.getFrame(
+										stage.alpha,
+										stage.children.get(i));
 						game.fpsCounter
 								.beginBatch(frame.texture);
 						game.fpsCounter.drawSprite(
-								screen.effects.get(i).position.x,
-								screen.effects.get(i).position.y, frame.width * 1.25f,
+								stage.children.get(i).position.x,
+								stage.children.get(i).position.y, frame.width * 1.25f,
 								frame.height * 1.25f, frame);
 						game.fpsCounter.endBatch();
-					} else if (screen.effects.get(i).type == 6) {
+					} else if (stage.children.get(i).mode == 6) {
 					/* Super Attack Effect */
 						game.fpsCounter
 								.beginBatch(game.soundPool.textures[1]);
 						TextureRegion frame = game.soundPool
 								.getAnimation("vfxsuperhit")
-								.getEffectFrame(screen.deltaTime,
-										screen.effects.get(i));
+								.getFrame(stage.alpha,
+										stage.children.get(i));
 						game.fpsCounter.drawSprite(
-								screen.effects.get(i).position.x,
-								screen.effects.get(i).position.y, frame.width
-										* screen.effects.get(i).direction, frame.height, frame);
+								stage.children.get(i).position.x,
+								stage.children.get(i).position.y, frame.width
+										* stage.children.get(i).direction, frame.height, frame);
 						game.fpsCounter.endBatch();
-					} else if (screen.effects.get(i).type == 7) {
+					} else if (stage.children.get(i).mode == 7) {
 					/* Super Punch Effect */
 						game.fpsCounter
 								.beginBatch(game.soundPool.textures[1]);
 						TextureRegion frame;
-						if (screen.effects.get(i).variant == 0)
+						if (stage.children.get(i).facing == 0)
 							frame = game.soundPool
 									.getAnimation("vfxsuperpunch1")
-									.getEffectFrame(
-											screen.deltaTime,
-											screen.effects.get(i));
-						else if (screen.effects.get(i).variant == 1)
+									.getFrame(
+											stage.alpha,
+											stage.children.get(i));
+						else if (stage.children.get(i).facing == 1)
 							frame = game.soundPool
 									.getAnimation("vfxsuperpunch2")
-									.getEffectFrame(
-											screen.deltaTime,
-											screen.effects.get(i));
-						else if (screen.effects.get(i).variant == 2)
+									.getFrame(
+											stage.alpha,
+											stage.children.get(i));
+						else if (stage.children.get(i).facing == 2)
 							frame = game.soundPool
 									.getAnimation("vfxsuperpunch3")
-									.getEffectFrame(
-											screen.deltaTime,
-											screen.effects.get(i));
+									.getFrame(
+											stage.alpha,
+											stage.children.get(i));
 						else
 							frame = null;
 
 						if (frame != null)
 							game.fpsCounter.drawSprite(
-									screen.effects.get(i).position.x,
-									screen.effects.get(i).position.y, frame.width
-											* screen.effects.get(i).direction, frame.height, frame);
+									stage.children.get(i).position.x,
+									stage.children.get(i).position.y, frame.width
+											* stage.children.get(i).direction, frame.height, frame);
 						game.fpsCounter.endBatch();
 					}
 				}
@@ -1996,16 +2004,16 @@ public class PlayScreen extends BattleScene {
 		updateTitleGrow(duration);
 		if (timer <= 2) {
 			game.fpsCounter.drawSprite(texture.position.x
-					- 240 + 240, 160, 393 + titleGrow,
-					73 + titleGrow, game.layerHandler
+					- 240 + 240, 160, 393 + minX,
+					73 + minX, game.layerHandler
 							.getRegion("thats_enough_title"));
 		} else if (timer <= 4) {
 			game.fpsCounter.drawSprite(texture.position.x
-					- 240 + 240, 160, 232 + titleGrow,
-					63 + titleGrow, game.layerHandler
+					- 240 + 240, 160, 232 + minX,
+					63 + minX, game.layerHandler
 							.getRegion("you_win_title"));
 		} else
-			finished2 = true;
+			active = true;
 	}
 
 	/**
@@ -2019,34 +2027,34 @@ public class PlayScreen extends BattleScene {
 
 			if (farX != 0) {
 				farX += 20;
-				panelRight += 12;
+				nearX += 12;
 			}
 		}
 	}
 
 	private void updateCamera() {
-		if (texture.position.x != (screen.getPlayer().position.x + screen.getOpponent().position.x) / 2) {
+		if (texture.position.x != (stage.getStart().position.x + stage.getEnd().position.x) / 2) {
 			// The camera only follows while the fighters are closer than 480 minus half of each
 			// width minus 20. With two 60-wide fighters that limit is 400. Beyond it the view
 			// holds still.
-			if (Math.abs(screen.getPlayer().position.x
-					- screen.getOpponent().position.x) < (480 - screen.getPlayer().width / 2.0f)
-					- screen.getOpponent().width / 2.0f - 20) {
-				if (Math.abs((screen.getPlayer().position.x + screen.getOpponent().position.x) / 2
+			if (Math.abs(stage.getStart().position.x
+					- stage.getEnd().position.x) < (480 - stage.getStart().width / 2.0f)
+					- stage.getEnd().width / 2.0f - 20) {
+				if (Math.abs((stage.getStart().position.x + stage.getEnd().position.x) / 2
 						- texture.position.x) > 10) {
 					// Each moveCameraTowards call adds the frame time again. At frame times of
 					// 0.01 s or more the camera therefore moves up to 3 units per frame toward the
 					// midpoint. Within 10 units it snaps to the midpoint instead.
-					moveCameraTowards(screen.deltaTime, (screen.getPlayer().position.x
-							+ screen.getOpponent().position.x) / 2);
+					moveCameraTowards(stage.alpha, (stage.getStart().position.x
+							+ stage.getEnd().position.x) / 2);
 
-					moveCameraTowards(screen.deltaTime, (screen.getPlayer().position.x
-							+ screen.getOpponent().position.x) / 2);
-					moveCameraTowards(screen.deltaTime, (screen.getPlayer().position.x
-							+ screen.getOpponent().position.x) / 2);
+					moveCameraTowards(stage.alpha, (stage.getStart().position.x
+							+ stage.getEnd().position.x) / 2);
+					moveCameraTowards(stage.alpha, (stage.getStart().position.x
+							+ stage.getEnd().position.x) / 2);
 				} else
-					texture.position.x = (screen.getPlayer().position.x
-							+ screen.getOpponent().position.x) / 2;
+					texture.position.x = (stage.getStart().position.x
+							+ stage.getEnd().position.x) / 2;
 				if (texture.position.x - 240 < GameActor.minX)
 					texture.position.x = GameActor.minX
 							+ 240;
@@ -2070,11 +2078,11 @@ public class PlayScreen extends BattleScene {
 	 * up to 0.
 	 */
 	private void updateTitleGrow(float duration) {
-		titleTimer += duration;
-		if (titleTimer >= 0.01) {
-			if (titleGrow != 0)
-				titleGrow += 1;
-			titleTimer = 0;
+		offsetX += duration;
+		if (offsetX >= 0.01) {
+			if (minX != 0)
+				minX += 1;
+			offsetX = 0;
 		}
 	}
 
@@ -2087,9 +2095,9 @@ public class PlayScreen extends BattleScene {
 		timer += duration;
 		if (timer >= 0.01) {
 			timer = 0;
-			if (scaleX != 0) {
-				scaleX -= 12;
-				scaleY -= 7;
+			if (maxX != 0) {
+				maxX -= 12;
+				maxY -= 7;
 			}
 		}
 	}
@@ -2101,7 +2109,7 @@ public class PlayScreen extends BattleScene {
 	 */
 	private void updatePlayerMeters(HeroActor character,
 									float duration) {
-		if (screen.paused == false) {
+		if (stage.paused == false) {
 			character.introTimer += duration;
 			character.introTeleportTimer += duration;
 		}
@@ -2126,10 +2134,10 @@ public class PlayScreen extends BattleScene {
 	 * while paused.
 	 */
 	private void updateSuperMeter(float duration) {
-		if (screen.paused == false) {
-			screen.playerAssistCharge += duration * 5;
-			if (screen.playerAssistCharge > 10)
-				screen.playerAssistCharge = 10;
+		if (stage.paused == false) {
+			screen.pressTimerA += duration * 5;
+			if (screen.pressTimerA > 10)
+				screen.pressTimerA = 10;
 		}
 	}
 
@@ -2137,10 +2145,10 @@ public class PlayScreen extends BattleScene {
 	 * Same as updateSuperMeter, for opponentAssistCharge.
 	 */
 	private void updateUltimateMeter(float duration) {
-		if (screen.paused == false) {
-			screen.opponentAssistCharge += duration * 5;
-			if (screen.opponentAssistCharge > 10)
-				screen.opponentAssistCharge = 10;
+		if (stage.paused == false) {
+			screen.pressTimerB += duration * 5;
+			if (screen.pressTimerB > 10)
+				screen.pressTimerB = 10;
 		}
 	}
 
@@ -2151,12 +2159,12 @@ public class PlayScreen extends BattleScene {
 	private float nextAnimFrame(float duration) {
 		offsetY += duration;
 		if (offsetY >= 0.01) {
-			if (zoomLevel < 8)
-				zoomLevel++;
+			if (scale < 8)
+				scale++;
 			offsetY = 0;
 		}
 
-		return zoomLevel;
+		return scale;
 
 	}
 
@@ -2182,17 +2190,17 @@ public class PlayScreen extends BattleScene {
 	private float updateMissionOffset(float duration) {
 		delay += duration;
 		if (delay >= 0.01) {
-			if (zoom > 0 && stage.missionBannerVisible)
+			if (zoom > 0 && stage.active)
 				zoom -= 2;
-			if (zoom < 80 && !stage.missionBannerVisible)
+			if (zoom < 80 && !stage.active)
 				zoom += 2;
 			// At rest with the banner visible, delay is not reset, so it keeps summing frame time.
 			// After 3 s the banner starts to slide away. In every other case delay is cleared each
 			// tick.
 			if (zoom == 0) {
-				if (stage.missionBannerVisible) {
+				if (stage.active) {
 					if (delay > 3)
-						stage.missionBannerVisible = false;
+						stage.active = false;
 				} else
 					delay = 0;
 			} else
@@ -2205,13 +2213,13 @@ public class PlayScreen extends BattleScene {
 	 * Shrinks bonusSize by 5 per 0.01 s tick until it is 0, and returns it for the badge size.
 	 */
 	private float updateBonusCountdown(float duration) {
-		bonusTimer += duration;
-		if (bonusTimer >= 0.01) {
-			if (bonusSize != 0)
-				bonusSize -= 5;
-			bonusTimer = 0;
+		angle += duration;
+		if (angle >= 0.01) {
+			if (frameLimit != 0)
+				frameLimit -= 5;
+			angle = 0;
 		}
-		return bonusSize;
+		return frameLimit;
 	}
 
 	private String toOnOff(boolean value) {
@@ -2230,20 +2238,20 @@ public class PlayScreen extends BattleScene {
 		timer += duration;
 		if (timer >= 0.01) {
 			timer = 0;
-			if (menuWidthOffset != 0 && menuClosing == false) {
-				menuWidthOffset += 10;
-				menuHeightOffset += 8;
+			if (minY != 0 && finished == false) {
+				minY += 10;
+				minZ += 8;
 			}
 
-			if (menuClosing && menuWidthOffset != -100) {
-				menuWidthOffset -= 10;
-				menuHeightOffset -= 8;
+			if (finished && minY != -100) {
+				minY -= 10;
+				minZ -= 8;
 			}
 
 			// Reaching -100 ends the close and sets menuClosed.
-			if (menuWidthOffset == -100) {
-				menuClosing = false;
-				menuClosed = true;
+			if (minY == -100) {
+				finished = false;
+				paused = true;
 			}
 		}
 	}
@@ -2251,20 +2259,20 @@ public class PlayScreen extends BattleScene {
 	private void drawQuitDialog(float duration) {
 		updateHitPauseCounter(duration);
 
-		if (scaleX == 0)
+		if (maxX == 0)
 			game.fpsCounter.drawSprite(
 					texture.position.x - 240 + 240,
 					160, 180, 100, game.layerHandler
 							.getRegion("menu_bg"));
 		else
 			game.fpsCounter.drawSprite(texture.position.x - 240 + 240,
-					160, scaleX + 180, scaleY + 100,
+					160, maxX + 180, maxY + 100,
 					game.layerHandler.getRegion("menu_bg"));
 	}
 
 	private void drawConfirmDialog() {
 		// The text waits until the dialog has finished shrinking.
-		if (scaleX == 0) {
+		if (maxX == 0) {
 			GameAssets.font30.setColor(1, 1, 1, 1);
 			GameAssets.font30.drawCenteredText("Are you sure?", texture.position.x
 					- 240 + 240, 160);
@@ -2279,14 +2287,14 @@ public class PlayScreen extends BattleScene {
 	private void drawBackground() {
 		// The background animation is keyed to the player's stateTime. Its 840-wide frame is
 		// centred at 240 plus backgroundX in world space and drawn in its own batch.
-		TextureRegion frame = screen.background.animation
-				.getKeyFrame(screen.getPlayer().stateTime);
+		TextureRegion frame = stage.animation.frameTable
+				.getKeyFrame(stage.getStart().distanceTravelled);
 
 		game.fpsCounter.beginBatch(
-				screen.background.texture);
+				stage.animation.spriteSheet);
 
-		game.fpsCounter.drawSprite(240 + screen.backgroundX,
-				screen.backgroundY + 160, 840, 320, frame);
+		game.fpsCounter.drawSprite(240 + stage.offsetX,
+				stage.offsetY + 160, 840, 320, frame);
 
 		game.fpsCounter.endBatch();
 	}
@@ -2304,7 +2312,7 @@ public class PlayScreen extends BattleScene {
 
 		if (GameSettings.buttonLayout == 0) {
 
-			if (screen.getPressedButton(character) == 1) {
+			if (stage.findIndex(character) == 1) {
 				// nextAnimFrame in the width argument advances zoomLevel before the height
 				// argument reads it, so both grow together. zoomLevel climbs from 0 to 8, one step
 				// per 0.01 s tick, and present resets it to 0 when no button is held. A pressed
@@ -2314,7 +2322,7 @@ public class PlayScreen extends BattleScene {
 						GameSettings.leftBtnY,
 						(64 + (nextAnimFrame(duration) - 2))
 								* GameSettings.leftBtnSize,
-						(32 + (zoomLevel - 2))
+						(32 + (scale - 2))
 								* GameSettings.leftBtnSize, game.layerHandler
 								.getRegion("left_btn"));
 			} else
@@ -2325,13 +2333,13 @@ public class PlayScreen extends BattleScene {
 								* GameSettings.leftBtnSize, game.layerHandler
 								.getRegion("left_btn"));
 
-			if (screen.getPressedButton(character) == 10) {
+			if (stage.findIndex(character) == 10) {
 				game.fpsCounter.drawSprite(
 						texture.position.x - 240 + GameSettings.upBtnX,
 						GameSettings.upBtnY,
 						(32 + (nextAnimFrame(duration) - 2))
 								* GameSettings.upBtnSize,
-						(32 + (zoomLevel - 2))
+						(32 + (scale - 2))
 								* GameSettings.upBtnSize, game.layerHandler
 								.getRegion("up_btn"));
 			} else
@@ -2342,13 +2350,13 @@ public class PlayScreen extends BattleScene {
 								* GameSettings.upBtnSize,
 						game.layerHandler.getRegion("up_btn"));
 
-			if (screen.getPressedButton(character) == 2) {
+			if (stage.findIndex(character) == 2) {
 				game.fpsCounter.drawSprite(
 						texture.position.x - 240 + GameSettings.rightBtnX,
 						GameSettings.rightBtnY,
 						(64 + (nextAnimFrame(duration) - 2))
 								* GameSettings.rightBtnSize,
-						(32 + (zoomLevel - 2))
+						(32 + (scale - 2))
 								* GameSettings.rightBtnSize, game.layerHandler
 								.getRegion("right_btn"));
 
@@ -2360,14 +2368,14 @@ public class PlayScreen extends BattleScene {
 								* GameSettings.rightBtnSize,
 						game.layerHandler.getRegion("right_btn"));
 
-			if (character.canGuard) {
-				if (screen.getPressedButton(character) == 4) {
+			if (character.animFinished) {
+				if (stage.findIndex(character) == 4) {
 					game.fpsCounter.drawSprite(
 							texture.position.x - 240 + GameSettings.guardBtnX,
 							GameSettings.guardBtnY,
 							(64 + (nextAnimFrame(duration) - 2))
 									* GameSettings.guardBtnSize,
-							(32 + (zoomLevel - 2))
+							(32 + (scale - 2))
 									* GameSettings.guardBtnSize, game.layerHandler
 									.getRegion("guard_btn"));
 
@@ -2381,13 +2389,13 @@ public class PlayScreen extends BattleScene {
 
 			}
 
-			if (screen.getPressedButton(character) == 3) {
+			if (stage.findIndex(character) == 3) {
 				game.fpsCounter.drawSprite(
 						texture.position.x - 240 + GameSettings.chargeBtnX,
 						GameSettings.chargeBtnY,
 						(64 + (nextAnimFrame(duration) - 2))
 								* GameSettings.chargeBtnSize,
-						(32 + (zoomLevel - 2))
+						(32 + (scale - 2))
 								* GameSettings.chargeBtnSize, game.layerHandler
 								.getRegion("charge_btn"));
 
@@ -2399,14 +2407,14 @@ public class PlayScreen extends BattleScene {
 								* GameSettings.chargeBtnSize,
 						game.layerHandler.getRegion("charge_btn"));
 
-			if (screen.getPressedButton(character) == 5) {
+			if (stage.findIndex(character) == 5) {
 				game.fpsCounter.drawSprite(
 						(texture.position.x - 240)
 								+ GameSettings.attackBtnX,
 								GameSettings.attackBtnY,
 						(64 + (nextAnimFrame(duration) - 2))
 								* GameSettings.attackBtnSize,
-						(32 + (zoomLevel - 2))
+						(32 + (scale - 2))
 								* GameSettings.attackBtnSize, game.layerHandler
 								.getRegion("attack_btn"));
 
@@ -2419,15 +2427,15 @@ public class PlayScreen extends BattleScene {
 						game.layerHandler.getRegion("attack_btn"));
 
 
-			if (character.energy >= 80) {
+			if (character.maxHealth >= 80) {
 
-				if (screen.getPressedButton(character) == 7) {
+				if (stage.findIndex(character) == 7) {
 					game.fpsCounter.drawSprite(
 							(texture.position.x - 240) + GameSettings.ultimateBtnX,
 							GameSettings.ultimateBtnY,
 							(64 + (nextAnimFrame(duration) - 2))
 									* GameSettings.ultimateBtnSize,
-							(32 + (zoomLevel - 2))
+							(32 + (scale - 2))
 									* GameSettings.ultimateBtnSize, game.layerHandler
 									.getRegion("ultimate_btn"));
 				} else
@@ -2439,15 +2447,15 @@ public class PlayScreen extends BattleScene {
 							game.layerHandler.getRegion("ultimate_btn"));
 			}
 
-			if (character.energy >= 40) {
+			if (character.maxHealth >= 40) {
 
-				if (screen.getPressedButton(character) == 6) {
+				if (stage.findIndex(character) == 6) {
 					game.fpsCounter.drawSprite(
 							(texture.position.x - 240) + GameSettings.superBtnX,
 							GameSettings.superBtnY,
 							(64 + (nextAnimFrame(duration) - 2))
 									* GameSettings.superBtnSize,
-							(32 + (zoomLevel - 2))
+							(32 + (scale - 2))
 									* GameSettings.superBtnSize, game.layerHandler
 									.getRegion("super_btn"));
 
@@ -2463,14 +2471,14 @@ public class PlayScreen extends BattleScene {
 		} else {
 			// The d-pad is a single sprite, swapped for the region that matches the held
 			// direction.
-			if (screen.getPressedButton(character) == 1) {
+			if (stage.findIndex(character) == 1) {
 				game.fpsCounter.drawSprite(
 						texture.position.x - 240 + GameSettings.dpadX,
 						GameSettings.dpadY,
 						80*GameSettings.dpadSize,
 						60*GameSettings.dpadSize, game.layerHandler
 								.getRegion("control_btns_dpad_left"));
-			} else if (screen.getPressedButton(character) == 10) {
+			} else if (stage.findIndex(character) == 10) {
 
 				game.fpsCounter.drawSprite(
 						texture.position.x - 240 + GameSettings.dpadX,
@@ -2478,7 +2486,7 @@ public class PlayScreen extends BattleScene {
 						80*GameSettings.dpadSize,
 						60*GameSettings.dpadSize, game.layerHandler
 								.getRegion("control_btns_dpad_up"));
-			} else if (screen.getPressedButton(character) == 2) {
+			} else if (stage.findIndex(character) == 2) {
 
 				game.fpsCounter.drawSprite(
 						texture.position.x - 240 + GameSettings.dpadX,
@@ -2494,14 +2502,14 @@ public class PlayScreen extends BattleScene {
 						60*GameSettings.dpadSize, game.layerHandler
 								.getRegion("control_btns_dpad_t"));
 
-			if (screen.getPressedButton(character) == 5) {
+			if (stage.findIndex(character) == 5) {
 				// In this layout the grow is added after scaling, so a pressed 40-unit action
 				// button gains up to 8 units whatever actionPadScale is.
 				game.fpsCounter.drawSprite(
 						texture.position.x - 240 + (GameSettings.gpadX + GameSettings.gpadSize * 38),
 						GameSettings.gpadY,
 						GameSettings.gpadSize*40 + nextAnimFrame(duration),
-						GameSettings.gpadSize*40 + zoomLevel, game.layerHandler
+						GameSettings.gpadSize*40 + scale, game.layerHandler
 								.getRegion("control_btns_b"));
 
 			} else
@@ -2512,12 +2520,12 @@ public class PlayScreen extends BattleScene {
 						40*GameSettings.gpadSize, game.layerHandler
 								.getRegion("control_btns_b_t"));
 
-			if (screen.getPressedButton(character) == 3) {
+			if (stage.findIndex(character) == 3) {
 				game.fpsCounter.drawSprite(
 						texture.position.x - 240 + (GameSettings.gpadX),
 						GameSettings.gpadY,
 						GameSettings.gpadSize*32 + nextAnimFrame(duration),
-						GameSettings.gpadSize*32 + zoomLevel, game.layerHandler
+						GameSettings.gpadSize*32 + scale, game.layerHandler
 								.getRegion("control_btns_charge"));
 
 			} else
@@ -2529,12 +2537,12 @@ public class PlayScreen extends BattleScene {
 								.getRegion("control_btns_charge_t"));
 
 
-			if (screen.getPressedButton(character) == 4) {
+			if (stage.findIndex(character) == 4) {
 				game.fpsCounter.drawSprite(
 						texture.position.x - 240 + (GameSettings.gpadX),
 						GameSettings.gpadY - 39*GameSettings.gpadSize,
 						GameSettings.gpadSize*40 + nextAnimFrame(duration),
-						GameSettings.gpadSize*40 + zoomLevel, game.layerHandler
+						GameSettings.gpadSize*40 + scale, game.layerHandler
 								.getRegion("control_btns_a"));
 
 			} else
@@ -2545,12 +2553,12 @@ public class PlayScreen extends BattleScene {
 						40*GameSettings.gpadSize, game.layerHandler
 								.getRegion("control_btns_a_t"));
 
-			if (screen.getPressedButton(character) == 6) {
+			if (stage.findIndex(character) == 6) {
 				game.fpsCounter.drawSprite(
 						texture.position.x - 240 + (GameSettings.gpadX - GameSettings.gpadSize * 37),
 						GameSettings.gpadY,
 						GameSettings.gpadSize*40 + nextAnimFrame(duration),
-						GameSettings.gpadSize*40 + zoomLevel, game.layerHandler
+						GameSettings.gpadSize*40 + scale, game.layerHandler
 								.getRegion("control_btns_x"));
 
 			} else
@@ -2561,12 +2569,12 @@ public class PlayScreen extends BattleScene {
 						40*GameSettings.gpadSize, game.layerHandler
 								.getRegion("control_btns_x_t"));
 
-			if (screen.getPressedButton(character) == 7) {
+			if (stage.findIndex(character) == 7) {
 				game.fpsCounter.drawSprite(
 						texture.position.x - 240 + (GameSettings.gpadX),
 						GameSettings.gpadY + 37*GameSettings.gpadSize,
 						GameSettings.gpadSize*40 + nextAnimFrame(duration),
-						GameSettings.gpadSize*40 + zoomLevel, game.layerHandler
+						GameSettings.gpadSize*40 + scale, game.layerHandler
 								.getRegion("control_btns_y"));
 
 			} else
@@ -2580,7 +2588,7 @@ public class PlayScreen extends BattleScene {
 	}
 
 	private void drawControlsForFighter(float duration) {
-		drawControls(screen.getPlayer(),
+		drawControls(stage.getStart(),
 				duration);
 	}
 
@@ -2602,7 +2610,7 @@ public class PlayScreen extends BattleScene {
 		GameAssets.font20.drawText("Move", texture.position.x
 				- 240 + 70, 183);
 
-		GameAssets.font20.drawRightAlignedText(toOnOff(screen.cpuMove),
+		GameAssets.font20.drawRightAlignedText(toOnOff(stage.dirty),
 				texture.position.x - 240
 						+ 235,
 				183);
@@ -2610,7 +2618,7 @@ public class PlayScreen extends BattleScene {
 		GameAssets.font20.drawText("Attack", texture.position.x
 				- 240 + 70, 158);
 
-		GameAssets.font20.drawRightAlignedText(toOnOff(screen.cpuAttack),
+		GameAssets.font20.drawRightAlignedText(toOnOff(stage.expanded),
 				texture.position.x - 240
 						+ 235,
 				158);
@@ -2618,7 +2626,7 @@ public class PlayScreen extends BattleScene {
 		GameAssets.font20.drawText("Full Combo", texture.position.x
 				- 240 + 70, 133);
 
-		GameAssets.font20.drawRightAlignedText(toOnOff(screen.cpuFullCombo),
+		GameAssets.font20.drawRightAlignedText(toOnOff(stage.animating),
 				texture.position.x - 240
 						+ 235,
 				133);
@@ -2626,14 +2634,14 @@ public class PlayScreen extends BattleScene {
 		GameAssets.font20.drawText("Teleport", texture.position.x
 				- 240 + 70, 108);
 
-		GameAssets.font20.drawRightAlignedText(toOnOff(screen.cpuTeleport),
+		GameAssets.font20.drawRightAlignedText(toOnOff(stage.animateOut),
 				texture.position.x - 240
 						+ 235,
 				108);
 		GameAssets.font20.drawText("Rebound Teleport", texture.position.x
 				- 240 + 70, 83);
 
-		GameAssets.font20.drawRightAlignedText(toOnOff(screen.cpuReboundTeleport),
+		GameAssets.font20.drawRightAlignedText(toOnOff(stage.inverted),
 				texture.position.x - 240
 						+ 235,
 				83);
@@ -2641,28 +2649,28 @@ public class PlayScreen extends BattleScene {
 		GameAssets.font20.drawText("Guard", texture.position.x
 				- 240 + 245, 183);
 
-		GameAssets.font20.drawRightAlignedText(toOnOff(screen.cpuGuard),
+		GameAssets.font20.drawRightAlignedText(toOnOff(stage.loaded),
 				texture.position.x - 240
 						+ 410,
 				183);
 		GameAssets.font20.drawText("Charge", texture.position.x
 				- 240 + 245, 158);
 
-		GameAssets.font20.drawRightAlignedText(toOnOff(screen.cpuCharge),
+		GameAssets.font20.drawRightAlignedText(toOnOff(stage.animateIn),
 				texture.position.x - 240
 						+ 410,
 				158);
 		GameAssets.font20.drawText("Super Attack", texture.position.x
 				- 240 + 245, 133);
 
-		GameAssets.font20.drawRightAlignedText(toOnOff(screen.cpuSuperAttack),
+		GameAssets.font20.drawRightAlignedText(toOnOff(stage.clickable),
 				texture.position.x - 240
 						+ 410,
 				133);
 		GameAssets.font20.drawText("Ultimate Attack", texture.position.x
 				- 240 + 245, 108);
 
-		GameAssets.font20.drawRightAlignedText(toOnOff(screen.cpuUltimateAttack),
+		GameAssets.font20.drawRightAlignedText(toOnOff(stage.draggable),
 				texture.position.x - 240
 						+ 410,
 				108);
@@ -2670,7 +2678,7 @@ public class PlayScreen extends BattleScene {
 		GameAssets.font20.drawText("Transform", texture.position.x
 				- 240 + 245, 83);
 
-		GameAssets.font20.drawRightAlignedText(toOnOff(screen.cpuTransform),
+		GameAssets.font20.drawRightAlignedText(toOnOff(stage.resizable),
 				texture.position.x - 240
 						+ 410,
 				83);
@@ -2683,32 +2691,32 @@ public class PlayScreen extends BattleScene {
 	 * long as its balls list.
 	 */
 	private void drawChatBalls() {
-		if (screen.playerBalls.balls.size() > 0
-				|| screen.opponentBalls.balls.size() > 0) {
-			for (int i = 0; i < screen.playerBalls.balls.size(); i++) {
+		if (stage.timer.enemies.size() > 0
+				|| stage.scene.projectiles.size() > 0) {
+			for (int i = 0; i < stage.timer.enemies.size(); i++) {
 				game.fpsCounter.drawRotatedSprite(
-						screen.playerBalls.positions
+						stage.timer.enemyPositions
 								.get(i).x,
-						screen.playerBalls.positions
-								.get(i).y, screen.playerBalls.balls
-								.get(i).size,
-						screen.playerBalls.balls
-								.get(i).size,
-						screen.playerBalls.balls
-								.get(i).angle,
+						stage.timer.enemyPositions
+								.get(i).y, stage.timer.enemies
+								.get(i).speed,
+						stage.timer.enemies
+								.get(i).speed,
+						stage.timer.enemies
+								.get(i).velocityY,
 						game.layerHandler
 								.getRegion("chatic_ball"));
 			}
 
-			for (int i = 0; i < screen.opponentBalls.balls.size(); i++) {
+			for (int i = 0; i < stage.scene.projectiles.size(); i++) {
 				game.fpsCounter.drawRotatedSprite(
-						screen.opponentBalls.positions.get(i).x,
-						screen.opponentBalls.positions.get(i).y, screen.opponentBalls.balls
-								.get(i).size,
-						screen.opponentBalls.balls
-								.get(i).size,
-						screen.opponentBalls.balls
-								.get(i).angle,
+						stage.scene.spawnPoints.get(i).x,
+						stage.scene.spawnPoints.get(i).y, stage.scene.projectiles
+								.get(i).speed,
+						stage.scene.projectiles
+								.get(i).speed,
+						stage.scene.projectiles
+								.get(i).velocityY,
 						game.layerHandler
 								.getRegion("chatic_ball"));
 			}
@@ -2716,11 +2724,11 @@ public class PlayScreen extends BattleScene {
 	}
 
 	private void drawComboCounter() {
-		if (screen.getPlayer().comboHits > 0) {
+		if (stage.getStart().flashCount > 0) {
 
 			GameAssets.font30.setColor(1, 0.97f, 0, 1);
 
-			if (screen.getPlayer().comboHits == 1)
+			if (stage.getStart().flashCount == 1)
 				GameAssets.font30.drawText("Hit", texture.position.x
 						- 240 + 90, 175);
 			else
@@ -2732,13 +2740,13 @@ public class PlayScreen extends BattleScene {
 			// Green falls by 0.03 per hit, so the number shifts from yellow toward red and is
 			// fully red from 34 hits.
 			GameAssets.font90.setColor(1, 1
-					- (((screen.getPlayer().comboHits) / 100.0f) * 3), 0, 1);
+					- (((stage.getStart().flashCount) / 100.0f) * 3), 0, 1);
 
 			// The y position is 170 minus comboOffset.
 			GameAssets.font90.drawRightAlignedText(
-					"" + screen.getPlayer().comboHits, texture.position.x
+					"" + stage.getStart().flashCount, texture.position.x
 							- 240 + 85, 320
-							- (screen.getPlayer().comboOffset + 150));
+							- (stage.getStart().flashCount2 + 150));
 
 			GameAssets.font90.flush();
 		}
@@ -2751,7 +2759,7 @@ public class PlayScreen extends BattleScene {
 
 	private void drawComboList() {
 		GameAssets.font30.setColor(1, 1, 1, 1);
-		GameAssets.font30.drawCenteredText("HeroActor Combo List:", texture.position.x
+		GameAssets.font30.drawCenteredText("Player Combo List:", texture.position.x
 				- 240 + 240, 210);
 		GameAssets.font30.flush();
 		GameAssets.font20.setColor(1, 1, 1, 1);
@@ -2774,98 +2782,98 @@ public class PlayScreen extends BattleScene {
 	}
 
 	private void updateCharacterMotion(float duration) {
-		if (screen.paused == false) {
+		if (stage.paused == false) {
 			// entranceTimer only advances while not paused. The player's intro pose waits for it
 			// to pass 1 s.
-			entranceTimer += duration;
-			if (screen.getPlayer().entranceX < screen.getPlayer().position.x) {
-				screen.getPlayer().renderer.begin();
-				screen.getPlayer().renderer.drawMoveRight(
-						screen.getPlayer().entranceX,
-						screen.getPlayer().position.y);
-				screen.getPlayer().renderer.end();
+			velocityX += duration;
+			if (stage.getStart().knockbackY < stage.getStart().position.x) {
+				stage.getStart().renderer.reset();
+				stage.getStart().renderer.setScale(
+						stage.getStart().knockbackY,
+						stage.getStart().position.y);
+				stage.getStart().renderer.resume();
 
 				// The walk-in moves 3 units per frame, not per second, so its speed follows the
 				// frame rate. Without walkingIn the fighter jumps straight to its standing spot.
-				if (screen.getPlayer().walkingIn)
-					screen.getPlayer().entranceX += 3;
+				if (stage.getStart().walkingIn)
+					stage.getStart().knockbackY += 3;
 				else
-					screen.getPlayer().entranceX = screen.getPlayer().position.x;
-			} else if (screen.getPlayer().entranceDone == false) {
-				if (screen.getPlayer().showIdleIntro)
-					if (!screen.getPlayer().walkingIn) {
-						screen.getPlayer().renderer.begin();
-						screen.getPlayer().renderer.drawIdle(
-								screen.getPlayer().position.x,
-								screen.getPlayer().position.y);
-						screen.getPlayer().renderer.end();
+					stage.getStart().knockbackY = stage.getStart().position.x;
+			} else if (stage.getStart().jumping == false) {
+				if (stage.getStart().showIdleIntro)
+					if (!stage.getStart().walkingIn) {
+						stage.getStart().renderer.reset();
+						stage.getStart().renderer.scrollLeft(
+								stage.getStart().position.x,
+								stage.getStart().position.y);
+						stage.getStart().renderer.resume();
 					}
 
-				if (!screen.getPlayer().walkingIn && entranceTimer > 1) {
-					screen.getPlayer().showIdleIntro = false;
-					screen.getPlayer().renderer.begin();
-					screen.getPlayer().renderer.drawIntroPose(screen.getPlayer().position.x,
-							screen.getPlayer().position.y);
-					screen.getPlayer().renderer.end();
-				} else if (screen.getPlayer().walkingIn) {
-					screen.getPlayer().renderer.begin();
-					screen.getPlayer().renderer.drawIntroPose(screen.getPlayer().position.x,
-							screen.getPlayer().position.y);
-					screen.getPlayer().renderer.end();
+				if (!stage.getStart().walkingIn && velocityX > 1) {
+					stage.getStart().showIdleIntro = false;
+					stage.getStart().renderer.reset();
+					stage.getStart().renderer.moveUp(stage.getStart().position.x,
+							stage.getStart().position.y);
+					stage.getStart().renderer.resume();
+				} else if (stage.getStart().walkingIn) {
+					stage.getStart().renderer.reset();
+					stage.getStart().renderer.moveUp(stage.getStart().position.x,
+							stage.getStart().position.y);
+					stage.getStart().renderer.resume();
 				}
 			} else {
-				screen.getPlayer().renderer.begin();
-				screen.getPlayer().renderer.drawIdle(
-						screen.getPlayer().position.x,
-						screen.getPlayer().position.y);
-				screen.getPlayer().renderer.end();
-				screen.getPlayer().introPosing = false;
-				screen.getPlayer().introTaunting = false;
-				screen.getPlayer().frame = 0;
+				stage.getStart().renderer.reset();
+				stage.getStart().renderer.scrollLeft(
+						stage.getStart().position.x,
+						stage.getStart().position.y);
+				stage.getStart().renderer.resume();
+				stage.getStart().falling = false;
+				stage.getStart().stunned = false;
+				stage.getStart().phase = 0;
 			}
 
 			// The opponent stands idle at its spot while the player walks in. It starts its own
 			// walk only once the player's entranceDone is set.
-			if (screen.getOpponent().showIdleIntro
-					&& !screen.getPlayer().entranceDone) {
-				screen.getOpponent().renderer.begin();
-				screen.getOpponent().renderer.drawIdle(
-						screen.getOpponent().position.x,
-						screen.getOpponent().position.y);
-				screen.getOpponent().renderer.end();
+			if (stage.getEnd().showIdleIntro
+					&& !stage.getStart().jumping) {
+				stage.getEnd().renderer.reset();
+				stage.getEnd().renderer.scrollLeft(
+						stage.getEnd().position.x,
+						stage.getEnd().position.y);
+				stage.getEnd().renderer.resume();
 			}
 
-			if (screen.getPlayer().entranceDone) {
-				if (screen.getOpponent().entranceX > screen.getOpponent().position.x) {
-					screen.getOpponent().renderer.begin();
-					screen.getOpponent().renderer.drawMoveLeft(
-							screen.getOpponent().entranceX,
-							screen.getOpponent().position.y);
-					screen.getOpponent().renderer.end();
+			if (stage.getStart().jumping) {
+				if (stage.getEnd().knockbackY > stage.getEnd().position.x) {
+					stage.getEnd().renderer.reset();
+					stage.getEnd().renderer.setPosition(
+							stage.getEnd().knockbackY,
+							stage.getEnd().position.y);
+					stage.getEnd().renderer.resume();
 
-					if (screen.getOpponent().walkingIn)
-						screen.getOpponent().entranceX -= 3;
+					if (stage.getEnd().walkingIn)
+						stage.getEnd().knockbackY -= 3;
 					else
-						screen.getOpponent().entranceX = screen.getOpponent().position.x;
-				} else if (screen.getOpponent().entranceDone == false) {
-					screen.getOpponent().showIdleIntro = false;
-					screen.getOpponent().renderer.begin();
-					screen.getOpponent().renderer.drawIntroPose(
-							screen.getOpponent().position.x,
-							screen.getOpponent().position.y);
-					screen.getOpponent().renderer.end();
+						stage.getEnd().knockbackY = stage.getEnd().position.x;
+				} else if (stage.getEnd().jumping == false) {
+					stage.getEnd().showIdleIntro = false;
+					stage.getEnd().renderer.reset();
+					stage.getEnd().renderer.moveUp(
+							stage.getEnd().position.x,
+							stage.getEnd().position.y);
+					stage.getEnd().renderer.resume();
 				} else {
-					screen.getOpponent().renderer.begin();
-					screen.getOpponent().renderer.drawIdle(
-							screen.getOpponent().position.x,
-							screen.getOpponent().position.y);
-					screen.getOpponent().renderer.end();
+					stage.getEnd().renderer.reset();
+					stage.getEnd().renderer.scrollLeft(
+							stage.getEnd().position.x,
+							stage.getEnd().position.y);
+					stage.getEnd().renderer.resume();
 					// This runs every frame while the opponent stands in its final idle, and
 					// updateStartCountdown only runs while entranceTimer is 0.
-					entranceTimer = 0;
-					screen.getOpponent().introPosing = false;
-					screen.getOpponent().introTaunting = false;
-					screen.getOpponent().frame = 0;
+					velocityX = 0;
+					stage.getEnd().falling = false;
+					stage.getEnd().stunned = false;
+					stage.getEnd().phase = 0;
 				}
 			}
 		}
@@ -2874,87 +2882,87 @@ public class PlayScreen extends BattleScene {
 
 	/* The following methods does the drawing for the different menus */
 	public void presentPaused() {
-		drawControlsForFighter(screen.deltaTime);
-		if (screen.showConfirm) {
+		drawControlsForFighter(stage.alpha);
+		if (stage.selected) {
 			// The confirm dialog parks the pause menu at -100/-80, so the menu opens again from
 			// 200x90 when the dialog is left.
-			if (menuWidthOffset != -100) {
-				menuWidthOffset = -100;
-				menuHeightOffset = -80;
+			if (minY != -100) {
+				minY = -100;
+				minZ = -80;
 			}
 
-			drawQuitDialog(screen.deltaTime);
-		} else if (screen.showComboList)
+			drawQuitDialog(stage.alpha);
+		} else if (stage.hidden)
 			drawOptionsBackground();
-		else if (screen.showCpuSettings)
+		else if (stage.finished)
 			drawLargeMenuBackground();
 		else {
 			// Outside the confirm dialog, scaleX/scaleY are primed at 120/70. The next confirm
 			// dialog then shrinks from 300x170 to 180x100 in 10 ticks.
-			if (scaleX != 120) {
-				scaleX = 120;
-				scaleY = 70;
+			if (maxX != 120) {
+				maxX = 120;
+				maxY = 70;
 			}
-			drawMenuBackground(screen.deltaTime);
+			drawMenuBackground(stage.alpha);
 		}
-		if (stage.showMission)
-			drawMissionBanner(stage.deltaTime, true);
+		if (stage.interactive)
+			drawMissionBanner(stage.alpha, true);
 	}
 
 	public void presentRunning() {
-		drawControlsForFighter(stage.deltaTime);
-		if (stage.missionBannerVisible || zoom != 80)
-			drawMissionBanner(stage.deltaTime, false);
+		drawControlsForFighter(stage.alpha);
+		if (stage.active || zoom != 80)
+			drawMissionBanner(stage.alpha, false);
 	}
 
 	public void presentRunningText() {
-		if (stage.missionBannerVisible || zoom != 80)
+		if (stage.active || zoom != 80)
 			drawMissionText();
 	}
 
 	public void presentGameOver() {
-		if (finished2 == false) {
-			if (screen.getPlayer().defeatState == 1)
-				updateLoseTitle(screen.deltaTime);
-			if (screen.getOpponent().defeatState == 1)
-				updateWinTitle(screen.deltaTime);
+		if (active == false) {
+			if (stage.getStart().state == 1)
+				updateLoseTitle(stage.alpha);
+			if (stage.getEnd().state == 1)
+				updateWinTitle(stage.alpha);
 
 		} else
-			updateResultAnimationPanel(screen.deltaTime);
+			updateResultAnimationPanel(stage.alpha);
 
-		if (stage.missionBannerVisible || zoom != 80)
-			drawMissionBanner(stage.deltaTime, false);
+		if (stage.active || zoom != 80)
+			drawMissionBanner(stage.alpha, false);
 	}
 
 	public void presentPausedText() {
-		if (screen.showConfirm) {
-			if (menuWidthOffset != -100) {
-				menuWidthOffset = -100;
-				menuHeightOffset = -80;
+		if (stage.selected) {
+			if (minY != -100) {
+				minY = -100;
+				minZ = -80;
 			}
 
 			drawConfirmDialog();
-		} else if (screen.showComboList)
+		} else if (stage.hidden)
 			drawComboList();
-		else if (screen.showCpuSettings)
+		else if (stage.finished)
 			drawCpuSettings();
 		else {
-			if (scaleX != 120) {
-				scaleX = 120;
-				scaleY = 70;
+			if (maxX != 120) {
+				maxX = 120;
+				maxY = 70;
 			}
 			drawPauseMenu();
 		}
 
-		if (stage.showMission)
+		if (stage.interactive)
 			drawMissionText();
 	}
 
 	public void presentGameOverText() {
-		if (finished2)
-			drawResultText(stage.deltaTime);
+		if (active)
+			drawResultText(stage.alpha);
 
-		if (stage.missionBannerVisible || zoom != 80)
+		if (stage.active || zoom != 80)
 			drawMissionText();
 	}
 
@@ -2966,20 +2974,20 @@ public class PlayScreen extends BattleScene {
 	 * The camera spans 480x320 world units. The HUD offsets throughout the class assume that
 	 * width.
 	 */
-	public PlayScreen(Graphics graphics, DuelController stateM,
+	public PlayScreen(Graphics graphics, GameActor stateM,
 					  GameActivity activity) {
 		game = activity;
 		stage = stateM;
-		screen = stateM;
-		model = stateM.model;
-		texture = new Camera2D(
+		screen = stateM instanceof DuelController ? (DuelController) stateM : null;
+		model = stateM.renderer;
+		texture = new ScreenScaler(
 				graphics, 480, 320);
 
 
-		model.getEffectWidthA();
-		model.getEffectWidthB();
-		model.getEffectHeightA();
-		model.getEffectHeightB();
+		model.getFrontWidth();
+		model.getLeftWidth();
+		model.getFrontHeight();
+		model.getLeftHeight();
 		// Resets the view bounds that GameActor reads to the initial 0–480 view, before
 		// updateCamera takes over.
 		GameActor.cameraX = 0;
@@ -2987,117 +2995,121 @@ public class PlayScreen extends BattleScene {
 
 		// All four heroes get renderers here. dispose frees them, and resume recreates any that
 		// are null.
-		screen.heroA.renderer = createFighter(
-				screen.heroA, stateM.model.getCharacterA(),
-				stateM.model.getSkinA());
+		stage.startPos.renderer = createFighter(
+				stage.startPos, stateM.renderer.getFrontVariant(),
+				stateM.renderer.getFrontHero());
 
-		screen.heroB.renderer = createFighter(
-				screen.heroB, stateM.model.getCharacterB(),
-				stateM.model.getSkinB());
+		stage.endPos.renderer = createFighter(
+				stage.endPos, stateM.renderer.getLeftVariant(),
+				stateM.renderer.getLeftHero());
 
-		screen.heroC.renderer = createFighter(
-				screen.heroC, stateM.model.getCharacterC(),
-				stateM.model.getSkinC());
+		if (screen == null)
+			return;
+		stage.targetPos.renderer = createFighter(
+				stage.targetPos, stateM.renderer.getRightVariant(),
+				stateM.renderer.getRightHero());
 
-		screen.heroD.renderer = createFighter(
-				screen.heroD, stateM.model.getCharacterD(),
-				stateM.model.getSkinD());
+		stage.spawnPos.renderer = createFighter(
+				stage.spawnPos, stateM.renderer.getBackVariant(),
+				stateM.renderer.getBackHero());
 	}
 
 	/**
 	 * Extra sheets are disposed only when the model says they exist.
 	 */
 	@Override
-	public void dispose() {
+	public void init() {
 		/* Free the used assets */
 
-		screen.background.texture.dispose();
-		screen.heroA.renderer.dispose();
-		if (model.hasExtraSheetA)
-			screen.heroA.extraSheet.texture.dispose();
-		screen.heroB.renderer.dispose();
-		if (model.hasExtraSheetB)
-			screen.heroB.extraSheet.texture.dispose();
+		stage.animation.spriteSheet.dispose();
+		stage.startPos.renderer.pause();
+		if (model.frontFlipped)
+			stage.startPos.runAnim.atlas.dispose();
+		stage.endPos.renderer.pause();
+		if (model.leftFlipped)
+			stage.endPos.runAnim.atlas.dispose();
 
-		screen.heroC.renderer.dispose();
-		if (model.hasExtraSheetC)
-			screen.heroC.extraSheet.texture.dispose();
+		if (screen == null)
+			return;
+		stage.targetPos.renderer.pause();
+		if (model.rightFlipped)
+			stage.targetPos.runAnim.atlas.dispose();
 
-		screen.heroD.renderer.dispose();
-		if (model.hasExtraSheetD)
-			screen.heroD.extraSheet.texture.dispose();
+		stage.spawnPos.renderer.pause();
+		if (model.backFlipped)
+			stage.spawnPos.runAnim.atlas.dispose();
 
 
 	}
 
 	@Override
-	public void present(GL10 gl) {
-		if (screen.fightStarted)
+	public void draw(GL10 gl) {
+		if (stage.hovered)
 			updateCamera();
 
 		// zoomLevel drives the pressed-button grow in drawControls. Clearing it when nothing is
 		// held makes the next press start from the smallest size.
-		if (screen.getPressedButtons() == 0)
-			zoomLevel = 0;
+		if (stage.getLayer() == 0)
+			scale = 0;
 
 		drawBackground();
 
-		if (screen.fightStarted) {
+		if (stage.hovered) {
 			// Draw order sets the layering: the fighter outside the spotlight is drawn first, then
 			// the dark circle, then the spotlighted fighter over it.
-			if (screen.getPlayer().spotlightActive == true) {
-				drawCharacterTinted(gl, screen.getOpponent());
+			if (stage.getStart().canAttack == true) {
+				drawCharacterTinted(gl, stage.getEnd());
 
-				if (screen.getPlayer().spotlightDone == false)
-					drawSpotlight(screen.getPlayer(),
-							screen.deltaTime);
+				if (stage.getStart().boosted == false)
+					drawSpotlight(stage.getStart(),
+							stage.alpha);
 				else {
 					// Once the spotlight is done, the circle keeps its last step but is drawn at
 					// 48 per step, 1.5 times the size it had.
 					game.fpsCounter.beginBatch(
 							game.layerHandler.texture);
 					game.fpsCounter.drawSprite(
-							screen.getPlayer().position.x,
-							screen.getPlayer().position.y, step * 48, step * 48,
+							stage.getStart().position.x,
+							stage.getStart().position.y, step * 48, step * 48,
 							game.layerHandler
 									.getRegion("dark_circle_bg"));
 					game.fpsCounter.endBatch();
 				}
-				drawCharacter(screen.getPlayer());
+				drawCharacter(stage.getStart());
 			} else {
-				if (screen.getOpponent().spotlightActive == true) {
-					drawCharacter(screen.getPlayer());
+				if (stage.getEnd().canAttack == true) {
+					drawCharacter(stage.getStart());
 
-					if (screen.getOpponent().spotlightDone == false)
-						drawSpotlight(screen.getOpponent(),
-								screen.deltaTime);
+					if (stage.getEnd().boosted == false)
+						drawSpotlight(stage.getEnd(),
+								stage.alpha);
 					else {
 						game.fpsCounter.beginBatch(
 								game.layerHandler.texture);
 						game.fpsCounter.drawSprite(
-								screen.getOpponent().position.x,
-								screen.getOpponent().position.y, step * 48, step * 48,
+								stage.getEnd().position.x,
+								stage.getEnd().position.y, step * 48, step * 48,
 								game.layerHandler
 										.getRegion("dark_circle_bg"));
 						game.fpsCounter.endBatch();
 					}
 				} else {
-					if (screen.showPlayerAssist)
-						drawCharacter(screen.getPlayerAssist());
+					if (screen != null && screen.switchingA)
+						drawCharacter(screen.getCurrentPlayer());
 
-					if (screen.drawOpponentBehind)
-						drawCharacterTinted(gl, screen.getOpponent());
+					if (screen != null && screen.switchingB)
+						drawCharacterTinted(gl, screen.getCurrentOpponent());
 
-					drawCharacter(screen.getPlayer());
+					drawCharacter(stage.getStart());
 
 				}
 				// Runs for both the opponent-spotlight branch and the normal branch, so in both
 				// the opponent is drawn after the player.
-				drawCharacterTinted(gl, screen.getOpponent());
+				drawCharacterTinted(gl, stage.getEnd());
 			}
 
 		} else
-			updateCharacterMotion(screen.deltaTime);
+			updateCharacterMotion(stage.alpha);
 
 		// Hit effects open batches of their own, so they must come before the HUD batch is begun
 		// below.
@@ -3112,21 +3124,21 @@ public class PlayScreen extends BattleScene {
 
 		// Both life bar methods end with the HUD batch open again. The countdown below draws its
 		// titles into it.
-		if (screen.fightStarted)
+		if (stage.hovered)
 			drawLifeBarsFull();
 		else
 			drawLifeBarsCompact();
 
 		// While paused, each fighter's frame is pinned to the value saved on the last running
 		// frame, which holds the pose still. While fighting, the frames are saved every frame.
-		if (screen.paused) {
-			screen.getPlayer().frame = playerCounter;
-			screen.getOpponent().frame = counter;
-		} else if (screen.fightStarted) {
-			playerCounter = screen.getPlayer().frame;
-			counter = screen.getOpponent().frame;
+		if (stage.paused) {
+			stage.getStart().phase = index;
+			stage.getEnd().phase = counter;
+		} else if (stage.hovered) {
+			index = stage.getStart().phase;
+			counter = stage.getEnd().phase;
 		} else
-			updateStartCountdown(screen.deltaTime);
+			updateStartCountdown(stage.alpha);
 	}
 
 	/**
@@ -3134,51 +3146,53 @@ public class PlayScreen extends BattleScene {
 	 * paused. Renderers are recreated only if null, with introTaunting and introPosing cleared.
 	 */
 	@Override
-	public void resume() {
+	public void update() {
 		/* Reload the used assets and recreate missing fighter renderers */
-		screen.background.texture.reload();
-		screen.heroA.mainSheet.texture.reload();
-		if (model.hasExtraSheetA)
-			screen.heroA.extraSheet.texture.reload();
-		screen.heroB.mainSheet.texture.reload();
-		if (model.hasExtraSheetB)
-			screen.heroB.extraSheet.texture.reload();
-		if (screen.heroA.renderer == null) {
-			screen.heroA.renderer = createFighter(
-					screen.heroA, screen.model.getCharacterA(),
-					screen.model.getSkinA());
+		stage.animation.spriteSheet.reload();
+		stage.startPos.idleAnim.atlas.reload();
+		if (model.frontFlipped)
+			stage.startPos.runAnim.atlas.reload();
+		stage.endPos.idleAnim.atlas.reload();
+		if (model.leftFlipped)
+			stage.endPos.runAnim.atlas.reload();
+		if (stage.startPos.renderer == null) {
+			stage.startPos.renderer = createFighter(
+					stage.startPos, model.getFrontVariant(),
+					model.getFrontHero());
 
-			screen.heroA.introTaunting = false;
-			screen.heroA.introPosing = false;
+			stage.startPos.stunned = false;
+			stage.startPos.falling = false;
 		}
-		if (screen.heroB.renderer == null) {
-			screen.heroB.renderer = createFighter(
-					screen.heroB, screen.model.getCharacterB(),
-					screen.model.getSkinB());
-			screen.heroB.introTaunting = false;
-			screen.heroB.introPosing = false;
+		if (stage.endPos.renderer == null) {
+			stage.endPos.renderer = createFighter(
+					stage.endPos, model.getLeftVariant(),
+					model.getLeftHero());
+			stage.endPos.stunned = false;
+			stage.endPos.falling = false;
 		}
-		screen.heroC.mainSheet.texture.reload();
-		if (model.hasExtraSheetC)
-			screen.heroC.extraSheet.texture.reload();
-		screen.heroD.mainSheet.texture.reload();
-		if (model.hasExtraSheetD)
-			screen.heroD.extraSheet.texture.reload();
+		if (screen == null)
+			return;
+		stage.targetPos.idleAnim.atlas.reload();
+		if (model.rightFlipped)
+			stage.targetPos.runAnim.atlas.reload();
+		stage.spawnPos.idleAnim.atlas.reload();
+		if (model.backFlipped)
+			stage.spawnPos.runAnim.atlas.reload();
 
-		if (screen.heroC.renderer == null) {
-			screen.heroC.renderer = createFighter(
-					screen.heroC, screen.model.getCharacterC(),
-					screen.model.getSkinC());
+		if (stage.targetPos.renderer == null) {
+			stage.targetPos.renderer = createFighter(
+					stage.targetPos, model.getRightVariant(),
+					model.getRightHero());
 
-			screen.heroC.introTaunting = false;
-			screen.heroC.introPosing = false;
+			stage.targetPos.stunned = false;
+			stage.targetPos.falling = false;
 		}
-		if (screen.heroD.renderer == null) {
-			screen.heroD.renderer = createFighter(
-					screen.heroD, screen.model.getCharacterD(),
-					screen.model.getSkinD());
-			screen.heroD.introTaunting = false;
-			screen.heroD.introPosing = false;
+		if (stage.spawnPos.renderer == null) {
+			stage.spawnPos.renderer = createFighter(
+					stage.spawnPos, model.getBackVariant(),
+					model.getBackHero());
+			stage.spawnPos.stunned = false;
+			stage.spawnPos.falling = false;
 		}
 	}
 
