@@ -36,7 +36,7 @@ public class Device {
 
     public static final int GAME_WIDTH = 480, GAME_HEIGHT = 320;
 
-    final GameActivity activity;
+    public final GameActivity activity;
     final Runnable idleMainThread;
     final View view;
     long downTime;
@@ -50,7 +50,7 @@ public class Device {
         this.view = activity.getWindow().getDecorView().findViewById(android.R.id.content);
     }
 
-    View glView() {
+    public View glView() {
         return ((android.view.ViewGroup) view).getChildAt(0);
     }
 

@@ -38,7 +38,12 @@ public class AndroidComponentFactory implements ComponentFactory {
      */
     @Override
     public FrameSelector newSound(String fileName) {
-        int soundId = soundPool.load(openFd(fileName), 0);
+        int soundId;
+        try (AssetFileDescriptor fd = openFd(fileName)) {
+            soundId = soundPool.load(fd, 0);
+        } catch (IOException e) {
+            throw new RuntimeException("Couldn't load sound '" + fileName + "'", e);
+        }
         return inverseVolume -> {
             float volume = Math.min(1f, 1f / inverseVolume);
             return soundPool.play(soundId, volume, volume, 0, 0, 1);
@@ -47,9 +52,8 @@ public class AndroidComponentFactory implements ComponentFactory {
 
     @Override
     public Playable newMusic(String fileName) {
-        AssetFileDescriptor fd = openFd(fileName);
         MediaPlayer player = new MediaPlayer();
-        try {
+        try (AssetFileDescriptor fd = openFd(fileName)) {
             player.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
             player.prepare();
         } catch (IOException e) {

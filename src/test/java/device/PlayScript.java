@@ -1,0 +1,41 @@
+package device;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.meltaro.allanimeheros.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.io.FileReader;
+
+/**
+ * The start command: launches the game on the device stand-in and plays the script named by
+ * -Dscript, printing the screen and its state after each step.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h320dp-land-mdpi")
+public class PlayScript {
+
+    /** Launches the game as the launcher does and brings up its first surface. */
+    public static Device launch() {
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Device device = new Device(activity, () -> shadowOf(Looper.getMainLooper()).idle());
+        device.start();
+        return device;
+    }
+
+    @Test
+    public void play() throws Exception {
+        try (FileReader script = new FileReader(System.getProperty("script", "scripts/tour.txt"))) {
+            launch().play(script, System.out);
+        }
+    }
+}
