@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.meltaro.allanimeheros.MainActivity;
+import com.meltaro.allanimeheros.gameLow.GameSettings;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +26,9 @@ public class PlayScript {
 
     /** Launches the game as the launcher does and brings up its first surface. */
     public static Device launch() {
+        // A launch is a new process: the character version the database was seeded for starts
+        // unknown, as it does before GameSettings.load has read it.
+        GameSettings.userAvailableCharacterVersion = 0;
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(100, 0));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Device device = new Device(activity, () -> shadowOf(Looper.getMainLooper()).idle());
