@@ -200,6 +200,7 @@ public class MenuScreen extends Screen {
         rewardHeight = 35;
         rewardWidth = 100;
         loginChecked = false;
+        GameSettings.dailyBonusGiven = false;
         menuPanelX = -120.0F;
         menuPanelY = -70.0F;
         creditsBox = false;
@@ -1132,6 +1133,7 @@ public class MenuScreen extends Screen {
             // Storing the current time makes DateUtils.isToday true for the rest of the day, so
             // the streak moves at most once per calendar day. loginChecked also stops a second
             // pass within this screen.
+            activity.calendar = java.util.Calendar.getInstance();
             GameSettings.lastDate = activity.calendar.getTimeInMillis();
             GameSettings.saveDailyBonus();
             loginChecked = true;
