@@ -763,6 +763,7 @@ public abstract class GameActivity extends Activity implements Game, GLSurfaceVi
             String asString = new String(data);
             JSONObject fromTask = new JSONObject(asString);
             GameSettings.importFromJson(fromTask);
+            GameSettings.saveByMode(2); // the loaded coins and high score outlive a restart
 
             //Parse PlayerStatus
             JSONArray playerStatuses = fromTask.getJSONArray("All Characters Data");
