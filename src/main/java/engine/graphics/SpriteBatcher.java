@@ -43,6 +43,8 @@ public class SpriteBatcher {
     }
 
     public void endBatch() {
+        if (numSprites == 0)
+            return;
         GL10 gl = glGraphics.getGl();
         vertexBuffer.clear();
         vertexBuffer.put(vertices, 0, bufferIndex);

@@ -138,6 +138,10 @@ public class TextRenderer {
     }
 
     public void flush() {
+        if (bufferIndex == 0) {
+            gl.glColor4f(1, 1, 1, 1);
+            return;
+        }
         gl.glBindTexture(GL10.GL_TEXTURE_2D, textureId);
         vertexBuffer.clear();
         vertexBuffer.put(vertices, 0, bufferIndex);

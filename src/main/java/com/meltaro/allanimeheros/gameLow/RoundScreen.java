@@ -129,9 +129,9 @@ public class RoundScreen extends Screen{
                 case 2:
                     if(OverlapTester.overlaps(left.bounds,right.bounds)) {
                         if(!CharacterSelectScreen2.teamMode)
-                            mainScreen.start();
+                            mainScreen.finish();
                         else
-                            altScreen.start();
+                            altScreen.finish();
                         break;
                     }
                     left.getBounds().lowerLeft.y-=mult;
@@ -475,7 +475,8 @@ public class RoundScreen extends Screen{
                 // selectedStage, whatever layer the dialog was for. Without that flag and with 2
                 // or more stars it pays characterPowers and sets 2 stars. With the flag and stars
                 // not yet 3 it pays characterCosts and sets 3.
-                if(!board.hitboxes.get(0).getFlag(2)&&GameSettings.stageStars[GameSettings.selectedStage]>=2) {
+                // Second place pays once, in the final only, and never for a tournament already won.
+                if(!board.hitboxes.get(0).getFlag(2)&&GameSettings.stageStars[GameSettings.selectedStage]<2&&GameSettings.lastPlayedStage==3) {
                     coins = GameSettings.characterPowers[GameSettings.selectedStage];
                     GameSettings.setStageStars(GameSettings.selectedStage,2);
                 }else if(board.hitboxes.get(0).getFlag(2)&&GameSettings.stageStars[GameSettings.selectedStage]!=3){
@@ -516,6 +517,7 @@ public class RoundScreen extends Screen{
     }
     @Override
     public void render(float deltaTime) {
+        if (state == 7 && start == 0) return; // the bracket is placed by the first update, which comes after setScreen's render(0)
         GL10 gl = glSource.getGl();
         gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
 

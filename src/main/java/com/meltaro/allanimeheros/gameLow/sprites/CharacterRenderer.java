@@ -16,9 +16,9 @@ public class CharacterRenderer extends InputListener {
      * character is neither, it is the start actor.
      */
     public CharacterRenderer(SpriteBatcher renderer, GameActor world, HeroActor character) {
-        this.background = renderer;
-        this.level = world;
-        this.player = character;
+        this.background = this.renderer = renderer;
+        this.level = this.world = world;
+        this.player = this.character = character;
         this.sprite = character.idleAnim;
         this.texture = sprite.atlas;
         this.enemy = character == world.getStart() ? world.getEnd() : world.getStart();

@@ -22,9 +22,9 @@ public class HeroFrameRenderer2 extends InputListener
     engine.graphics.TextureRegion currentTexture;
 	public HeroFrameRenderer2( SpriteBatcher canvas, GameActor context, HeroActor hero )
 	{
-		this.background = canvas;
-		this.level = context;
-		this.player = hero;
+		this.background = this.canvas = canvas;
+		this.level = this.context = context;
+		this.player = this.hero = hero;
 		sprite = hero.idleAnim;
 		frameSequence = sprite.atlas;
 		// the opponent is whichever of the two heroes this one isn't

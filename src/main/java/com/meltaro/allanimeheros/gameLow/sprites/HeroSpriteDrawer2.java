@@ -24,7 +24,7 @@ public class HeroSpriteDrawer2 extends InputListener {
         // reset binds the sheet of the idle animation, so every frame drawn here must come from
         // that same sheet.
         this.sprite = hero.idleAnim;
-        this.texture = sprite.atlas;
+        this.tex = sprite.atlas;
         // the opponent is whichever of the level's two fighters this hero is not
         this.enemy = hero == level.getStart() ? level.getEnd() : level.getStart();
         hero.hurt = true;

@@ -19,13 +19,13 @@ public class HeroSpriteRenderer extends InputListener {
 
     public HeroSpriteRenderer(SpriteBatcher screen, GameActor context, HeroActor hero) {
         this.background = screen;
-        this.level = context;
-        this.player = hero;
+        this.level = this.context = context;
+        this.player = this.hero = hero;
         this.sprite = hero.idleAnim;
         this.texture = sprite.atlas;
         // The opponent is whichever of the two actors is not this hero. The overlap test in
         // hoverEnd checks against it.
-        this.enemy = context.startPos == hero ?
+        this.enemy = this.opponent = context.startPos == hero ?
                 context.endPos : context.startPos;
         // Starts the hero stunned, so scrollLeft shows the frozen first frame of moveUpAnim until
         // something clears stunned.

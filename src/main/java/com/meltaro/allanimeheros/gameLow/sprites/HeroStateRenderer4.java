@@ -22,15 +22,15 @@ public class HeroStateRenderer4 extends InputListener {
     com.meltaro.allanimeheros.gameLow.HeroActor opponent;
 
     public HeroStateRenderer4(SpriteBatcher batch, GameActor world, HeroActor Destination) {
-        this.background = batch;
-        this.level = world;
-        this.player = Destination;
+        this.background = this.batch = batch;
+        this.level = this.world = world;
+        this.player = this.hero = Destination;
 
         this.sprite = hero.idleAnim;
-        this.texture = sprite.atlas;
+        this.texture = frameRegion = sprite.atlas;
         // The opponent is whichever end of the world the hero is not, and hoverEnd tests
         // collisions against its frame.
-        this.enemy = (Destination == world.getStart()) ? world.getEnd() : world.getStart();
+        this.enemy = opponent = (Destination == world.getStart()) ? world.getEnd() : world.getStart();
         this.player.blocking = true;
     }
 

@@ -15,7 +15,7 @@ public class HeroStateRenderer5 extends InputListener {
 
     public HeroStateRenderer5(SpriteBatcher spriteBatcher, GameActor world, HeroActor hero) {
         batcher = spriteBatcher;
-        this.level = world;
+        this.level = this.world = world;
         player = hero;
         sprite = hero.idleAnim;
         texture = sprite.atlas;

@@ -299,12 +299,12 @@ public class KakashiAnimations extends AnimationSet {
     }
 
     @Override
-    public TextureRegion getDefeatFrame() {
+    public TextureRegion clear() {
         return null;
     }
 
     @Override
-    public TextureRegion clear() {
+    public TextureRegion getDefeatFrame() {
         return new TextureRegion(spriteSheet, 256, 448, 64, 64);
     }
 }

@@ -12,7 +12,7 @@ public class UnitPainter extends InputListener {
     engine.graphics.SpriteBatcher batcher;
 
     public UnitPainter(SpriteBatcher batcher, GameActor level, HeroActor loc) {
-        this.background = batcher;
+        this.background = this.batcher = batcher;
         this.level = level;
         this.player = loc;
         this.sprite = loc.idleAnim;

@@ -16,9 +16,9 @@ public class UnitRenderer6 extends InputListener
 	
 	public UnitRenderer6(SpriteBatcher batch, GameActor world, HeroActor unit)
 	{
-		batch = batch;
+		background = this.batch = batch;
 		battle = world;
-		unit = unit;
+		player = this.unit = unit;
 		sprite = unit.idleAnim;
 		texture = sprite.atlas;
 		// the partner is whichever of the two heroes this unit is not
