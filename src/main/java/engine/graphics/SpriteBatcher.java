@@ -102,7 +102,8 @@ public class SpriteBatcher {
 
     private void quad(float x1, float y1, float x2, float y2, float x3, float y3, float x4, float y4,
                       TextureRegion region) {
-        if (bufferIndex + 16 > vertices.length)
+        // A sprite set without this frame, or a full batch, draws nothing.
+        if (region == null || bufferIndex + 16 > vertices.length)
             return;
         float[] v = vertices;
         int i = bufferIndex;

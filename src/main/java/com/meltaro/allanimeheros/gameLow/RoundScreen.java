@@ -472,8 +472,8 @@ public class RoundScreen extends Screen{
             public void onClick(DialogInterface dialog, int which) {
                 int coins=0;
                 // The reward reads only entry 0's layer-2 flag and the stored stars for
-                // selectedStage, whatever layer the dialog was for. Without that flag and with 2
-                // or more stars it pays characterPowers and sets 2 stars. With the flag and stars
+                // selectedStage, whatever layer the dialog was for. Without that flag it pays
+                // characterPowers and sets 2 stars under the rule below. With the flag and stars
                 // not yet 3 it pays characterCosts and sets 3.
                 // Second place pays once, in the final only, and never for a tournament already won.
                 if(!board.hitboxes.get(0).getFlag(2)&&GameSettings.stageStars[GameSettings.selectedStage]<2&&GameSettings.lastPlayedStage==3) {
