@@ -146,7 +146,7 @@ public class DuelBattleScene extends GameActor {
         // 150) / 100 + 1 = 3.
         float score = ((startPos.comboCounter * 200) + (startPos.damageEvents * 270) + (startPos.debugCounter * 400) + (startPos.jumpCount * 700) + (delay * 200)) * ((progress + bonus) / 100f + 1);
         startPos.score = (int) score;
-        if ((CharacterSelectScreen2.gameMode == 1 || CharacterSelectScreen2.gameMode == 3))
+        if ((CharacterSelectScreen2.gameMode == 1 && endPos.state == 1 || CharacterSelectScreen2.gameMode == 3))
             GameSettings.lastPlayedStage++;
         // The cast happens before the division, so this is integer division. A score of 1250 gives
         // 25.

@@ -316,8 +316,8 @@ public class DuelController extends GameActor {
         // (1000 + 400) * 2.5 = 3500 and a scoreRank of 70. The int cast truncates.
         totalScore = (int) ((getStart().score + getCurrentPlayer().score + delay * 200)
                 * ((compare + modifier) / 100f + 1f));
-        if (CharacterSelectScreen2.gameMode == 1 || CharacterSelectScreen2.gameMode == 3) {
-            // This advances on every call, unlike the score.
+        if (CharacterSelectScreen2.gameMode == 1 && getEnd().state == 1 || CharacterSelectScreen2.gameMode == 3) {
+            // This advances on a survival win and on every tournament round.
             GameSettings.lastPlayedStage += 1;
         }
         scoreRank = totalScore / 50;

@@ -251,6 +251,8 @@ public class GameScreen extends Screen
                     {
                         if (OverlapTester.hitsBounds(yesButton, touchPoint)) {
                             GameAssets.setSoundVolume(GameAssets.clickSound);
+                            // The CPU Settings page (finished) shows no yes box; its slot boxes overlap it.
+                            if(!gameState.selected) selectedSlot = 0;
                             if(selectedSlot == 1)
                                 state = REPLAY_STATE;
                             if(selectedSlot == 2)
@@ -395,9 +397,9 @@ public class GameScreen extends Screen
                 if(!gameState.scrollable)
                     gameState.scrollable = activity.rules.isComplete(gameState.combo, gameState.getCurrentPlayer(), gameState.delay);
                 gameState.active = gameState.scrollable;
-                // The target is added whenever missions are enabled, even if the mission was not
+                // The target is added only when the mission was
                 // completed. addCoins below then receives the total.
-                gameState.scoreRank += gameState.level;
+                gameState.scoreRank += gameState.scrollable ? gameState.level : 0;
             }
             GameSettings.updateHighScore(gameState.totalScore);
             GameSettings.addCoins(gameState.scoreRank);
@@ -510,7 +512,7 @@ public class GameScreen extends Screen
                         Runnable r = new Runnable() {
                             @Override
                             public void run() {
-                                activity.adManager.showInterstitial(activity);
+                                activity.adManager.loadRewarded(activity);
                             }
                         };
 
@@ -537,7 +539,7 @@ public class GameScreen extends Screen
                                 Runnable r = new Runnable() {
                                     @Override
                                     public void run() {
-                                        activity.adManager.loadRewarded(activity);
+                                        activity.adManager.showInterstitial(activity);
                                     }
                                 };
 

@@ -261,6 +261,8 @@ public class GameScreen2 extends Screen {
                if(OverlapTester.hitsBounds(this.leftArrowBounds, this.touchPoint)) {
                   GameAssets.setSoundVolume(GameAssets.clickSound);
                   int choice = this.menuChoice;
+                  // The Cpu Settings page (finished) shows no Yes arrow; its slot boxes overlap the arrow.
+                  if(!this.level.selected) choice = 0;
                   if(choice == 1) {
                      this.state = 4;
                   }
@@ -380,7 +382,7 @@ public class GameScreen2 extends Screen {
          this.level.active = this.level.scrollable;
          // The mission reward `level.level` is added to dodgeCount before addCoins and the coin
          // achievement read it, so both include it.
-         this.level.getStart().dodgeCount += this.level.level;
+         this.level.getStart().dodgeCount += this.level.scrollable ? this.level.level : 0;
       }
 
       GameSettings.updateHighScore(this.level.getStart().score);
@@ -533,13 +535,13 @@ public class GameScreen2 extends Screen {
             this.touchPoint.set(event.x, event.y);
             this.activity.screenScaler.scaleTouch(this.touchPoint);
             // A touch on the start area while canWatchAd is set ends handling for this frame,
-            // whether or not an ad is shown. The interstitial shows only in phase 1.
+            // whether or not an ad is shown. The rewarded ad shows only in phase 1.
             if(this.battleScene.visible && OverlapTester.hitsBounds(this.startBounds, this.touchPoint)) {
                if(this.battleScene.phase == 1) {
                   Runnable showInterstitial = new Runnable() {
                      @Override
                      public void run() {
-                        GameScreen2.this.activity.adManager.showInterstitial(GameScreen2.this.activity);
+                        GameScreen2.this.activity.adManager.loadRewarded(GameScreen2.this.activity);
                      }
                   };
                   this.activity.runOnUiThread(showInterstitial);
@@ -549,7 +551,7 @@ public class GameScreen2 extends Screen {
             }
 
             // Phases 0 and 1 step forward with the menu button, 0 to 1 to 2; reaching 2 shows the
-            // rewarded ad. Only phase 2 accepts the confirm and back buttons.
+            // interstitial. Only phase 2 accepts the confirm and back buttons.
             if(this.battleScene.phase != 2) {
                if(OverlapTester.hitsBounds(this.menuButtonBounds, this.touchPoint)) {
                   this.battleScene.dead = true;
@@ -565,7 +567,7 @@ public class GameScreen2 extends Screen {
                      Runnable showRewardedAd = new Runnable() {
                         @Override
                         public void run() {
-                           GameScreen2.this.activity.adManager.loadRewarded(GameScreen2.this.activity);
+                           GameScreen2.this.activity.adManager.showInterstitial(GameScreen2.this.activity);
                         }
                      };
                      this.activity.runOnUiThread(showRewardedAd);
