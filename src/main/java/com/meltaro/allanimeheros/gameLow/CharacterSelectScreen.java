@@ -342,6 +342,8 @@ public class CharacterSelectScreen extends Screen{
 				// unpaused.
 				if (OverlapTester.hitsBounds(backButtonBounds, touchPoint)){
 					Log.i("TAG2", "pauseBtnPressed");
+					// The pause button is no tap on the lesson text.
+					gameLogic.hasPlayedStep = false;
 					if (gameLogic.hidden == true){
 						gameLogic.hidden = false;
 						gameLogic.paused = false;

@@ -137,7 +137,7 @@ public class TutorialScreen extends DuelController{
         elapsedTime += f;
         setSpeed(f);
         // Keep health topped up while the tutorial runs
-        if (step > 5 && step < 16) {
+        if (step > 5 && step < 17) {
             if (getStart().health != 228 && getStart().shield == 0) {
                 getStart().health = 228;
             }

@@ -154,6 +154,8 @@ public class UnitAnimator extends InputListener {
 	}
 	@Override
 	public void holdStart(float x, float y) {
+		// IchigoSprites2 has no attack-3 set (blockAnim null): its right finisher stands in.
+		if (sprite.blockAnim == null) { flingEnd(x, y); return; }
 		region = sprite.blockAnim.getFrame(player.speedX, player);
 		player.comboCount = 9;
 		// Phase 0 sets jumpHeight to 80, so the hold starts from that height.
