@@ -68,6 +68,18 @@ public class DataTest {
     }
 
     @Test
+    public void eachHeroAndSkinGetsItsOwnSpriteSheet() {
+        assertEquals("goku_1.png", sheetOf(FighterProfile.Hero.GOKU, 1));
+        assertEquals("goku.png", sheetOf(FighterProfile.Hero.GOKU, 0));
+        // A skin Sasuke lacks falls through to the next hero's case.
+        assertEquals("madaraa.png", sheetOf(FighterProfile.Hero.SASUKE, 2));
+    }
+
+    String sheetOf(FighterProfile.Hero hero, int skin) {
+        return (String) device.Device.field(activity.gameData.createCharacter(hero, skin, activity).atlas, "fileName");
+    }
+
+    @Test
     public void missionTargetsGrowWithDifficulty() {
         GameSettings.easyMissions = 0;
         GameSettings.normalMissions = 0;
