@@ -633,7 +633,7 @@ public class GameScreen extends Screen
             if(gameState.stateIndex == 1)
                 state = RESULT_STATE;
         }
-        if(!battleController.active) {
+        if(!battleController.active && gameState.stateIndex != 1) {
             if (gameState.hidden) {
                 gameState.hidden = false;
                 gameState.paused = true;

@@ -672,8 +672,8 @@ public class GameScreen2 extends Screen {
       }
 
       // This block runs even after the one above in the same call. While the scene is not
-      // finished, an unpaused level is paused and the menu opens.
-      if(!this.battleScene.active) {
+      // finished and the round not over, an unpaused level is paused and the menu opens.
+      if(!this.battleScene.active && this.level.stateIndex != 1) {
          if(this.level.hidden) {
             this.level.hidden = false;
             this.level.paused = true;
