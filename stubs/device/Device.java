@@ -9,6 +9,9 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.meltaro.allanimeheros.framework.impl.GameActivity;
+import com.meltaro.allanimeheros.gameLow.CharacterSelectScreen2;
+import com.meltaro.allanimeheros.gameLow.FighterProfile;
+import com.meltaro.allanimeheros.gameLow.GameActor;
 import com.meltaro.allanimeheros.gameLow.GameSettings;
 
 import java.io.BufferedReader;
@@ -135,7 +138,7 @@ public class Device {
         }
     }
 
-    /** The current screen, its state, the coins, and the fighters' health when a fight is on. */
+    /** The current screen, its state, the coins, the mode and picks, and the fighters' health in a fight. */
     public String describe() {
         Object screen = activity.getCurrentScreen();
         StringBuilder text = new StringBuilder(screen == null ? "no screen" : screen.getClass().getSimpleName());
@@ -145,10 +148,18 @@ public class Device {
                 text.append(' ').append(name).append('=').append(state);
         }
         text.append(" coins=").append(GameSettings.totalCoins);
-        for (String name : new String[]{"mode", "selectedMode", "difficulty"}) {
-            Object value = field(screen, name);
-            if (value != null)
-                text.append(' ').append(name).append('=').append(value);
+        text.append(" mode=").append(CharacterSelectScreen2.gameMode).append(CharacterSelectScreen2.teamMode ? " team" : "");
+        for (String name : new String[]{"playerTeam", "board"}) {
+            Object picks = field(screen, name);
+            if (picks instanceof FighterProfile)
+                text.append(" picks=").append(((FighterProfile) picks).getFrontHero())
+                        .append('/').append(((FighterProfile) picks).getLeftHero());
+        }
+        for (String name : new String[]{"level", "gameState"}) {
+            Object fight = field(screen, name);
+            if (fight instanceof GameActor)
+                text.append(" health=").append(field(((GameActor) fight).getStart(), "health"))
+                        .append('/').append(field(((GameActor) fight).getEnd(), "health"));
         }
         return text.toString();
     }

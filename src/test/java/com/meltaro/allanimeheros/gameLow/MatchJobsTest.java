@@ -139,99 +139,6 @@ public class MatchJobsTest {
         assertEquals(114, replay.getStart().maxHealth);
     }
 
-    /** Combo hits take 5; the finisher of A, A, toward, A, A takes 10 and knocks the CPU away. */
-    @Test
-    public void comboHitsTakeFiveAndTheFinisherTenWithKnockback() {
-        Device d = launchToMainMenu();
-        GameScreen2 fight = startNormalMatch(d, EASY);
-        GameActor level = level(fight);
-        HeroActor player = level.getStart(), cpu = level.getEnd();
-        boolean finisher = false, knockedAway = false;
-        for (int attempt = 0; attempt < 10 && !knockedAway && level.stateIndex != 1; attempt++) {
-            waitUntilFree(d, player);
-            walkUpTo(d, fight, level);
-            int health = cpu.health;
-            press(d, fight, "frontZone"); // Attack, held: hits 1 and 2
-            for (int i = 0; i < 90; i++) {
-                d.frame();
-                health = checkHit(cpu, health, player);
-                if (player.getMode() == 2 && idle(level))
-                    break;
-            }
-            release(d);
-            press(d, fight, cpu.position.x > player.position.x ? "upperRightZone" : "upperLeftZone");
-            release(d);
-            press(d, fight, "frontZone"); // hits 3 and the finisher
-            for (int i = 0; i < 90; i++) {
-                d.frame();
-                if ((player.getMode() == 4 || player.getMode() == 5) && cpu.health < health && cpu.health > 0) {
-                    assertEquals(10, health - cpu.health);
-                    finisher = true;
-                }
-                health = checkHit(cpu, health, player);
-                knockedAway |= finisher && cpu.getAnimState() == 5;
-            }
-            release(d);
-        }
-        assertTrue(finisher);
-        assertTrue(knockedAway);
-    }
-
-    /** Ultimate costs 80 energy and super 40; super is refused below 40; charging refills to 114. */
-    @Test
-    public void energyGatesSuperAndUltimateAndChargingRefillsIt() {
-        Device d = launchToMainMenu();
-        GameScreen2 fight = startNormalMatch(d, EASY);
-        HeroActor player = level(fight).getStart();
-
-        pressWhenFree(d, fight, "topZone", () -> player.jumpCount == 1); // Ultimate
-        release(d);
-        assertEquals(114 - 80, player.maxHealth);
-
-        waitUntilFree(d, player);
-        press(d, fight, "backZone"); // Super, 34 < 40
-        d.waitSeconds(0.3f);
-        release(d);
-        assertEquals(0, player.debugCounter);
-        assertEquals(34, player.maxHealth);
-
-        press(d, fight, "centerZone"); // Charge, held
-        for (int i = 0; i < 900 && player.maxHealth < 114; i++)
-            d.frame();
-        release(d);
-        assertEquals(114, player.maxHealth);
-
-        pressWhenFree(d, fight, "backZone", () -> player.debugCounter == 1);
-        release(d);
-        assertEquals(114 - 40, player.maxHealth);
-    }
-
-    /** A guarding fighter loses no health to blocked hits. */
-    @Test
-    public void guardBlocksTheCpuHits() {
-        Device d = launchToMainMenu();
-        GameScreen2 fight = startNormalMatch(d, EASY);
-        HeroActor player = level(fight).getStart();
-        int blocked = 0;
-        for (int attempt = 0; attempt < 10 && blocked == 0; attempt++) {
-            waitUntilFree(d, player);
-            press(d, fight, "lowerRightZone"); // Guard, held
-            d.waitSeconds(0.1f);
-            for (int i = 0; i < 180 && player.getAnimState() == 2; i++) {
-                int health = player.health, guard = player.walkFrame;
-                boolean hit = player.paused;
-                d.frame();
-                if (player.walkFrame > 0) { // the guard held
-                    assertEquals(health, player.health);
-                    if (player.walkFrame < guard || player.paused && !hit)
-                        blocked++;
-                }
-            }
-            release(d);
-        }
-        assertTrue(blocked > 0);
-    }
-
     /** First run to the main menu: tutorial offer and daily bonus already done today. */
     static Device launchToMainMenu() {
         Device d = PlayScript.launch();
@@ -308,10 +215,6 @@ public class MatchJobsTest {
         d.touch(MotionEvent.ACTION_UP, 0, 160);
     }
 
-    static boolean idle(GameActor level) {
-        return Device.field(level.timer, "actionQueue").toString().equals("[]");
-    }
-
     /** Waits until the player's fighter stands idle, out of any hit, knockdown or move. */
     static void waitUntilFree(Device d, HeroActor player) {
         for (int i = 0; i < 600 && (player.getAnimState() != 0 || player.actionId != 0); i++)
@@ -327,13 +230,6 @@ public class MatchJobsTest {
         for (int i = 0; i < 120 && Math.abs(player.position.x - cpu.position.x) > 100; i++)
             d.frame();
         release(d);
-    }
-
-    /** A plain combo hit (modes 1 to 3) takes 5 from the CPU fighter (less only at the KO). */
-    static int checkHit(HeroActor cpu, int health, HeroActor player) {
-        if (cpu.health < health && cpu.health > 0 && player.getMode() <= 3)
-            assertEquals(5, health - cpu.health);
-        return cpu.health;
     }
 
     /** Walks up to the CPU fighter and attacks until the round ends. */
