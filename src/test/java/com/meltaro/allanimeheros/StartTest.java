@@ -2,6 +2,9 @@ package com.meltaro.allanimeheros;
 
 import static org.junit.Assert.assertEquals;
 
+import android.database.Cursor;
+
+import com.meltaro.allanimeheros.gameLow.GameSettings;
 import com.meltaro.allanimeheros.gameLow.MenuScreen;
 
 import device.Device;
@@ -17,15 +20,17 @@ import org.robolectric.annotation.Config;
 public class StartTest {
 
     @Test
-    public void firstRunShowsTheIntroThenTheMenu() {
+    public void firstRunGrantsCoinsSeedsTheCharactersAndShowsTheIntroThenTheMenu() {
         Device device = PlayScript.launch();
-        android.view.View gl = device.glView();
-        System.out.println("view " + gl.getWidth() + "x" + gl.getHeight() + " " + device.describe());
-        device.waitSeconds(2);
-        device.tap(240, 160);
-        System.out.println(device.describe());
-        device.tap(240, 160);
-        System.out.println(device.describe());
+        assertEquals(0x100000 + 5000, GameSettings.totalCoins);
+        try (Cursor rows = device.activity.characterDatabase.queryAll()) {
+            assertEquals(82, rows.getCount());
+        }
         assertEquals(MenuScreen.class, device.activity.getCurrentScreen().getClass());
+        assertEquals(0, Device.field(device.activity.getCurrentScreen(), "screenState"));
+        device.tap(240, 160);
+        device.tap(240, 160);
+        // A first run offers the tutorial before the menu.
+        assertEquals(6, Device.field(device.activity.getCurrentScreen(), "screenState"));
     }
 }
