@@ -222,13 +222,14 @@ public class ActorStateRenderer2 extends InputListener {
 
 	@Override
 	public void moveUp(float x, float y) {
-		// Reuses the moveRight region.
-		moveRight(x, y);
+		// The intro pose; once it has played through, the fight goes on.
+		region = sprite.swingAnim.getFrame(level.alpha, player);
+		background.drawSprite(x, y, 2 * region.width * player.hitCount, 2 * region.height, region);
 	}
 
 	@Override
 	public void moveDown(float x, float y) {
-		region = sprite.dashAnim.getFrame(level.alpha, player);
+		region = sprite.crouchFrame;
 		background.drawSprite(x, y, 2 * region.width * player.hitCount, 2 * region.height, region);
 	}
 

@@ -222,7 +222,7 @@ public class IchigoAnimations extends AnimationSet {
 
     /** Not available for this character. */
     @Override
-    public Animation pause() {
+    public Animation getSkillAnimation() {
         // Returns null, so callers must check the result before use.
         return null;
     }
@@ -331,7 +331,7 @@ public class IchigoAnimations extends AnimationSet {
 
     /** Ends on the first two frames again so the loop joins up. */
     @Override
-    public Animation getSkillAnimation() {
+    public Animation pause() {
         // Region (320, 480) is listed three times, so that pose holds for 0.12 s. The 22 entries
         // at 0.04 s run 0.88 s.
         return new Animation(0.04F,

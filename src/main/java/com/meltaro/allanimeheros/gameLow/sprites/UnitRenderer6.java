@@ -215,7 +215,7 @@ public class UnitRenderer6 extends InputListener
 	@Override
 	public void holdStart(float x, float y)
 	{
-		currentRegion = sprite.blockAnim.getFrame(unit.speedX, unit);
+		currentRegion = sprite.stunAnim.getFrame(unit.speedX, unit);
 		unit.comboCount = 4;
 		// Phase 2 matches neither branch and falls through to the plain 106 frame.
 		if(unit.phase < 2) batch.drawRotatedSprite(x, y-16+32, unit.hitCount*150, 106, 90*unit.hitCount, currentRegion);
@@ -234,7 +234,7 @@ public class UnitRenderer6 extends InputListener
 	@Override
 	public void holdEnd(float x, float y)
 	{
-		currentRegion = sprite.stunAnim.getKeyFrame(unit.distanceTravelled);
+		currentRegion = sprite.swingAnim.getKeyFrame(unit.distanceTravelled);
 		batch.draw(x, y-16, unit.hitCount*106, 106, currentRegion);
 	}
 	

@@ -140,6 +140,18 @@ public class FightersTest {
      * starts (animIndex 1), then each frame the update step and one draw of the state.
      */
     void play(HeroActor p, String who, int state, String callback, int frames) {
+        run(p, who, state, callback, frames);
+        assertFalse(who + " " + callback + " draws", batcher.drawn.isEmpty());
+        for (int i = 0; i < batcher.drawn.size(); i++) {
+            Texture texture = batcher.drawn.get(i).texture;
+            assertSame(who + " " + callback + " draws on its sheet", own.atlas, batcher.boundFor.get(i));
+            assertTrue(who + " " + callback + " draws its own frames or the atlas's teleport",
+                    texture == own.atlas || texture == activity.layerHandler.texture);
+        }
+    }
+
+    /** The fight's part of play: the action runs frames frames; a crash fails with its state. */
+    void run(HeroActor p, String who, int state, String callback, int frames) {
         p.actionId = state;
         p.animIndex = 1;
         p.phase = 0;
@@ -158,13 +170,6 @@ public class FightersTest {
         } catch (RuntimeException e) {
             throw new AssertionError(who + " " + callback + " (state " + state + ", phase " + p.phase + ")", e);
         }
-        assertFalse(who + " " + callback + " draws", batcher.drawn.isEmpty());
-        for (int i = 0; i < batcher.drawn.size(); i++) {
-            Texture texture = batcher.drawn.get(i).texture;
-            assertSame(who + " " + callback + " draws on its sheet", own.atlas, batcher.boundFor.get(i));
-            assertTrue(who + " " + callback + " draws its own frames or the atlas's teleport",
-                    texture == own.atlas || texture == activity.layerHandler.texture);
-        }
     }
 
     // One character of each renderer family, grouped by the HeroTextures slots they draw besides
@@ -180,6 +185,26 @@ public class FightersTest {
                 if (STATES[state] != null)
                     play(p, who, state, STATES[state], 150);
             play(p, who, 0, "portrait", 1);
+        }
+    }
+
+    // Characters whose renderer draws slots that their sprite set leaves empty unless its getters
+    // sit under the right names: each plays its intro pose through (PlayScreen calls moveUp until
+    // the pose is done) and then every state the fight sets, without a crash. A frame the set
+    // does not have draws nothing. Feitan, Zoro, Mob, Jostar and Kaneki still crash (intro or
+    // special) on the renderers createFighter gives them and are left out until that is settled.
+    @Test
+    public void fightersWithSparseSpriteSetsPlayTheIntroAndEveryState() {
+        Object[][] fighters = {{Hero.SANJI, 0}, {Hero.YUSUKE, 0}, {Hero.ICHIGO, 4}, {Hero.DIO, 0}};
+        for (Object[] f : fighters) {
+            HeroActor p = fighter((Hero) f[0], (Integer) f[1]);
+            String who = f[0] + " " + f[1] + " " + p.renderer.getClass().getSimpleName();
+            p.jumping = false;
+            run(p, who, 0, "moveUp", 300);
+            assertTrue(who + " ends its intro pose", p.jumping);
+            for (int state = 0; state < STATES.length; state++)
+                if (STATES[state] != null)
+                    run(p, who, state, STATES[state], 150);
         }
     }
 
