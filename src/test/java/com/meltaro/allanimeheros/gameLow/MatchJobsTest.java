@@ -14,6 +14,7 @@ import device.PlayScript;
 
 import engine.math.Circle;
 
+import java.security.SecureRandom;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -177,6 +178,13 @@ public class MatchJobsTest {
         assertEquals(RoundScreen.class, d.activity.getCurrentScreen().getClass());
         d.waitSeconds(2.5f);
         GameScreen2 fight = (GameScreen2) d.activity.getCurrentScreen();
+        // The CPU's dice always show 7, so its moves don't depend on chance.
+        level(fight).scene.random = new SecureRandom() {
+            @Override
+            public int nextInt(int bound) {
+                return Math.min(7, bound - 1);
+            }
+        };
         for (int i = 0; i < 900 && !level(fight).hovered; i++)
             d.frame();
         assertTrue(level(fight).hovered);

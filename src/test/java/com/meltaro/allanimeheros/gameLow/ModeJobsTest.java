@@ -186,8 +186,8 @@ public class ModeJobsTest {
         assertFalse(level.selected || level.finished);
         resume(screen);
 
-        level.getStart().health = 5;
-        for (int i = 0; i < 1800 && screen.state == 1; i++)
+        level.getStart().applyGroundDamage(1000); // the CPU's dice decide too slowly: the player goes down
+        for (int i = 0; i < 600 && screen.state == 1; i++)
             device.frame();
         assertEquals("the player is down", 1, level.getStart().state);
         assertEquals("no win in a row", 0, GameSettings.lastPlayedStage);
