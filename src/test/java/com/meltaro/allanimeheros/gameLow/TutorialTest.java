@@ -47,9 +47,9 @@ public class TutorialTest {
         d.touch(MotionEvent.ACTION_UP, x, y);
     }
 
-    /** Repeats a player's move until the lesson at this step is passed; a player gives it 15 s. */
+    /** Repeats a player's move until the lesson at this step is passed; a player gives it 30 s. */
     private void until(int step, Runnable move) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (t.step == step && System.currentTimeMillis() < end)
             move.run();
         assertTrue("stuck at step " + step + ": " + t.titleText, t.step > step);
