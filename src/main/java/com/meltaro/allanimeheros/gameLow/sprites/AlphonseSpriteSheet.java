@@ -240,7 +240,7 @@ public class AlphonseSpriteSheet extends AnimationSet {
 	}
 
 	@Override
-	public TextureRegion getAuraFrame() {
+	public TextureRegion clear() {
 		return null;
 	}
 
@@ -250,7 +250,7 @@ public class AlphonseSpriteSheet extends AnimationSet {
 	}
 
 	@Override
-	public TextureRegion clear() {
+	public TextureRegion getAuraFrame() {
 		// This 64 by 64 region is the top of the first slow frame at the origin.
 		return new TextureRegion(spriteSheet, 0, 0, 64, 64);
 	}

@@ -134,7 +134,7 @@ public class BanSpriteSheet extends AnimationSet {
 	}
 
 	@Override
-	public TextureRegion getBlindFrame() {
+	public TextureRegion getPushFrame() {
 		return null;
 	}
 
@@ -144,7 +144,7 @@ public class BanSpriteSheet extends AnimationSet {
 	}
 
 	@Override
-	public TextureRegion getPushFrame() {
+	public TextureRegion getBlindFrame() {
 		return new TextureRegion(spriteSheet, 256, 128, 64, 64);
 	}
 

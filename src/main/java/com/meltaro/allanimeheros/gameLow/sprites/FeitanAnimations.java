@@ -132,7 +132,7 @@ public class FeitanAnimations extends AnimationSet {
     }
 
     @Override
-    public Animation getKnockbackFrame() {
+    public Animation pause() {
         //feitan
         return new Animation(.1f,
                 new TextureRegion(spriteSheet, 320, 320, 96, 64),
@@ -341,7 +341,7 @@ public class FeitanAnimations extends AnimationSet {
     }
 
     @Override
-    public Animation pause() {
+    public Animation getKnockbackFrame() {
         return null;
     }
 

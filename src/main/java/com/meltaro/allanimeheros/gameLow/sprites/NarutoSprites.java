@@ -96,7 +96,7 @@ public class NarutoSprites extends AnimationSet {
 
 	@Override
 	public Animation getSkillAnimation() {
-		// Returns null, so callers must check before use. getAuraFrame does the same.
+		// Returns null, so callers must check before use. clear does the same.
 		return null;
 	}
 	
@@ -313,12 +313,12 @@ public class NarutoSprites extends AnimationSet {
 	}
 
 	@Override
-	public TextureRegion getAuraFrame() {
+	public TextureRegion clear() {
 		return null;
 	}
 
 	@Override
-	public TextureRegion clear() {
+	public TextureRegion getAuraFrame() {
 		// This region is 64x96, taller than the others, so it reaches down to y 352.
 		return new TextureRegion(spriteSheet, 896, 256, 64, 96);
 	}
