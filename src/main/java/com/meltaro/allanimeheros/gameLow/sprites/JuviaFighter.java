@@ -1,135 +1,244 @@
 package com.meltaro.allanimeheros.gameLow.sprites;
 
+import engine.InputListener;
+import engine.math.OverlapTester;
+import engine.math.TouchPoint;
+import engine.graphics.SpriteBatcher;
 import com.meltaro.allanimeheros.gameLow.GameActor;
 import com.meltaro.allanimeheros.gameLow.GameAssets;
 import com.meltaro.allanimeheros.gameLow.HeroActor;
-import engine.InputListener;
-import engine.graphics.SpriteBatcher;
+import com.meltaro.allanimeheros.gameLow.PhasedSprite;
 
 /**
- * Draws one hero pose at the pointer for each input event. Size is twice the current frame region,
- * and the width is scaled by pushStrength or hitCount depending on the event.
+ * Draws the hero's frame for each action and drives its target body.
  */
 public class JuviaFighter extends InputListener {
+    com.meltaro.allanimeheros.gameLow.HeroActor nonPlayer;
 
-    public JuviaFighter(SpriteBatcher background, GameActor level, HeroActor player) {
-        this.background = background;
-        this.level = level;
-        this.player = player;
-        this.sprite = player.idleAnim;
-        this.texture = sprite.atlas;
+    /**
+     * Picks the opponent: whichever of the level's start or end actor is not this player. Sets
+     * stunned, so scrollLeft shows the first moveUp frame until it is cleared.
+     */
+    public JuviaFighter(SpriteBatcher imageBatch,GameActor gameLevel, HeroActor sp) {
+        background = imageBatch;
+        level = gameLevel;
+        player = sp;
+        sprite = sp.idleAnim;
+        texture = sprite.atlas;
 
-        // enemy is startPos unless the player is startPos, in which case it is endPos. A player
-        // matching neither end also gets startPos.
-        this.enemy = player == level.startPos ? level.endPos : level.startPos;
-        // Creating this renderer sets the player's rolling flag as a side effect.
+        nonPlayer = player == gameLevel.getStart() ? gameLevel.getEnd() : gameLevel.getStart();
         player.rolling = true;
+        player.stunned = true;
     }
 
     @Override
-    public void pressDown(float mouseX, float mouseY) {
+    public void pressDown(float x, float y) {
         region = sprite.castAnim.getFrame(player.speedX, player);
-        // Example: a 32x48 region with pushStrength 1 is drawn 64 wide and 96 high.
-        background.draw(mouseX, mouseY, region.width * 2 * player.pushStrength, region.height * 2, region);
+        // Frames are drawn at twice their region size, with the width scaled by pushStrength. For
+        // example, a 32×40 region with pushStrength 1 draws 64×80.
+        background.draw(x, y, 2 * region.width * player.pushStrength, 2 * region.height, region);
     }
 
     @Override
-    public void pressUp(float mouseX, float mouseY) {
-        region = sprite.chargeAnim.getFrame(player.speedX, player);
-        // Every pressUp overwrites comboCount and jumpHeight before drawing, whatever they held
-        // before.
-        player.comboCount = 5;
-        player.jumpHeight = 96.0f;
-        background.draw(mouseX, mouseY, region.width * 2 * player.hitCount, region.height * 2, region);
+    public void pressUp(float x, float y) {
+        // Phase 0 and inactive timers pick the frame by speed. An active itemBag instead holds the
+        // frame at frameCount, which hoverEnd last set to the phase.
+        if (player.phase == 0) {
+            region = sprite.chargeAnim.getFrame(player.speedX, player);
+            background.draw(x, y, 2 * region.width * player.hitCount, 2 * region.height, region);
+        } else if (player.itemBag.isActive()) {
+            region = sprite.chargeAnim.getFrame(frameCount);
+            background.draw(x, y, 2 * region.width * player.hitCount, 2 * region.height, region);
+        } else {
+            region = sprite.chargeAnim.getFrame(player.speedX, player);
+            background.draw(x, y, 2 * region.width * player.hitCount, 2 * region.height, region);
+        }
+        // The burst is drawn only after launch (phase above 0) and while the target body has a
+        // non-negative phaseIndex. It is 128 square, with its width scaled by hitCount.
+        if (player.phase > 0 && player.targetBody != null && player.targetBody.phaseIndex >= 0) {
+            TouchPoint position = player.targetBody.position;
+            background.draw(position.x, position.y, player.hitCount * 128, 128, sprite.climbAnim.getKeyFrame(player.distanceTravelled));
+
+        }
     }
 
     @Override
-    public void dragBegin(float mouseX, float mouseY) {
+    public void dragBegin(float x, float y) {
         region = GameAssets.teleportStand;
-        background.draw(mouseX, mouseY, region.width * 2 * player.pushStrength, region.height * 2, region);
+        background.draw(x, y, player.pushStrength * 2 * region.width, 2 * region.height, region);
     }
+
     @Override
-    public void dragUpdate(float mouseX, float mouseY) {
+    public void dragUpdate(float x, float y) {
         region = sprite.landFrame;
-        background.draw(mouseX, mouseY, region.width * 2 * player.pushStrength, region.height * 2, region);
+        background.draw(x, y, 2 * region.width * player.pushStrength, 2 * region.height, region);
     }
+
     @Override
-    public void dragEnd(float mouseX, float mouseY) {
+    public void dragEnd(float x, float y) {
         region = GameAssets.teleportGround;
-        background.draw(mouseX, mouseY, region.width * 2 * player.pushStrength, region.height * 2, region);
+        background.draw(x, y, player.pushStrength * 2 * region.width, 2 * region.height, region);
     }
 
-
     @Override
-    public void hoverBegin(float mouseX, float mouseY) {
+    public void hoverBegin(float x, float y) {
+
         region = sprite.grabAnim.getFrame(player.speedX, player);
-        // hoverBegin writes its own comboCount and jumpHeight, so the last press or hover event
-        // decides them.
-        player.comboCount = 2;
-        player.jumpHeight = 128.0f;
-        background.draw(mouseX, mouseY, region.width * 2 * player.hitCount, region.height * 2, region);
+
+        // Every hover call resets comboCount to 14, even when no move happens.
+        player.comboCount = 14;
+
+        if (player.phase == 0) {
+            player.jumpHeight = 96;
+        }
+
+        // Phases 4–7 step 2×hitCount per call and phases 8–13 step 7×hitCount. Position and frame
+        // move together so the collider stays on the sprite.
+        if (player.phase >= 4 && player.phase <= 7) {
+            if (!level.dragging && !level.paused) {
+                player.position.x += player.hitCount * 2;
+                player.bounds.lowerLeft.x += player.hitCount * 2;
+            }
+        } else if (player.phase >= 8 && player.phase <= 13) {
+            if (level.dragging || level.paused) {
+                // Phase 14 is outside both ranges, so a drag or pause during 8–13 ends the dash
+                // for good. During 4–7 it only skips that call's step.
+                player.phase = 14;
+            } else {
+                player.position.x += player.hitCount * 7;
+                player.bounds.lowerLeft.x += player.hitCount * 7;
+            }
+        }
+
+        background.draw(x, y, 2 * region.width * player.hitCount, 2 * region.height, region);
     }
 
     @Override
-    public void hoverEnd(float mouseX, float mouseY) {
+    public void hoverEnd(float x, float y) {
+        // Only action 19 launches and steers a target body.
+        if (player.actionId == 19) {
+            if (player.phase == 0) {
+                // Spawns a 32×32 body 64×hitCount ahead of the player at the same height. Any body
+                // from an earlier launch is replaced. Calls with phase above 0 need a prior
+                // phase-0 call, because targetBody and itemBag are used without a null check.
+                player.offsetX = player.position.x + player.hitCount * 64;
+                player.offsetY = player.position.y;
+                player.hitboxWidth = 32;
+                player.hitboxHeight = 32;
+                player.jumpHeight = 20;
+                player.targetBody = new PhasedSprite(player.offsetX, player.offsetY, player.hitboxWidth, player.hitboxHeight);
+                player.itemBag = new FrameTimer(player.targetBody.phaseIndex, 0, 1);
 
+            }
+            // pressUp reads this to freeze its frame while the timer is active.
+            frameCount = player.phase;
+
+            player.itemBag.setMode(player.targetBody.phaseIndex);
+
+            if (player.phase > 0) {
+                if (player.itemBag.isActive()) {
+                    if (player.targetBody.phaseIndex == 2 && !player.dodging) {
+                        // Pushes the body COLLIDER_WIDTH×hitCount/5 forward. Once dodging is set
+                        // on a hit, this stops.
+                        player.targetBody.setXTarget(PhasedSprite.unitScale * player.hitCount / 5.0F);
+                    }
+                } else {
+                    // Phase 4 with an inactive timer promotes the body to phaseIndex 2.
+                    if(player.phase==4 && player.targetBody.phaseIndex<2){
+                        player.targetBody.phaseIndex=2;
+                    }
+                }
+            }
+
+            // target body hitting the opponent
+            if (player.phase > 0 && player.targetBody != null) {
+                // The body is advanced before the overlap test, so the hit uses this frame's
+                // position.
+                player.targetBody.updatePosition(level.alpha);
+                boolean collision = OverlapTester.overlaps(player.targetBody.bounds, nonPlayer.bounds);
+                if (collision) {
+                    if (player.phase == 4) {
+                        player.dodging = true;
+                        // A phase-4 hit zeroes the body's X target and starts the cooldown unless
+                        // it is already done.
+                        player.targetBody.setXTarget(0);
+                        if (!player.timer.isRunning()) {
+                            player.timer.start();
+                        }
+
+                    }
+
+                }
+            }
+        }
     }
 
+
     @Override
-    public void tap(float mouseX, float mouseY) {
+    public void tap(float x, float y) {
+
         region = sprite.attackAnim.getFrame(player.speedX, player);
-        player.comboCount = 3;
-        background.draw(mouseX, mouseY, region.width * 2 * player.hitCount, region.height * 2, region);
+
+        player.comboCount = 1;
+        background.draw(x, y, 2 * region.width * player.hitCount, 2 * region.height, region);
     }
 
     @Override
-    public void doubleTap(float mouseX, float mouseY) {
+    public void doubleTap(float x, float y) {
+
         region = sprite.jumpAnim.getFrame(player.speedX, player);
-        player.comboCount = 2;
-        background.draw(mouseX, mouseY, region.width * 2 * player.hitCount, region.height * 2, region);
+
+        player.comboCount = 1;
+        background.draw(x, y, 2 * region.width * player.hitCount, 2 * region.height, region);
     }
 
     @Override
-    public void flingStart(float mouseX, float mouseY) {
+    public void flingStart(float x, float y) {
         region = sprite.hurtAnim.getFrame(player.speedX, player);
+
         player.comboCount = 2;
-        background.draw(mouseX, mouseY, region.width * 2 * player.hitCount, region.height * 2, region);
+        background.draw(x, y, 2 * region.width * player.hitCount, 2 * region.height, region);
     }
 
     @Override
-    public void flingEnd(float mouseX, float mouseY) {
+    public void flingEnd(float x, float y) {
+
         region = sprite.deathAnim.getFrame(player.speedX, player);
+
         player.comboCount = 2;
-        background.draw(mouseX, mouseY, region.width * 2 * player.hitCount, region.height * 2, region);
+        background.draw(x, y, 2 * region.width * player.hitCount, 2 * region.height, region);
     }
 
     @Override
-    public void holdStart(float mouseX, float mouseY) {
+    public void holdStart(float x, float y) {
         region = sprite.blockAnim.getFrame(player.speedX, player);
-        player.comboCount = 2;
-        background.draw(mouseX, mouseY, region.width * 2 * player.hitCount, region.height * 2, region);
+
+        player.comboCount = 7;
+        // The hold frame is offset 32×hitCount along x.
+        background.draw(x + player.hitCount * 32, y, 2 * region.width * player.hitCount, 2 * region.height, region);
+    }
+
+    @Override
+    public void clear(){
+
     }
 
     @Override
     public void reset() {
-        // Draws belong between this begin with the sheet texture and the end call in resume.
+        // Opens the batch on the sheet; resume closes it. Draws from the other callbacks fall
+        // between the two.
         background.beginBatch(texture);
     }
 
     @Override
-    public void holdEnd(float mouseX, float mouseY) {
-       // Only a phase above 4 is reset to 2. For example, 7 becomes 2 and 3 stays 3.
-       if (player.phase > 1 && player.phase > 4) {
-           player.phase = 2;
-       }
-       // Crouch, guard and knockback frames are chosen from level.alpha rather than from speedX.
-       region = sprite.stunAnim.getFrame(level.alpha, player);
-        background.draw(mouseX, mouseY, region.width * 2 * player.hitCount, region.height * 2, region);
+    public void holdEnd(float x, float y) {
+        region = sprite.stunAnim.getKeyFrame(player.distanceTravelled);
+        background.draw(x, y, 2 * region.width * player.hitCount, 2 * region.height, region);
     }
 
     @Override
     public void pause() {
-        texture.bind();
+        texture.dispose();
     }
 
     @Override
@@ -138,108 +247,101 @@ public class JuviaFighter extends InputListener {
     }
 
     @Override
-    public void moveUp(float mouseX, float mouseY) {
+    public void moveUp(float x, float y) {
         region = sprite.swingAnim.getFrame(level.alpha, player);
-        background.draw(mouseX, mouseY, region.width * 2 * player.hitCount, region.height * 2, region);
+        background.draw(x, y, 2 * region.width * player.hitCount, 2 * region.height, region);
     }
 
     @Override
-    public void moveDown(float mouseX, float mouseY) {
+    public void moveDown(float x, float y) {
         region = sprite.dashAnim.getFrame(level.alpha, player);
-        background.draw(mouseX, mouseY, region.width * 2 * player.hitCount, region.height * 2, region);
+        background.draw(x, y, 2 * region.width * player.hitCount, 2 * region.height, region);
     }
 
     @Override
-    public void moveLeft(float mouseX, float mouseY) {
-        // moveLeft and rotateLeft both reuse zoomOut, so they draw idleFrame with the same sizing.
-        zoomOut(mouseX, mouseY);
+    public void moveLeft(float x, float y) {
+        // Same drawing as zoomOut.
+        zoomOut(x,y);
     }
 
     @Override
-    public void moveRight(float mouseX, float mouseY) {
+    public void moveRight(float x, float y) {
         region = sprite.guardFrame;
-        background.draw(mouseX, mouseY, region.width * 2 * player.hitCount, region.height * 2, region);
+        background.draw(x, y, 2 * region.width * player.hitCount, 2 * region.height, region);
     }
 
     @Override
-    public void zoomIn(float mouseX, float mouseY) {
+    public void zoomIn(float x, float y) {
         region = sprite.hitFrame;
-        background.draw(mouseX, mouseY, region.width * 2 * player.hitCount, region.height * 2, region);
+        background.draw(x, y, 2 * region.width * player.hitCount, 2 * region.height, region);
     }
 
     @Override
-    public void zoomOut(float mouseX, float mouseY) {
+    public void zoomOut(float x, float y) {
         region = sprite.knockdownFrame;
-        background.draw(mouseX, mouseY, region.width * 2 * player.hitCount, region.height * 2, region);
+        background.draw(x, y, 2 * region.width * player.hitCount, 2 * region.height, region);
     }
 
     @Override
-    public void rotateLeft(float mouseX, float mouseY) {
-            zoomOut(mouseX, mouseY);
+    public void rotateLeft(float x, float y) {
+        zoomOut(x, y);
     }
 
     @Override
-    public void rotateRight(float mouseX, float mouseY) {
+    public void rotateRight(float x, float y) {
         region = sprite.turnFrame;
-        background.draw(mouseX, mouseY, region.width * 2 * player.pushStrength, region.height * 2, region);
+        background.draw(x, y, 2 * region.width * player.pushStrength, 2 * region.height, region);
     }
 
     @Override
-    public void scrollUp(float mouseX, float mouseY) {
+    public void setColor(float x, float y, float proportion) {
+        // The frame is 64 high and proportion×64 wide.
+        background.draw(x, y, proportion * 4 * 16, 4 * 16, sprite.shadow);
+    }
+
+    @Override
+    public void setBounds(float x, float y, float width, float height) {
+        region = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
+        background.draw(x, y, width * player.hitCount, height, region);
+    }
+
+    @Override
+    public void setPosition(float x, float y) {
+        region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
+        // Negative width of −2× the region, with no hitCount factor, unlike setScale's +2×.
+        background.draw(x, y, -2 * region.width, 2 * region.height, region);
+    }
+
+    @Override
+    public void setScale(float x, float y) {
+        region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
+        background.draw(x, y, 2 * region.width, 2 * region.height, region);
+    }
+
+    @Override
+    public void setTint(float x, float y, float proportion) {
+        background.draw(x, y, proportion * 2 * 16, 2 * 16, sprite.shadow);
+    }
+
+    @Override
+    public void scrollUp(float x, float y) {
         region = sprite.flinchFrame;
-        background.draw(mouseX, mouseY, region.width * 2 * player.pushStrength, region.height * 2, region);
+        background.draw(x, y, 2 * region.width * player.pushStrength, 2 * region.height, region);
     }
 
     @Override
-    public void scrollDown(float mouseX, float mouseY) {
+    public void scrollDown(float x, float y) {
         region = sprite.rollFrame;
-        background.draw(mouseX, mouseY, region.width * 2 * player.pushStrength, region.height * 2, region);
+        background.draw(x, y, 2 * region.width * player.pushStrength, 2 * region.height, region);
     }
 
     @Override
-    public void scrollLeft(float mouseX, float mouseY) {
-        // The spin frame is picked by distanceTravelled, not by speed or alpha.
-        region = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
-        background.draw(mouseX, mouseY, region.width * 2 * player.hitCount, region.height * 2, region);
-    }
-
-    @Override
-    public void setBounds(float mouseX, float mouseY, float width, float height) {
-        // The caller's width and height are used as given, not doubled. Only the width is scaled
-        // by hitCount.
-        region = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
-        background.draw(mouseX, mouseY, width * player.hitCount, height, region);
-    }
-
-    @Override
-    public void setPosition(float mouseX, float mouseY) {
-        region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
-        // The region width is negated here, while setScale draws the same frame with a positive
-        // width. Neither uses hitCount or pushStrength.
-        background.draw(mouseX, mouseY, -region.width * 2, region.height * 2, region);
-    }
-
-    @Override
-    public void setScale(float mouseX, float mouseY) {
-        region = sprite.runAnim.getKeyFrame(player.distanceTravelled);
-        background.draw(mouseX, mouseY, region.width * 2, region.height * 2, region);
-    }
-
-    @Override
-    public void clear() {
-
-    }
-
-    @Override
-    public void setColor(float mouseX, float mouseY, float value) {
-        // The dot keeps a fixed height of 64, and value scales only the width. Example: value 0.5
-        // gives 32x64.
-        background.draw(mouseX, mouseY, value * 64, 64, sprite.shadow);
-    }
-
-    @Override
-    public void setTint(float mouseX, float mouseY, float value) {
-        // Same as setColor at half size. Example: value 2 gives 64x32.
-        background.draw(mouseX, mouseY, value * 32, 32, sprite.shadow);
+    public void scrollLeft(float x, float y) {
+        if(player.stunned){
+            region = sprite.swingAnim.getFrame(0);
+        }else {
+            region = sprite.walkAnim.getKeyFrame(player.distanceTravelled);
+        }
+        background.draw(x, y, 2 * region.width * player.hitCount, 2 * region.height, region);
     }
 }

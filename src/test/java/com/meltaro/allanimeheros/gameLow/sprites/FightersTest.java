@@ -191,11 +191,12 @@ public class FightersTest {
     // Characters whose renderer draws slots that their sprite set leaves empty unless its getters
     // sit under the right names: each plays its intro pose through (PlayScreen calls moveUp until
     // the pose is done) and then every state the fight sets, without a crash. A frame the set
-    // does not have draws nothing. Feitan, Zoro, Mob, Jostar and Kaneki still crash (intro or
-    // special) on the renderers createFighter gives them and are left out until that is settled.
+    // does not have draws nothing.
     @Test
     public void fightersWithSparseSpriteSetsPlayTheIntroAndEveryState() {
-        Object[][] fighters = {{Hero.SANJI, 0}, {Hero.YUSUKE, 0}, {Hero.ICHIGO, 4}, {Hero.DIO, 0}};
+        Object[][] fighters = {{Hero.SANJI, 0}, {Hero.YUSUKE, 0}, {Hero.ICHIGO, 4}, {Hero.DIO, 0}, {Hero.NARUTO, 1},
+                {Hero.ALPHONSE, 0}, {Hero.BAN, 0}, {Hero.FEITAN, 0}, {Hero.ZORO, 0}, {Hero.MOB, 0}, {Hero.JOSTAR, 0},
+                {Hero.KANEKI, 0}, {Hero.JUVIA, 0}};
         for (Object[] f : fighters) {
             HeroActor p = fighter((Hero) f[0], (Integer) f[1]);
             String who = f[0] + " " + f[1] + " " + p.renderer.getClass().getSimpleName();
