@@ -51,16 +51,13 @@ import com.meltaro.allanimeheros.gameLow.sprites.HeroStateRenderer2;
 import com.meltaro.allanimeheros.gameLow.sprites.HeroStateRenderer4;
 import com.meltaro.allanimeheros.gameLow.sprites.HeroStateRenderer5;
 import com.meltaro.allanimeheros.gameLow.sprites.HieiFighter;
-import com.meltaro.allanimeheros.gameLow.sprites.JostarFighter;
 import com.meltaro.allanimeheros.gameLow.sprites.JuviaFighter;
 import com.meltaro.allanimeheros.gameLow.sprites.KatsukiFighter;
 import com.meltaro.allanimeheros.gameLow.sprites.KingFighter;
 import com.meltaro.allanimeheros.gameLow.sprites.KiritoFighter;
 import com.meltaro.allanimeheros.gameLow.sprites.LuffyFighter;
-import com.meltaro.allanimeheros.gameLow.sprites.MobFighter;
 import com.meltaro.allanimeheros.gameLow.sprites.MobRenderer;
 import com.meltaro.allanimeheros.gameLow.sprites.PlayerSpriteDrawer;
-import com.meltaro.allanimeheros.gameLow.sprites.RinFighter;
 import com.meltaro.allanimeheros.gameLow.sprites.SkillActionDrawer;
 import com.meltaro.allanimeheros.gameLow.sprites.SkillAnimationRenderer;
 import com.meltaro.allanimeheros.gameLow.sprites.SpriteRenderer;
@@ -91,7 +88,6 @@ import com.meltaro.allanimeheros.gameLow.sprites.UnitSpriteDrawer4;
 import com.meltaro.allanimeheros.gameLow.sprites.UnitSpriteRenderer;
 import com.meltaro.allanimeheros.gameLow.sprites.UnitStateRenderer;
 import com.meltaro.allanimeheros.gameLow.sprites.UnitStateRenderer2;
-import com.meltaro.allanimeheros.gameLow.sprites.ZoroFighter;
 
 import engine.InputListener;
 import engine.graphics.ScreenScaler;
@@ -233,19 +229,24 @@ public abstract class BattleScene {
             case ALPHONSE: return new HeroRenderer4(game.fpsCounter, stage, player);
             case MELIODAS: return new StandardActionDrawer(game.fpsCounter, stage, player);
             case KING: return new KingFighter(game.fpsCounter, stage, player);
-            case MOB: return new MobFighter(game.fpsCounter, stage, player);
+            // Zoro's and Mob's sets have no intro pose (pause() is null); HeroAltActionRenderer is the
+            // one renderer whose intro (moveUp) draws none.
+            case MOB: return new HeroAltActionRenderer(game.fpsCounter, stage, player);
             case SABER: return new HeroSpriteRenderer(game.fpsCounter, stage, player);
-            case RIN: return new RinFighter(game.fpsCounter, stage, player);
+            // Rin's HeroTileSet fits FighterRenderer: it sizes frames from the region, and the set has its climb,
+            // sleep and wake effects.
+            case RIN: return new FighterRenderer(game.fpsCounter, stage, player);
             case BAN: return new CharacterDrawer(game.fpsCounter, stage, player);
             case YUSUKE: return new ActorStateRenderer2(game.fpsCounter, stage, player);
             case HIEI: return new HieiFighter(game.fpsCounter, stage, player);
             case KURAMA: return new HeroDrawer2(game.fpsCounter, stage, player);
-            case JOSTAR: return new JostarFighter(game.fpsCounter, stage, player);
+            // JostarSprites is laid out as Ban's set and, like it, has no effect animations.
+            case JOSTAR: return new CharacterDrawer(game.fpsCounter, stage, player);
             case JOSUKE: return new HeroAnimRenderer(game.fpsCounter, stage, player);
             case GOKU:
                 // GOKU with index 4 or more runs through the VEGETA, FRIEZA and LUFFY checks, none
-                // of which accept it, and ends at ZoroFighter. For example, GOKU 4 gives
-                // ZoroFighter.
+                // of which accept it, and ends at HeroAltActionRenderer. For example, GOKU 4 gives
+                // HeroAltActionRenderer.
                 if (index == 0) return new HeroRenderer9(game.fpsCounter, stage, player);
                 if (index == 1) return new HeroFrameRenderer(game.fpsCounter, stage, player);
                 if (index == 2) return new FighterRenderer3(game.fpsCounter, stage, player);
@@ -253,25 +254,25 @@ public abstract class BattleScene {
                 // other indices fall through
             case VEGETA:
                 // VEGETA with index 3 or more misses FRIEZA's 0 to 1 and LUFFY's 0 to 2 checks and
-                // also ends at ZoroFighter.
+                // also ends at HeroAltActionRenderer.
                 if (index == 0) return new SpriteRenderer(game.fpsCounter, stage, player);
                 if (index == 1) return new FighterRenderer2(game.fpsCounter, stage, player);
                 if (index == 2) return new UnitStateRenderer(game.fpsCounter, stage, player);
                 // other indices fall through
             case FRIEZA:
                 // FRIEZA with index 2 is caught by LUFFY's index 2 check and returns
-                // HeroActionRenderer. Index 3 or more reaches ZoroFighter. Adding a case between
+                // HeroActionRenderer. Index 3 or more reaches HeroAltActionRenderer. Adding a case between
                 // FRIEZA and LUFFY would change the index 2 result.
                 if (index == 0) return new UnitSpriteDrawer4(game.fpsCounter, stage, player);
                 if (index == 1) return new HeroFrameRenderer2(game.fpsCounter, stage, player);
                 // other indices fall through
             case LUFFY:
-                // LUFFY with index 3 or more, or below 0, drops into ZORO and gets ZoroFighter.
+                // LUFFY with index 3 or more, or below 0, drops into ZORO and gets HeroAltActionRenderer.
                 if (index == 0) return new LuffyFighter(game.fpsCounter, stage, player);
                 if (index == 1) return new UnitRenderer4(game.fpsCounter, stage, player);
                 if (index == 2) return new HeroActionRenderer(game.fpsCounter, stage, player);
                 // other indices fall through
-            case ZORO: return new ZoroFighter(game.fpsCounter, stage, player);
+            case ZORO: return new HeroAltActionRenderer(game.fpsCounter, stage, player);
             case SANJI: return new UnitRenderer6(game.fpsCounter, stage, player);
             case GOHAN:
                 // GOHAN with index 3 or more, or below 0, drops into CELL and gets UnitDrawer2.
