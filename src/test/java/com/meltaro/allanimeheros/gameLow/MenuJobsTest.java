@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.SharedPreferences;
+import android.media.SoundPool;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 
@@ -19,13 +20,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.shadows.ShadowSystem;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.time.Duration;
+import java.util.List;
 import java.util.stream.Collectors;
 
 /** J1 main menu and Back, J11 daily bonus, J13 controls, J14 sound/music/VFX, J16 credits. */
@@ -276,7 +280,15 @@ public class MenuJobsTest {
         assertFalse(GameSettings.vfxEnabled);
     }
 
-    // J14: both volumes cycle 6, 3, 1, 0, 6; music stops at 0 and plays again after it.
+    /** The volume that the game's SoundPool last played a sound at. */
+    float lastSoundVolume() {
+        SoundPool pool = ReflectionHelpers.getField(device.activity.getFileIO(), "soundPool");
+        List<ShadowSoundPool.Playback> played = ReflectionHelpers.getField(shadowOf(pool), "playedSounds");
+        return played.get(played.size() - 1).leftVolume;
+    }
+
+    // J14: both volumes cycle 6, 3, 1, 0, 6; music stops at 0 and plays again after it. The click
+    // plays at the new sound level: 1/6, 1/3 and full.
     @Test
     public void volumesCycleThroughTheirLevelsAndMusicStopsAtZero() {
         launchPastIntro();
@@ -285,6 +297,8 @@ public class MenuJobsTest {
         float[] levels = {3, 1, 0, 6};
         for (float level : levels) {
             device.tap(96, 70);
+            if (level != 0)
+                assertEquals(1 / level, lastSoundVolume(), 0.001f);
             device.tap(96, 110);
             assertEquals(level, GameSettings.sfxVolume, 0f);
             assertEquals(level, GameSettings.musicVolume, 0f);

@@ -34,7 +34,7 @@ public class AndroidComponentFactory implements ComponentFactory {
     }
 
     /**
-     * selectFrame(x) plays the sound at volume 1 / x, the inverse the callers pass.
+     * selectFrame(x) plays the sound at volume x as the callers pass it, at most 1.
      */
     @Override
     public FrameSelector newSound(String fileName) {
@@ -44,8 +44,8 @@ public class AndroidComponentFactory implements ComponentFactory {
         } catch (IOException e) {
             throw new RuntimeException("Couldn't load sound '" + fileName + "'", e);
         }
-        return inverseVolume -> {
-            float volume = Math.min(1f, 1f / inverseVolume);
+        return requested -> {
+            float volume = Math.min(1f, requested);
             return soundPool.play(soundId, volume, volume, 0, 0, 1);
         };
     }
