@@ -254,7 +254,7 @@ public class GameAssets {
 	 * set at load.
 	 */
 	public static void releaseVfx(GameActivity game) {
-		game.soundPool.bind();
+		game.soundPool.dispose();
 	}
 
 	public static void loadAssets(GameActivity game) {
