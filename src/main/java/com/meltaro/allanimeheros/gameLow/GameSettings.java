@@ -360,7 +360,7 @@ public class GameSettings {
         editor.apply();
     }
 
-    static void saveDailyBonus() {
+    public static void saveDailyBonus() {
         SharedPreferences.Editor editor = prefs.edit();
         editor.putLong("Date", lastDate);
         editor.putInt("Daily bonus", dailyBonus);

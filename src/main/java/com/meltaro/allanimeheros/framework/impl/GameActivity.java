@@ -763,7 +763,11 @@ public abstract class GameActivity extends Activity implements Game, GLSurfaceVi
             String asString = new String(data);
             JSONObject fromTask = new JSONObject(asString);
             GameSettings.importFromJson(fromTask);
-            GameSettings.saveByMode(2); // the loaded coins and high score outlive a restart
+            GameSettings.saveByMode(0); // every value the import restores outlives a restart
+            GameSettings.saveButtonLayout();
+            GameSettings.saveDailyBonus();
+            GameSettings.saveFirstTime();
+            GameSettings.saveCharacterVersion();
 
             //Parse PlayerStatus
             JSONArray playerStatuses = fromTask.getJSONArray("All Characters Data");

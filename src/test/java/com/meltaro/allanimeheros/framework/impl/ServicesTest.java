@@ -158,11 +158,14 @@ public class ServicesTest {
         signIn();
         activity.characterDatabase.updateFlag("2", 1);
         GameSettings.totalCoins = 4321;
+        GameSettings.buttonLayout = 1;
         assertTrue(openSaves().isEmpty());
         answer(GameActivity.RC_SAVED_GAMES, Activity.RESULT_OK, new Intent().putExtra(o.EXTRA_SNAPSHOT_NEW, true));
 
         activity.characterDatabase.updateFlag("2", 0);
         GameSettings.totalCoins = 5;
+        GameSettings.buttonLayout = 0;
+        GameSettings.saveButtonSet();
         ArrayList<e> saves = openSaves();
         assertEquals(1, saves.size());
         assertEquals("Coins: 4321", saves.get(0).getDescription());
@@ -172,6 +175,7 @@ public class ServicesTest {
         assertEquals(1, unlockedFlag(2));
         GameSettings.load(activity); // as the next start does
         assertEquals(4321, GameSettings.totalCoins);
+        assertEquals(1, GameSettings.buttonLayout); // the control style, too
     }
 
     @Test
