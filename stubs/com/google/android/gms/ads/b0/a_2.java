@@ -25,7 +25,7 @@ public class a_2 {
     public static void a(Context context, String adUnitId, f request, b_2 loadCallback) {
         Handler main = new Handler(Looper.getMainLooper());
         if (adUnitId == null || adUnitId.isEmpty()) {
-            main.post(() -> loadCallback.a(new m(m.ERROR_CODE_INVALID_REQUEST, "Missing ad unit id")));
+            main.post(() -> loadCallback.a(new m()));
             return;
         }
         main.post(() -> loadCallback.b(new a_2()));

@@ -32,7 +32,7 @@ public class b_2 {
     public static void a(Context context, String adUnitId, f request, c_2 loadCallback) {
         Handler main = new Handler(Looper.getMainLooper());
         if (adUnitId == null || adUnitId.isEmpty()) {
-            main.post(() -> loadCallback.a(new m(m.ERROR_CODE_INVALID_REQUEST, "Missing ad unit id")));
+            main.post(() -> loadCallback.a(new m()));
             return;
         }
         main.post(() -> loadCallback.b(new b_2(DEFAULT_REWARD_AMOUNT)));
