@@ -610,9 +610,10 @@ public abstract class GameActivity extends Activity implements Game, GLSurfaceVi
     private byte[] buildSaveData()
     {
         byte[] data;
+        Cursor cursor = null;
 
         try {
-            Cursor cursor = this.characterDatabase.queryAll();
+            cursor = this.characterDatabase.queryAll();
             cursor.moveToFirst();
 
             JSONObject saveData = new JSONObject();
@@ -642,6 +643,11 @@ public abstract class GameActivity extends Activity implements Game, GLSurfaceVi
         {
             e.printStackTrace();
             throw new RuntimeException("Error converting save data to JSON.", e);
+        }
+        finally
+        {
+            if (cursor != null)
+                cursor.close();
         }
         return data;
     }
