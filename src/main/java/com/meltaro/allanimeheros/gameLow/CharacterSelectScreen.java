@@ -346,7 +346,7 @@ public class CharacterSelectScreen extends Screen{
 					gameLogic.hasPlayedStep = false;
 					if (gameLogic.hidden == true){
 						gameLogic.hidden = false;
-						gameLogic.paused = false;
+						gameLogic.paused = true;
 						gameLogic.enabled = true;
 					}
 			    	if (gameLogic.paused == true){

@@ -172,9 +172,10 @@ public class TutorialTest {
         d.back();  // pause again
         d.tap(240, 180);  // combo list
         assertTrue(t.hidden);
-        d.tap(240, 284);  // back to the pause menu
-        assertTrue(t.paused);
+        d.tap(240, 284);  // closes the list and resumes, as in a fight
+        assertFalse(t.paused);
         assertFalse(t.hidden);
+        d.back();  // pause again
         d.tap(240, 140);  // restart
         assertTrue(t.selected);
         d.tap(279, 140);  // no
