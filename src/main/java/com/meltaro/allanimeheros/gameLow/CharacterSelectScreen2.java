@@ -865,7 +865,7 @@ public class CharacterSelectScreen2 extends Screen {
                         }
                         activity.fpsCounter.drawSprite(locationList.selectCell(x * 3 + y).lowerLeft.x + locationList.selectCell(x * 3 + y).width / 2, locationList.selectCell(x * 3 + y).lowerLeft.y + (locationList.selectCell(x * 3 + y).height / 2 - offsetY), locationList.selectCell(x * 3 + y).width, locationList.selectCell(x * 3 + y).height, currentImage);
                         if (locationList.isCellFlagged(x * 3 + y)) {
-                            activity.fpsCounter.drawSprite(locationList.selectCell(x * 3 + y).lowerLeft.x + locationList.selectCell(x * 3 + y).width / 2, locationList.selectCell(x * 3 + y).lowerLeft.y + locationList.selectCell(x * 3 + y).height / 2 + offsetY, 20, 38, activity.layerHandler.getRegion("lock"));
+                            activity.fpsCounter.drawSprite(locationList.selectCell(x * 3 + y).lowerLeft.x + locationList.selectCell(x * 3 + y).width / 2, locationList.selectCell(x * 3 + y).lowerLeft.y + locationList.selectCell(x * 3 + y).height / 2 - offsetY, 20, 38, activity.layerHandler.getRegion("lock"));
                         }
                     }
                 }
@@ -902,7 +902,7 @@ public class CharacterSelectScreen2 extends Screen {
         }
 
         if (selectedIndex != 0) {
-            gl.glColor4f(1, 1, 1, fadeAlpha);
+            gl.glColor4f(1, 1, 1, updateNextAlpha(deltaTime));
             if (!selectPending) {
                 activity.fpsCounter.drawSprite(rightSlide + 430 + nudgeX, 27, 35, 40, activity.layerHandler.getRegion("next_btn"));
             } else {
@@ -1073,7 +1073,7 @@ public class CharacterSelectScreen2 extends Screen {
             // sits at 304.5.
             if (selectedIndex != 0) {
                 if (selectedIndex == -1) {
-                    activity.fpsCounter.drawSprite(screenWidth + 432.5f, 283.5f, 50, 70, activity.layerHandler.getRegion("coming_soon"));
+                    activity.fpsCounter.drawSprite(432.5f, 283.5f, 50, 70, activity.layerHandler.getRegion("coming_soon"));
                 } else {
                     if (selectedTrans > 0 && transSpacing == 64) {
                         currentImage = characterList.getAssetById(selectedIndex, selectedTrans).getKeyFrame(elapsedTime);
