@@ -67,6 +67,8 @@ public class CharacterStatusDb extends SQLiteOpenHelper {
                 cursor.getString(4)
         );
 
+        cursor.close();
+
         return characterRecord;
     }
     /**
@@ -95,7 +97,9 @@ public class CharacterStatusDb extends SQLiteOpenHelper {
                     Integer.parseInt(cursor.getString(3)),
                     cursor.getString(4)
             );
+        }
 
+        if (cursor != null) {
             cursor.close();
         }
 
