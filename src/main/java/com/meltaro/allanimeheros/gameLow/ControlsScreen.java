@@ -41,7 +41,7 @@ public class ControlsScreen extends Screen {
 		switch (mode) {
 		case 0:
 			// The hit radius is the stored size times 16, so size 1.5 gives radius 24. It is set
-			// only here; resizing later does not change it.
+			// here and updated when the button is resized.
 			leftButton = new Circle(GameSettings.leftBtnX,
 					GameSettings.leftBtnY, GameSettings.leftBtnSize * 16);
 			upButton = new Circle(GameSettings.upBtnX,
@@ -60,8 +60,8 @@ public class ControlsScreen extends Screen {
 					GameSettings.ultimateBtnY, GameSettings.ultimateBtnSize * 16);
 			break;
 		default:
-			// Thumb layout: the d-pad parts and face buttons are fixed offsets from the pad
-			// centres, with fixed radii rather than stored sizes.
+			// Thumb layout: the d-pad parts and face buttons are offsets from the pad
+			// centres; offsets and radii are scaled by the stored pad sizes below.
 			leftButton = new Circle(GameSettings.dpadX - 26,
 					GameSettings.dpadY - 15, 25);
 			upButton = new Circle(GameSettings.dpadX, GameSettings.dpadY + 15, 20);
@@ -79,6 +79,7 @@ public class ControlsScreen extends Screen {
 		minusButton = new Circle(0, 24, 16);
 		resetButton = new Circle(240, 120, 30);
 		doneButton = new Circle(240, 160, 30);
+		updateHitCircles();
 	}
 
 	@Override
@@ -155,6 +156,7 @@ public class ControlsScreen extends Screen {
 					if (OverlapTester.pointInCircle(doneButton, touchPoint)) {
 						GameAssets.setSoundVolume(GameAssets.clickSound);
 						GameSettings.resetButtonLayout();
+						updateHitCircles();
 						selectedButton = 0;
 						magnifyX = 0;
 						magnifyY = 12;
@@ -297,6 +299,7 @@ public class ControlsScreen extends Screen {
 								GameSettings.gpadSize += 0.2;
 							break;
 					}
+					updateHitCircles();
 					return;
 				}
 
@@ -346,6 +349,7 @@ public class ControlsScreen extends Screen {
 							GameSettings.gpadSize -= 0.2;
 						break;
 					}
+					updateHitCircles();
 					return;
 				}
 
@@ -450,14 +454,14 @@ public class ControlsScreen extends Screen {
 								magnifyX = GameSettings.dpadX + 48;
 								magnifyY = GameSettings.dpadY + 48;
 
-								// These offsets must match the constructor's thumb-layout circles,
+								// These offsets must match updateHitCircles' thumb-layout circles,
 								// or the hit areas drift from the pad after a drag.
-								leftButton.center.set(GameSettings.dpadX - 26,
-										GameSettings.dpadY - 15);
+								leftButton.center.set(GameSettings.dpadX - 26 * GameSettings.dpadSize,
+										GameSettings.dpadY - 15 * GameSettings.dpadSize);
 								upButton.center.set(GameSettings.dpadX,
-										GameSettings.dpadY + 15);
-								rightButton.center.set(GameSettings.dpadX + 26,
-										GameSettings.dpadY - 15);
+										GameSettings.dpadY + 15 * GameSettings.dpadSize);
+								rightButton.center.set(GameSettings.dpadX + 26 * GameSettings.dpadSize,
+										GameSettings.dpadY - 15 * GameSettings.dpadSize);
 
 								plusButton.center.set(magnifyX, magnifyY + 24);
 								minusButton.center.set(magnifyX, magnifyY - 24);
@@ -468,15 +472,15 @@ public class ControlsScreen extends Screen {
 								magnifyX = GameSettings.gpadX + 48;
 								magnifyY = GameSettings.gpadY + 48;
 
-								// Same offsets as the constructor's thumb-layout circles: +38,
-								// -39, -37 and +37 from the group centre.
-								attackButton.center.set(GameSettings.gpadX + 38,
+								// Same offsets as the thumb-layout circles: +38, -39, -37 and +37
+								// from the group centre, scaled by the group size.
+								attackButton.center.set(GameSettings.gpadX + 38 * GameSettings.gpadSize,
 										GameSettings.gpadY);
 								chargeButton.center.set(GameSettings.gpadX, GameSettings.gpadY);
-								guardButton.center.set(GameSettings.gpadX, GameSettings.gpadY - 39);
-								ultimateButton.center.set(GameSettings.gpadX - 37,
+								guardButton.center.set(GameSettings.gpadX, GameSettings.gpadY - 39 * GameSettings.gpadSize);
+								ultimateButton.center.set(GameSettings.gpadX - 37 * GameSettings.gpadSize,
 										GameSettings.gpadY);
-								superButton.center.set(GameSettings.gpadX, GameSettings.gpadY + 37);
+								superButton.center.set(GameSettings.gpadX, GameSettings.gpadY + 37 * GameSettings.gpadSize);
 
 								plusButton.center.set(magnifyX, magnifyY + 24);
 								minusButton.center.set(magnifyX, magnifyY - 24);
@@ -485,6 +489,46 @@ public class ControlsScreen extends Screen {
 
 						}
 
+		}
+	}
+
+	private void updateHitCircles() {
+		if (mode == 0) {
+			leftButton.center.set(GameSettings.leftBtnX, GameSettings.leftBtnY);
+			leftButton.radius = GameSettings.leftBtnSize * 16;
+			upButton.center.set(GameSettings.upBtnX, GameSettings.upBtnY);
+			upButton.radius = GameSettings.upBtnSize * 16;
+			rightButton.center.set(GameSettings.rightBtnX, GameSettings.rightBtnY);
+			rightButton.radius = GameSettings.rightBtnSize * 16;
+			guardButton.center.set(GameSettings.guardBtnX, GameSettings.guardBtnY);
+			guardButton.radius = GameSettings.guardBtnSize * 16;
+			chargeButton.center.set(GameSettings.chargeBtnX, GameSettings.chargeBtnY);
+			chargeButton.radius = GameSettings.chargeBtnSize * 16;
+			attackButton.center.set(GameSettings.attackBtnX, GameSettings.attackBtnY);
+			attackButton.radius = GameSettings.attackBtnSize * 16;
+			ultimateButton.center.set(GameSettings.superBtnX, GameSettings.superBtnY);
+			ultimateButton.radius = GameSettings.superBtnSize * 16;
+			superButton.center.set(GameSettings.ultimateBtnX, GameSettings.ultimateBtnY);
+			superButton.radius = GameSettings.ultimateBtnSize * 16;
+		} else {
+			leftButton.center.set(GameSettings.dpadX - 26 * GameSettings.dpadSize,
+					GameSettings.dpadY - 15 * GameSettings.dpadSize);
+			leftButton.radius = 25 * GameSettings.dpadSize;
+			upButton.center.set(GameSettings.dpadX, GameSettings.dpadY + 15 * GameSettings.dpadSize);
+			upButton.radius = 20 * GameSettings.dpadSize;
+			rightButton.center.set(GameSettings.dpadX + 26 * GameSettings.dpadSize,
+					GameSettings.dpadY - 15 * GameSettings.dpadSize);
+			rightButton.radius = 25 * GameSettings.dpadSize;
+			attackButton.center.set(GameSettings.gpadX + 38 * GameSettings.gpadSize, GameSettings.gpadY);
+			attackButton.radius = 20 * GameSettings.gpadSize;
+			chargeButton.center.set(GameSettings.gpadX, GameSettings.gpadY);
+			chargeButton.radius = 20 * GameSettings.gpadSize;
+			guardButton.center.set(GameSettings.gpadX, GameSettings.gpadY - 39 * GameSettings.gpadSize);
+			guardButton.radius = 20 * GameSettings.gpadSize;
+			ultimateButton.center.set(GameSettings.gpadX - 37 * GameSettings.gpadSize, GameSettings.gpadY);
+			ultimateButton.radius = 20 * GameSettings.gpadSize;
+			superButton.center.set(GameSettings.gpadX, GameSettings.gpadY + 37 * GameSettings.gpadSize);
+			superButton.radius = 20 * GameSettings.gpadSize;
 		}
 	}
 

@@ -254,6 +254,13 @@ public class MenuJobsTest {
         assertEquals(controls, device.activity.getCurrentScreen());
         assertEquals(46f, GameSettings.leftBtnX, 0.01f);
         assertEquals(1f, GameSettings.leftBtnSize, 0.01f);
+        device.back();
+        device.touch(MotionEvent.ACTION_DOWN, 46, 18);  // the button is picked up where reset put it
+        device.touch(MotionEvent.ACTION_MOVE, 46, 40);
+        device.touch(MotionEvent.ACTION_UP, 46, 40);
+        assertEquals(40f, GameSettings.leftBtnY, 0.01f);
+        device.back();
+        device.tap(240, 160);
         device.tap(240, 120);
         device.frame();
         assertTrue(device.activity.getCurrentScreen() instanceof MenuScreen);
