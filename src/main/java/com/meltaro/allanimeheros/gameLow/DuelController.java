@@ -441,13 +441,13 @@ public class DuelController extends GameActor {
                     if (getCurrentOpponent().position.x < getStart().position.x) {
                         getEnd().position.x = cameraX - getEnd().width;
                         getEnd().bounds.lowerLeft.set(getEnd().position);
-                        getEnd().bounds.lowerLeft.set(getEnd().bounds.width / 2, getEnd().bounds.height / 2);
+                        getEnd().bounds.lowerLeft.sub(getEnd().bounds.width / 2, getEnd().bounds.height / 2);
                         scene.beginDashRight();
                         movingLeftB = true;
                     } else {
                         getEnd().position.x = maxX + getEnd().width;
                         getEnd().bounds.lowerLeft.set(getEnd().position);
-                        getEnd().bounds.lowerLeft.set(getEnd().bounds.width / 2, getEnd().bounds.height / 2);
+                        getEnd().bounds.lowerLeft.sub(getEnd().bounds.width / 2, getEnd().bounds.height / 2);
                         scene.beginDashLeft();
                         movingLeftB = false;
                     }
@@ -714,13 +714,13 @@ public class DuelController extends GameActor {
         if (getCurrentPlayer().position.x < getEnd().position.x) {
             getStart().position.x = cameraX - getStart().width;
             getStart().bounds.lowerLeft.set(getStart().position);
-            getStart().bounds.lowerLeft.set(getStart().bounds.width / 2, getStart().bounds.height / 2);
+            getStart().bounds.lowerLeft.sub(getStart().bounds.width / 2, getStart().bounds.height / 2);
             timer.beginHitRight();
             movingLeftA = true;
         } else {
             getStart().position.x = maxX + getStart().width;
             getStart().bounds.lowerLeft.set(getStart().position);
-            getStart().bounds.lowerLeft.set(getStart().bounds.width / 2, getStart().bounds.height / 2);
+            getStart().bounds.lowerLeft.sub(getStart().bounds.width / 2, getStart().bounds.height / 2);
             timer.beginHitLeft();
             movingLeftA = false;
         }
@@ -742,13 +742,13 @@ public class DuelController extends GameActor {
         if (getCurrentOpponent().position.x < getStart().position.x) {
             getEnd().position.x = cameraX - getEnd().width;
             getEnd().bounds.lowerLeft.set(getEnd().position);
-            getEnd().bounds.lowerLeft.set(getEnd().bounds.width / 2, getEnd().bounds.height / 2);
+            getEnd().bounds.lowerLeft.sub(getEnd().bounds.width / 2, getEnd().bounds.height / 2);
             scene.beginDashRight();
             movingLeftB = true;
         } else {
             getEnd().position.x = maxX + getEnd().width;
             getEnd().bounds.lowerLeft.set(getEnd().position);
-            getEnd().bounds.lowerLeft.set(getEnd().bounds.width / 2, getEnd().bounds.height / 2);
+            getEnd().bounds.lowerLeft.sub(getEnd().bounds.width / 2, getEnd().bounds.height / 2);
             scene.beginDashLeft();
             movingLeftB = false;
         }
@@ -777,13 +777,13 @@ public class DuelController extends GameActor {
                     if (getCurrentPlayer().position.x < getEnd().position.x) {
                         getStart().position.x = cameraX - getStart().width;
                         getStart().bounds.lowerLeft.set(getStart().position);
-                        getStart().bounds.lowerLeft.set(getStart().bounds.width / 2, getStart().bounds.height / 2);
+                        getStart().bounds.lowerLeft.sub(getStart().bounds.width / 2, getStart().bounds.height / 2);
                         timer.beginHitRight();
                         movingLeftA = true;
                     } else {
                         getStart().position.x = maxX + getStart().width;
                         getStart().bounds.lowerLeft.set(getStart().position);
-                        getStart().bounds.lowerLeft.set(getStart().bounds.width / 2, getStart().bounds.height / 2);
+                        getStart().bounds.lowerLeft.sub(getStart().bounds.width / 2, getStart().bounds.height / 2);
                         timer.beginHitLeft();
                         movingLeftA = false;
                     }
