@@ -408,7 +408,7 @@ public class EnemyAi {
     }
 
     private void clearProjectiles() {
-        for( int index = 0; index < projectiles.size(); index++ ) {
+        for( int index = projectiles.size() - 1; index >= 0; index-- ) {
             projectiles.remove(index);
             this.spawnPoints.remove(index);
         }
@@ -1088,7 +1088,7 @@ public class EnemyAi {
             } else if( game.getEnd().position.x - game.getStart().position.x < -1.0F ) {
                 actionQueue.clear();
                 actionQueue.add(4);
-                retreatRight(game.getEnd().position.x + (game.getStart().position.x - game.getStart().width + 5.0F));
+                retreatRight((game.getStart().position.x - game.getStart().width - 5.0F) - game.getEnd().position.x);
             }
         } else {
             if( cooldown == 0 ) {
@@ -1216,7 +1216,7 @@ public class EnemyAi {
             } else if( game.getEnd().position.x - game.getStart().position.x < -1.0F ) {
                 actionQueue.clear();
                 actionQueue.add(4);
-                retreatRight(game.getEnd().position.x + (game.getStart().position.x - game.getStart().width + 5.0F));
+                retreatRight((game.getStart().position.x - game.getStart().width - 5.0F) - game.getEnd().position.x);
             }
         } else {
             if( cooldown == 0 ) {
@@ -1386,7 +1386,7 @@ public class EnemyAi {
                         }
                         if( game.getEnd().position.x - game.getStart().position.x < -1.0F ) {
                             actionQueue.add(4);
-                            retreatRight(game.getEnd().position.x + (game.getStart().position.x - game.getStart().width + 5.0F));
+                            retreatRight((game.getStart().position.x - game.getStart().width - 5.0F) - game.getEnd().position.x);
                         }
                         return;
                     case 2:
