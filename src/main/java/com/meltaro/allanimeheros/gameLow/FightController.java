@@ -1273,7 +1273,7 @@ public class FightController {
     }
 
     private void clearEnemies() {
-        for (int i = 0; i < enemies.size(); i++) {
+        for (int i = enemies.size() - 1; i >= 0; i--) {
             enemies.remove(i);
             enemyPositions.remove(i);
         }
