@@ -816,7 +816,7 @@ public class GameAssets {
 	 * Reuses the objects built by loadAssets, so it must not run before loadAssets.
 	 */
 	public static void reloadAssets(GameActivity game) {
-		game.layerHandler.dispose();
+		game.layerHandler.texture.reload();
 		introBackground.reload();
 
 		// Sizes and the last two arguments repeat those in loadAssets. Change both places
@@ -833,7 +833,7 @@ public class GameAssets {
 		if (GameSettings.vfxEnabled) {
 			// Guarded by the same flag as loadVfxAtlas, since soundPool exists only when that
 			// method ran.
-			game.soundPool.dispose();
+			loadVfxAtlas(game);
 		}
 	}
 
