@@ -116,6 +116,8 @@ public class GameRenderer {
 	 * 7 ultimate and 6 super.
 	 */
 	private void drawControls(HeroActor player, float delta) {
+		// With nothing held, the next press grows from the smallest size again.
+		if(screen.getLayer() == 0) frameStep = 0;
 		activity.fpsCounter.drawSprite(screen.effects.texture.position.x - 240f + 240f, 284, 32, 32, activity.layerHandler.getRegion("pause_btn"));
 		if(GameSettings.buttonLayout == 0) {
 	        // A held button is drawn resized by frameStep - 2. advanceFrame has to sit in the
@@ -353,7 +355,6 @@ public class GameRenderer {
 	}
 	
 	private void drawPauseMenu(float delta) {
-		advanceSlide(delta);
 		// Menu entries appear only once the slide-in has reached full size.
 		if(slideX == 0) {
 	    	GameAssets.font30.setColor(1, 1, 1, 1);
