@@ -410,7 +410,7 @@ public class GameScreen extends Screen
             }
 
             //add achievements
-            float time = (gameState.getStart().health + gameState.getEnd().health / 456.0F) * 100;
+            float time = ((gameState.getStart().health + gameState.getCurrentPlayer().health) / 456.0F) * 100;
             if(time == 100)
             {
                 if(gameState.slotIndex == 0)
