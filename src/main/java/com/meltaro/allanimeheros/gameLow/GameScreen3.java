@@ -591,7 +591,7 @@ public class GameScreen3 extends BattleScene {
 	     if (match.hitEvents.size() > 0) {
 	            for (int i1 = 0; i1 < match.hitEvents.size(); i1++) {
 	                if (match.hitEvents.get(i1).finished) {
-	                	match.hitEvents.remove(i1);
+	                	match.hitEvents.remove(i1--);
 	                } else {
 	                    c.b.a.b.n.h currentFrame = null;
 	                    
@@ -834,7 +834,7 @@ public class GameScreen3 extends BattleScene {
 		if (match.hitEvents.size() > 0) {
 			for(int i = 0; i < match.hitEvents.size(); i++) {	
 				if (match.hitEvents.get(i).finished) {
-					match.hitEvents.remove(i);
+					match.hitEvents.remove(i--);
 				} else {
 				c.b.a.b.n.h currentFrame = null;
 				if (match.hitEvents.get(i).kind == 0) {
