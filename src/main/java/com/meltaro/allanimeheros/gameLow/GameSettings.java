@@ -127,6 +127,7 @@ public class GameSettings {
     public static void load(Context context) {
         prefs = PreferenceManager.getDefaultSharedPreferences(context);
         GameSettings.vfxEnabled = prefs.getBoolean("vfx enabled", vfxEnabled);
+        GameSettings.soundEnabled = prefs.getBoolean("sound enabled", soundEnabled);
         GameSettings.sfxVolume = prefs.getFloat("sfx volume", sfxVolume);
         GameSettings.musicVolume = prefs.getFloat("music volume", musicVolume);
         GameSettings.highScore = prefs.getLong("high score", highScore);

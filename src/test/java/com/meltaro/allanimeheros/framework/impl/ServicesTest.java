@@ -159,12 +159,14 @@ public class ServicesTest {
         activity.characterDatabase.updateFlag("2", 1);
         GameSettings.totalCoins = 4321;
         GameSettings.buttonLayout = 1;
+        GameSettings.soundEnabled = false;
         assertTrue(openSaves().isEmpty());
         answer(GameActivity.RC_SAVED_GAMES, Activity.RESULT_OK, new Intent().putExtra(o.EXTRA_SNAPSHOT_NEW, true));
 
         activity.characterDatabase.updateFlag("2", 0);
         GameSettings.totalCoins = 5;
         GameSettings.buttonLayout = 0;
+        GameSettings.soundEnabled = true;
         GameSettings.saveButtonSet();
         ArrayList<e> saves = openSaves();
         assertEquals(1, saves.size());
@@ -173,9 +175,12 @@ public class ServicesTest {
 
         assertEquals(4321, GameSettings.totalCoins);
         assertEquals(1, unlockedFlag(2));
+        GameSettings.soundEnabled = true;
         GameSettings.load(activity); // as the next start does
         assertEquals(4321, GameSettings.totalCoins);
         assertEquals(1, GameSettings.buttonLayout); // the control style, too
+        assertFalse(GameSettings.soundEnabled); // and sound stays off
+        GameSettings.soundEnabled = true;
     }
 
     @Test
