@@ -1659,6 +1659,7 @@ public class MenuScreen extends Screen {
         int count = cursor.getCount();
         int unlocked = 0;
         if (count == 0) {
+            cursor.close();
             return 0;
         }
         cursor.moveToFirst();
