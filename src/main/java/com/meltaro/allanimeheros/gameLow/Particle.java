@@ -88,7 +88,7 @@ public class Particle {
          maxLevel=3;
         // Slope is y change per x unit. Stepping left subtracts it, so y follows the same line in
         // both directions.
-        slope = (targetPoint.y-position.y)/(targetPoint.x-position.x);
+        slope = targetPoint.x != position.x ? (targetPoint.y-position.y)/(targetPoint.x-position.x) : 0f;
         // Randomize total steps
         totalSteps = 80 + random.nextInt(120);
 
