@@ -1783,7 +1783,7 @@ public class PlayScreen extends BattleScene {
 				// Types 0 and 1 are drawn here into the HUD batch; drawHitEffects handles types 2
 				// to 7 with their own batches. Both methods drop entries marked done.
 				if (stage.children.get(i).finished)
-					stage.children.remove(i);
+					stage.children.remove(i--);
 				else if (stage.children.get(i).mode == 0) {
 					TextureRegion frame = GameAssets.dustEffect
 							.getFrame(
@@ -1808,7 +1808,7 @@ public class PlayScreen extends BattleScene {
 		if (stage.children.size() > 0)
 			for (int i = 0; i < stage.children.size(); i++) {
 				if (stage.children.get(i).finished)
-					stage.children.remove(i);
+					stage.children.remove(i--);
 				else
 				{
 					// update() runs before drawing. Each type then opens a batch on the texture
