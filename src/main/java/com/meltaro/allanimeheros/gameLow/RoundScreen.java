@@ -271,7 +271,7 @@ public class RoundScreen extends Screen{
                     }else {
                         if(left.getBounds().lowerLeft.x!=left.position.x)
                             left.getBounds().lowerLeft.x-=mult;
-                        if(right.getBounds().lowerLeft.x<208f)
+                        if(right.getBounds().lowerLeft.x>208f)
                             right.getBounds().lowerLeft.x-=mult;
                         if(right.getBounds().lowerLeft.y>128f)
                             right.getBounds().lowerLeft.y-=mult;
@@ -279,7 +279,7 @@ public class RoundScreen extends Screen{
                             right.getBounds().width+=2;
                             right.getBounds().height += 2;
                         }
-                        if(right.getBounds().lowerLeft.x>=208f&&right.getBounds().width>=64f&&
+                        if(right.getBounds().lowerLeft.x<=208f&&right.getBounds().width>=64f&&
                                 left.getBounds().lowerLeft.x==left.position.x)
                             break;
                         return false;
@@ -464,9 +464,8 @@ public class RoundScreen extends Screen{
 
     private void showDialog(String title, TextView view, String buttonText){
         AlertDialog.Builder dialog = new AlertDialog.Builder(activity.context);
-        // Cancelling with back dismisses the dialog without calling this listener, so state stays
-        // 9.
-        dialog.setCancelable(true);
+        // Back cannot dismiss the dialog, so only this listener moves state on from 9.
+        dialog.setCancelable(false);
         dialog.setPositiveButton(buttonText, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {

@@ -232,6 +232,7 @@ public class TournamentTeamShopTest {
         }
         for (int i = 0; i < 10 && ((RoundScreen) d.activity.getCurrentScreen()).state != 9; i++)
             d.waitSeconds(1);
+        ShadowDialog.getLatestDialog().onBackPressed(); // back leaves the result to its button
         assertEquals("First Place!", press(d, AlertDialog.BUTTON_POSITIVE));
         assertEquals(3, GameSettings.stageStars[0]);
         d.frame();
