@@ -83,21 +83,21 @@ public class EntityRenderer extends InputListener {
     @Override
     public void dragBegin(float f, float g) {
         TextureRegion region = GameAssets.teleportStand;
-        region = region;
+        this.region = region;
         batch.drawSprite(f, g, REGION_BREADTH * entity.pushStrength, REGION_BREADTH, region);
     }
 
     @Override
     public void dragUpdate(float f, float g) {
         TextureRegion region = sprite.landFrame;
-        region = region;
+        this.region = region;
         batch.drawSprite(f, g, REGION_BREADTH * entity.pushStrength, REGION_BREADTH, region);
     }
 
     @Override
     public void dragEnd(float f, float g) {
         TextureRegion region = GameAssets.teleportGround;
-        region = region;
+        this.region = region;
         batch.drawSprite(f, g, REGION_BREADTH * entity.pushStrength, REGION_BREADTH, region);
     }
 
@@ -284,7 +284,7 @@ public class EntityRenderer extends InputListener {
     @Override
     public void holdEnd(float f, float g) {
         TextureRegion region = sprite.stunAnim.getKeyFrame(entity.distanceTravelled);
-        region = region;
+        this.region = region;
         batch.drawSprite(f, g, entity.hitCount * REGION_BREADTH, REGION_BREADTH, region);
     }
 
