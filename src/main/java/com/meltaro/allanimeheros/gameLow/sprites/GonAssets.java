@@ -94,6 +94,7 @@ public class GonAssets extends AnimationSet{
                 new TextureRegion(spriteSheet, 768, 64, 64, 64),
                 new TextureRegion(spriteSheet, 832, 64, 64, 64),
                 new TextureRegion(spriteSheet, 896, 64, 64, 64),
+                new TextureRegion(spriteSheet, 960, 64, 64, 64),
                 new TextureRegion(spriteSheet, 0, 128, 64, 64),
                 new TextureRegion(spriteSheet, 64, 128, 64, 64),
                 new TextureRegion(spriteSheet, 128, 128, 64, 64));
