@@ -52,15 +52,15 @@ public class HeroSimpleRenderer extends InputListener {
 		}
 
 		// Phases 1 and 15 use a wider 192 effect placed 96 * hitCount ahead, and phase 15 draws it
-		// with negated width. Other phases draw a 128 effect 192 * hitCount ahead. With hitCount 1
-		// that is x + 192.
+		// with negated width. Other phases above 0 draw a 128 effect 192 * hitCount ahead. With
+		// hitCount 1 that is x + 192. Phase 0 has no effect frame and draws none.
 		if (player.phase == 1) {
 			background.drawSprite(x + (96 * player.hitCount), y, player.hitCount * 192,
 					128, region2);
 		} else if (player.phase == 15) {
 			background.drawSprite(x + (96 * player.hitCount), y, player.hitCount * -192,
 					128, region2);
-		} else {
+		} else if (player.phase > 0) {
 			background.drawSprite(x + (192 * player.hitCount), y, player.hitCount * 128,
 					128, region2);
 		}
