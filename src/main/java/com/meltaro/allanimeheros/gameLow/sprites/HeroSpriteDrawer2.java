@@ -382,13 +382,13 @@ public class HeroSpriteDrawer2 extends InputListener {
 						if (!player.timer.isRunning()) {
 							player.timer.start();
 						}
-						if (level.getStart().timer.elapsed() < 1) {
+						if (player.timer.elapsed() < 1) {
 							player.setMode(6);
 
-							// The timer is read from the level's start fighter. A hit lands when
+							// The timer is read from this hero. A hit lands when
 							// time * 5 is within 0.1 of an even number. For example, 0.4 gives 2.0
 							// % 2 = 0 and hits, while 0.2 gives 1.0 and does not.
-							if ((level.getStart().timer.elapsed() * 10 / 2) % 2 <= 0.1) {
+							if ((player.timer.elapsed() * 10 / 2) % 2 <= 0.1) {
 								level.touchListener.applyHitInBox(player.targetBody.bounds, player, enemy);
 							}
 						} else if (player.targetBody.phaseIndex == 2) {
