@@ -134,7 +134,7 @@ public class HisokaSpriteSet extends AnimationSet
 	@Override
 	public TextureRegion getFreezeFrame() 
 	{
-		return new TextureRegion(spriteSheet, 196, 128, 64, 64);
+		return new TextureRegion(spriteSheet, 192, 128, 64, 64);
 	}
 
 	@Override
