@@ -123,7 +123,7 @@ public class KingFighter extends InputListener
             background.drawSprite(x, y, player.hitCount * 128, 128, sprite.chargeAnim.getFrame(8));
 
         // The frame index is phase - 6, so phase 7 shows frame 1.
-        if ( (player.phase > 0) && ((player.targetBody != null) && (player.targetBody.phaseIndex >= 0)) )
+        if ( (player.phase >= 6) && ((player.targetBody != null) && (player.targetBody.phaseIndex >= 0)) )
             background.drawSprite(player.targetBody.position.x, player.targetBody.position.y,
                 player.hitCount * 128, 256, sprite.lieAnim.getFrame(player.phase - 6));
     }
