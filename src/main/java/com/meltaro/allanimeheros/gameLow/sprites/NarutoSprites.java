@@ -320,7 +320,7 @@ public class NarutoSprites extends AnimationSet {
 	@Override
 	public TextureRegion getAuraFrame() {
 		// This region is 64x96, taller than the others, so it reaches down to y 352.
-		return new TextureRegion(spriteSheet, 896, 256, 64, 96);
+		return new TextureRegion(spriteSheet, 864, 256, 64, 96);
 	}
 
 
