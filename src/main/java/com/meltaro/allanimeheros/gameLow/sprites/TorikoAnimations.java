@@ -244,7 +244,7 @@ public class TorikoAnimations extends AnimationSet{
 
 	@Override
 	public TextureRegion getSleepFrame() {
-		return new TextureRegion(spriteSheet, 320.0f, 196.0f, 64.0f, 64.0f);
+		return new TextureRegion(spriteSheet, 320.0f, 192.0f, 64.0f, 64.0f);
 	}
 
 	@Override
@@ -254,7 +254,7 @@ public class TorikoAnimations extends AnimationSet{
 
 	@Override
 	public TextureRegion getSilenceFrame() {
-		return new TextureRegion(spriteSheet, 384.0f, 196.0f, 64.0f, 64.0f);
+		return new TextureRegion(spriteSheet, 384.0f, 192.0f, 64.0f, 64.0f);
 	}
 
 	@Override
