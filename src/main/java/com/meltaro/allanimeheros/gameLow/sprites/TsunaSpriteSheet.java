@@ -117,7 +117,7 @@ public class TsunaSpriteSheet extends AnimationSet {
     			new TextureRegion(texture,128,512,128,96),
     			new TextureRegion(texture,256,512,128,96),
     			new TextureRegion(texture,384,512,128,96),
-    			new TextureRegion(texture,512,512,128,96));
+    			new TextureRegion(texture,512,512,64,96));
 	}
 	
 	@Override
