@@ -72,7 +72,8 @@ public class UnitDrawer  extends InputListener {
         } else {
             if(player.itemBag.isActive()){
                 region = sprite.grabAnim.getFrame(frameCount);
-                background.draw(x, y, player.hitCount * 192, 128 * 3.5f,sprite.sleepAnim.getFrame(player.phase - 4));
+                if(player.phase >= 4)
+                    background.draw(x, y, player.hitCount * 192, 128 * 3.5f,sprite.sleepAnim.getFrame(player.phase - 4));
                 background.draw(x, y, player.hitCount * 128, 128, region);
             } else {
                 region = sprite.grabAnim.getFrame(player.speedX,player);
