@@ -52,6 +52,7 @@ public class MultiTextureAtlas {
                 }
             }
         } catch (IOException | NumberFormatException e) {
+            Log.e("TextureAtlas", "Could not read atlas file " + fileName, e);
 
         } finally {
             if (reader != null) {
