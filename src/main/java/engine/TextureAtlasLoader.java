@@ -46,7 +46,7 @@ public class TextureAtlasLoader {
                 }
             }
         } catch (IOException | NumberFormatException e) {
-
+            throw new RuntimeException("Couldn't read atlas file " + fileName, e);
         } finally {
             if (reader != null) {
                 try {
@@ -83,7 +83,7 @@ public class TextureAtlasLoader {
             // 3.
             if (((str.length < 3)) && (i + 1 < lines.size() - 1)) {
                 int j = 1;
-                while (lines.get(i + j).split(" ")[0].split("_").length > 2) {
+                while (i + j < lines.size() - 1 && lines.get(i + j).split(" ")[0].split("_").length > 2) {
                     if (str[1].equals(lines.get(i + j).split(" ")[0].split("_")[1])) {
                         length++;
                         j++;
@@ -157,8 +157,8 @@ public class TextureAtlasLoader {
      */
     public float getRegionRotation(String name) {
         int index;
-        if (names.indexOf(name.trim()) + 1 > currentIndex) {
-            index = (names.indexOf(name.trim()) + 1) + (lastIndex - currentIndex);
+        if (currentIndex > 0 && names.indexOf(name.trim()) + 1 >= currentIndex) {
+            index = names.indexOf(name.trim()) + (lastIndex - currentIndex + 1);
         } else {
             index = names.indexOf(name.trim());
         }
@@ -168,8 +168,8 @@ public class TextureAtlasLoader {
 
     public float getRegionX(String name) {
         int index;
-        if (names.indexOf(name.trim()) + 1 > currentIndex) {
-            index = (names.indexOf(name.trim()) + 1) + (lastIndex - currentIndex);
+        if (currentIndex > 0 && names.indexOf(name.trim()) + 1 >= currentIndex) {
+            index = names.indexOf(name.trim()) + (lastIndex - currentIndex + 1);
         } else {
             index = names.indexOf(name.trim());
         }
@@ -179,8 +179,8 @@ public class TextureAtlasLoader {
 
     public float getRegionY(String name) {
         int index;
-        if (names.indexOf(name.trim()) + 1 > currentIndex) {
-            index = (names.indexOf(name.trim()) + 1) + (lastIndex - currentIndex);
+        if (currentIndex > 0 && names.indexOf(name.trim()) + 1 >= currentIndex) {
+            index = names.indexOf(name.trim()) + (lastIndex - currentIndex + 1);
         } else {
             index = names.indexOf(name.trim());
         }
@@ -195,8 +195,8 @@ public class TextureAtlasLoader {
 
     public float getRegionWidth(String name) {
         int index;
-        if (names.indexOf(name.trim()) + 1 > currentIndex) {
-            index = (names.indexOf(name.trim()) + 1) + (lastIndex - currentIndex);
+        if (currentIndex > 0 && names.indexOf(name.trim()) + 1 >= currentIndex) {
+            index = names.indexOf(name.trim()) + (lastIndex - currentIndex + 1);
         } else {
             index = names.indexOf(name.trim());
         }
