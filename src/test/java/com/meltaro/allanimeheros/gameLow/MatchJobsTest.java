@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSystem;
 
 /**
- * J2 (normal match, mode 0) and J9 (the fight itself), played from the launcher by touches. The CPU
+ * The normal match (mode 0) and the fight itself, played from the launcher by touches. The CPU
  * fighter chooses its moves at random, so the fight steps wait for the player's fighter to be free
  * before pressing a button, and the rule tests repeat an attempt until the case happens.
  */

@@ -32,7 +32,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** J1 main menu and Back, J11 daily bonus, J13 controls, J14 sound/music/VFX, J16 credits. */
+/** Main menu and Back, daily bonus, controls, sound/music/VFX, credits. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h320dp-land-mdpi")
 public class MenuJobsTest {
@@ -80,7 +80,6 @@ public class MenuJobsTest {
         device.frame();
     }
 
-    // J1
     @Test
     public void mainMenuOpensTheModeListAndBackStepsOutToTheExitDialog() {
         MenuScreen menu = launchPastIntro();
@@ -102,7 +101,7 @@ public class MenuJobsTest {
         assertTrue(device.activity.isFinishing());
     }
 
-    // J1: Back closes the innermost open layer before leaving the mode list.
+    // Back closes the innermost open layer before leaving the mode list.
     @Test
     public void backClosesSubPanelThenStyleChooserThenSettingsThenModeList() {
         MenuScreen menu = launchPastIntro();
@@ -126,7 +125,6 @@ public class MenuJobsTest {
         assertEquals(1, menu.screenState);
     }
 
-    // J11
     @Test
     public void dailyBonusOnTheNextDayPaysTheStreakDayAndOpensTheModeList() {
         GameSettings.lastDate = System.currentTimeMillis() - DAY;
@@ -148,7 +146,7 @@ public class MenuJobsTest {
         assertEquals(coins + GameSettings.day3Reward, GameSettings.totalCoins);
     }
 
-    // J11: a broken streak restarts at day 1; day 5+ stays at 5; a later day pays again even when
+    // A broken streak restarts at day 1; day 5+ stays at 5; a later day pays again even when
     // the process (and its statics) lived on.
     @Test
     public void streakRestartsAfterAGapAndStaysAtFiveAndPaysAgainInTheSameProcess() {
@@ -169,7 +167,7 @@ public class MenuJobsTest {
         assertEquals(coins + GameSettings.day5Reward, GameSettings.totalCoins);
     }
 
-    // J11: a day that began while the game stayed open pays once; the next menu goes straight on.
+    // A day that began while the game stayed open pays once; the next menu goes straight on.
     @Test
     public void bonusIsNotOfferedAgainOnADayThatBeganWhileTheGameWasOpen() {
         GameSettings.lastDate = System.currentTimeMillis() - DAY;
@@ -195,7 +193,6 @@ public class MenuJobsTest {
         assertEquals(coins, GameSettings.totalCoins);
     }
 
-    // J13
     @Test
     public void gamePadStyleIsChosenItsPadMovedInTheEditorAndSaved() {
         MenuScreen menu = launchPastIntro();
@@ -227,7 +224,7 @@ public class MenuJobsTest {
         assertEquals(1, prefs().getInt("Btns Set", 0));
     }
 
-    // J13: sizes stay between their bounds, the hit circles follow a moved button, Back opens the
+    // Sizes stay between their bounds, the hit circles follow a moved button, Back opens the
     // editor's menu, and Reset restores the defaults without leaving the editor.
     @Test
     public void buttonSizeStaysBoundedAndResetRestoresTheDefaultLayout() {
@@ -268,7 +265,6 @@ public class MenuJobsTest {
         assertEquals(1f, prefs().getFloat("leftBtnsize", 0), 0.01f);
     }
 
-    // J14
     @Test
     public void soundMusicAndVfxSettingsSurviveARelaunch() {
         launchPastIntro();
@@ -294,7 +290,7 @@ public class MenuJobsTest {
         return played.get(played.size() - 1).leftVolume;
     }
 
-    // J14: both volumes cycle 6, 3, 1, 0, 6; music stops at 0 and plays again after it. The click
+    // Both volumes cycle 6, 3, 1, 0, 6; music stops at 0 and plays again after it. The click
     // plays at the new sound level: 1/6, 1/3 and full.
     @Test
     public void volumesCycleThroughTheirLevelsAndMusicStopsAtZero() {
@@ -313,7 +309,6 @@ public class MenuJobsTest {
         }
     }
 
-    // J16
     @Test
     public void creditsShowTheCreditsFileBelowItsTitleLine() throws Exception {
         launchPastIntro();

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSystem;
 
-/** J3 survival, J4 practice and J12 missions, played from the launcher by touches. */
+/** Survival, practice and missions, played from the launcher by touches. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h320dp-land-mdpi")
 public class ModeJobsTest {

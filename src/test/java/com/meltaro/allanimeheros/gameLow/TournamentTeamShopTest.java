@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 
-/** J5 tournament, J6 team mode and tag switch, J8 shop. */
+/** Tournament, team mode and tag switch, shop. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h320dp-land-mdpi")
 public class TournamentTeamShopTest {
@@ -220,7 +220,7 @@ public class TournamentTeamShopTest {
             for (int i = 0; i < 12 && !(d.activity.getCurrentScreen() instanceof GameScreen2); i++)
                 d.waitSeconds(1);
             GameScreen2 fight = (GameScreen2) d.activity.getCurrentScreen();
-            // the fight itself is J9's: the opponent goes down at once
+            // the fight itself is tested elsewhere: the opponent goes down at once
             ((GameActor) Device.field(fight, "level")).getEnd().applyGroundDamage(500);
             for (int i = 0; i < 24 && !(Boolean) Device.field(Device.field(fight, "battleScene"), "active"); i++)
                 d.waitSeconds(0.5f);

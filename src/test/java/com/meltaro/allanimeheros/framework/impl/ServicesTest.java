@@ -39,7 +39,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 
 /**
- * J15: sign-in, achievements, leaderboards and cloud saves from the main menu; J10: the rewarded ad
+ * Sign-in, achievements, leaderboards and cloud saves from the main menu; the rewarded ad
  * of a match's result page. All through the stand-ins in stubs/.
  */
 @RunWith(RobolectricTestRunner.class)
