@@ -155,7 +155,7 @@ public class TextureAtlasLoader {
     /**
      * Returns the fifth field, the same one used as region height in parseRegions.
      */
-    public float getRegionRotation(String name) {
+    public float getRegionHeight(String name) {
         int index;
         if (currentIndex > 0 && names.indexOf(name.trim()) + 1 >= currentIndex) {
             index = names.indexOf(name.trim()) + (lastIndex - currentIndex + 1);

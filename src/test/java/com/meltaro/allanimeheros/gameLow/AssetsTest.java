@@ -95,7 +95,7 @@ public class AssetsTest {
             assertEquals(name, region.u1 * atlas.texture.width, atlas.getRegionX(name), 0.01);
             assertEquals(name, region.v1 * atlas.texture.height, atlas.getRegionY(name), 0.01);
             assertEquals(name, region.width, atlas.getRegionWidth(name), 0.01);
-            assertEquals(name, region.height, atlas.getRegionRotation(name), 0.01);
+            assertEquals(name, region.height, atlas.getRegionHeight(name), 0.01);
         }
     }
 
