@@ -850,7 +850,7 @@ public class EnemyAi {
                 }
                 game.getEnd().hoverOffset = game.getEnd().position.x;
                 // Push the enemy and its blast back inside the arena edges
-                if( game.getStart().position.x + (game.getStart().bounds.width / 2.0F + game.getEnd().bounds.width + 5.0F) * game.getEnd().hitCount >= GameActor.maxY ) {
+                if( game.getStart().position.x + (game.getStart().bounds.width / 2.0F + game.getEnd().bounds.width + 5.0F) * game.getEnd().hitCount >= GameActor.stageMaxX ) {
                     game.getStart().position.x -= game.getEnd().width;
                     TouchPoint lowerLeft = game.getStart().bounds.lowerLeft;
                     lowerLeft.set(game.getStart().position);
@@ -876,7 +876,7 @@ public class EnemyAi {
                     return;
                 }
                 game.getEnd().hoverOffset = game.getEnd().position.x;
-                if( game.getStart().position.x + (game.getStart().bounds.width / 2.0F + game.getEnd().bounds.width + 5.0F) * game.getEnd().hitCount >= GameActor.maxY ) {
+                if( game.getStart().position.x + (game.getStart().bounds.width / 2.0F + game.getEnd().bounds.width + 5.0F) * game.getEnd().hitCount >= GameActor.stageMaxX ) {
                     game.getStart().position.x -= game.getEnd().width;
                     TouchPoint lowerLeft = game.getStart().bounds.lowerLeft;
                     lowerLeft.set(game.getStart().position);

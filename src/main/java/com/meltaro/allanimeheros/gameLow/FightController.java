@@ -163,11 +163,11 @@ public class FightController {
 
                     game.getStart().hoverOffset = game.getStart().position.x;
 
-                    // If the far side of the pair would pass GameActor.maxY, the end fighter, and
+                    // If the far side of the pair would pass GameActor.stageMaxX, the end fighter, and
                     // its target body with it, is moved back by one start width so the pair stays
                     // in the stage.
                     if (game.getEnd().position.x + ((game.getEnd().bounds.width / 2)
-                            + (game.getStart().bounds.width + 5)) * game.getStart().hitCount >= GameActor.maxY) {
+                            + (game.getStart().bounds.width + 5)) * game.getStart().hitCount >= GameActor.stageMaxX) {
 
                         game.getEnd().position.x -= game.getStart().width;
                         // The bounds box is kept centred on position. lowerLeft must be rebuilt
@@ -224,7 +224,7 @@ public class FightController {
                     game.getStart().hoverOffset = game.getStart().position.x;
 
                     if (game.getEnd().position.x + ((game.getEnd().bounds.width / 2)
-                            + (game.getStart().bounds.width + 5)) * game.getStart().hitCount >= GameActor.maxY) {
+                            + (game.getStart().bounds.width + 5)) * game.getStart().hitCount >= GameActor.stageMaxX) {
 
                         game.getEnd().position.x -= game.getStart().width;
                         TouchPoint v2 = game.getEnd().bounds.lowerLeft;

@@ -25,7 +25,7 @@ public abstract class GameActor {
      * These are static, so cameraX and the limits are shared by every actor. Writing them through
      * one instance changes them for all.
      */
-    public static float cameraX, maxX = 480, minX = -180, maxY = 660;
+    public static float cameraX, maxX = 480, minX = -180, stageMaxX = 660;
     public boolean hidden = false, finished = false, hovered = false;
     public boolean dragging = false, locked = false, won = false;
     /**

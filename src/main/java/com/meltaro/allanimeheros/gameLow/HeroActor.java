@@ -208,8 +208,8 @@ public class HeroActor extends PivotedFrame {
                 pos = position;
                 if (pos.x < (GameActor.minX + (width / 2)))
                     pos.x = (GameActor.minX + (width / 2));
-                if (pos.x > (GameActor.maxY - (width / 2)))
-                    pos.x = (GameActor.maxY - (width / 2));
+                if (pos.x > (GameActor.stageMaxX - (width / 2)))
+                    pos.x = (GameActor.stageMaxX - (width / 2));
             }
 
             updateShake(moveSpeed);

@@ -2058,8 +2058,8 @@ public class PlayScreen extends BattleScene {
 				if (texture.position.x - 240 < GameActor.minX)
 					texture.position.x = GameActor.minX
 							+ 240;
-				if (texture.position.x + 240 > GameActor.maxY)
-					texture.position.x = GameActor.maxY
+				if (texture.position.x + 240 > GameActor.stageMaxX)
+					texture.position.x = GameActor.stageMaxX
 							- 240;
 				// cameraX and maxX publish the view's left and right edges, centre minus and plus
 				// 240, for GameActor. drawSpotlight reads both.
