@@ -275,7 +275,7 @@ public abstract class GameActivity extends Activity implements Game, GLSurfaceVi
     @Override
     public void onPause( )
     {
-            // Marks the state, then blocks until the GL thread disposes the screen and sets Idle.
+            // Marks the state, then blocks until the GL thread pauses the screen and sets Idle.
             // Only after that are the wake lock released and the GL view paused. Pausing the view
             // first would stop onDrawFrame, and this wait would never end.
             synchronized( stateLock )

@@ -113,9 +113,9 @@ public class HeroRenderer3 extends InputListener {
         // were.
         if (player.actionId == 19) {
 
-            // first phase: spawn the projectile in front of the touch point
+            // first phase: spawn the projectile in front of the hero
             if (player.phase == 0) {
-                // For example, touch.x 300 with pushStrength -1 places the projectile at 200.
+                // For example, x 300 with pushStrength -1 places the projectile at 200.
                 player.offsetX = player.position.x + (player.pushStrength * 100);
                 player.offsetY = player.position.y;
                 player.hitboxWidth = 200;

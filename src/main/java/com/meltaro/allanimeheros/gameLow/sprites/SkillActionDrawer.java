@@ -165,8 +165,8 @@ public class SkillActionDrawer extends InputListener
             player.onTouchStart(4, 0.05f, 6);
         }
         else if (player.actionId == 20) {
-            // On phase 0 the target is spawned 32 by 32, 100 × hitCount along x from the touch
-            // point; a touch point at x 200 with hitCount 1 gives x 300. The target and its timer
+            // On phase 0 the target is spawned 32 by 32, 100 × hitCount along x from the hero;
+            // a hero at x 200 with hitCount 1 gives x 300. The target and its timer
             // are created here because the lines below use targetBody and itemBag on every call.
             if (player.phase == 0) {
                 player.offsetX = player.position.x + player.hitCount * 100;

@@ -83,7 +83,7 @@ public class UnitActionRenderer extends InputListener {
    @Override
    public void hoverBegin (float x, float y)
    {
-      // Phase 0 always follows speed; after that, a finished itemBag freezes on the frame for
+      // Phase 0 always follows speed; after that, an active itemBag freezes on the frame for
       // lastPhase.
       if (player.phase == 0) {
          region = sprite.grabAnim.getFrame(player.speedX, player);

@@ -19,7 +19,7 @@ public class UnitPainter extends InputListener {
         this.texture = sprite.atlas;
 // Target the enemy
         enemy = (player == level.getStart()) ? level.getEnd() : level.getStart();
-        // stunned starts true, so scrollLeft shows the stun frame until something else clears it.
+        // stunned starts true, so scrollLeft shows the first swing frame until something else clears it.
         player.rolling = true;
         player.stunned = true;
     }

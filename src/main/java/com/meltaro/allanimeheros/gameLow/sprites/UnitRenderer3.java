@@ -12,7 +12,7 @@ import com.meltaro.allanimeheros.gameLow.PhasedSprite;
 public class UnitRenderer3 extends InputListener {
 
     /**
-     * The hero starts rolling and stunned, so scrollLeft draws the stunned animation until that
+     * The hero starts rolling and stunned, so scrollLeft draws the swing animation until that
      * flag is cleared. If the hero is neither start nor end, the enemy is the start.
      */
     public UnitRenderer3(SpriteBatcher bg, GameActor level, HeroActor player) {
