@@ -166,7 +166,6 @@ public class ServicesTest {
         activity.characterDatabase.updateFlag("2", 0);
         GameSettings.totalCoins = 5;
         GameSettings.buttonLayout = 0;
-        GameSettings.soundEnabled = true;
         GameSettings.saveButtonSet();
         ArrayList<e> saves = openSaves();
         assertEquals(1, saves.size());
@@ -175,7 +174,7 @@ public class ServicesTest {
 
         assertEquals(4321, GameSettings.totalCoins);
         assertEquals(1, unlockedFlag(2));
-        GameSettings.soundEnabled = true;
+        GameSettings.soundEnabled = true; // a new process starts with sound on
         GameSettings.load(activity); // as the next start does
         assertEquals(4321, GameSettings.totalCoins);
         assertEquals(1, GameSettings.buttonLayout); // the control style, too
