@@ -64,7 +64,7 @@ public class FighterRenderer2 extends InputListener {
 	@Override
 	public void tap(float x, float y) {
 		// tap and doubleTap set comboCount 2, dragUpdate and holdStart 3, pressUp 4.
-		region = sprite.hurtAnim.getFrame(player.speedX, player);
+		region = sprite.attackAnim.getFrame(player.speedX, player);
 		player.comboCount = 2;
 		background.drawRegion(x,y,128 * player.hitCount ,128, region);
 		

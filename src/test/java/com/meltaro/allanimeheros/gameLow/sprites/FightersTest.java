@@ -20,6 +20,7 @@ import engine.graphics.Texture;
 import engine.graphics.TextureRegion;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Before;
@@ -207,6 +208,14 @@ public class FightersTest {
                 if (STATES[state] != null)
                     run(p, who, state, STATES[state], 150);
         }
+    }
+
+    // A tap draws the attack frames, in Vegeta's second form as in every other renderer.
+    @Test
+    public void aTapDrawsTheAttackFrames() {
+        HeroActor p = fighter(Hero.VEGETA, 1);
+        play(p, "VEGETA 1", 3, "tap", 1);
+        assertTrue(Arrays.asList(own.attackAnim.frames).contains(batcher.drawn.get(0)));
     }
 
     // Every character and form the select screen offers gets a renderer that stands idle and walks
