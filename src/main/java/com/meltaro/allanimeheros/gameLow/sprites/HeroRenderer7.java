@@ -228,9 +228,9 @@ public class HeroRenderer7 extends InputListener{
                         player.dodging = true;
                         player.targetBody.setXTarget(0f);
 
-                        // The timer restarts only while it is not ready. A ready cooldown is left
+                        // The timer starts only while it is not running. A running cooldown is left
                         // untouched.
-                        if (player.timer.isRunning()) {
+                        if (!player.timer.isRunning()) {
                             player.timer.start();
                         }
                     }

@@ -175,7 +175,7 @@ public class HeroSpriteDrawer extends InputListener {
                     if (player.phase == 4) {
                         player.dodging = true;
                         player.targetBody.setXTarget(0f);
-                        if (player.timer.isRunning())
+                        if (!player.timer.isRunning())
                             player.timer.start();
                     }
                 }
@@ -200,7 +200,7 @@ public class HeroSpriteDrawer extends InputListener {
                     if (player.phase == 9) {
                         player.dodging = true;
                         player.targetBody.setXTarget(0f);
-                        if (player.timer.isRunning())
+                        if (!player.timer.isRunning())
                             player.timer.start();
                     }
                 }

@@ -167,9 +167,9 @@ public class HeroStateRenderer extends InputListener {
                         // x target on later calls. The target is zeroed here instead.
                         player.dodging = true;
                         player.targetBody.setXTarget(0.0F);
-                        // Restarts only a timer that is still running. An expired timer is left
-                        // expired.
-                        if (player.timer.isRunning()) {
+                        // Starts only a timer that is not running. A running timer is left
+                        // running.
+                        if (!player.timer.isRunning()) {
                             player.timer.start();
                         }
                     }
@@ -219,7 +219,7 @@ public class HeroStateRenderer extends InputListener {
                     if (player.phase == 10) {
                         player.dodging = true;
                         player.targetBody.setXTarget(0.0F);
-                        if (player.timer.isRunning()) {
+                        if (!player.timer.isRunning()) {
                             player.timer.start();
                         }
                     }

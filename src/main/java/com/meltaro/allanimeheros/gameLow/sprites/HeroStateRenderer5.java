@@ -234,8 +234,8 @@ public class HeroStateRenderer5 extends InputListener {
             if(OverlapTester.overlaps(player.targetBody.bounds, opponent.bounds) && player.phase == 9 ) {
                 player.dodging = true;
                 player.targetBody.setXTarget(0);
-                // The timer is started only while it is not yet done.
-                if(player.timer.isRunning()) player.timer.start();
+                // The timer is started only while it is not running.
+                if(!player.timer.isRunning()) player.timer.start();
             }
         }
     }

@@ -207,11 +207,11 @@ public class SkillActionDrawer extends InputListener
                 if (OverlapTester.overlaps(player.targetBody.bounds, enemy.bounds)) {
                     // A phase-9 overlap with the enemy frame sets dodging, which makes hoverBegin
                     // advance the cooldown instead of drawing the guard. It also stops the
-                    // target's x movement and starts the cooldown timer unless it reports expired.
+                    // target's x movement and starts the cooldown timer unless it is running.
                     if (player.phase == 9) {
                         player.dodging = true;
                         player.targetBody.setXTarget(0);
-                        if (player.timer.isRunning()) {
+                        if (!player.timer.isRunning()) {
                             player.timer.start();
                         }
                     }

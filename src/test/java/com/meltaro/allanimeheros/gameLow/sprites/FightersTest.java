@@ -18,6 +18,7 @@ import engine.InputListener;
 import engine.graphics.SpriteBatcher;
 import engine.graphics.Texture;
 import engine.graphics.TextureRegion;
+import engine.math.Bounds;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -216,6 +217,24 @@ public class FightersTest {
         HeroActor p = fighter(Hero.VEGETA, 1);
         play(p, "VEGETA 1", 3, "tap", 1);
         assertTrue(Arrays.asList(own.attackAnim.frames).contains(batcher.drawn.get(0)));
+    }
+
+    // A skill whose target reaches the opponent at its hit phase starts the hero's cooldown timer,
+    // which times the strikes before the finisher.
+    @Test
+    public void aSkillThatReachesTheOpponentStartsTheCooldownTimer() {
+        Object[][] skills = {{Hero.OGA, 0, 20}, {Hero.BYAKUYA, 0, 20}, {Hero.TORIKO, 0, 19}, {Hero.TORIKO, 0, 20},
+                {Hero.ICHIGO, 1, 19}, {Hero.ICHIGO, 1, 20}, {Hero.SEIYA, 1, 19}};
+        for (Object[] s : skills) {
+            HeroActor p = fighter((Hero) s[0], (Integer) s[1]);
+            Bounds opponent = scene.endPos.bounds;
+            opponent.lowerLeft.set(-5000, -5000);
+            opponent.width = opponent.height = 10000;
+            int state = (Integer) s[2];
+            String who = s[0] + " " + s[1] + " action " + state;
+            run(p, who, state, STATES[state], 150);
+            assertTrue(who + " starts the cooldown", p.timer.isRunning());
+        }
     }
 
     // Every character and form the select screen offers gets a renderer that stands idle and walks
